@@ -1,0 +1,111 @@
+package com.ly.teacher.lyteacher.article2;
+
+import com.ly.teacher.lyteacher.bean.ListenerQuestionListBean;
+import com.ly.teacher.lyteacher.bean.SaveShoppingBean;
+import com.ly.teacher.lyteacher.view.ListenerCallback;
+import com.ly.teacher.lyteacher.article.ShoppingApi;
+
+import d.a.Observer;
+import d.a.o.CompositeDisposable;
+import d.a.o.Disposable;
+
+import g.b0;
+
+/** 听力题列表Presenter */
+public class ListenerQuestionPresenter {
+    private final ShoppingApi repository;
+    private final ListenerCallback view;
+    /**
+     * The list load and the three cart calls share this container, so cancel() acts on all of
+     * them.
+     */
+    private CompositeDisposable disposables = new CompositeDisposable();
+    
+    public ListenerQuestionPresenter(ListenerCallback view) {
+        this.view = view;
+        this.repository = new ShoppingApi();
+    }
+    
+    /**
+     * All filters are passed through as given. Here pageNum and pageSize are ints, unlike the
+     * string page numbers in ArticlePresenter.
+     */
+    public void fetchListenerQuestions(String teacherId, String academySectionId, String keyword,
+                                       String sort, String orderFlag, String typeIds,
+                                       String stageIds, int pageNum, int pageSize) {
+        repository.getListenerQuestionList(teacherId, academySectionId, keyword, sort, orderFlag,
+                                           typeIds, stageIds, pageNum, pageSize)
+                  .c(new Observer<ListenerQuestionListBean>() {
+                      @Override public void onSubscribe(Disposable d) {
+                          disposables.b(d);
+                      }
+                      @Override public void onNext(ListenerQuestionListBean result) {
+                          view.onListenerQuestionsLoaded(result);
+                      }
+                      @Override public void onError(Throwable e) {
+                          // List-load failures go to onArticleError, while the three cart calls
+                          // below fail into onRequestFailed.
+                          view.onArticleError(e);
+                      }
+                      @Override public void onComplete() {
+                      }
+                  });
+    }
+    
+    public void fetchListenerRecords(b0 map) {
+        // Calls addShopping and reports through onSaveShoppingComplete, a success callback
+        // separate from the one used by the edit and remove calls below.
+        repository.addShopping(map).c(new Observer<SaveShoppingBean>() {
+            @Override public void onSubscribe(Disposable d) {
+                disposables.b(d);
+            }
+            @Override public void onNext(SaveShoppingBean result) {
+                view.onSaveShoppingComplete(result);
+            }
+            @Override public void onError(Throwable e) {
+                view.onRequestFailed(e);
+            }
+            @Override public void onComplete() {
+            }
+        });
+    }
+
+    public void saveListenerComment(b0 map) {
+        repository.editShopping(map).c(new Observer<SaveShoppingBean>() {
+            @Override public void onSubscribe(Disposable d) {
+                disposables.b(d);
+            }
+            @Override public void onNext(SaveShoppingBean result) {
+                // saveListenerComment and saveListenerScore both succeed into
+                // onSaveShoppingSuccess with the same bean type, so the callback alone does not
+                // say which one finished.
+                view.onSaveShoppingSuccess(result);
+            }
+            @Override public void onError(Throwable e) {
+                view.onRequestFailed(e);
+            }
+            @Override public void onComplete() {
+            }
+        });
+    }
+    
+    public void saveListenerScore(b0 map) {
+        repository.removeShopping(map).c(new Observer<SaveShoppingBean>() {
+            @Override public void onSubscribe(Disposable d) {
+                disposables.b(d);
+            }
+            @Override public void onNext(SaveShoppingBean result) {
+                view.onSaveShoppingSuccess(result);
+            }
+            @Override public void onError(Throwable e) {
+                view.onRequestFailed(e);
+            }
+            @Override public void onComplete() {
+            }
+        });
+    }
+    
+    public void cancel() {
+        disposables.d();
+    }
+}

@@ -1,0 +1,6 @@
+package com.ly.teacher.lyteacher.bean
+
+/**
+ * Equality and hashing depend on DataCategoryId alone.
+ */
+data class CategoriesBean(val DataCategoryId:Int)

@@ -1,0 +1,7 @@
+package com.ly.teacher.lyteacher.bean;
+
+/**
+ * Carries no fields; handlers can only react to its type.
+ */
+public class ChooseEvent {
+}

@@ -1,0 +1,7 @@
+package com.ly.teacher.lyteacher.bean;
+
+/**
+ * 删除错题
+ */
+public class DeleteWrongEvent {
+}

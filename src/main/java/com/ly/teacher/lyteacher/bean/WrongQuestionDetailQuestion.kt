@@ -1,0 +1,15 @@
+package com.ly.teacher.lyteacher.bean
+
+import java.io.Serializable
+
+/**
+ * Serializable, so the list elements and the runtime value of subject must be serializable too.
+ */
+data class WrongQuestionDetailQuestion(
+    val List: List<WrongQuestionDetailListBean>,
+    val id: Int,
+    val subType: Int,
+    val subject: Any,
+    val typeName: String
+) : Serializable {
+}

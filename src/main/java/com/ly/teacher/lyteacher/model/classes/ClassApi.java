@@ -1,0 +1,58 @@
+package com.ly.teacher.lyteacher.model.classes;
+
+import com.ly.teacher.lyteacher.bean.ClassListBean;
+import com.ly.teacher.lyteacher.bean.SaveShoppingBean;
+import com.ly.teacher.lyteacher.api.ApiService;
+import com.ly.teacher.lyteacher.api.RetrofitClient;
+
+import d.a.f_2;
+import d.a.q.d_2;
+
+import g.b0;
+
+/**
+ * Each call pairs a base URL with an ApiService method. The mapping step hands back its input
+ * unchanged before RetrofitClient.transformer is applied.
+ */
+public class ClassApi
+{
+    public f_2<SaveShoppingBean> saveShopping(b0 requestBody)
+    {
+        return RetrofitClient
+                .getRetrofit("https://teacherapi.example/api/")
+                .d(ApiService.class)
+                .saveShopping(requestBody)
+                .q(new d_2<SaveShoppingBean, SaveShoppingBean>()
+                {
+                    @Override
+                    public SaveShoppingBean apply(SaveShoppingBean SaveShoppingBean) throws Exception
+                    {
+                        return SaveShoppingBean;
+                    }
+                })
+                .i(RetrofitClient.transformer);
+    }
+
+
+    /**
+     * This uses a different base URL from saveShopping. userId and Usertype are passed straight
+     * through without checks.
+     */
+    public f_2<ClassListBean> getClassList(String userId, int Usertype)
+    {
+        return RetrofitClient
+                .getRetrofit("https://userapi.example/usermediate/")
+                .d(ApiService.class)
+                .getClassList(userId,Usertype)
+                .q(new d_2<ClassListBean, ClassListBean>()
+                {
+                    @Override
+                    public ClassListBean apply(ClassListBean ClassListBean) throws Exception
+                    {
+                        return ClassListBean;
+                    }
+                })
+                .i(RetrofitClient.transformer);
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.ly.teacher.lyteacher.model.homework;
+
+import com.ly.teacher.lyteacher.bean.DraftContrastBean;
+import com.ly.teacher.lyteacher.bean.StudentQuestionDetailBean;
+import com.ly.teacher.lyteacher.bean.WritingDetailBean;
+import com.ly.teacher.lyteacher.api.ApiService;
+import com.ly.teacher.lyteacher.api.RetrofitClient;
+
+import d.a.f_2;
+import d.a.q.d_2;
+
+import g.b0;
+
+/**
+ * All three calls share one base URL and one shape. Each forwards the body, hands back the bean
+ * unchanged and then applies RetrofitClient.transformer.
+ */
+public class WritingApi
+{
+    public f_2<WritingDetailBean> getWritingDetail(b0 requestBody)
+    {
+        return RetrofitClient
+                .getRetrofit("https://teacherapi.example/api/")
+                .d(ApiService.class)
+                .getWritingDetail(requestBody)
+                .q(new d_2<WritingDetailBean, WritingDetailBean>()
+                {
+                    @Override
+                    public WritingDetailBean apply(WritingDetailBean studentRankBean) throws Exception
+                    {
+                        return studentRankBean;
+                    }
+                })
+                .i(RetrofitClient.transformer);
+    }
+    /**
+     * No fields are checked here, and the body reaches getStudentQuestionDetail exactly as passed
+     * in.
+     */
+    public f_2<StudentQuestionDetailBean> getStudentQuestionDetail(b0 requestBody)
+    {
+        return RetrofitClient
+                .getRetrofit("https://teacherapi.example/api/")
+                .d(ApiService.class)
+                .getStudentQuestionDetail(requestBody)
+                .q(new d_2<StudentQuestionDetailBean, StudentQuestionDetailBean>()
+                {
+                    @Override
+                    public StudentQuestionDetailBean apply(StudentQuestionDetailBean studentRankBean) throws Exception
+                    {
+                        return studentRankBean;
+                    }
+                })
+                .i(RetrofitClient.transformer);
+    }
+    /**
+     * Same pattern again, so an edit to one call's chain usually belongs in the other two as well.
+     */
+    public f_2<DraftContrastBean> getDraftContrast(b0 requestBody)
+    {
+        return RetrofitClient
+                .getRetrofit("https://teacherapi.example/api/")
+                .d(ApiService.class)
+                .getDraftContrast(requestBody)
+                .q(new d_2<DraftContrastBean, DraftContrastBean>()
+                {
+                    @Override
+                    public DraftContrastBean apply(DraftContrastBean studentRankBean) throws Exception
+                    {
+                        return studentRankBean;
+                    }
+                })
+                .i(RetrofitClient.transformer);
+    }
+}

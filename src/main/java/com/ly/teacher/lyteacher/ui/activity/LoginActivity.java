@@ -1,0 +1,685 @@
+package com.ly.teacher.lyteacher.ui.activity;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+
+import c.d.a.f_2;
+import c.d.a.o;
+
+import com.ly.teacher.lyteacher.MainActivity;
+import com.ly.teacher.lyteacher.api.ApiService;
+import com.ly.teacher.lyteacher.api.RetrofitClient;
+import com.ly.teacher.lyteacher.base.BaseActivity;
+import com.ly.teacher.lyteacher.bean.AuthCodeBean;
+import com.ly.teacher.lyteacher.bean.DownLoadBean;
+import com.ly.teacher.lyteacher.bean.NewLoginBean;
+import com.ly.teacher.lyteacher.bean.RegistSuccessBean;
+import com.ly.teacher.lyteacher.login2.LoginPresenter;
+import com.ly.teacher.lyteacher.jsonbean.LoginJson;
+import com.ly.teacher.lyteacher.service.DownAPKService;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+import com.ly.teacher.lyteacher.view.LoginCallback;
+import com.ly.teacher.lyteacher.widget.LoadingDialog;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UTrack;
+
+import d.a.k_2;
+import d.a.o.b_2;
+import d.a.q.d_2;
+
+import g.b0;
+import g.v;
+
+import io.noties.markwon.R;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+public class LoginActivity extends BaseActivity implements LoginCallback {
+
+
+    @BindView(2131296567)
+    EditText mEtUsername;
+    @BindView(2131296549)
+    EditText mEtPassword;
+    @BindView(2131296401)
+    Button mBtnEnter;
+    @BindView(2131297733)
+    TextView mTvError;
+    @BindView(2131297898)
+    TextView tv_regist;
+
+    @BindView(2131297749)
+    TextView tv_findPassword;
+    @BindView(2131296550)
+    EditText mEtPhone;
+    @BindView(2131296568)
+    EditText mEtYzm;
+    @BindView(2131297760)
+    TextView mTvGetcode;
+    @BindView(2131297988)
+    TextView tv_type;
+    @BindView(2131296965)
+    LinearLayout mLlPhone;
+    @BindView(2131296972)
+    LinearLayout mLlPwd;
+    @BindView(R.id.checkbox)
+    CheckBox checkbox;
+    @BindView(2131297618)
+    TextView tv_agree;
+    @BindView(2131297773)
+    TextView mTvHead;
+
+
+    private String phoneNumber;
+    private View loginView;
+    private LoadingDialog loadingDialog;
+    private String username;
+    private String password;
+    private LoginPresenter presenter;
+    // 0:用户名登录 1: 手机验证码登录
+    private int loginType = 0;
+    private String currentVersion;
+    private String latestVersion;
+    private String downloadUrl;
+    private String forceUpdate;
+
+    private String getVersionName() throws Exception {
+        // 获取packagemanager的实例
+        PackageManager packageManager = getPackageManager();
+        PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
+        String version = packInfo.versionName;
+        return version;
+    }
+
+
+    private void login(String username, String password) {
+
+        String versionName = null;
+        try {
+            versionName = getVersionName();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (loginType == 0) {
+            LoginJson loginJson = new LoginJson(username, password, 6, versionName);
+            f_2 gson = new f_2();
+            String json = gson.t(loginJson);
+            b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+            presenter.login(body);
+        } else if (loginType == 1) {
+            o jo = new o();
+            jo.l("Phone", username);
+            jo.l("Verify", password);
+            jo.k("LoginType", 6);
+            jo.l("Version", versionName);
+            b0 body = b0.create(v.d("application/json; charset=utf-8"), jo.toString());
+            presenter.login(body);
+        }
+
+    }
+
+
+    private void checkUpdate() {
+        RetrofitClient
+                .getRetrofit("https://update.example/downLoad/")
+                .d(ApiService.class)
+                .getDownLoadInfo()
+                .q(new d_2<DownLoadBean, DownLoadBean>() {
+
+                    public DownLoadBean a(DownLoadBean downLoadBean) throws Exception {
+                        return downLoadBean;
+                    }
+
+
+                    @Override
+                    public DownLoadBean apply(DownLoadBean downLoadBean) throws Exception {
+                        return a(downLoadBean);
+
+                    }
+                })
+                .i(RetrofitClient.schedulers)
+                .c(new k_2<DownLoadBean>() {
+                    @Override
+                    public void b(DownLoadBean downLoadBean) {
+                        downloadUrl = downLoadBean.getUrl();
+                        latestVersion = downLoadBean.getVer();
+                        forceUpdate = downLoadBean.getIsMust();
+                        try {
+                            currentVersion = getVersionName();
+                            if (!latestVersion.equals(currentVersion)) {
+                                // 动态申请权限
+                                int permission = ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                if (permission != PackageManager.PERMISSION_GRANTED) {
+                                    ActivityCompat.requestPermissions(LoginActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                            102);
+                                    return;
+                                } else {
+                                    showUpdateDialog("更新", "有新的版本可以更新了!", downloadUrl);
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        System.out.println(e);
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void d(b_2 disposable) {
+
+                    }
+                });
+    }
+
+    private void sendAuthCode() {
+        RetrofitClient
+                .getRetrofit("https://user.example/usermediate/")
+                .d(ApiService.class)
+                .getAuthCode(phoneNumber, 13)
+                .q(new d_2<AuthCodeBean, AuthCodeBean>() {
+                    public AuthCodeBean a(AuthCodeBean loginBean) throws Exception {
+                        return loginBean;
+                    }
+
+
+                    @Override
+                    public AuthCodeBean apply(AuthCodeBean loginBean) throws Exception {
+                        return a(loginBean);
+
+                    }
+                })
+                .i(RetrofitClient.schedulers)
+                .c(new k_2<AuthCodeBean>() {
+                    @Override
+                    public void b(AuthCodeBean authCodeBean) {
+                        if (authCodeBean.getCode() == 0) {
+                            Toast.makeText(LoginActivity.this, authCodeBean.getMessage(), Toast.LENGTH_SHORT).show();
+                            startCountDown();
+                        } else {
+                            Toast.makeText(LoginActivity.this, authCodeBean.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        System.out.println(e);
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void d(b_2 disposable) {
+
+                    }
+                });
+    }
+
+    private void showUpdateDialog(String title, String message, String url) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Intent intent_downloadapk = new Intent(LoginActivity.this, DownAPKService.class);
+                intent_downloadapk.putExtra("apk", url);
+                startService(intent_downloadapk);
+                dialog.dismiss();
+            }
+        });
+        if (forceUpdate.equals("false")) {
+            builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            });
+        }
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
+    }
+
+    private CountDownTimer countDownTimer;
+
+    private void startCountDown() {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
+            @Override
+            public void onTick(long l) {
+                mTvGetcode.setEnabled(false);
+                mTvGetcode.setText(l / 1000 + "s");
+                mTvGetcode.setBackgroundResource(2131231253);
+            }
+
+            @Override
+            public void onFinish() {
+                mTvGetcode.setEnabled(true);
+                mTvGetcode.setText("重新获取");
+                mTvGetcode.setBackgroundResource(2131231252);
+
+            }
+        }.start();
+    }
+
+    @Override
+    protected View createContentView() {
+        loginView = LayoutInflater.from(this).inflate(2131492940, null, false);
+        return loginView;
+    }
+
+    @Override
+    public void onLoginError(Throwable e) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismissLoading();
+        }
+        ExamTracker.reset();
+        Toast.makeText(this, "登录超时", Toast.LENGTH_SHORT).show();
+
+        checkUpdate();
+
+    }
+
+    @Override
+    public void onLoginSuccess(NewLoginBean loginBean) {
+        PushAgent.getInstance(this).setAlias(loginBean.getUserId() + "", "T", new UTrack.ICallBack() {
+            @Override
+            public void onMessage(boolean b, String s) {
+
+            }
+        });
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismissLoading();
+        }
+
+        if (loginBean != null) {
+            if (loginBean.getCode().equals("0000")) {
+                if (!loginBean.getType().equals("T")) {
+                    Toast.makeText(this, "请用老师账号登录", Toast.LENGTH_SHORT).show();
+                    ExamTracker.reset();
+                    checkUpdate();
+                    return;
+                }
+                List<NewLoginBean.UserClassListBean> userClassList = loginBean.getUserClassList();
+                PrefsHelper.putString(this, "realName", loginBean.getUserRealName());
+                PrefsHelper.putList(this, "classList", userClassList);
+                PrefsHelper.putInt(this, "userId", loginBean.getUserId());
+                PrefsHelper.putInt(this, "vip", loginBean.getVip());
+                PrefsHelper.putInt(this, "isRegister", loginBean.getIsRegister());
+                PrefsHelper.putString(this, "phone", loginBean.Phone);
+                PrefsHelper.putString(this, "token", loginBean.Token);
+                PrefsHelper.putInt(this, "loginType", loginType);
+                PrefsHelper.putString(this, "gender", loginBean.Gender);
+                PrefsHelper.putString(this, "auth", loginBean.Auth);
+                PrefsHelper.putBoolean(this, "isShanghaiTeacher", loginBean.isShanghaiTeacher());
+                List<NewLoginBean.DistrictListBean> districtList = loginBean.DistrictList;
+                if (districtList != null && districtList.size() != 0) {
+                    PrefsHelper.putString(this, "ProvName", loginBean.DistrictList.get(0).ProvName);
+                    PrefsHelper.putString(this, "CityName", loginBean.DistrictList.get(0).CityName);
+                }
+                if (loginBean.getUserClassList() != null &&
+                        loginBean.getUserClassList().size() != 0) {
+                    PrefsHelper.putString(this, "GradeName",
+                            loginBean.getUserClassList().get(0).getGradeName());
+                    PrefsHelper.putString(this, "schoolId",
+                            loginBean.getUserClassList().get(0).getSchoolId() + "");
+                    PrefsHelper.putString(this, "schoolName",
+                            loginBean.getUserClassList().get(0).getSchoolName());
+                }
+                PrefsHelper.putInt(this, "isBindPhone", loginBean.getIsBindPhone());
+                PrefsHelper.putInt(this, "points", loginBean.getPoints());
+                PrefsHelper.putString(this, "kfUserName", loginBean.getUserName());
+
+                if (loginBean.getIsBind() == 1) {
+                    // 保存登录用户名和密码
+                    PrefsHelper.putString(this, "username", username);
+                    PrefsHelper.putString(this, "password", password);
+                    Intent intent = new Intent(this, MainActivity.class);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    Intent intent_regist_again = new Intent(this, RegistAgainActivity.class);
+                    intent_regist_again.putExtra("username", username);
+                    intent_regist_again.putExtra("password", password);
+                    startActivity(intent_regist_again);
+                }
+            } else {
+                Toast.makeText(this, loginBean.getMessage(), Toast.LENGTH_SHORT).show();
+                String message = loginBean.getMessage();
+                mTvError.setVisibility(View.VISIBLE);
+                mTvError.setText(message);
+                ExamTracker.reset();
+                checkUpdate();
+
+            }
+        } else {
+            Toast.makeText(this, "未知错误,登录失败", Toast.LENGTH_SHORT).show();
+            ExamTracker.reset();
+            checkUpdate();
+        }
+
+
+    }
+
+
+    /**
+     * 协议文字的点击处理
+     */
+    class AgreementSpan extends ClickableSpan {
+        private int type;
+
+        public AgreementSpan(int type) {
+            this.type = type;
+        }
+
+        @Override
+        public void onClick(@NonNull View widget) {
+            if (type == 1) {
+                PrivacyActivity.show(LoginActivity.this);
+            } else if (type == 2) {
+                ServiceActivity.show(LoginActivity.this);
+            }
+        }
+
+        //去除文字下面的下划线
+        @Override
+        public void updateDrawState(@NonNull TextPaint ds) {
+            ds.setUnderlineText(false);
+        }
+    }
+
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    protected void initView() {
+
+        qiu.niorgai.a_2.a(this, getResources().getColor(2131099993));
+        checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                mBtnEnter.setEnabled(b);
+            }
+        });
+        SpannableString protocolSpannableString = new SpannableString("我已阅读并同意《服务协议》《隐私政策》");
+
+        ForegroundColorSpan fc1 = new ForegroundColorSpan(Color.parseColor("#FF7D4E"));
+        ForegroundColorSpan fc2 = new ForegroundColorSpan(Color.parseColor("#FF7D4E"));
+        AgreementSpan SS = new AgreementSpan(2);
+        AgreementSpan PS = new AgreementSpan(1);
+        protocolSpannableString.setSpan(fc1, 7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        protocolSpannableString.setSpan(fc2, 13, 19, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        protocolSpannableString.setSpan(SS, 7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        protocolSpannableString.setSpan(PS, 13, 19, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+
+        tv_agree.setMovementMethod(LinkMovementMethod.getInstance());
+        tv_agree.setText(protocolSpannableString);
+        presenter = new LoginPresenter(this);
+        loginType = PrefsHelper.getInt2(this, "loginType", 0);
+        if (loginType == 1) {
+            mLlPhone.setVisibility(View.VISIBLE);
+            mLlPwd.setVisibility(View.GONE);
+            tv_type.setText("账号密码登录");
+        } else {
+            mLlPhone.setVisibility(View.GONE);
+            mLlPwd.setVisibility(View.VISIBLE);
+            tv_type.setText("手机验证码登录");
+        }
+        if (loginType == 0) {
+            username = PrefsHelper.getString2(this, "username");
+            password = PrefsHelper.getString2(this, "password");
+            if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
+                login(username, password);
+            } else {
+                ExamTracker.reset();
+                checkUpdate();
+            }
+        } else if (loginType == 1) {
+            username = PrefsHelper.getString2(this, "phone");
+            password = PrefsHelper.getString2(this, "token");
+            if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
+                login(username, password);
+            } else {
+                ExamTracker.reset();
+                checkUpdate();
+            }
+        }
+        mTvGetcode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                phoneNumber = mEtPhone.getText().toString().trim();
+                if (TextUtils.isEmpty(phoneNumber)) {
+                    Toast.makeText(LoginActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (phoneNumber.length() != 11) {
+                    Toast.makeText(LoginActivity.this, "输入的手机号有误", Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    sendAuthCode();
+                }
+
+            }
+        });
+        mBtnEnter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (loginType == 0) {
+                    username = mEtUsername.getText().toString().trim();
+                    password = mEtPassword.getText().toString().trim();
+
+                    if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
+                        Toast.makeText(LoginActivity.this, "请填写用户名和密码", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
+                        loadingDialog = new LoadingDialog(LoginActivity.this);
+                        loadingDialog.setLoadingText("正在登录");
+                        loadingDialog.showLoading();
+                        login(username, password);
+                    }
+                } else if (loginType == 1) {
+                    String phone = mEtPhone.getText().toString().trim();
+                    String yzm = mEtYzm.getText().toString().trim();
+                    if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(yzm)) {
+                        Toast.makeText(LoginActivity.this, "请填写手机号和验证码", Toast.LENGTH_SHORT).show();
+
+                    } else if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(yzm)) {
+                        loadingDialog = new LoadingDialog(LoginActivity.this);
+                        loadingDialog.setLoadingText("正在登录");
+                        loadingDialog.showLoading();
+                        login(phone, yzm);
+                    }
+                }
+
+
+            }
+        });
+
+        mEtPassword.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                mTvError.setVisibility(View.GONE);
+            }
+        });
+
+        mEtUsername.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                mTvError.setVisibility(View.GONE);
+            }
+        });
+
+        tv_regist.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+
+        tv_regist.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PrefsHelper.getString2(LoginActivity.this, "registUsername");
+
+                Intent intent_regist = new Intent(LoginActivity.this, RegistActivity.class);
+                startActivity(intent_regist);
+
+            }
+        });
+        tv_findPassword.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent Intent_findPass = new Intent(LoginActivity.this, FindPasswordActivity.class);
+                startActivity(Intent_findPass);
+            }
+        });
+        tv_type.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (loginType == 0) {
+                    loginType = 1;
+                    mLlPhone.setVisibility(View.VISIBLE);
+                    mLlPwd.setVisibility(View.GONE);
+                    tv_type.setText("账号密码登录");
+                } else {
+                    loginType = 0;
+                    mLlPhone.setVisibility(View.GONE);
+                    mLlPwd.setVisibility(View.VISIBLE);
+                    tv_type.setText("手机验证码登录");
+
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        presenter.cancel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    @Override
+    public boolean getEventBusState() {
+        return true;
+    }
+
+    @Subscribe
+    public void onEvent(RegistSuccessBean bean) {
+        loginType = 0;
+        if (bean.isRegist()) {
+            if (loadingDialog == null) {
+                loadingDialog = new LoadingDialog(LoginActivity.this);
+
+            }
+            loadingDialog.showLoading();
+            username = PrefsHelper.getString2(this, "username");
+            password = PrefsHelper.getString2(this, "password");
+            login(username, password);
+
+        }
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+
+            case 102:
+                //如果请求被拒绝或被取消则grantResults为空否则返回权限
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (!TextUtils.isEmpty(downloadUrl)) {
+                        if (!latestVersion.equals(currentVersion)) {
+                            showUpdateDialog("更新", "有新的版本可以更新了!", downloadUrl);
+                        }
+                    }
+                } else {
+                    Toast.makeText(LoginActivity.this, "权限被拒绝了,可能无法进行app更新", Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mEtPassword.setText("");
+        mEtYzm.setText("");
+    }
+}

@@ -1,0 +1,24 @@
+package com.ly.teacher.lyteacher.ui.activity;
+
+import com.ly.teacher.lyteacher.widget.bannerview.holder.BannerHolder;
+import com.ly.teacher.lyteacher.widget.bannerview.holder.BannerHolderFactory;
+
+// Hands out the given holder after preparing it
+public final class MiddleExamBannerFactory implements BannerHolderFactory {
+    public final MiddleExamActivity.MonthBannerAdapter adapter;
+
+    public MiddleExamBannerFactory(MiddleExamActivity.MonthBannerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Every call prepares and returns the one adapter passed in, so all holders from this factory
+     * are the same object.
+     */
+    @Override
+    public final BannerHolder createHolder() {
+        MiddleExamActivity.MonthBannerAdapter adapter = this.adapter;
+        MiddleExamActivity.prepareBannerHolder(adapter);
+        return adapter;
+    }
+}

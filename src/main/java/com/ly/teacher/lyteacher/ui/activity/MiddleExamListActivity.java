@@ -1,0 +1,250 @@
+package com.ly.teacher.lyteacher.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ly.teacher.lyteacher.base.BaseGuActivity;
+import com.ly.teacher.lyteacher.bean.MiddleTagBean;
+import com.ly.teacher.lyteacher.bean.RefreshExamListEvent;
+import com.ly.teacher.lyteacher.bean.TeacherListBean;
+import com.ly.teacher.lyteacher.network.ActivityObserver;
+import com.ly.teacher.lyteacher.network.RxSchedulers;
+import com.ly.teacher.lyteacher.ui.adapter.MiddleTagAdapter2;
+import com.ly.teacher.lyteacher.ui.adapter.TeacherListAdapter;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import qiu.niorgai.StatusBarCompat;
+
+/**
+ * Lists the exams of one catalog level. A dialog of sibling levels switches which level's exams
+ * are shown.
+ */
+public class MiddleExamListActivity extends BaseGuActivity {
+    private MiddleTagAdapter2 catalogAdapter;
+    private int catalogId;
+    private TeacherListAdapter examAdapter;
+    @BindView(2131296690)
+    ImageView mIvBack;
+    @BindView(2131296737)
+    ImageView mIvLeft;
+    @BindView(2131296900)
+    LinearLayout mLlDialog;
+    @BindView(2131297028)
+    LinearLayout mLlTop;
+    @BindView(2131297320)
+    RecyclerView mRecyclerUnit;
+    @BindView(2131297347)
+    RelativeLayout mRlHead;
+    @BindView(2131297398)
+    RecyclerView mRvDialog;
+    @BindView(2131297408)
+    RecyclerView mRvLayout;
+    @BindView(2131297538)
+    SwipeRefreshLayout mSwipRefreshLayout;
+    @BindView(2131297773)
+    TextView mTvHead;
+    @BindView(2131297829)
+    TextView mTvName;
+    @BindView(2131298071)
+    View mView;
+    private MiddleTagBean.ResultBean middleTag;
+    private int position;
+    private String title;
+    private List<MiddleTagBean.ResultBean.NextLevelsBean> nextLevels = new ArrayList<>();
+    private List<TeacherListBean.ResultBean> examList = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492923;
+    }
+
+    @Override
+    public boolean getEventBusState() {
+        // Returning true registers this activity with EventBus, which is what delivers
+        // RefreshExamListEvent to onEvent.
+        return true;
+    }
+
+    @Subscribe
+    public void onEvent(RefreshExamListEvent event) {
+        // Reloads the level selected now, not the one the screen opened with.
+        loadExamList(this.position);
+    }
+
+    @Override
+    public void initView() {
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131099993));
+        Intent intent = getIntent();
+        // The "middleData" extra is required: without it, reading nextLevels below throws
+        // NullPointerException.
+        this.middleTag = (MiddleTagBean.ResultBean) intent.getSerializableExtra("middleData");
+        this.title = intent.getStringExtra("title");
+        this.catalogId = intent.getIntExtra("catalogId", 0);
+        this.position = intent.getIntExtra("position", 0);
+        this.mTvHead.setText(this.title);
+        this.nextLevels.clear();
+        this.nextLevels.addAll(this.middleTag.nextLevels);
+        // The "position" extra may be past the end of the list. In that case nothing is
+        // highlighted and the name label stays unset.
+        if (this.nextLevels.size() > this.position) {
+            this.nextLevels.get(this.position).isSelect = true;
+            this.mTvName.setText(this.nextLevels.get(this.position).name + "(" + this.nextLevels.get(this.position).containerCount + ")");
+        }
+        this.catalogAdapter = new MiddleTagAdapter2(2131493196, this.nextLevels);
+        this.mRvDialog.setLayoutManager(new LinearLayoutManager(this));
+        this.mRvDialog.setAdapter(this.catalogAdapter);
+        this.catalogAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Every flag is cleared first so exactly one level stays selected.
+                for (int i = 0; i < MiddleExamListActivity.this.nextLevels.size(); i++) {
+                    ((MiddleTagBean.ResultBean.NextLevelsBean) MiddleExamListActivity.this.nextLevels.get(i)).isSelect = false;
+                }
+                ((MiddleTagBean.ResultBean.NextLevelsBean) MiddleExamListActivity.this.nextLevels.get(position)).isSelect = true;
+                MiddleExamListActivity.this.catalogAdapter.notifyDataSetChanged();
+                // 8 is View.GONE, so picking a level closes the dialog.
+                MiddleExamListActivity.this.mLlDialog.setVisibility(8);
+                // Stored so that pull-to-refresh and the refresh event reload this level.
+                MiddleExamListActivity.this.position = position;
+                MiddleExamListActivity.this.mTvName.setText(((MiddleTagBean.ResultBean.NextLevelsBean) MiddleExamListActivity.this.nextLevels.get(position)).name + "(" + ((MiddleTagBean.ResultBean.NextLevelsBean) MiddleExamListActivity.this.nextLevels.get(position)).containerCount + ")");
+                MiddleExamListActivity.this.loadExamList(position);
+            }
+        });
+        this.examAdapter = new TeacherListAdapter(2131493197, this.examList, true);
+        this.mRvLayout.setLayoutManager(new LinearLayoutManager(this));
+        this.mRvLayout.setAdapter(this.examAdapter);
+        this.examAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                TeacherListBean.ResultBean bean = (TeacherListBean.ResultBean) MiddleExamListActivity.this.examList.get(position);
+                // The id of the clicked child picks the action. Other ids are ignored.
+                switch (view.getId()) {
+                    case 2131297632:
+                        PushExamDetailActivity.launch(MiddleExamListActivity.this, bean.getResourceName(), bean.gradeName, bean.examinationType, bean.getContainerId(), bean.getResourceId());
+                        return;
+                    case 2131297715:
+                        int examId = bean.getResourceId();
+                        String examName = bean.getContainerName();
+                        int containerId = bean.getContainerId();
+                        float totalScore = bean.getTotalScore();
+                        List<TeacherListBean.ResultBean.ClassScoresBean> examClasses = bean.getClassScores();
+                        Intent classCompleteIntent = new Intent(MiddleExamListActivity.this, MokaoClassCompeleteActivity.class);
+                        classCompleteIntent.putExtra("examId", examId);
+                        classCompleteIntent.putExtra("examName", examName);
+                        classCompleteIntent.putExtra("containerId", containerId);
+                        classCompleteIntent.putExtra("totalScore", totalScore);
+                        // The cast throws ClassCastException if the list's runtime class is not
+                        // Serializable.
+                        classCompleteIntent.putExtra("examClasses", (Serializable) examClasses);
+                        MiddleExamListActivity.this.startActivity(classCompleteIntent);
+                        return;
+                    case 2131297871:
+                        // Rounds half up to a whole score: 87.5 becomes 88, and 87.4 becomes 87.
+                        int roundedScore = (int) Math.round((double) bean.getTotalScore());
+                        Intent preReadIntent = new Intent(MiddleExamListActivity.this, NewMoKaoPreReadActivity.class);
+                        // Here "examId" carries the container id, while the class-completion
+                        // screen gets the resource id under the same key.
+                        preReadIntent.putExtra("examId", bean.getContainerId());
+                        preReadIntent.putExtra("examName", bean.getContainerName());
+                        preReadIntent.putExtra("type", bean.examinationType);
+                        preReadIntent.putExtra("resourceId", bean.getResourceId());
+                        preReadIntent.putExtra("bookVersion", bean.getResourceName());
+                        preReadIntent.putExtra("gradeName", bean.gradeName);
+                        preReadIntent.putExtra("totalScore", roundedScore);
+                        MiddleExamListActivity.this.startActivity(preReadIntent);
+                        return;
+                    case 2131297879:
+                        // The id is passed on as a string.
+                        PushMiddleExamActivity.start(MiddleExamListActivity.this, "" + bean.getId(), bean.getContainerId(), bean.getTimeTotal(), bean.getContainerName());
+                        return;
+                    default:
+                        return;
+                }
+            }
+        });
+        // Nothing is requested when the catalog has no levels.
+        if (this.nextLevels.size() != 0) {
+            loadExamList(0);
+        }
+        this.mSwipRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                MiddleExamListActivity middleExamListActivity = MiddleExamListActivity.this;
+                middleExamListActivity.loadExamList(middleExamListActivity.position);
+            }
+        });
+    }
+
+    /**
+     * position must be a valid index into nextLevels. get throws otherwise, including when the
+     * list is empty.
+     */
+    private void loadExamList(int position) {
+        sSharedApi.getMiddleExamList(this.catalogId, this.title, this.nextLevels.get(position).name, PrefsHelper.getInt2(this, "userId", 0)).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<TeacherListBean>(this) {
+            @Override
+            public void onResult(TeacherListBean response) {
+                // The spinner stops on every result, including non-200 codes.
+                MiddleExamListActivity.this.mSwipRefreshLayout.setRefreshing(false);
+                // Only code 200 replaces the list. Any other code leaves the current rows on
+                // screen.
+                if (response.getCode() == 200) {
+                    // The adapter was built on this same list, so the list is refilled in place,
+                    // never reassigned.
+                    MiddleExamListActivity.this.examList.clear();
+                    MiddleExamListActivity.this.examList.addAll(response.getResult());
+                    MiddleExamListActivity.this.examAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // The base observer's error handling runs first, then the spinner is stopped so it
+                // does not keep spinning.
+                MiddleExamListActivity.this.mSwipRefreshLayout.setRefreshing(false);
+            }
+        });
+    }
+
+    /**
+     * Back finishes the screen, the top bar toggles the level dialog, and mView closes the dialog.
+     */
+    @OnClick({2131296690, 2131297028, 2131298071})
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id != 2131296690) {
+            if (id != 2131297028) {
+                if (id == 2131298071) {
+                    this.mLlDialog.setVisibility(8);
+                    return;
+                }
+                return;
+            } else if (this.mLlDialog.getVisibility() == 0) {
+                this.mLlDialog.setVisibility(8);
+                return;
+            } else {
+                this.mLlDialog.setVisibility(0);
+                return;
+            }
+        }
+        finish();
+    }
+}

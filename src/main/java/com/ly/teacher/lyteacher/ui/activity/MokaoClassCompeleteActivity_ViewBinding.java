@@ -1,0 +1,89 @@
+package com.ly.teacher.lyteacher.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+import io.noties.markwon.R;
+
+/**
+ * Binds MokaoClassCompeleteActivity's views as fields only. There are no click bindings, so unbind
+ * just clears fields.
+ */
+public class MokaoClassCompeleteActivity_ViewBinding implements Unbinder {
+    private MokaoClassCompeleteActivity target;
+
+    @UiThread
+    public MokaoClassCompeleteActivity_ViewBinding(MokaoClassCompeleteActivity target) {
+        // The decor view is used as the root, so the content view must be set first.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public MokaoClassCompeleteActivity_ViewBinding(MokaoClassCompeleteActivity target, View source) {
+        this.target = target;
+        // Every lookup is required: a view missing from the layout, or of another type, throws
+        // here.
+        target.mIvBack = Utils.findRequiredViewAsType(source, 2131296690, "field 'mIvBack'", ImageView.class);
+        target.mTvHead = Utils.findRequiredViewAsType(source, 2131297773, "field 'mTvHead'", TextView.class);
+        target.mRlHead = Utils.findRequiredViewAsType(source, 2131297347, "field 'mRlHead'", RelativeLayout.class);
+        target.mTvExamName = Utils.findRequiredViewAsType(source, 2131297737, "field 'mTvExamName'", TextView.class);
+        target.mTvTotalScore = Utils.findRequiredViewAsType(source, 2131297983, "field 'mTvTotalScore'", TextView.class);
+        target.mTvClassName = Utils.findRequiredViewAsType(source, 2131297670, "field 'mTvClassName'", TextView.class);
+        target.mTvCompleteCount = Utils.findRequiredViewAsType(source, 2131297686, "field 'mTvCompleteCount'", TextView.class);
+        target.barChart = Utils.findRequiredViewAsType(source, 2131296373, "field 'barChart'", BarChart.class);
+        // This id is taken from a library's R class. Merged resources give one id per name across
+        // the app, so it points to the layout's scrollView.
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.recyclerType = Utils.findRequiredViewAsType(source, 2131297317, "field 'recyclerType'", RecyclerView.class);
+        target.ll_type = Utils.findRequiredViewAsType(source, 2131297032, "field 'll_type'", LinearLayout.class);
+        target.ll_two = Utils.findRequiredViewAsType(source, 2131297031, "field 'll_two'", LinearLayout.class);
+        target.ll_three = Utils.findRequiredViewAsType(source, 2131297023, "field 'll_three'", LinearLayout.class);
+        // As above, tv_empty is resolved through another library's R class.
+        target.tv_empty = Utils.findRequiredViewAsType(source, com.qiyukf.unicorn.R.id.tv_empty, "field 'tv_empty'", TextView.class);
+        target.tv_one = Utils.findRequiredViewAsType(source, 2131297847, "field 'tv_one'", TextView.class);
+        target.tv_read = Utils.findRequiredViewAsType(source, 2131297888, "field 'tv_read'", TextView.class);
+        target.recyclerStudent = Utils.findRequiredViewAsType(source, 2131297312, "field 'recyclerStudent'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MokaoClassCompeleteActivity target = this.target;
+        // A second unbind throws instead of clearing again.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // The target reference is dropped first, so a repeated call fails the null check.
+        this.target = null;
+        target.mIvBack = null;
+        target.mTvHead = null;
+        target.mRlHead = null;
+        target.mTvExamName = null;
+        target.mTvTotalScore = null;
+        target.mTvClassName = null;
+        target.mTvCompleteCount = null;
+        target.barChart = null;
+        target.scrollView = null;
+        target.recyclerType = null;
+        target.ll_type = null;
+        target.ll_two = null;
+        target.ll_three = null;
+        target.tv_empty = null;
+        target.tv_one = null;
+        target.tv_read = null;
+        target.recyclerStudent = null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.ly.teacher.lyteacher.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.ly.teacher.lyteacher.R;
+
+/**
+ * Binds MokaoStudentDetailActivity's view fields from the layout. There are no click bindings, so
+ * unbind() only drops references.
+ */
+public class MokaoStudentDetailActivity_ViewBinding implements Unbinder {
+  private MokaoStudentDetailActivity target;
+
+  @UiThread
+  public MokaoStudentDetailActivity_ViewBinding(MokaoStudentDetailActivity target) {
+    // Ids are looked up under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MokaoStudentDetailActivity_ViewBinding(MokaoStudentDetailActivity target, View source) {
+    this.target = target;
+
+    target.mIvBack = c_2.c(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mTvHead = c_2.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = c_2.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.mTvExamName = c_2.c(source, R.id.tv_exam_name, "field 'mTvExamName'", TextView.class);
+    target.mTvStudentName = c_2.c(source, R.id.tv_student_name, "field 'mTvStudentName'", TextView.class);
+    target.mTvCompleteCount = c_2.c(source, R.id.tv_complete_count, "field 'mTvCompleteCount'", TextView.class);
+    target.mRecycler = c_2.c(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Clearing target first makes a second unbind() call throw "Bindings already cleared." instead
+    // of running twice.
+    MokaoStudentDetailActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mIvBack = null;
+    target.mTvHead = null;
+    target.mRlHead = null;
+    target.mTvExamName = null;
+    target.mTvStudentName = null;
+    target.mTvCompleteCount = null;
+    target.mRecycler = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.ly.teacher.lyteacher.ui.adapter;
+
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.bean.ListenerQuestionListBean;
+import com.ly.teacher.lyteacher.utils.AppUtils;
+
+import java.util.List;
+
+/**
+ * Numbers each option by its 1-based adapter position, e.g. position 0 shows "1. " plus the name.
+ * AppUtils.setSpecialText puts the text on the view.
+ */
+class CheckOptionAdapter extends BaseQuickAdapter<ListenerQuestionListBean.ListBeanX.ListBean, BaseViewHolder> {
+    public CheckOptionAdapter(int layoutResId, @Nullable List<ListenerQuestionListBean.ListBeanX.ListBean> data) {
+        super(layoutResId, data);
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ListenerQuestionListBean.ListBeanX.ListBean item) {
+        final TextView tv_position = helper.getView(R.id.tv_position);
+        int question_selection = helper.getAdapterPosition();
+        AppUtils.setSpecialText((question_selection + 1) + ". " + item.getName(), tv_position);
+    }
+}

@@ -1,0 +1,33 @@
+package com.ly.teacher.lyteacher.ui.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.widget.GlideRoundTransform;
+
+import java.util.List;
+
+/**
+ * Shows each image source in iv_pic with rounded corners from GlideRoundTransform, created with
+ * the value 2.
+ */
+public class DiyPicThreeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public DiyPicThreeAdapter(int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        new RequestOptions();
+        Glide.with(mContext).load(item).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(mContext, 2)))
+                .into((ImageView) helper.getView(R.id.iv_pic));
+
+    }
+
+}

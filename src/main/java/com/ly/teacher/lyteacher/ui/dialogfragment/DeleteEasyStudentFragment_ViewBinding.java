@@ -1,0 +1,81 @@
+package com.ly.teacher.lyteacher.ui.dialogfragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Finds the dialog's views by id and sends both button clicks to onViewClicked. unbind reverses
+ * all of this.
+ */
+public class DeleteEasyStudentFragment_ViewBinding implements Unbinder {
+  private DeleteEasyStudentFragment target;
+
+  private View view;
+
+  private View view2;
+
+  @UiThread
+  public DeleteEasyStudentFragment_ViewBinding(final DeleteEasyStudentFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mView = Utils.b(source, com.ly.teacher.lyteacher.R.id.view, "field 'mView'");
+    target.mContent = Utils.c(source, io.noties.markwon.R.id.content, "field 'mContent'", TextView.class);
+    // The local is reused for cancel and then for sure. Each view is also kept in its own field so
+    // unbind can remove its listener.
+    view = Utils.b(source, com.ly.teacher.lyteacher.R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
+    target.mTvCancel = Utils.a(view, com.ly.teacher.lyteacher.R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    this.view = view;
+    // This listener filters out rapid repeated taps, so one tap on confirm normally sends one
+    // delete request.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.b(source, com.ly.teacher.lyteacher.R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");
+    target.mTvSure = Utils.a(view, com.ly.teacher.lyteacher.R.id.tv_sure, "field 'mTvSure'", TextView.class);
+    this.view2 = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mCl = Utils.c(source, com.ly.teacher.lyteacher.R.id.cl, "field 'mCl'", ConstraintLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DeleteEasyStudentFragment target = this.target;
+    // Calling unbind a second time throws instead of silently clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mView = null;
+    target.mContent = null;
+    target.mTvCancel = null;
+    target.mTvSure = null;
+    target.mCl = null;
+
+    // Removing the listeners means the views no longer hold the fragment after unbind.
+    view.setOnClickListener(null);
+    view = null;
+    view2.setOnClickListener(null);
+    view2 = null;
+  }
+}

@@ -1,0 +1,72 @@
+package com.ly.teacher.lyteacher.ui.dialogfragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import com.ly.teacher.lyteacher.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds title, content and the two buttons; this layout use has no view_line field. Both buttons
+ * call onViewClicked.
+ */
+public class HomeWorkDialogFragment_ViewBinding implements Unbinder {
+  private HomeWorkDialogFragment target;
+
+  private View viewCancel;
+
+  private View viewSure;
+
+  @UiThread
+  public HomeWorkDialogFragment_ViewBinding(final HomeWorkDialogFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, io.noties.markwon.R.id.content, "field 'mContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    viewCancel = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");
+    target.mTvSure = Utils.castView(view, R.id.tv_sure, "field 'mTvSure'", TextView.class);
+    viewSure = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeWorkDialogFragment target = this.target;
+    // A repeated unbind throws. target is nulled before the fields so the repeat is caught.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mContent = null;
+    target.mTvCancel = null;
+    target.mTvSure = null;
+
+    // Detaching the listeners drops their references to the fragment.
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
+    viewSure.setOnClickListener(null);
+    viewSure = null;
+  }
+}

@@ -1,0 +1,63 @@
+package com.ly.teacher.lyteacher.ui.dialogfragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.base.BaseDialogFragment;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Warning dialog for over-length homework. Its title, message and button texts are set in code on
+ * every initViews.
+ */
+public class TimeOutDialogFragment extends BaseDialogFragment {
+	@BindView
+	TextView mTitle;
+	@BindView
+	TextView mContent;
+	@BindView
+	TextView mTvCancel;
+	@BindView
+	TextView mTvSure;
+	@BindView
+	ConstraintLayout mCl;
+	
+	@Override
+	protected int getLayoutId() {
+		return 2131493055;
+	}
+	
+	@Override
+	public boolean isCenterGravity() {
+		return true;
+	}
+	
+	@Override
+	protected void initViews() {
+		mTitle.setText("作业超量提示");
+		mContent.setText("您所布置的作业时间已超出30分钟，可能会影响学生练习效果，建议布置作业时长为15分钟左右。");
+		mTvCancel.setText("继续布置");
+		mTvSure.setText("返回修改");
+	}
+	
+	@OnClick
+	public void onViewClicked(View view) {
+		switch (view.getId()) {
+			// Hands Boolean.TRUE to EventBus and leaves the dialog open. Only tv_sure dismisses
+			// it, and other ids do nothing.
+			case R.id.tv_cancel:
+				EventBus.c().j(Boolean.TRUE);
+				break;
+			case R.id.tv_sure:
+				dismiss();
+				break;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.ly.teacher.lyteacher.ui.fragment;
+
+import com.ly.teacher.lyteacher.bean.DeleteHomeworkBean;
+
+import d.a.q.d_2;
+
+/**
+ * Stateless, so the single INSTANCE is shared. apply hands the bean to CheckFragment.access$7600
+ * and returns the same object.
+ */
+public final class DeleteHomeworkMapper implements d_2 {
+  public static final DeleteHomeworkMapper INSTANCE = new DeleteHomeworkMapper();
+
+  private DeleteHomeworkMapper() {}
+
+  @Override
+  public final Object apply(Object o) throws Exception {
+    // Input that is not a DeleteHomeworkBean throws ClassCastException.
+    DeleteHomeworkBean bean = (DeleteHomeworkBean) o;
+    CheckFragment.access$7600(bean);
+    return bean;
+  }
+}

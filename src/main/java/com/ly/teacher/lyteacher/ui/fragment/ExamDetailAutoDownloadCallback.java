@@ -1,0 +1,36 @@
+package com.ly.teacher.lyteacher.ui.fragment;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.io.File;
+
+/**
+ * Plays the audio for item position when its download ends.
+ */
+class ExamDetailAutoDownloadCallback extends RequestCallBack<File> {
+  final ExamDetailAutoFragment fragment;
+  final int position;
+
+  ExamDetailAutoDownloadCallback(ExamDetailAutoFragment fragment, int position) {
+    this.fragment = fragment;
+    this.position = position;
+  }
+
+  @Override
+  public void onFailure(HttpException e, String s) {
+    System.out.println(s);
+    // This message is taken as the file already being present, so fragment.voiceFilePath is
+    // played. Any other failure is only printed. A null message would throw.
+    if (s.equals("maybe the file has downloaded completely")) {
+      fragment.playAudio(fragment.voiceFilePath, position);
+    }
+  }
+
+  @Override
+  public void onSuccess(ResponseInfo<File> responseInfo) {
+    String path = responseInfo.result.getPath();
+    fragment.playAudio(path,position);
+  }
+}

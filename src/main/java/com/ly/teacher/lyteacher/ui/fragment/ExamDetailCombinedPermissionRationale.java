@@ -1,0 +1,22 @@
+package com.ly.teacher.lyteacher.ui.fragment;
+
+import androidx.annotation.NonNull;
+
+import com.permissionx.guolindev.c.a_2;
+import com.permissionx.guolindev.request.m;
+
+import java.util.List;
+
+/**
+ * Same text and labels as the other two rationales. Only the parameter name differs.
+ */
+class ExamDetailCombinedPermissionRationale implements a_2 {
+  ExamDetailCombinedPermissionRationale(ExamDetailFragment fragment) {}
+
+  @Override
+  public void a(@NonNull m requestScope, @NonNull List<String> list) {
+    requestScope.a(list, "请允许使用存储文件权限，以便保存录音文件。\n" +
+            "请允许使用录音权限，以便录音做题。", "去开启", "取消");
+
+  }
+}

@@ -1,0 +1,216 @@
+package com.ly.teacher.lyteacher.ui.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.carlos.voiceline.mylibrary.VoiceLineView;
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.utils.X5WebView;
+import com.ly.teacher.lyteacher.widget.FillBlankView;
+import com.ly.teacher.lyteacher.widget.MyJZVideoPlayerStandard;
+import com.ly.teacher.lyteacher.widget.MyProgressBar;
+import com.ly.teacher.lyteacher.widget.selecttext.DragFillBlankView;
+
+/**
+ * Binds the views of one ExamDetailFragment layout onto the fragment's fields, and clears them
+ * again through the Unbinder contract. The binding holds the fragment only between construction
+ * and the single unbind() call.
+ */
+public class ExamDetailFragment_ViewBinding implements Unbinder {
+  private ExamDetailFragment target;
+
+  @UiThread
+  public ExamDetailFragment_ViewBinding(ExamDetailFragment target, View source) {
+    // The target is kept so unbind() can reach the same fragment later. It is also the marker that
+    // shows whether this binding is still live.
+    this.target = target;
+
+    // Each call gets the source view, a layout id, a label naming the field it fills, and the
+    // class that field is declared with. If a field is renamed or retyped, update the label and
+    // the class on its line together, so both keep describing the field actually assigned.
+    target.mTvContent = c_2.c(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mIvSrc = c_2.c(source, R.id.iv_src, "field 'mIvSrc'", ImageView.class);
+    target.mIvType43 = c_2.c(source, R.id.iv_type_43, "field 'mIvType43'", ImageView.class);
+    target.mIvType35 = c_2.c(source, R.id.iv_type_35, "field 'mIvType35'", ImageView.class);
+    target.mLlHaspic = c_2.c(source, R.id.ll_haspic, "field 'mLlHaspic'", LinearLayout.class);
+    target.mTvDesc = c_2.c(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mContent = c_2.c(source, R.id.content, "field 'mContent'", TextView.class);
+    target.mLlListener = c_2.c(source, R.id.ll_listener, "field 'mLlListener'", LinearLayout.class);
+    target.mTvPlayRecoder = c_2.c(source, R.id.tv_play_recoder, "field 'mTvPlayRecoder'", TextView.class);
+    target.mTvRecoder = c_2.c(source, R.id.tv_recoder, "field 'mTvRecoder'", TextView.class);
+    target.mJcPlayerContent = c_2.c(source, R.id.jc_player_content, "field 'mJcPlayerContent'", MyJZVideoPlayerStandard.class);
+    target.mRecyclerType42 = c_2.c(source, R.id.recyclerType_42, "field 'mRecyclerType42'", RecyclerView.class);
+    target.mLlContentHaspic = c_2.c(source, R.id.ll_content_haspic, "field 'mLlContentHaspic'", LinearLayout.class);
+    target.mLlText = c_2.c(source, R.id.ll_text, "field 'mLlText'", LinearLayout.class);
+    target.mIvPlay = c_2.c(source, R.id.iv_play, "field 'mIvPlay'", ImageView.class);
+    target.mSeekbar = c_2.c(source, R.id.seekbar, "field 'mSeekbar'", SeekBar.class);
+    target.mTvPlayTime = c_2.c(source, R.id.tv_play_time, "field 'mTvPlayTime'", TextView.class);
+    target.mTvTotalTime = c_2.c(source, R.id.tv_total_time, "field 'mTvTotalTime'", TextView.class);
+    target.mIvRePlay = c_2.c(source, R.id.iv_re_play, "field 'mIvRePlay'", ImageView.class);
+    target.mRecyclerView = c_2.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mIvReplayText = c_2.c(source, R.id.iv_replay_text, "field 'mIvReplayText'", ImageView.class);
+    // Each "Bottom" field has its own id, separate from its upper counterpart. Both copies are
+    // held at once, and each must be bound and cleared on its own.
+    target.mIvReplayTextBottom = c_2.c(source, R.id.iv_replay_text_bottom, "field 'mIvReplayTextBottom'", ImageView.class);
+    target.mLlRecoderAgain = c_2.c(source, R.id.ll_recoder_again, "field 'mLlRecoderAgain'", LinearLayout.class);
+    target.mLlRecoderAgainBottom = c_2.c(source, R.id.ll_recoder_again_bottom, "field 'mLlRecoderAgainBottom'", LinearLayout.class);
+    target.mLlPlay = c_2.c(source, R.id.ll_play, "field 'mLlPlay'", LinearLayout.class);
+    target.mIvRecoderAgain = c_2.c(source, R.id.iv_recoder_again, "field 'mIvRecoderAgain'", ImageView.class);
+    target.mIvRecoderAgainBottom = c_2.c(source, R.id.iv_recoder_again_bottom, "field 'mIvRecoderAgainBottom'", ImageView.class);
+    target.mLlReplay = c_2.c(source, R.id.ll_replay, "field 'mLlReplay'", LinearLayout.class);
+    target.mLlReplayBottom = c_2.c(source, R.id.ll_replay_bottom, "field 'mLlReplayBottom'", LinearLayout.class);
+    target.mIvRecoderText = c_2.c(source, R.id.iv_recoder_text, "field 'mIvRecoderText'", ImageView.class);
+    target.mIvRecoderTextBottom = c_2.c(source, R.id.iv_recoder_text_bottom, "field 'mIvRecoderTextBottom'", ImageView.class);
+    target.mProgressRecodeTime = c_2.c(source, R.id.progress_recode_time, "field 'mProgressRecodeTime'", MyProgressBar.class);
+    target.mProgressRecodeTimeBottom = c_2.c(source, R.id.progress_recode_time_bottom, "field 'mProgressRecodeTimeBottom'", MyProgressBar.class);
+    target.mProgressReplay = c_2.c(source, R.id.progress_replay, "field 'mProgressReplay'", MyProgressBar.class);
+    target.mProgressReplayBottom = c_2.c(source, R.id.progress_replay_bottom, "field 'mProgressReplayBottom'", MyProgressBar.class);
+    target.mLlRecoder = c_2.c(source, R.id.ll_recoder, "field 'mLlRecoder'", LinearLayout.class);
+    target.mLlRecoderBottom = c_2.c(source, R.id.ll_recoder_bottom, "field 'mLlRecoderBottom'", LinearLayout.class);
+    target.mIvHaveAudioHaspic = c_2.c(source, R.id.iv_have_audio_haspic, "field 'mIvHaveAudioHaspic'", ImageView.class);
+    // The rl_ prefix on this id does not follow the widget type. The field is bound as a
+    // ScrollView, and the class passed here must stay in step with how the fragment declares and
+    // uses mRlWordTiankong.
+    target.mRlWordTiankong = c_2.c(source, R.id.rl_word_tiankong, "field 'mRlWordTiankong'", ScrollView.class);
+    target.mNestedScrollView = c_2.c(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mRecyclerInputtext = c_2.c(source, R.id.recycler_inputtext, "field 'mRecyclerInputtext'", RecyclerView.class);
+    target.mRecyclerInputTableText = c_2.c(source, R.id.recycler_input_table_text, "field 'mRecyclerInputTableText'", RecyclerView.class);
+    target.mIvPicListener = c_2.c(source, R.id.iv_pic_listener, "field 'mIvPicListener'", ImageView.class);
+    target.mTvListenerPicContent = c_2.c(source, R.id.tv_listener_pic_content, "field 'mTvListenerPicContent'", TextView.class);
+    target.mTvTitle = c_2.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRecyclerBottom = c_2.c(source, R.id.recycler_bottom, "field 'mRecyclerBottom'", RecyclerView.class);
+    target.mLlContentType41 = c_2.c(source, R.id.ll_content_type_41, "field 'mLlContentType41'", LinearLayout.class);
+    target.mIvHaveAudioType41 = c_2.c(source, R.id.iv_have_audio_type_41, "field 'mIvHaveAudioType41'", ImageView.class);
+    target.mRecycler = c_2.c(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mTvAnswer = c_2.c(source, R.id.tv_answer, "field 'mTvAnswer'", TextView.class);
+    target.mIvLaba = c_2.c(source, R.id.iv_laba, "field 'mIvLaba'", ImageView.class);
+    target.mIvImg = c_2.c(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+    target.mTvName = c_2.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mIvDelet = c_2.c(source, R.id.iv_delet, "field 'mIvDelet'", ImageView.class);
+    target.mRlComprehension = c_2.c(source, R.id.rl_comprehension, "field 'mRlComprehension'", RelativeLayout.class);
+    target.mTvComprehension = c_2.c(source, R.id.tv_comprehension, "field 'mTvComprehension'", TextView.class);
+    target.mTvComprehensionTitle = c_2.c(source, R.id.tv_comprehension_title, "field 'mTvComprehensionTitle'", TextView.class);
+    target.mLlBottom = c_2.c(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+    target.mLlOption = c_2.c(source, R.id.ll_option, "field 'mLlOption'", LinearLayout.class);
+    target.mScrollview = c_2.c(source, R.id.scrollview, "field 'mScrollview'", ScrollView.class);
+    target.mRecyclerOption = c_2.c(source, R.id.recycler_option, "field 'mRecyclerOption'", RecyclerView.class);
+    target.mIvClose = c_2.c(source, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+    target.mTvQuestionComprehension = c_2.c(source, R.id.tv_question_comprehension, "field 'mTvQuestionComprehension'", TextView.class);
+    target.mDfbvContent = c_2.c(source, R.id.dfbv_content, "field 'mDfbvContent'", DragFillBlankView.class);
+    target.mFbvContent = c_2.c(source, R.id.fbv_content, "field 'mFbvContent'", FillBlankView.class);
+    target.mEtType36 = c_2.c(source, R.id.et_type_36, "field 'mEtType36'", EditText.class);
+    target.mIvType37 = c_2.c(source, R.id.iv_type_37, "field 'mIvType37'", ImageView.class);
+    target.mLlType54 = c_2.c(source, R.id.ll_type_54, "field 'mLlType54'", LinearLayout.class);
+    target.mIvLabaBottom = c_2.c(source, R.id.iv_laba_bottom, "field 'mIvLabaBottom'", ImageView.class);
+    target.mIvType54 = c_2.c(source, R.id.iv_type_54, "field 'mIvType54'", ImageView.class);
+    target.mRlBottom = c_2.c(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
+    target.mTvTime = c_2.c(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mVoiceLineView = c_2.c(source, R.id.voiceLineView, "field 'mVoiceLineView'", VoiceLineView.class);
+    // This is the last field assigned. A field added to the binding needs both a line in this
+    // constructor and a matching null in unbind().
+    target.mClozeWebView = c_2.c(source, R.id.cloze_webview, "field 'mClozeWebView'", X5WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExamDetailFragment target = this.target;
+    // The target is read into a local and nulled before any field is cleared, so a second call to
+    // unbind() finds null here and throws rather than clearing again. Each binding can be unbound
+    // exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // This list has to mirror the constructor field for field. A view bound above but not nulled
+    // here stays referenced from the fragment after unbind(), and so does the hierarchy it belongs
+    // to.
+    target.mTvContent = null;
+    target.mIvSrc = null;
+    target.mIvType43 = null;
+    target.mIvType35 = null;
+    target.mLlHaspic = null;
+    target.mTvDesc = null;
+    target.mContent = null;
+    target.mLlListener = null;
+    target.mTvPlayRecoder = null;
+    target.mTvRecoder = null;
+    target.mJcPlayerContent = null;
+    target.mRecyclerType42 = null;
+    target.mLlContentHaspic = null;
+    target.mLlText = null;
+    target.mIvPlay = null;
+    target.mSeekbar = null;
+    target.mTvPlayTime = null;
+    target.mTvTotalTime = null;
+    target.mIvRePlay = null;
+    target.mRecyclerView = null;
+    target.mIvReplayText = null;
+    target.mIvReplayTextBottom = null;
+    target.mLlRecoderAgain = null;
+    target.mLlRecoderAgainBottom = null;
+    target.mLlPlay = null;
+    target.mIvRecoderAgain = null;
+    target.mIvRecoderAgainBottom = null;
+    target.mLlReplay = null;
+    target.mLlReplayBottom = null;
+    target.mIvRecoderText = null;
+    target.mIvRecoderTextBottom = null;
+    target.mProgressRecodeTime = null;
+    target.mProgressRecodeTimeBottom = null;
+    target.mProgressReplay = null;
+    target.mProgressReplayBottom = null;
+    target.mLlRecoder = null;
+    target.mLlRecoderBottom = null;
+    target.mIvHaveAudioHaspic = null;
+    target.mRlWordTiankong = null;
+    target.mNestedScrollView = null;
+    target.mRecyclerInputtext = null;
+    target.mRecyclerInputTableText = null;
+    target.mIvPicListener = null;
+    target.mTvListenerPicContent = null;
+    target.mTvTitle = null;
+    target.mRecyclerBottom = null;
+    target.mLlContentType41 = null;
+    target.mIvHaveAudioType41 = null;
+    target.mRecycler = null;
+    target.mTvAnswer = null;
+    target.mIvLaba = null;
+    target.mIvImg = null;
+    target.mTvName = null;
+    target.mIvDelet = null;
+    target.mRlComprehension = null;
+    target.mTvComprehension = null;
+    target.mTvComprehensionTitle = null;
+    target.mLlBottom = null;
+    target.mLlOption = null;
+    target.mScrollview = null;
+    target.mRecyclerOption = null;
+    target.mIvClose = null;
+    target.mTvQuestionComprehension = null;
+    target.mDfbvContent = null;
+    target.mFbvContent = null;
+    target.mEtType36 = null;
+    target.mIvType37 = null;
+    target.mLlType54 = null;
+    target.mIvLabaBottom = null;
+    target.mIvType54 = null;
+    target.mRlBottom = null;
+    target.mTvTime = null;
+    target.mVoiceLineView = null;
+    target.mClozeWebView = null;
+  }
+}

@@ -1,0 +1,66 @@
+package com.ly.teacher.lyteacher.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.o.a0.e_2;
+import com.bumptech.glide.load.q.c.g_2;
+import com.ly.teacher.lyteacher.utils.DensityUtil;
+
+/**
+ * 圆角处理
+ */
+public class RoundedCornersTransform extends g_2 {
+    /**
+     * Radius in pixels used by the drawing step. The constructor overwrites this static value, so
+     * every instance draws with the radius passed last.
+     */
+    private static float cornerRadius = 10;
+
+    /**
+     * cornerRadius is given in dp and converted to pixels with the context's density.
+     */
+    public RoundedCornersTransform(Context context, int cornerRadius) {
+        super();
+        this.cornerRadius = DensityUtil.dp2px(context, cornerRadius);
+    }
+
+    /**
+     * Returns a bitmap the same size as source with its corners cut to cornerRadius. A null source
+     * gives null.
+     */
+    private static Bitmap toRoundedBitmap(e_2 pool, Bitmap source) {
+        Bitmap result = null;
+
+        if (source == null) {
+            return null;
+        }
+
+        result = pool.b(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        // If nothing comes back from the pool, allocate a new ARGB_8888 bitmap of the same size.
+        if (result == null) {
+            result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        // The rectangle matches the source exactly, so the CLAMP edges never stretch visibly.
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
+
+        return result;
+    }
+
+    @Override
+    protected Bitmap c(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        // Rounding is applied to whatever super.c returns, so the corners fit that bitmap's size.
+        return toRoundedBitmap(pool, super.c(pool, toTransform, outWidth, outHeight));
+    }
+}

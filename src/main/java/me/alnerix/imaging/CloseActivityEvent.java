@@ -1,0 +1,7 @@
+package me.alnerix.imaging;
+
+/**
+ * Carries no data; only the event type matters to receivers.
+ */
+public class CloseActivityEvent {
+}
