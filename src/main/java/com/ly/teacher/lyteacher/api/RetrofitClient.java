@@ -1,6 +1,5 @@
 package com.ly.teacher.lyteacher.api;
 
-import com.ly.teacher.lyteacher.interceptor.TimeoutInterceptor;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
 
 import io.reactivex.ObservableTransformer;
@@ -58,13 +57,12 @@ public class RetrofitClient {
     private static synchronized OkHttpClient okHttpClient() {
         if (sClient == null) {
             // The property is read per request, so a backend started after this client still
-            // receives the calls. TimeoutInterceptor applies the per-call OVERRIDE_*_TIMEOUT headers.
+            // receives the calls.
             sClient = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
                     .addInterceptor(RetrofitClient::toBackend)
-                    .addInterceptor(new TimeoutInterceptor())
                     .build();
         }
         return sClient;
