@@ -477,4 +477,57 @@ public interface ApiService {
     @POST("teacher/saveArticleIndentation")
     Observable<SaveArticleIndenTationBean> saveArticleIndentation(@Body RequestBody body);
 
+    // Names the callers use (create(ApiService.class)), each on an endpoint declared above.
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("shopping/saveIncrementShopping")
+    Observable<SaveShoppingBean> addShopping(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("teacher/SetDIYHomework")
+    Observable<SaveShoppingBean> assignDiyHomework(@Body RequestBody body);
+    @GET("teacher/cancelHomework")
+    Observable<DeleteHomeworkBean> deleteHomework(@Query("Token") String token, @Query("HomeworkId") int homeworkId);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("shopping/saveShopping")
+    Observable<SaveShoppingBean> editShopping(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("api/points/Exchange")
+    Observable<ExChangeBean> exchangePoints(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("api/user/retrievePwd")
+    Observable<FindPasswordBean> findPassword(@Body RequestBody body);
+    @GET("teacher/getArticleList")
+    Observable<AllArticlesBean> getAllArticles(@Query("Token") String token, @Query("Type") int type);
+    @GET("teacher/getArticleTeachStageList")
+    Observable<AllQuestionListBean> getAllQuestions(@Query("Token") String token, @Query("ArticleId") String articleId, @Query("UnitId") String unitId, @Query("StageId") String stageId, @Query("Type") int type, @Query("SchoolId") String schoolId, @Query("Source") int source);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("HomeworkCheck/GetHomeworkCheckScoreList")
+    Observable<GetCheckHomeworkBean> getCheckHomework(@Body RequestBody body);
+    @GET("api/user/GetClassInfoList")
+    Observable<ClassInforBean> getClassInfo(@Query("UserId") int userId);
+    @GET("api/user/getStudentList")
+    Observable<ClassListBean> getClassList(@Query("Token") String token, @Query("UserId") int userId);
+    @GET("api/ht/getDistList")
+    Observable<ProvListBean> getDistrictList(@Query("LoginToken") String loginToken, @Query("ProvId") String provId, @Query("CityId") String cityId);
+    @GET("LYappcheck_teacher.js")
+    Observable<DownLoadBean> getDownLoadInfo();
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("api/points/GetExchangeLogList")
+    Observable<ExChangeHistroyBean> getExchangeHistory(@Body RequestBody body);
+    @GET("api/user/GetFeedbackList")
+    Observable<IdeaHistroyBean> getIdeaHistory(@Query("UserId") int userId, @Query("PageSize") int PageSize, @Query("PageIndex") int PageIndex);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("api/points/GetUserPoints")
+    Observable<IntegralBean> getIntegralSummary(@Body RequestBody body);
+    @GET("teacher/getArticleQuestionList")
+    Observable<ListenerQuestionListBean> getListenerQuestionList(@Query("Token") String Token, @Query("ArticleId") String ArticleId, @Query("StageId") String StageId, @Query("UnitId") String UnitId, @Query("TrainId") String TrainId, @Query("TaskId") String TaskId, @Query("Page") String Page, @Query("Type") int Type, @Query("Userid") int UserId, @Query("SchoolId") String SchoolId, @Query("Source") int Source);
+    @GET("api/ht/getSchoolList")
+    Observable<SchoolListBean> getSchools(@Query("LoginToken") String loginToken, @Query("DistId") String distId);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("HomeworkCheck/WritingHomeworkStudentRank")
+    Observable<StudentWriteRankBean> getStudentWriteRank(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("HomeworkCheck/WritingStudentQuestionDetail")
+    Observable<WritingDetailBean> getWritingDetail(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("api/user/userlogin")
+    Observable<NewLoginBean> login(@Body RequestBody body);
+    @POST("api/user/register")
+    Observable<RegistBean> register(@Body UserRegisterForm user);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("api/user/resetPwd")
+    Observable<ResetPswBean> resetPassword(@Body RequestBody user);
+    @Multipart @POST("Upload.ashx")
+    Observable<UpFileBean> uploadFile(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> params);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("Easy/PictureBookExerciseExam")
+    Observable<UpPicHomeworkBean> uploadHomework(@Body RequestBody body);
+    @FormUrlEncoded @POST("https://studentapi.eduapp.example/smallProgram/IseScore")
+    Observable<UpdateSentenceBean> uploadScore(@Field("HomeworkId") int ClassworkHomeworkId, @Field("UserId") String UserId, @Field("QuestionId") int QuestionId, @Field("Score") float Score, @Field("MaxScore") int MaxScore, @Field("AudioPath") String AudioPath, @Field("Answer") String Answer, @Field("JsonObject") String JsonObject, @Field("starlevel") int StarLevel);
 }

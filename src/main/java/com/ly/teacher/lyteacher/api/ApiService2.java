@@ -1,5 +1,6 @@
 package com.ly.teacher.lyteacher.api;
 
+import com.google.gson.JsonObject;
 import com.ly.teacher.lyteacher.bean.AllQuestionListBean;
 import com.ly.teacher.lyteacher.bean.ArticleUnitBean;
 import com.ly.teacher.lyteacher.bean.AsrTypeBean;
@@ -48,6 +49,7 @@ import com.ly.teacher.lyteacher.bean.MsgDetailBean;
 import com.ly.teacher.lyteacher.bean.MsgListBean;
 import com.ly.teacher.lyteacher.bean.NewHwBean;
 import com.ly.teacher.lyteacher.bean.NewNetworkVoiceBean;
+import com.ly.teacher.lyteacher.bean.NoVipBean;
 import com.ly.teacher.lyteacher.bean.ObjectAnswerContentBean;
 import com.ly.teacher.lyteacher.bean.OssBean;
 import com.ly.teacher.lyteacher.bean.ParagraphScoreBean;
@@ -119,7 +121,7 @@ import com.ly.teacher.lyteacher.bean.WrongListBean;
 import com.ly.teacher.lyteacher.bean.WrongQuestionDetailBean;
 import com.ly.teacher.lyteacher.bean.WrongTaskBean;
 
-import d.a.f_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -156,7 +158,7 @@ public interface ApiService2 {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("GeneratePaper/ClearShopping")
-    f_2<BaseBeans> clearShopping(@Body RequestBody body);
+    Observable<BaseBeans> clearShopping(@Body RequestBody body);
 
     /**
      * Form-encoded POST. Primitive ints are always sent, 0 included, while a null String field is
@@ -164,7 +166,7 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("https://studentapi.example/smallProgram/CheckScore")
-    f_2<CheckBean> checkScore(@Field("HomeworkId") int HomeworkId,
+    Observable<CheckBean> checkScore(@Field("HomeworkId") int HomeworkId,
                               @Field("UserId") String UserId,
                               @Field("QuestionIds") String QuestionIds
     );
@@ -180,11 +182,11 @@ public interface ApiService2 {
             "OVERRIDE_READ_TIMEOUT: fs"})
     @Multipart
     @POST("https://scoring.example/score/scoreone")
-    f_2<SoonScoreBean> submitScoreOne(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
+    Observable<SoonScoreBean> submitScoreOne(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
 
     @Multipart
     @POST("https://gwapi.example/Upload/Streaming/UploadFile")
-    f_2<PicBean> uploadStreamingFile(@Part MultipartBody.Part file);
+    Observable<PicBean> uploadStreamingFile(@Part MultipartBody.Part file);
 
     /**
      * Unlike the scoreone variants, this has no timeout override headers, so it runs with whatever
@@ -192,7 +194,7 @@ public interface ApiService2 {
      */
     @Multipart
     @POST("https://scoring.example/Score/GetScoreReadSentence")
-    f_2<GetScoreReadSentenceBean> getReadSentenceScore(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
+    Observable<GetScoreReadSentenceBean> getReadSentenceScore(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
 
     /**
      * Floats are written with their string form, so 85.5f goes out as "85.5" and 90f as "90.0".
@@ -201,7 +203,7 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("https://studentapi.example/smallProgram/IseScore")
-    f_2<UpdateSentenceBean> submitReadingScore(
+    Observable<UpdateSentenceBean> submitReadingScore(
             @Field("HomeworkId") int HomeworkId,
             @Field("UserId") String UserId,
             @Field("QuestionId") int QuestionId,
@@ -218,21 +220,21 @@ public interface ApiService2 {
 
     //申请STS token
     @GET("https://user.example/usermediate/api/sts/AssumeRole")
-    f_2<OssBean> getOssAssumeRole();
+    Observable<OssBean> getOssAssumeRole();
 
     /**
      * A null dictType or Token is dropped from the query string rather than sent as an empty
      * value.
      */
     @GET("https://adminapi.example/api/DataDictionary/GetConfig")
-    f_2<AsrTypeBean> getAsrConfig(
+    Observable<AsrTypeBean> getAsrConfig(
             @Query("dictType") String dictType,
             @Query("Token") String Token
     );
 
     // 数据字典
     @GET("https://gwapi.example/Easy/DataDictionary")
-    f_2<WritingLiteraryFormBean> getWritingLiteraryForms(
+    Observable<WritingLiteraryFormBean> getWritingLiteraryForms(
             @Query("DictType") String DictType,
             @Query("Token") String Token
     );
@@ -242,7 +244,7 @@ public interface ApiService2 {
             "OVERRIDE_READ_TIMEOUT: ksyd"})
     @POST("https://scoring.example/score/scoreone")
     @Multipart
-    f_2<SoonScoreBean> submitScoreOneKsyd(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
+    Observable<SoonScoreBean> submitScoreOneKsyd(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
 
     /**
      * Same endpoint and part layout as submitScoreOne; only the timeout key differs.
@@ -252,21 +254,21 @@ public interface ApiService2 {
             "OVERRIDE_READ_TIMEOUT: la"})
     @POST("https://scoring.example/score/scoreone")
     @Multipart
-    f_2<SoonScoreBean> submitScoreOneLa(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
+    Observable<SoonScoreBean> submitScoreOneLa(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
 
     /**
      * The TTSRequestBody is serialized by the converter factory registered on the Retrofit
      * instance. No Content-Type header is declared, so the media type comes from that converter.
      */
     @POST("https://teachscore.example/tts/tts")
-    f_2<TTSBean> requestTextToSpeech(@Body TTSRequestBody body);
+    Observable<TTSBean> requestTextToSpeech(@Body TTSRequestBody body);
 
     /**
      * JSON body. The declared Content-Type replaces the RequestBody's own media type.
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("https://gwapi.example/Easy/WisdomScore")
-    f_2<BaseData> submitWisdomScore(
+    Observable<BaseData> submitWisdomScore(
             @Body RequestBody body);
 
     /**
@@ -274,7 +276,7 @@ public interface ApiService2 {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("https://gwapi.example/Easy/WisdomScoreTeaQue")
-    f_2<BaseData> submitWisdomScoreTeacherQuestion(
+    Observable<BaseData> submitWisdomScoreTeacherQuestion(
             @Body RequestBody body);
 
     /**
@@ -283,12 +285,12 @@ public interface ApiService2 {
      */
     @Multipart
     @POST("https://scoring.example/score/scoreone")
-    f_2<SoonScoreBean> submitScoreOneUnsigned(@PartMap Map<String, RequestBody> args);
+    Observable<SoonScoreBean> submitScoreOneUnsigned(@PartMap Map<String, RequestBody> args);
 
     //学生端统计时长
     @FormUrlEncoded
     @POST("https://studentapi.example/smallProgram/updateUserStatistics")
-    f_2<UpStudentBean> updateUserStatistics(
+    Observable<UpStudentBean> updateUserStatistics(
             @Field("userId") String userId,
             @Field("recordTime") int recordTime
     );
@@ -299,7 +301,7 @@ public interface ApiService2 {
      */
     @Multipart
     @POST("https://gwapi.example/Upload/Res")
-    f_2<PicBean> uploadResource(@Part MultipartBody.Part file);
+    Observable<PicBean> uploadResource(@Part MultipartBody.Part file);
 
 
 
@@ -308,13 +310,13 @@ public interface ApiService2 {
      */
     @Multipart
     @POST("https://score.example/TextCompare/AndriodUpload")
-    f_2<UpLoadFileBean> uploadTextCompareFile(@Part MultipartBody.Part file);
+    Observable<UpLoadFileBean> uploadTextCompareFile(@Part MultipartBody.Part file);
 
 
     //上传图片
     @Multipart
     @POST("https://gwapi.example/Upload/Res/UploadImages")
-    f_2<EasyPicBean> uploadImages(@Part List<MultipartBody.Part> parts);
+    Observable<EasyPicBean> uploadImages(@Part List<MultipartBody.Part> parts);
 
 
 
@@ -322,14 +324,14 @@ public interface ApiService2 {
      * catalogId is a primitive int, so it is always sent, 0 included.
      */
     @GET("https://adminapi.example/api/Directory/GetTwoLevel")
-    f_2<WriteLevelsBean> getDirectoryTwoLevel(
+    Observable<WriteLevelsBean> getDirectoryTwoLevel(
             @Query("catalogId") int catalogId
     );
 
     //上传作业音频
     @FormUrlEncoded
     @POST("https://studentapi.example/SmallProgram/UpdateAudioPath")
-    f_2<UpAudioPathBean> updateAudioPath(
+    Observable<UpAudioPathBean> updateAudioPath(
             @Field("homeworkId") int HomeworkId,
             @Field("UserId") String UserId,
             @Field("questionId") int questionId,
@@ -339,7 +341,7 @@ public interface ApiService2 {
     //上传作答文字
     @FormUrlEncoded
     @POST("https://studentapi.example/Student/UpdateAnswerContent")
-    f_2<BaseBeans> updateAnswerContent(
+    Observable<BaseBeans> updateAnswerContent(
             @Field("homeworkId") int HomeworkId,
             @Field("userId") String UserId,
             @Field("questionId") int questionId,
@@ -348,7 +350,7 @@ public interface ApiService2 {
 
     //获取红花列表
     @GET("https://gwapi.example/Easy/PictureBookExam/ClassExamFlowLike")
-    f_2<FlowerListBean> getClassExamFlowLikes(
+    Observable<FlowerListBean> getClassExamFlowLikes(
             @Query("PictureBookId") int PictureBookId,
             @Query("ClassId") int ClassId,
             @Query("CurrentUserId") int CurrentUserId,
@@ -358,7 +360,7 @@ public interface ApiService2 {
 
     //教师-文章信息列表-文章单元列表
     @GET("https://teacherapi.example/api/teacher/getArticleUnit")
-    f_2<ArticleUnitBean> getArticleUnitsTeacher(
+    Observable<ArticleUnitBean> getArticleUnitsTeacher(
             @Query("FilterStarter") int FilterStarter,
             @Query("ArticleId") String ArticleId,
             @Query("Type") int Type,
@@ -369,7 +371,7 @@ public interface ApiService2 {
 
     //教师-文章信息列表-文章缩进
     @GET("https://teacherapi.example/api/teacher/getArticleIndentation")
-    f_2<GetArticleIndenTationBean> getArticleIndentation(
+    Observable<GetArticleIndenTationBean> getArticleIndentation(
             @Query("Token") String Token,
             @Query("UserId") int UserId
     );
@@ -379,7 +381,7 @@ public interface ApiService2 {
      * values are left out.
      */
     @GET("teacher/getArticleTeachStageList")
-    f_2<AllQuestionListBean> getArticleTeachStages(
+    Observable<AllQuestionListBean> getArticleTeachStages(
             @Query("Token") String Token,
             @Query("ArticleId") String ArticleId,
             @Query("UnitId") String UnitId,
@@ -391,7 +393,7 @@ public interface ApiService2 {
 
     //教师-文章信息列表-文章目录列表
     @GET("teacher/getArticleUnit")
-    f_2<UnitListBean> getArticleUnits(
+    Observable<ArticleUnitBean> getArticleUnits(
             @Query("FilterStarter") int FilterStarter,
             @Query("ArticleId") String ArticleId,
             @Query("Type") int Type,
@@ -404,7 +406,7 @@ public interface ApiService2 {
      * null case that lets the server fall back to its own default.
      */
     @GET("https://gwapi.example/Easy/ResourceContainer/TeacherPushHistory")
-    f_2<ExamPushListBean> getTeacherPushHistory(
+    Observable<ExamPushListBean> getTeacherPushHistory(
             @Query("teacherId") int teacherId,
             @Query("loginType") int loginType,
             @Query("take") int take,
@@ -418,7 +420,7 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("https://studentapi.example/smallProgram/IseScore")
-    f_2<UpdateSentenceBean> submitReadingScoreBasic(
+    Observable<UpdateSentenceBean> submitReadingScoreBasic(
             @Field("HomeworkId") int HomeworkId,
             @Field("UserId") String UserId,
             @Field("QuestionId") int QuestionId,
@@ -435,7 +437,7 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("http://teachscore.example/score/logscore")
-    f_2<c.d.a.o> logScore(
+    Observable<JsonObject> logScore(
             @Field("HomeworkId") int HomeworkId,
             @Field("QuestionId") int QuestionId,
             @Field("UserId") String UserId,
@@ -444,16 +446,16 @@ public interface ApiService2 {
     );
 
     @GET("https://teacherapi.example/api/homeworkCheck/GetDiyQuestion")
-    f_2<SubQuestionBeans> getDiyQuestions(
+    Observable<SubQuestionBeans> getDiyQuestions(
             @Query("homeworkId") int homeworkId
     );
 
     @GET("https://resourceapi.example/api/WordBookType/all")
-    f_2<WordBookTypeBean> getWordBookTypes(
+    Observable<WordBookTypeBean> getWordBookTypes(
             @Query("Token") String Token
     );
     @GET("https://resourceapi.example/api/WordQuestionBank/GetWordCardDetail")
-    f_2<WordCardDetailBean> getWordCardDetail(
+    Observable<WordCardDetailBean> getWordCardDetail(
             @Query("id") int id,
             @Query("Token") String Token
     );
@@ -462,36 +464,36 @@ public interface ApiService2 {
      * Relative path, resolved against the base URL; all three ints are always sent.
      */
     @GET("Easy/ResourcePackage/ExistsResourceTypes")
-    f_2<ResourceTypeBean> getExistingResourceTypes(
+    Observable<ResourceTypeBean> getExistingResourceTypes(
             @Query("UserId") int UserId,
             @Query("Token") int Token,
             @Query("SubjectId") int SubjectId
     );
 
     @GET("https://user.example/usermediate/api/user/getStudentList")
-    f_2<ClassListBean> getStudentList(
+    Observable<ClassListBean> getStudentList(
             @Query("UserId") int UserId
     );
 
     @GET("https://user.example/usermediate/api/user/GetGroupStudentList")
-    f_2<StudentManagerBean> getGroupStudentList(
+    Observable<StudentManagerBean> getGroupStudentList(
             @Query("GroupId") String GroupId,
             @Query("ClassId") String ClassId
     );
 
     @GET("https://gateway.example/newcontainer/HighSchoolEntrance/GetCatalogSetByCatalogId")
-    f_2<LocationBean> getCatalogSet(
+    Observable<LocationBean> getCatalogSet(
             @Query("catalogId") int catalogId
     );
 
     @GET("https://gateway.example/newcontainer/HighSchoolEntrance/GetMonthTagSetByCatalogId")
-    f_2<MonthTagBean> getMonthTagSet(
+    Observable<MonthTagBean> getMonthTagSet(
             @Query("catalogId") int catalogId,
             @Query("month") int month
     );
 
     @GET("https://user.example/usermediate/api/user/getShareInfoByTeacherId")
-    f_2<ShareInfoBean> getShareInfo(
+    Observable<ShareInfoBean> getShareInfo(
             @Query("TeacherId") String TeacherId,
             @Query("ClassId") String ClassId
     );
@@ -502,7 +504,7 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("https://teacherapi.example/api/teacher/GetQuestionStatus")
-    f_2<QuestionStatusBean> getQuestionStatus(
+    Observable<QuestionStatusBean> getQuestionStatus(
             @Field("teacherId") int teacherId,
             @Field("questionIds") String questionIds
     );
@@ -512,7 +514,7 @@ public interface ApiService2 {
      * leaves them out of the query entirely, while 0 is sent.
      */
     @GET("https://gwapi.example/Easy/UserMessage/Read")
-    f_2<MsgDetailBean> getUserMessageDetail(
+    Observable<MsgDetailBean> getUserMessageDetail(
             @Query("Receiver") String Receiver,
             @Query("ReceiverName") String ReceiverName,
             @Query("UserType") String Type,
@@ -524,7 +526,7 @@ public interface ApiService2 {
     );
 
     @GET("https://gwapi.example/Easy/UserMessageRelation/MessageCount")
-    f_2<UnReadBean> getUnreadMessageCount(
+    Observable<UnReadBean> getUnreadMessageCount(
             @Query("Author") String Author,
             @Query("AuthorName") String AuthorName,
             @Query("UserType") String UserType
@@ -535,13 +537,13 @@ public interface ApiService2 {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("https://gwapi.example/Easy/UserMessage")
-    f_2<SendBean> sendUserMessage(@Body RequestBody body);
+    Observable<SendBean> sendUserMessage(@Body RequestBody body);
 
     /**
      * Take and UserType are ints here, so they are always present in the query.
      */
     @GET("https://gwapi.example/Easy/UserMessageRelation")
-    f_2<MsgListBean> getMessageRelations(
+    Observable<MsgListBean> getMessageRelations(
             @Query("Author") String Author,
             @Query("AuthorName") String AuthorName,
             @Query("Sort") String Sort,
@@ -552,7 +554,7 @@ public interface ApiService2 {
 
     @FormUrlEncoded
     @POST("https://studentapi.example/log/SaveErrorMessage")
-    f_2<SaveErrorBean> saveErrorMessage(@Field("UserId") String UserId,
+    Observable<SaveErrorBean> saveErrorMessage(@Field("UserId") String UserId,
                                         @Field("Type") int Type,
                                         @Field("Content") String Content,
                                         @Field("Message") String Message,
@@ -560,7 +562,7 @@ public interface ApiService2 {
                                         @Field("HomeworkId") int HomeworkId);
 
     @GET("https://resourceapi.example/articleinfo/getarticleinfobyid")
-    f_2<MiddleImgBean> getArticleInfoById(@Query("id") int id);
+    Observable<MiddleImgBean> getArticleInfoById(@Query("id") int id);
 
     /**
      * Sent as form field "text", not under the Java name Content. Form encoding percent-escapes
@@ -568,7 +570,7 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("https://teachscore.example/tts/GetTTSConvert")
-    f_2<NewNetworkVoiceBean> convertTextToSpeech(@Field("text") String Content,
+    Observable<NewNetworkVoiceBean> convertTextToSpeech(@Field("text") String Content,
                                                  @Field("SecretToken") String SecretToken,
                                                  @Field("StudentLevel") int StudentLevel);
 
@@ -577,34 +579,34 @@ public interface ApiService2 {
      * Absolute URL with no parameters; every call fetches the same resource.
      */
     @GET("http://download.example/downLoad/appcheck_teacher.js")
-    f_2<DownLoadBean> getDownloadInfo();
+    Observable<DownLoadBean> getDownloadInfo();
 
     /**
      * The photo endpoints that follow all take the same homeworkId and classId pair; the two
      * Overview calls also take batchNo.
      */
     @GET("https://teacherapi.example/api/TeachWriting/Photo/LatestBatch")
-    f_2<WritePhotoBatchBean> getLatestPhotoBatch(@Query("homeworkId") int homeworkId,@Query("classId") int classId);
+    Observable<WritePhotoBatchBean> getLatestPhotoBatch(@Query("homeworkId") int homeworkId,@Query("classId") int classId);
     @GET("https://teacherapi.example/api/TeachWriting/Photo/PhotoStudents")
-    f_2<WritePhotoStudentsBean> getPhotoStudents(@Query("homeworkId") int homeworkId,@Query("classId") int classId);
+    Observable<WritePhotoStudentsBean> getPhotoStudents(@Query("homeworkId") int homeworkId,@Query("classId") int classId);
     /**
      * Differs from getPhotoOverviewByBatch only in the path; the query parameters are identical.
      */
     @GET("https://teacherapi.example/api/TeachWriting/Photo/Overview")
-    f_2<WriteResultBean> getPhotoOverview(@Query("homeworkId") int homeworkId,@Query("classId") int classId,@Query("batchNo") int batchNo);
+    Observable<WriteResultBean> getPhotoOverview(@Query("homeworkId") int homeworkId,@Query("classId") int classId,@Query("batchNo") int batchNo);
     @GET("https://teacherapi.example/api/TeachWriting/Photo/OverviewByBatch")
-    f_2<WriteResultBean> getPhotoOverviewByBatch(@Query("homeworkId") int homeworkId,@Query("classId") int classId,@Query("batchNo") int batchNo);
+    Observable<WriteResultBean> getPhotoOverviewByBatch(@Query("homeworkId") int homeworkId,@Query("classId") int classId,@Query("batchNo") int batchNo);
 
     @GET("https://teacherapi.example/api/TeachWriting/Photo/HasData")
-    f_2<WritePhotoHasDataBean> hasPhotoData(@Query("homeworkId") int homeworkId, @Query("classId") int classId);
+    Observable<WritePhotoHasDataBean> hasPhotoData(@Query("homeworkId") int homeworkId, @Query("classId") int classId);
 
     @GET("https://user.example/usermediate/api/user/getPhoneByAccount")
-    f_2<PhoneBean> getPhoneByAccount(@Query("Account") String Account);
+    Observable<PhoneBean> getPhoneByAccount(@Query("Account") String Account);
     /**
      * Take is a String here, so passing null omits paging rather than sending 0.
      */
     @GET("https://gwapi.example/Easy/PictureBookExerciseExam/Latest")
-    f_2<PdfHomeworkBean> getLatestPictureBookExercises(@Query("UserId") String UserId,
+    Observable<PdfHomeworkBean> getLatestPictureBookExercises(@Query("UserId") String UserId,
                                                        @Query("DataState") String DataState,
                                                        @Query("PictureBookId") String PictureBookId,
                                                        @Query("Take") String Take,
@@ -615,30 +617,30 @@ public interface ApiService2 {
 
     //获取老师模块权限
     @GET("https://gwapi.example/User/UserEasyModule/UserAll")
-    f_2<PermissionListBean> getUserPermissions(@Query("UserId") int UserId);
+    Observable<PermissionListBean> getUserPermissions(@Query("UserId") int UserId);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("https://gwapi.example/Easy/WritingRequirementImage")
-    f_2<WritingRequirementImageBean> uploadWritingRequirementImage(@Body RequestBody body);
+    Observable<WritingRequirementImageBean> uploadWritingRequirementImage(@Body RequestBody body);
 
     /**
      * Each map value is sent using its toString form. A null map, null key or null value throws
      * instead of being skipped.
      */
     @GET("https://gwapi.example/Easy/WritingProposition")
-    f_2<WritingPropositionBean> listWritingPropositions(@QueryMap Map<String, Object> params);
+    Observable<WritingPropositionBean> listWritingPropositions(@QueryMap Map<String, Object> params);
 
     // 保存H5分享记录
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("https://gwapi.example/Easy/H5ShareRecord")
-    f_2<ShareRecordBean> saveH5ShareRecord(@Body RequestBody body);
+    Observable<ShareRecordBean> saveH5ShareRecord(@Body RequestBody body);
 
     @GET("https://gwapi.example/Easy/WritingPropositionModule/GetWritingModules")
-    f_2<WritingModuleBean> getWritingModules(@Query("stageId") int stageId, @Query("Token") String Token);
+    Observable<WritingModuleBean> getWritingModules(@Query("stageId") int stageId, @Query("Token") String Token);
 
     //教师端资源容器列表
     @GET("Easy/ResourceContainer/TeacherList")
-    f_2<TeacherListBean> listTeacherResources(
+    Observable<TeacherListBean> listTeacherResources(
             @Query("TeachingMaterialId") String TeachingMaterialId,
             @Query("GradeSemesterId") String GradeSemesterId,
             @Query("TeachContentType") String TeachContentType,
@@ -647,7 +649,7 @@ public interface ApiService2 {
     );
 
     @GET("https://gwapi.example/Easy/TeachingModule/List")
-    f_2<TeacherModuleBean> getTeachingModules(
+    Observable<TeacherModuleBean> getTeachingModules(
             @Query("Token") String Token,
             @Query("TeachMaterialId") String TeachMaterialId,
             @Query("GradeId") String GradeId,
@@ -658,12 +660,12 @@ public interface ApiService2 {
     );
 
     @GET("https://gwapi.example/Easy/TeachingVideo/Videos")
-    f_2<DoubleNewExamBean> listTeachingVideos(
+    Observable<DoubleNewExamBean> listTeachingVideos(
             @Query("teachingModuleId") int teachingModuleId,
             @Query("Token") String Token
     );
     @GET("https://gwapi.example/Easy/StudyPlan")
-    f_2<PlanListBean> getStudyPlans(
+    Observable<PlanListBean> getStudyPlans(
             @Query("TeacherId") int TeacherId,
             @Query("Take") int Take,
             @Query("PageIndex") int PageIndex,
@@ -678,11 +680,11 @@ public interface ApiService2 {
      * throws.
      */
     @GET("https://gwapi.example/Easy/TeachingVideo/{id}")
-    f_2<PlanDetailBean> getTeachingVideoDetail(@Path("id") String id);
+    Observable<PlanDetailBean> getTeachingVideoDetail(@Path("id") String id);
 
     @FormUrlEncoded
     @POST("https://teacherapi.example/api/teacher/RedoHomework")
-    f_2<BaseBeans> redoHomework(
+    Observable<BaseBeans> redoHomework(
             @Field("UserId") int UserId,
             @Field("HomeworkId") int HomeworkId
     );
@@ -692,7 +694,7 @@ public interface ApiService2 {
      * same six ids in the same order; keep the three lists aligned.
      */
     @GET("Easy/StudentExamScore/ClassQuestionTypeSummary")
-    f_2<TypesBean> getClassQuestionTypeSummary(
+    Observable<TypesBean> getClassQuestionTypeSummary(
             @Query("TeacherId") int teacherId,
             @Query("ResourceId") int resourceId,
             @Query("ContainerId") int containerId,
@@ -704,7 +706,7 @@ public interface ApiService2 {
      * Same six ids as getClassQuestionTypeSummary, all always sent.
      */
     @GET("Easy/ClassScoreLevel/StudentTotal")
-    f_2<ChartBean> getClassScoreLevelTotal(
+    Observable<ChartBean> getClassScoreLevelTotal(
             @Query("TeacherId") int teacherId,
             @Query("ResourceId") int resourceId,
             @Query("ContainerId") int containerId,
@@ -716,7 +718,7 @@ public interface ApiService2 {
      * Same six ids as getClassQuestionTypeSummary, all always sent.
      */
     @GET("Easy/StudentExam/StudentScoreLevelMerge")
-    f_2<RankListBean> getStudentScoreLevelMerge(
+    Observable<RankListBean> getStudentScoreLevelMerge(
             @Query("TeacherId") int teacherId,
             @Query("ResourceId") int resourceId,
             @Query("ContainerId") int containerId,
@@ -726,7 +728,7 @@ public interface ApiService2 {
     );
     // 获取年级信息
     @GET("https://gwapi.example/user/GradeInfo")
-    f_2<GradeInfoBean> getGradeInfoPage(
+    Observable<GradeInfoBean> getGradeInfoPage(
             @Query("pageIndex") int pageIndex,
             @Query("take") int take,
             @Query("dataState") String dataState,
@@ -739,7 +741,7 @@ public interface ApiService2 {
      * parameters follow parameter order, so take comes before pageIndex here.
      */
     @GET("https://gwapi.example/user/GradeInfo")
-    f_2<ChangeIdBean> getGradeInfoList(
+    Observable<ChangeIdBean> getGradeInfoList(
             @Query("take") int take,
             @Query("pageIndex") int pageIndex,
             @Query("dataState") String dataState,
@@ -750,18 +752,18 @@ public interface ApiService2 {
      * QueryMap values are sent via toString; null keys or values throw.
      */
     @GET("https://gwapi.example/Easy/WritingPropositionModule/GetTranslationQuestions")
-    f_2<TranslationQuestionsBean> getTranslationQuestions(@QueryMap Map<String, Object> params);
+    Observable<TranslationQuestionsBean> getTranslationQuestions(@QueryMap Map<String, Object> params);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("https://gwapi.example/Easy/writingProposition")
-    f_2<BaseBean> submitWritingProposition(@Body RequestBody body);
+    Observable<BaseBean> submitWritingProposition(@Body RequestBody body);
 
     @GET("https://teacherapi.example/api/shopping/getShopping")
-    f_2<GetShoppingBean> getTeacherShopping(@Query("Token") String token, @Query("UserId") int userId);
+    Observable<GetShoppingBean> getTeacherShopping(@Query("Token") String token, @Query("UserId") int userId);
 
     //获取主观题信息
     @GET("https://studentapi.example/Student/GetQuestionAnswers")
-    f_2<SubjectiveBean> getQuestionAnswers(
+    Observable<SubjectiveBean> getQuestionAnswers(
             @Query("questionId") String questionId,
             @Query("maxCount") int maxCount,
             @Query("source") int source
@@ -770,26 +772,26 @@ public interface ApiService2 {
     // 保存增量订单
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/shopping/saveIncrementShopping")
-    f_2<SaveShoppingBean> saveIncrementShopping(@Body RequestBody body);
+    Observable<SaveShoppingBean> saveIncrementShopping(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/shopping/removeShopping")
-    f_2<SaveShoppingBean> removeShopping(@Body RequestBody body);
+    Observable<SaveShoppingBean> removeShopping(@Body RequestBody body);
     /**
      * Relative path, resolved against the base URL, unlike the absolute removeShopping above.
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("shopping/removeUnirecordShopping")
-    f_2<SaveShoppingBean> removeUnirecordShopping(@Body RequestBody body);
+    Observable<SaveShoppingBean> removeUnirecordShopping(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("GeneratePaper/AddShopping")
-    f_2<BaseBeans> addShopping(@Body RequestBody body);
+    Observable<BaseBeans> addShopping(@Body RequestBody body);
     /**
      * Relative path, resolved against the base URL. UserId is always sent.
      */
     @GET("WordHomeworkshopping/getShopping")
-    f_2<ShoppingBean> getWordShopping(
+    Observable<ShoppingBean> getWordShopping(
             @Query("UserId") int UserId,
             @Query("Token") String Token
     );
@@ -797,7 +799,7 @@ public interface ApiService2 {
     // 通过id查找试卷
     @FormUrlEncoded
     @POST("https://mobileapi.example//Examination/GetExaminationByExam")
-    f_2<ExamByIdBean> getExaminationById(@Field("Id") int id);
+    Observable<ExamByIdBean> getExaminationById(@Field("Id") int id);
 
     /**
      * Every int field is always sent, so an unset id goes out as "0". A null Name or Token is
@@ -805,7 +807,7 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("WordHomeworkshopping/saveIncrementShopping")
-    f_2<ShoppingResponseBean> saveWordShopping(
+    Observable<ShoppingResponseBean> saveWordShopping(
             @Field("UserId") int UserId,
             @Field("Name") String Name,
             @Field("QTimes") int QTimes,
@@ -820,13 +822,13 @@ public interface ApiService2 {
     );
     @FormUrlEncoded
     @POST("WordHomeworkshopping/removeShopping")
-    f_2<ShoppingResponseBean> removeWordShopping(
+    Observable<ShoppingResponseBean> removeWordShopping(
             @Field("UserId") int UserId,
             @Field("Token") String token
     );
     @FormUrlEncoded
     @POST("WordHomeworkshopping/removeUnirecordShopping")
-    f_2<ShoppingResponseBean> removeWordUnirecordShopping(
+    Observable<ShoppingResponseBean> removeWordUnirecordShopping(
             @Field("UserId") int UserId,
             @Field("Name") String name,
             @Field("TaskId") int taskId,
@@ -838,52 +840,52 @@ public interface ApiService2 {
      * Issues a GET to GeneratePaper/GetShopping, sending only the lowercase "userId" query.
      */
     @GET("GeneratePaper/GetShopping")
-    f_2<WriteShoppingBean> saveWriteShopping(
+    Observable<WriteShoppingBean> saveWriteShopping(
             @Query("userId") int UserId
     );
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("GeneratePaper/RemoveShopping")
-    f_2<BaseBeans> removeWriteShopping(@Body RequestBody body);
+    Observable<BaseBeans> removeWriteShopping(@Body RequestBody body);
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://adminapi.example/api/GeneratePaper/HighSchoolEntranceQuestions")
-    f_2<WriteListBean> generateEntranceQuestionPaper(@Body RequestBody body);
+    Observable<WriteListBean> generateEntranceQuestionPaper(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/teacher/SetWritingHomework")
-    f_2<BaseBeans> setWritingHomework(@Body RequestBody body);
+    Observable<BaseBeans> setWritingHomework(@Body RequestBody body);
 
     @GET("https://adminapi.example/Examination/GetExaminationIdsByIsScoreType")
-    f_2<ScoreExamBean> getScoreExaminationIds();
+    Observable<ScoreExamBean> getScoreExaminationIds();
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/Easy/StudentContainer/PushOrderUnLock")
-    f_2<BaseBean> pushOrderUnlock(@Body RequestBody body);
+    Observable<BaseBean> pushOrderUnlock(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/teacher/EditHomework")
-    f_2<SaveShoppingBean> editHomework(@Body RequestBody body);
+    Observable<SaveShoppingBean> editHomework(@Body RequestBody body);
 
     /**
      * No Content-Type header is declared, so the RequestBody's own media type is what gets sent.
      */
     @POST("WordHomework/setHomework")
-    f_2<BaseBeans> setWordHomework(@Body RequestBody body);
+    Observable<BaseBeans> setWordHomework(@Body RequestBody body);
 
     @GET("https://studentapi.example/DataCategory/GetListByGroupName?groupName=FeedBackCategory")
-    f_2<FeedbackTypeBean> getFeedbackTypes();
+    Observable<FeedbackTypeBean> getFeedbackTypes();
     /**
      * 保存问题反馈
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://studentapi.example/Feedback/SaveFeedback")
-    f_2<BaseBeans> saveFeedback(@Body RequestBody body);
+    Observable<BaseBeans> saveFeedback(@Body RequestBody body);
 
     /**
      * 提醒做作业
      */
     @FormUrlEncoded
     @POST("https://teacherapi.example/api/homeworkmaster/RemindHomework")
-    f_2<BigCodeBean> remindHomework(@Field("homeworkId") int homeworkId,
+    Observable<BigCodeBean> remindHomework(@Field("homeworkId") int homeworkId,
                                     @Field("classId") int classId,
                                     @Field("TeacherId") int TeacherId,
                                     @Field("TeacherName") String TeacherName,
@@ -891,61 +893,61 @@ public interface ApiService2 {
     );
 
     @GET("https://teacherapi.example/api/teacher/GetPreviewHomeworkQuestion")
-    f_2<NewHwBean> getPreviewHomeworkQuestions(@Query("teacherId") String teacherId);
+    Observable<NewHwBean> getPreviewHomeworkQuestions(@Query("teacherId") String teacherId);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/teacher/RecoverHomework")
-    f_2<BaseBean> recoverHomework(@Body RequestBody params);
+    Observable<BaseBean> recoverHomework(@Body RequestBody params);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/GeneralExam/PushHomework")
-    f_2<BaseBean> pushHomework(@Body RequestBody params);
+    Observable<BaseBean> pushHomework(@Body RequestBody params);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/teacher/ReviewHomework")
-    f_2<BigCodeBean> reviewEasyHomework(@Body RequestBody params);
+    Observable<BigCodeBean> reviewEasyHomework(@Body RequestBody params);
 
     /**
      * Relative path, resolved against the base URL; same for getWritingDetail.
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("HomeworkCheck/DraftContrast")
-    f_2<DraftContrastBean> getDraftContrast(@Body RequestBody body);
+    Observable<DraftContrastBean> getDraftContrast(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("HomeworkCheck/WritingStudentQuestionDetail")
-    f_2<WritingDetailBean> getWritingDetail(@Body RequestBody params);
+    Observable<WritingDetailBean> getWritingDetail(@Body RequestBody params);
 
     @GET("https://studentapi.example/api/ErrorBookStudentReport/Skills")
-    f_2<ErrorAnalyseBean> getErrorAnalysisSkills();
+    Observable<ErrorAnalyseBean> getErrorAnalysisSkills();
 
     @GET("https://teacherapi.example/api/ErrorBookReport/TotalSkillsData")
-    f_2<TotalSkillsBean> getTotalSkillsData(@Query("classId") int classId);
+    Observable<TotalSkillsBean> getTotalSkillsData(@Query("classId") int classId);
 
     @GET("https://teacherapi.example/api/ErrorBookReport/CausalAnalysis")
-    f_2<CausalAnalysisBean> getCausalAnalysis(@Query("classId") int classId, @Query("category") int category);
+    Observable<CausalAnalysisBean> getCausalAnalysis(@Query("classId") int classId, @Query("category") int category);
 
     //错题因由
     @GET("https://teacherapi.example/api/ErrorBookType/CausalAnalysis")
-    f_2<WrongCausalAnalysisBean> getWrongCausalAnalysisTypes();
+    Observable<WrongCausalAnalysisBean> getWrongCausalAnalysisTypes();
 
     @GET("https://teacherapi.example/api/ErrorBookType/Categories")
-    f_2<WrongCategoriesBean> getWrongCategories();
+    Observable<WrongCategoriesBean> getWrongCategories();
 
     /**
      * Every entry becomes a query parameter. Null keys or values throw instead of being skipped.
      */
     @GET("https://teacherapi.example/api/ErrorBookTeacher/GetErrorQuestionList")
-    f_2<WrongTaskBean> getErrorQuestionList(@QueryMap Map<String, String> map);
+    Observable<WrongTaskBean> getErrorQuestionList(@QueryMap Map<String, String> map);
 
     @GET("https://teacherapi.example/api/ErrorBookTeacher/GetQuestionTypeSummary")
-    f_2<WrongListBean> getWrongQuestionTypeSummary(
+    Observable<WrongListBean> getWrongQuestionTypeSummary(
             @Query("teacherId") int teacherId
     );
 
     //错题详情
     @GET("https://teacherapi.example/api/ErrorBookTeacher/GetErrorQuestionDetail")
-    f_2<WrongQuestionDetailBean> getErrorQuestionDetail(
+    Observable<WrongQuestionDetailBean> getErrorQuestionDetail(
             @Query("teacherId") int teacherId,
             @Query("schoolId") String schoolIds,
             @Query("gradeId") int gradeId,
@@ -955,30 +957,30 @@ public interface ApiService2 {
             @Query("errorBookTeacherIds") String errorBookTeacherIds
     );
     @GET("https://teacherapi.example/api/ErrorBookTeacher/GetSearchConfig")
-    f_2<WrongConfigBean> getWrongSearchConfig();
+    Observable<WrongConfigBean> getWrongSearchConfig();
 
     //错题详情
     @GET("https://studentapi.example/ErrorBook/GetErrorBookInfoById")
-    f_2<WrongBookDetailBean> getWrongBookDetail(@Query("Id") int id);
+    Observable<WrongBookDetailBean> getWrongBookDetail(@Query("Id") int id);
 
     @FormUrlEncoded
     @POST("https://studentapi.example/ErrorBook/SetErrorBookMaster")
-    f_2<BaseBeans> setErrorBookMaster(@Field("Id") int id,@Field("State") int state);
+    Observable<BaseBeans> setErrorBookMaster(@Field("Id") int id,@Field("State") int state);
     @FormUrlEncoded
     @POST("https://studentapi.example/ErrorBook/DeleteErrorBook")
-    f_2<BaseBeans> deleteErrorBook(@Field("Id") int id);
+    Observable<BaseBeans> deleteErrorBook(@Field("Id") int id);
 
     @GET("https://teacherapi.example/api/SeeStudentDIYHomework/GetStudentCommentList")
-    f_2<DiyCommentBean> getStudentComment(@Query("HomeworkId") int homeworkId,
+    Observable<DiyCommentBean> getStudentComment(@Query("HomeworkId") int homeworkId,
                                           @Query("CommentUserId") String Uid);
 
     /**
      * Both path values are URL-encoded into their own segments, and neither may be null.
      */
     @GET("https://gwapi.example/Easy/WisdomScore/{id}/{classId}")
-    f_2<Type25DetailBean> getWisdomScoreDetail(@Path("id") String id,@Path("classId") String classId);
+    Observable<Type25DetailBean> getWisdomScoreDetail(@Path("id") String id,@Path("classId") String classId);
     @GET("https://gwapi.example/GeneralExam/OnlineExam")
-    f_2<EasyPracticeListBean> getEasyPracticeList(@Query("take") int take,
+    Observable<EasyPracticeListBean> getEasyPracticeList(@Query("take") int take,
                                                   @Query("PageIndex") int PageIndex,
                                                   @Query("dataState") String dataState,
                                                   @Query("sort") String sort,
@@ -986,25 +988,25 @@ public interface ApiService2 {
                                                   @Query("teacherId")int teacherId);
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/GeneralExam/OnlineStudentExam/Redo")
-    f_2<BaseBean> redoOnlineStudentExam(@Body RequestBody params);
+    Observable<BaseBean> redoOnlineStudentExam(@Body RequestBody params);
     @GET("https://gwapi.example/GeneralExam/OnlineExam/{id}/ClassList")
-    f_2<EasyClassBean> getEasyClassList(@Path("id") int id);
+    Observable<EasyClassBean> getEasyClassList(@Path("id") int id);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/teacher/SetEasyExamHomework")
-    f_2<BaseBeans> setEasyExamHomework(@Body RequestBody body);
+    Observable<BaseBeans> setEasyExamHomework(@Body RequestBody body);
     @GET("https://gwapi.example/Easy/WritingPropositionModule/GetWritingPropositions")
-    f_2<WritingPropositionBean> getWritingPropositions(@QueryMap Map<String, Object> params);
+    Observable<WritingPropositionBean> getWritingPropositions(@QueryMap Map<String, Object> params);
     /**
      * DELETE with only the id in the path; no body is sent.
      */
     @DELETE("https://gwapi.example/Easy/StudyPlanJoin/{id}")
-    f_2<BaseBean> deleteStudyPlanJoin(@Path("id") int id);
+    Observable<BaseBean> deleteStudyPlanJoin(@Path("id") int id);
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/Easy/StudyPlanJoin")
-    f_2<BaseBean> joinStudyPlan(@Body RequestBody params);
+    Observable<BaseBean> joinStudyPlan(@Body RequestBody params);
     @GET("https://gwapi.example/Easy/StudyPlanJoin")
-    f_2<JoinListBean> getStudyPlanJoin(@Query("take") int take,@Query("pageIndex")  int pageIndex,@Query("dataState") String dataState,
+    Observable<JoinListBean> getStudyPlanJoin(@Query("take") int take,@Query("pageIndex")  int pageIndex,@Query("dataState") String dataState,
                                        @Query("StudyPlanId")   int StudyPlanId,@Query("TeacherId")    int TeacherId
     );
 
@@ -1012,67 +1014,67 @@ public interface ApiService2 {
      * DELETE with no body; the numeric id goes into the path.
      */
     @DELETE("https://gwapi.example/GeneralExam/OnlineExam/{id}")
-    f_2<BaseBean> deleteOnlineExam(@Path("id") int id);
+    Observable<BaseBean> deleteOnlineExam(@Path("id") int id);
     @DELETE("https://gwapi.example/GeneralExam/OnlineStudentExam/{id}")
-    f_2<BaseBean> deleteOnlineStudentExam(@Path("id") int id);
+    Observable<BaseBean> deleteOnlineStudentExam(@Path("id") int id);
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/GeneralExam/OnlineExam")
-    f_2<CreateEasyResultBean> createOnlineExam(@Body RequestBody body);
+    Observable<CreateEasyResultBean> createOnlineExam(@Body RequestBody body);
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://user.example/usermediate/api/user/manageGroup")
-    f_2<BaseCodeBean> manageGroup(@Body RequestBody body);
+    Observable<BaseCodeBean> manageGroup(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/Easy/WritingProposition/SetScaleId")
-    f_2<BaseBean> setWritingPropositionScale(@Body RequestBody body);
+    Observable<BaseBean> setWritingPropositionScale(@Body RequestBody body);
     /**
      * The id is carried in the path and the JSON body is sent separately; both are required.
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/Easy/WritingProposition/{id}/DeleteByUser")
-    f_2<BaseBean> deleteWritingPropositionByUser(@Path("id") int id, @Body RequestBody body);
+    Observable<BaseBean> deleteWritingPropositionByUser(@Path("id") int id, @Body RequestBody body);
     @GET("https://gwapi.example/Easy/PictureBook/{id}")
-    f_2<PdfDetailBean> getPictureBookDetail(@Path("id") String id);
+    Observable<PdfDetailBean> getPictureBookDetail(@Path("id") String id);
     @GET("https://gwapi.example/GeneralExam/OnlineExam/{id}")
-    f_2<EasyPracticeBean> getOnlineExamDetail(@Path("id") String id);
+    Observable<EasyPracticeBean> getOnlineExamDetail(@Path("id") String id);
 
     /**
      * Path id plus JSON body. The declared Content-Type overrides the body's media type.
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/GeneralExam/OnlineExam/{id}/UpdateSubQAnswers")
-    f_2<BaseBean> onUpdateSubQAnswers(@Path("id") int Id, @Body RequestBody body);
+    Observable<BaseBean> onUpdateSubQAnswers(@Path("id") int Id, @Body RequestBody body);
     @GET("https://gwapi.example/GeneralExam/OnlineStudentExam/{id}/SubQuestionList")
-    f_2<StudentExamRecorderBean> getSubQuestionList(@Path("id") int Id,@Query("level") int level);
+    Observable<StudentExamRecorderBean> getSubQuestionList(@Path("id") int Id,@Query("level") int level);
     //点赞
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/Easy/PictureBookExerciseExam/{id}/Like")
-    f_2<BaseData> onPdfLike(@Path("id") int id,@Body RequestBody body);
+    Observable<BaseData> onPdfLike(@Path("id") int id,@Body RequestBody body);
 
     //推荐
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/Easy/PictureBookExamRecommend")
-    f_2<BaseData> onPdfRecommend(@Body RequestBody body);
+    Observable<BaseData> onPdfRecommend(@Body RequestBody body);
 
     //取消推荐
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/Easy/PictureBookExamRecommend/Cancel")
-    f_2<BaseData> cancelPdfRecommend(@Body RequestBody body);
+    Observable<BaseData> cancelPdfRecommend(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("ClientUserScore/GetObjectAnswerContent")
-    f_2<ObjectAnswerContentBean> getCheckObjectAnswerContent(@Field("SubId") int SubId);
+    Observable<ObjectAnswerContentBean> getCheckObjectAnswerContent(@Field("SubId") int SubId);
     //撤回
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/Easy/ResourceContainer/RevokePushContainer")
-    f_2<BaseBean> onRevokePushContainer(@Body RequestBody body);
+    Observable<BaseBean> onRevokePushContainer(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/Easy/StudentExam/RemindExam")
-    f_2<BaseBean> remindStudentExam(@Body RequestBody body);
+    Observable<BaseBean> remindStudentExam(@Body RequestBody body);
 
     @GET("https://gwapi.example/GeneralExam/OnlineStudentExam")
-    f_2<EasyRankListBean> getOnlineStudentExam(@Query("take") int take,@Query("PageIndex") int PageIndex,
+    Observable<EasyRankListBean> getOnlineStudentExam(@Query("take") int take,@Query("PageIndex") int PageIndex,
                                                @Query("dataState") String dataState,
                                                @Query("sort")String sort,
                                                @Query("order")String order,
@@ -1081,27 +1083,27 @@ public interface ApiService2 {
                                                @Query("examStatus")int examStatus);
 
     @GET("https://gwapi.example/Easy/ContainerModuleRelation/GetBindExaminations")
-    f_2<DoubleNewHwBean> getBindExaminations(@Query("homeworkModule") int homeworkModule,
+    Observable<DoubleNewHwBean> getBindExaminations(@Query("homeworkModule") int homeworkModule,
                                              @Query("teachingModuleId") int teachingModuleId
     );
 
     // 重考
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/teacher/RedoEasyHomework")
-    f_2<BaseBeans> redoEasyHomework(@Body RequestBody body);
+    Observable<BaseBeans> redoEasyHomework(@Body RequestBody body);
 
     /**
      * Same URL and body as getCheckHomeworkScoreList; changes to the request belong in both.
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/HomeworkCheck/GetHomeworkCheckScoreList")
-    f_2<GetCheckHomeworkBean> getHomeworkCheckScoreList(@Body RequestBody body);
+    Observable<GetCheckHomeworkBean> getHomeworkCheckScoreList(@Body RequestBody body);
 
     /**
      * Same absolute URL as getBaseTypeByGroupType, plus the always-sent special int.
      */
     @GET("https://teacherapi.example/api/common/GetBaseTypeByGroupType")
-    f_2<WordBaseTypeBean> getBaseTypeByGroupTypeSpecial(@Query("groupType") String groupType,
+    Observable<WordBaseTypeBean> getBaseTypeByGroupTypeSpecial(@Query("groupType") String groupType,
                                                         @Query("special") int special,
                                                         @Query("Token") String Token);
 
@@ -1110,11 +1112,11 @@ public interface ApiService2 {
      * points there.
      */
     @GET("common/GetBaseTypeByGroupType")
-    f_2<ScaleCategoryBean> getScaleCategories(@Query("groupType") String groupType,
+    Observable<ScaleCategoryBean> getScaleCategories(@Query("groupType") String groupType,
                                               @Query("Token") String Token);
 
     @GET("https://gwapi.example/GeneralExam/OnlineStudentExam/ClassSummary")
-    f_2<ClassTotalBean> getClassSummary(@Query("OnlineExamId") int OnlineExamId,
+    Observable<ClassTotalBean> getClassSummary(@Query("OnlineExamId") int OnlineExamId,
                                         @Query("ClassNameList") String ClassNameList);
 
     /**
@@ -1122,33 +1124,33 @@ public interface ApiService2 {
      * means editing the URL.
      */
     @GET("https://gwapi.example/Easy/DataDictionary?DataState=normal&DictType=DIY_RECORD_TIME&Token=222")
-    f_2<TimeListBean> getRecordTimeList();
+    Observable<TimeListBean> getRecordTimeList();
 
     @GET("https://teacherapi.example/api/common/GetBaseTypeByGroupType")
-    f_2<WordBaseTypeBean> getBaseTypeByGroupType(@Query("groupType") String groupType,
+    Observable<WordBaseTypeBean> getBaseTypeByGroupType(@Query("groupType") String groupType,
                                                  @Query("Token") String Token);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/GeneralExam/OnlineExam/{id}/Publish")
-    f_2<BaseBean> publishOnlineExam(@Path("id") int id, @Body RequestBody body);
+    Observable<BaseBean> publishOnlineExam(@Path("id") int id, @Body RequestBody body);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/TeachWriting/Photo/CompleteBatch")
-    f_2<BaseBeans> completePhotoBatch(@Body RequestBody body);
+    Observable<BaseBeans> completePhotoBatch(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/TeachWriting/Photo/Delete")
-    f_2<BaseBeans> deletePhotos(@Body RequestBody body);
+    Observable<BaseBeans> deletePhotos(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/TeachWriting/Photo/RemoveMatch")
-    f_2<BaseBeans> removePhotoMatch(@Body RequestBody body);
+    Observable<BaseBeans> removePhotoMatch(@Body RequestBody body);
 
     @GET("https://studentapi.example/student/GetBannerList")
-    f_2<BannerBean> getBannerList(@Query("Type") String Type);
+    Observable<BannerBean> getBannerList(@Query("Type") String Type);
 
     @GET("https://teacherapi.example/api/teacher/getArticleSearchStage")
-    f_2<DirectoryBean> getArticleSearchStage(@Query("ArticleId") String ArticleId,
+    Observable<DirectoryBean> getArticleSearchStage(@Query("ArticleId") String ArticleId,
                                              @Query("UserId") int UserId,
                                              @Query("Type") int Type,
                                              @Query("Token") int Token);
@@ -1162,11 +1164,11 @@ public interface ApiService2 {
             "OVERRIDE_READ_TIMEOUT: ldjz"})
     @Multipart
     @POST("https://scoring.example/score/scoreonenew")
-    f_2<WordScoreBean> submitWordScoreLdjz(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
+    Observable<WordScoreBean> submitWordScoreLdjz(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/GeneralExam/OnlineExam/{id}/CanReviewed")
-    f_2<BaseBean> setOnlineExamCanReviewed(@Path("id") int id, @Body RequestBody body);
+    Observable<BaseBean> setOnlineExamCanReviewed(@Path("id") int id, @Body RequestBody body);
 
     /**
      * PUT with a JSON body to the same resource that deleteOnlineExam and getOnlineExamDetail
@@ -1174,11 +1176,11 @@ public interface ApiService2 {
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @PUT("https://gwapi.example/GeneralExam/OnlineExam/{id}")
-    f_2<EditEasySuccessBean> updateOnlineExam(@Path("id") int id, @Body RequestBody body);
+    Observable<EditEasySuccessBean> updateOnlineExam(@Path("id") int id, @Body RequestBody body);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://gwapi.example/Easy/StudentContainer/PushUnLock")
-    f_2<PushExamBean> pushUnlock(@Body RequestBody body);
+    Observable<PushExamBean> pushUnlock(@Body RequestBody body);
 
     /**
      * Same score/scoreone endpoint with the lddl timeout key, but the response is parsed as
@@ -1189,28 +1191,28 @@ public interface ApiService2 {
             "OVERRIDE_READ_TIMEOUT: lddl"})
     @Multipart
     @POST("https://scoring.example/score/scoreone")
-    f_2<ParagraphScoreBean> submitParagraphScore(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
+    Observable<ParagraphScoreBean> submitParagraphScore(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
 
     /**
      * Same URL and body as getHomeworkCheckScoreList.
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/HomeworkCheck/GetHomeworkCheckScoreList")
-    f_2<GetCheckHomeworkBean> getCheckHomeworkScoreList(@Body RequestBody body);
+    Observable<GetCheckHomeworkBean> getCheckHomeworkScoreList(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("https://teacherapi.example/api/homeworkmaster/RemindEasyHomework")
-    f_2<BigCodeBean> remindEasyHomework(@Field("homeworkId") int homeworkId,
+    Observable<BigCodeBean> remindEasyHomework(@Field("homeworkId") int homeworkId,
                                         @Field("ClassId") int ClassId,
                                         @Field("TeacherId") int TeacherId,
                                         @Field("TeacherName") String TeacherName);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/TeachWriting/Photo/ManualMatch")
-    f_2<WriteResultBean> manualMatchPhoto(@Body RequestBody body);
+    Observable<WriteResultBean> manualMatchPhoto(@Body RequestBody body);
 
     @GET("https://teacherapi.example/api/teacher/GetHomeworkDetail")
-    f_2<HomeworkDetailBean> getHomeworkDetail(@Query("homeworkId") int homeworkId,
+    Observable<HomeworkDetailBean> getHomeworkDetail(@Query("homeworkId") int homeworkId,
                                               @Query("teacherId") int teacherId);
 
     /**
@@ -1218,7 +1220,7 @@ public interface ApiService2 {
      * instead of sent empty.
      */
     @GET("https://teacherapi.example/api/WordHomework/PagedList")
-    f_2<WordHomeworkListBean> getWordHomeworkList(@Query("subFilterType") String subFilterType,
+    Observable<WordHomeworkListBean> getWordHomeworkList(@Query("subFilterType") String subFilterType,
                                                   @Query("articleId") String articleId,
                                                   @Query("wordBookTypeId") int wordBookTypeId,
                                                   @Query("posType") String posType,
@@ -1236,11 +1238,11 @@ public interface ApiService2 {
                                                   @Query("Token") String Token);
 
     @GET("https://gwapi.example/Easy/ResourcePackage/CatalogTags")
-    f_2<MiddleTagBean> getCatalogTags(@Query("catalogId") int catalogId);
+    Observable<MiddleTagBean> getCatalogTags(@Query("catalogId") int catalogId);
 
     @FormUrlEncoded
     @POST("https://studentapi.example/smallProgram/finishHomework")
-    f_2<UpEnterBean> finishHomework(@Field("homeworkId") int homeworkId,
+    Observable<UpEnterBean> finishHomework(@Field("homeworkId") int homeworkId,
                                     @Field("userId") String userId);
 
     /**
@@ -1252,30 +1254,314 @@ public interface ApiService2 {
             "OVERRIDE_READ_TIMEOUT: lddc"})
     @Multipart
     @POST("https://scoring.example/score/scoreonenew")
-    f_2<WordScoreBean> submitWordScoreLddc(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
+    Observable<WordScoreBean> submitWordScoreLddc(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/Scale/Save")
-    f_2<ScaleSaveResultBean> saveScale(@Body RequestBody body);
+    Observable<ScaleSaveResultBean> saveScale(@Body RequestBody body);
 
     @GET("https://gwapi.example/Easy/ResourceContainer/TeacherByCatalogTags")
-    f_2<TeacherListBean> getTeacherResourcesByCatalogTags(@Query("CatalogId") int CatalogId,
+    Observable<TeacherListBean> getTeacherResourcesByCatalogTags(@Query("CatalogId") int CatalogId,
                                                           @Query("TagLevel1Name") String TagLevel1Name,
                                                           @Query("TagLevel2Name") String TagLevel2Name,
                                                           @Query("TeacherId") int TeacherId);
 
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("https://teacherapi.example/api/TeachWriting/Photo/Save")
-    f_2<WriteResultBean> savePhoto(@Body RequestBody body);
+    Observable<WriteResultBean> savePhoto(@Body RequestBody body);
 
     /**
      * Relative path. teacherId, scaleType and CategoryId are always sent, and a null searchValue
      * is dropped.
      */
     @GET("Scale/GetHomeworkScales")
-    f_2<ScaleListBean> getHomeworkScales(@Query("teacherId") int teacherId,
+    Observable<ScaleListBean> getHomeworkScales(@Query("teacherId") int teacherId,
                                          @Query("scaleType") int scaleType,
                                          @Query("searchValue") String searchValue,
                                          @Query("CategoryId") int CategoryId,
                                          @Query("Token") String Token);
+
+    // Names the callers use (sSharedApi, api, ServiceProvider.getService()), each on an endpoint declared above.
+    @Headers({"Content-Type: application/json", "Accept: application/json"}) @POST("https://gwapi.example/Easy/H5ShareRecord")
+    Observable<ShareRecordBean> addShareRecord(@Body RequestBody body);
+    @FormUrlEncoded @POST("WordHomeworkshopping/saveIncrementShopping")
+    Observable<ShoppingResponseBean> addShoppingItem(@Field("UserId") int UserId, @Field("Name") String Name, @Field("QTimes") int QTimes, @Field("ArticleId") int ArticleId, @Field("QId") int QId, @Field("TaskId") int TaskId, @Field("QType") int QType, @Field("Unit") int Unit, @Field("UnSort") int UnSort, @Field("ConTypeId") int ConTypeId, @Field("Token") String Token);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("GeneratePaper/AddShopping")
+    Observable<BaseBeans> addWriteQuestion(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/teacher/ReviewHomework")
+    Observable<BigCodeBean> allReadHomework(@Body RequestBody params);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/Easy/PictureBookExamRecommend/Cancel")
+    Observable<BaseData> cancelRecommend(@Body RequestBody body);
+    @FormUrlEncoded @POST("https://studentapi.example/smallProgram/CheckScore")
+    Observable<CheckBean> checkHomework(@Field("HomeworkId") int HomeworkId, @Field("UserId") String UserId, @Field("QuestionIds") String QuestionIds);
+    @FormUrlEncoded @POST("WordHomeworkshopping/removeShopping")
+    Observable<ShoppingResponseBean> clearShopping(@Field("UserId") int UserId, @Field("Token") String token);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/GeneralExam/OnlineExam")
+    Observable<CreateEasyResultBean> createEasyExam(@Body RequestBody body);
+    @DELETE("https://gwapi.example/GeneralExam/OnlineExam/{id}")
+    Observable<BaseBean> deleteEasyPractice(@Path("id") int id);
+    @DELETE("https://gwapi.example/Easy/StudyPlanJoin/{id}")
+    Observable<BaseBean> deletePlan(@Path("id") int id);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/Easy/WritingProposition/{id}/DeleteByUser")
+    Observable<BaseBean> deleteProposition(@Path("id") int id, @Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/TeachWriting/Photo/Delete")
+    Observable<BaseBeans> deleteUnmatchedPhoto(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @PUT("https://gwapi.example/GeneralExam/OnlineExam/{id}")
+    Observable<EditEasySuccessBean> editEasyExam(@Path("id") int id, @Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/GeneralExam/OnlineExam/{id}/UpdateSubQAnswers")
+    Observable<BaseBean> editPushedEasyExam(@Path("id") int Id, @Body RequestBody body);
+    @FormUrlEncoded @POST("https://studentapi.example/log/SaveErrorMessage")
+    Observable<SaveErrorBean> F(@Field("UserId") String UserId, @Field("Type") int Type, @Field("Content") String Content, @Field("Message") String Message, @Field("QuestionId") int QuestionId, @Field("HomeworkId") int HomeworkId);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/teacher/RedoEasyHomework")
+    Observable<BaseBeans> F0(@Body RequestBody body);
+    @GET("https://user.example/usermediate/api/user/getPhoneByAccount")
+    Observable<PhoneBean> findPhone(@Query("Account") String Account);
+    @GET("https://teacherapi.example/api/SeeStudentDIYHomework/GetStudentCommentList")
+    Observable<DiyCommentBean> g2(@Query("HomeworkId") int homeworkId, @Query("CommentUserId") String Uid);
+    @GET("teacher/getArticleTeachStageList")
+    Observable<AllQuestionListBean> getAllQuestionList(@Query("Token") String Token, @Query("ArticleId") String ArticleId, @Query("UnitId") String UnitId, @Query("StageId") String StageId, @Query("Type") int Type, @Query("SchoolId") String SchoolId, @Query("Source") int Source);
+    @GET("https://studentapi.example/student/GetBannerList")
+    Observable<BannerBean> getBanner(@Query("Type") String Type);
+    @GET("https://teacherapi.example/api/TeachWriting/Photo/OverviewByBatch")
+    Observable<WriteResultBean> getBatchWriteResult(@Query("homeworkId") int homeworkId, @Query("classId") int classId, @Query("batchNo") int batchNo);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/teacher/ReviewHomework")
+    Observable<BigCodeBean> getBigCode(@Body RequestBody params);
+    @GET("https://teacherapi.example/api/ErrorBookType/CausalAnalysis")
+    Observable<WrongCausalAnalysisBean> getCausalAnalysis();
+    @GET("https://gwapi.example/GeneralExam/OnlineStudentExam/ClassSummary")
+    Observable<ClassTotalBean> getClassTotal(@Query("OnlineExamId") int OnlineExamId, @Query("ClassNameList") String ClassNameList);
+    @GET("https://teacherapi.example/api/teacher/getArticleSearchStage")
+    Observable<DirectoryBean> getDirectory(@Query("ArticleId") String ArticleId, @Query("UserId") int UserId, @Query("Type") int Type, @Query("Token") int Token);
+    @GET("https://gwapi.example/Easy/ContainerModuleRelation/GetBindExaminations")
+    Observable<DoubleNewHwBean> getDoubleNewHomework(@Query("homeworkModule") int homeworkModule, @Query("teachingModuleId") int teachingModuleId);
+    @GET("https://gwapi.example/Easy/TeachingVideo/Videos")
+    Observable<DoubleNewExamBean> getDoubleNewVideo(@Query("teachingModuleId") int teachingModuleId, @Query("Token") String Token);
+    @GET("https://gwapi.example/GeneralExam/OnlineExam/{id}")
+    Observable<EasyPracticeBean> getEasyExamDetail(@Path("id") String id);
+    @GET("https://gwapi.example/GeneralExam/OnlineExam/{id}")
+    Observable<EasyPracticeBean> getEasyPractice(@Path("id") String id);
+    @GET("https://gwapi.example/GeneralExam/OnlineExam/{id}")
+    Observable<EasyPracticeBean> getEasyPracticeDetail(@Path("id") String id);
+    @GET("https://gwapi.example/GeneralExam/OnlineStudentExam")
+    Observable<EasyRankListBean> getEasyRankList(@Query("take") int take, @Query("PageIndex") int PageIndex, @Query("dataState") String dataState, @Query("sort")String sort, @Query("order")String order, @Query("ClassName") String ClassName, @Query("OnlineExamId")int OnlineExamId, @Query("examStatus")int examStatus);
+    @GET("https://studentapi.example/api/ErrorBookStudentReport/Skills")
+    Observable<ErrorAnalyseBean> getErrorAnalyse();
+    @FormUrlEncoded @POST("https://mobileapi.example//Examination/GetExaminationByExam")
+    Observable<ExamByIdBean> getExamById(@Field("Id") int id);
+    @FormUrlEncoded @POST("https://mobileapi.example//Examination/GetExaminationByExam")
+    Observable<ExamByIdBean> getExaminationByExam(@Field("Id") int id);
+    @GET("https://gwapi.example/Easy/ResourceContainer/TeacherPushHistory")
+    Observable<ExamPushListBean> getExamPushList(@Query("teacherId") int teacherId, @Query("loginType") int loginType, @Query("take") int take, @Query("pageIndex") int pageIndex, @Query("classId") int classId);
+    @GET("https://gwapi.example/Easy/PictureBookExam/ClassExamFlowLike")
+    Observable<FlowerListBean> getFlowerList(@Query("PictureBookId") int PictureBookId, @Query("ClassId") int ClassId, @Query("CurrentUserId") int CurrentUserId, @Query("SourceType") int SourceType);
+    @GET("https://gwapi.example/user/GradeInfo")
+    Observable<ChangeIdBean> getGradeList(@Query("take") int take, @Query("pageIndex") int pageIndex, @Query("dataState") String dataState, @Query("status") int status);
+    @GET("https://user.example/usermediate/api/user/GetGroupStudentList")
+    Observable<StudentManagerBean> getGroupStudents(@Query("GroupId") String GroupId, @Query("ClassId") String ClassId);
+    @GET("https://gwapi.example/Easy/StudyPlanJoin")
+    Observable<JoinListBean> getJoinList(@Query("take") int take, @Query("pageIndex") int pageIndex, @Query("dataState") String dataState, @Query("StudyPlanId") int StudyPlanId, @Query("TeacherId") int TeacherId);
+    @GET("https://gateway.example/newcontainer/HighSchoolEntrance/GetCatalogSetByCatalogId")
+    Observable<LocationBean> getLocationList(@Query("catalogId") int catalogId);
+    @GET("https://gateway.example/newcontainer/HighSchoolEntrance/GetCatalogSetByCatalogId")
+    Observable<LocationBean> getLocations(@Query("catalogId") int catalogId);
+    @GET("https://gwapi.example/Easy/UserMessage/Read")
+    Observable<MsgDetailBean> getMessageList(@Query("Receiver") String Receiver, @Query("ReceiverName") String ReceiverName, @Query("UserType") String Type, @Query("Sender") String Sender, @Query("Sort") String Sort, @Query("LastId") Integer LastId, @Query("Take") Integer Take, @Query("Order") String Order);
+    @GET("https://gwapi.example/Easy/ResourceContainer/TeacherByCatalogTags")
+    Observable<TeacherListBean> getMiddleExamList(@Query("CatalogId") int CatalogId, @Query("TagLevel1Name") String TagLevel1Name, @Query("TagLevel2Name") String TagLevel2Name, @Query("TeacherId") int TeacherId);
+    @GET("https://resourceapi.example/articleinfo/getarticleinfobyid")
+    Observable<MiddleImgBean> getMiddleImage(@Query("id") int id);
+    @GET("https://gwapi.example/Easy/ResourcePackage/CatalogTags")
+    Observable<MiddleTagBean> getMiddleTags(@Query("catalogId") int catalogId);
+    @GET("https://gateway.example/newcontainer/HighSchoolEntrance/GetMonthTagSetByCatalogId")
+    Observable<MonthTagBean> getMonthTags(@Query("catalogId") int catalogId, @Query("month") int month);
+    @GET("https://gwapi.example/Easy/UserMessage/Read")
+    Observable<MsgDetailBean> getMsgDetail(@Query("Receiver") String Receiver, @Query("ReceiverName") String ReceiverName, @Query("UserType") String Type, @Query("Sender") String Sender, @Query("Sort") String Sort, @Query("LastId") Integer LastId, @Query("Take") Integer Take, @Query("Order") String Order);
+    @GET("https://gwapi.example/Easy/UserMessageRelation")
+    Observable<MsgListBean> getMsgList(@Query("Author") String Author, @Query("AuthorName") String AuthorName, @Query("Sort") String Sort, @Query("Order") String Order, @Query("Take") int Take, @Query("UserType") int UserType);
+    @GET("https://teacherapi.example/api/teacher/GetPreviewHomeworkQuestion")
+    Observable<NewHwBean> getNewHomework(@Query("teacherId") String teacherId);
+    @Headers({"OVERRIDE_CONNECT_TIMEOUT: la", "OVERRIDE_WRITE_TIMEOUT: la", "OVERRIDE_READ_TIMEOUT: la"}) @POST("https://scoring.example/score/scoreone") @Multipart
+    Observable<SoonScoreBean> getNoteScore(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
+    @FormUrlEncoded @POST("ClientUserScore/GetObjectAnswerContent")
+    Observable<ObjectAnswerContentBean> getObjectAnswerContent(@Field("SubId") int SubId);
+    @Headers({"OVERRIDE_CONNECT_TIMEOUT: lddl", "OVERRIDE_WRITE_TIMEOUT: lddl", "OVERRIDE_READ_TIMEOUT: lddl"}) @Multipart @POST("https://scoring.example/score/scoreone")
+    Observable<ParagraphScoreBean> getParagraphScore(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
+    @GET("https://gwapi.example/Easy/PictureBook/{id}")
+    Observable<PdfDetailBean> getPdfDetail(@Path("id") String id);
+    @GET("https://gwapi.example/Easy/PictureBookExerciseExam/Latest")
+    Observable<PdfHomeworkBean> getPdfHomeworkList(@Query("UserId") String UserId, @Query("DataState") String DataState, @Query("PictureBookId") String PictureBookId, @Query("Take") String Take, @Query("Sort") String Sort, @Query("Order") String Order, @Query("sourceType") int source);
+    @GET("https://gwapi.example/Easy/TeachingVideo/{id}")
+    Observable<PlanDetailBean> getPlanDetail(@Path("id") String id);
+    @GET("https://gwapi.example/Easy/StudyPlan")
+    Observable<PlanListBean> getPlanList(@Query("TeacherId") int TeacherId, @Query("Take") int Take, @Query("PageIndex") int PageIndex, @Query("GradeIds") String GradeIds, @Query("Sort") String Sort, @Query("Order") String Order, @Query("Published") int Published, @Query("PlanType") int PlanType);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/HomeworkCheck/GetHomeworkCheckScoreList")
+    Observable<GetCheckHomeworkBean> getRevokeList(@Body RequestBody body);
+    @GET("Scale/GetHomeworkScales")
+    Observable<ScaleListBean> getScaleList(@Query("teacherId") int teacherId, @Query("scaleType") int scaleType, @Query("searchValue") String searchValue, @Query("CategoryId") int CategoryId, @Query("Token") String Token);
+    @GET("https://adminapi.example/Examination/GetExaminationIdsByIsScoreType")
+    Observable<ScoreExamBean> getScoreExamList();
+    @Multipart @POST("https://scoring.example/Score/GetScoreReadSentence")
+    Observable<GetScoreReadSentenceBean> getScoreReadSentence(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
+    @GET("https://teacherapi.example/api/ErrorBookTeacher/GetSearchConfig")
+    Observable<WrongConfigBean> getSearchConfig();
+    @Headers({"OVERRIDE_CONNECT_TIMEOUT: ksyd", "OVERRIDE_WRITE_TIMEOUT: ksyd", "OVERRIDE_READ_TIMEOUT: ksyd"}) @POST("https://scoring.example/score/scoreone") @Multipart
+    Observable<SoonScoreBean> getSentenceScore(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
+    @GET("https://teacherapi.example/api/shopping/getShopping")
+    Observable<GetShoppingBean> getShopping(@Query("Token") String token, @Query("UserId") int userId);
+    @GET("WordHomeworkshopping/getShopping")
+    Observable<ShoppingBean> getShoppingList(@Query("UserId") int UserId, @Query("Token") String Token);
+    @Headers({"OVERRIDE_CONNECT_TIMEOUT: lddc", "OVERRIDE_WRITE_TIMEOUT: lddc", "OVERRIDE_READ_TIMEOUT: lddc"}) @Multipart @POST("https://scoring.example/score/scoreonenew")
+    Observable<WordScoreBean> getSingleWordScore(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
+    @Headers({"OVERRIDE_CONNECT_TIMEOUT: fs", "OVERRIDE_WRITE_TIMEOUT: fs", "OVERRIDE_READ_TIMEOUT: fs"}) @Multipart @POST("https://scoring.example/score/scoreone")
+    Observable<SoonScoreBean> getSoonScore(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
+    @GET("https://gwapi.example/GeneralExam/OnlineStudentExam/{id}/SubQuestionList")
+    Observable<StudentExamRecorderBean> getStudentExamRecord(@Path("id") int Id, @Query("level") int level);
+    @GET("https://studentapi.example/Student/GetQuestionAnswers")
+    Observable<SubjectiveBean> getSubjectiveAnswers(@Query("questionId") String questionId, @Query("maxCount") int maxCount, @Query("source") int source);
+    @GET("https://studentapi.example/Student/GetQuestionAnswers")
+    Observable<SubjectiveBean> getSubjectiveDetail(@Query("questionId") String questionId, @Query("maxCount") int maxCount, @Query("source") int source);
+    @GET("https://teacherapi.example/api/homeworkCheck/GetDiyQuestion")
+    Observable<SubQuestionBeans> getSubQuestionList(@Query("homeworkId") int homeworkId);
+    @GET("https://teacherapi.example/api/homeworkCheck/GetDiyQuestion")
+    Observable<SubQuestionBeans> getSubQuestions(@Query("homeworkId") int homeworkId);
+    @GET("https://gwapi.example/Easy/TeachingModule/List")
+    Observable<TeacherModuleBean> getTeacherModules(@Query("Token") String Token, @Query("TeachMaterialId") String TeachMaterialId, @Query("GradeId") String GradeId, @Query("SemesterName") String SemesterName, @Query("UnitId") String UnitId, @Query("DataState") String DataState, @Query("HomeworkModule") int HomeworkModule);
+    @GET("https://teacherapi.example/api/ErrorBookReport/TotalSkillsData")
+    Observable<TotalSkillsBean> getTotalSkills(@Query("classId") int classId);
+    @FormUrlEncoded @POST("https://teachscore.example/tts/GetTTSConvert")
+    Observable<NewNetworkVoiceBean> getTtsVoice(@Field("text") String Content, @Field("SecretToken") String SecretToken, @Field("StudentLevel") int StudentLevel);
+    @GET("https://gwapi.example/Easy/WisdomScore/{id}/{classId}")
+    Observable<Type25DetailBean> getType25Detail(@Path("id") String id, @Path("classId") String classId);
+    @GET("https://teacherapi.example/api/teacher/getArticleUnit")
+    Observable<UnitListBean> getUnitList(@Query("FilterStarter") int FilterStarter, @Query("ArticleId") String ArticleId, @Query("Type") int Type, @Query("UserId") int UserId, @Query("Token") String Token);
+    @GET("https://teacherapi.example/api/common/GetBaseTypeByGroupType")
+    Observable<WordBaseTypeBean> getWordBaseTypeList(@Query("groupType") String groupType, @Query("Token") String Token);
+    @GET("https://teacherapi.example/api/common/GetBaseTypeByGroupType")
+    Observable<WordBaseTypeBean> getWordBaseTypes(@Query("groupType") String groupType, @Query("special") int special, @Query("Token") String Token);
+    @Headers({"OVERRIDE_CONNECT_TIMEOUT: ldjz", "OVERRIDE_WRITE_TIMEOUT: ldjz", "OVERRIDE_READ_TIMEOUT: ldjz"}) @Multipart @POST("https://scoring.example/score/scoreonenew")
+    Observable<WordScoreBean> getWordScore(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> args);
+    @GET("https://teacherapi.example/api/TeachWriting/Photo/OverviewByBatch")
+    Observable<WriteResultBean> getWriteBatchResult(@Query("homeworkId") int homeworkId, @Query("classId") int classId, @Query("batchNo") int batchNo);
+    @GET("https://adminapi.example/api/Directory/GetTwoLevel")
+    Observable<WriteLevelsBean> getWriteLevels(@Query("catalogId") int catalogId);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://adminapi.example/api/GeneratePaper/HighSchoolEntranceQuestions")
+    Observable<WriteListBean> getWriteList(@Body RequestBody body);
+    @GET("https://teacherapi.example/api/TeachWriting/Photo/LatestBatch")
+    Observable<WritePhotoBatchBean> getWritePhotoBatch(@Query("homeworkId") int homeworkId, @Query("classId") int classId);
+    @GET("https://teacherapi.example/api/TeachWriting/Photo/PhotoStudents")
+    Observable<WritePhotoStudentsBean> getWritePhotoStudents(@Query("homeworkId") int homeworkId, @Query("classId") int classId);
+    @GET("https://teacherapi.example/api/TeachWriting/Photo/Overview")
+    Observable<WriteResultBean> getWriteResult(@Query("homeworkId") int homeworkId, @Query("classId") int classId, @Query("batchNo") int batchNo);
+    @GET("GeneratePaper/GetShopping")
+    Observable<WriteShoppingBean> getWriteShopping(@Query("userId") int UserId);
+    @GET("https://teacherapi.example/api/ErrorBookTeacher/GetQuestionTypeSummary")
+    Observable<WrongListBean> getWrongList(@Query("teacherId") int teacherId);
+    @GET("https://teacherapi.example/api/ErrorBookTeacher/GetErrorQuestionDetail")
+    Observable<WrongQuestionDetailBean> getWrongQuestionDetail(@Query("teacherId") int teacherId, @Query("schoolId") String schoolIds, @Query("gradeId") int gradeId, @Query("recentDays") int recentDays, @Query("typeId") int typeId, @Query("questionId") int questionId, @Query("errorBookTeacherIds") String errorBookTeacherIds);
+    @FormUrlEncoded @POST("https://studentapi.example/smallProgram/IseScore")
+    Observable<UpdateSentenceBean> h(@Field("HomeworkId") int HomeworkId, @Field("UserId") String UserId, @Field("QuestionId") int QuestionId, @Field("Score") float Score, @Field("MaxScore") int MaxScore, @Field("AudioPath") String AudioPath, @Field("Answer") String Answer, @Field("JsonObject") String JsonObject, @Field("StarLevel") int starLevel);
+    @GET("https://teacherapi.example/api/TeachWriting/Photo/HasData")
+    Observable<WritePhotoHasDataBean> hasWritePhotoData(@Query("homeworkId") int homeworkId, @Query("classId") int classId);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/TeachWriting/Photo/ManualMatch")
+    Observable<WriteResultBean> manualMatch(@Body RequestBody body);
+    @Multipart @POST("https://teachscore.example/score/UploadFile")
+    Observable<NoVipBean> noVipUploadFile(@Part MultipartBody.Part file);
+    @Multipart @POST("https://scoring.example/score/scoreone")
+    Observable<SoonScoreBean> p1(@PartMap Map<String, RequestBody> args);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/GeneralExam/OnlineExam/{id}/Publish")
+    Observable<BaseBean> publishEasyPractice(@Path("id") int id, @Body RequestBody body);
+    @Headers({"Content-Type: application/json", "Accept: application/json"}) @POST("https://gwapi.example/Easy/WisdomScore")
+    Observable<BaseData> publishWisdomScore(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/GeneralExam/PushHomework")
+    Observable<BaseBean> pushEasyPractice(@Body RequestBody params);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/Easy/StudentContainer/PushUnLock")
+    Observable<PushExamBean> pushExamWithTeaching(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/Easy/StudentContainer/PushOrderUnLock")
+    Observable<BaseBean> pushMiddleExam(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/Easy/ResourceContainer/RevokePushContainer")
+    Observable<BaseBean> recall(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/Easy/PictureBookExamRecommend")
+    Observable<BaseData> recommend(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/GeneralExam/OnlineStudentExam/Redo")
+    Observable<BaseBean> redoEasyPractice(@Body RequestBody params);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/shopping/removeShopping")
+    Observable<SaveShoppingBean> removeAllShopping(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/TeachWriting/Photo/RemoveMatch")
+    Observable<BaseBeans> removeManualMatch(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/TeachWriting/Photo/RemoveMatch")
+    Observable<BaseBeans> removeMatchedPhoto(@Body RequestBody body);
+    @FormUrlEncoded @POST("WordHomeworkshopping/removeUnirecordShopping")
+    Observable<ShoppingResponseBean> removeShoppingItem(@Field("UserId") int UserId, @Field("Name") String name, @Field("TaskId") int taskId, @Field("QId") int qId, @Field("Token") String Token);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/shopping/removeUnirecordShopping")
+    Observable<SaveShoppingBean> removeSingleShopping(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("GeneratePaper/RemoveShopping")
+    Observable<BaseBeans> removeWriteQuestion(@Body RequestBody body);
+    @FormUrlEncoded @POST("https://studentapi.example/ErrorBook/DeleteErrorBook")
+    Observable<BaseBeans> removeWrongQuestion(@Field("Id") int id);
+    @FormUrlEncoded @POST("http://teachscore.example/score/logscore")
+    Observable<JsonObject> reportScoreError(@Field("HomeworkId") int HomeworkId, @Field("QuestionId") int QuestionId, @Field("UserId") String UserId, @Field("requestSource") int requestSource, @Field("Message") String Message);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/teacher/ReviewHomework")
+    Observable<BaseBean> reviewHomework(@Body RequestBody params);
+    @FormUrlEncoded @POST("https://studentapi.example/log/SaveErrorMessage")
+    Observable<SaveErrorBean> saveError(@Field("UserId") String UserId, @Field("Type") int Type, @Field("Content") String Content, @Field("Message") String Message, @Field("QuestionId") int QuestionId, @Field("HomeworkId") int HomeworkId);
+    @FormUrlEncoded @POST("https://studentapi.example/log/SaveErrorMessage")
+    Observable<SaveErrorBean> saveErrorLog(@Field("UserId") String UserId, @Field("Type") int Type, @Field("Content") String Content, @Field("Message") String Message, @Field("QuestionId") int QuestionId, @Field("HomeworkId") int HomeworkId);
+    @Headers({"Content-Type: application/json", "Accept: application/json"}) @POST("https://gwapi.example/Easy/WisdomScoreTeaQue")
+    Observable<BaseData> saveInterpretation(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/shopping/saveShopping")
+    Observable<SaveShoppingBean> saveShopping(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/shopping/saveIncrementShopping")
+    Observable<SaveShoppingBean> saveSingleShopping(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://user.example/usermediate/api/user/manageGroup")
+    Observable<BaseCodeBean> saveStudentGroup(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/TeachWriting/Photo/Save")
+    Observable<WriteResultBean> saveUploadWrite(@Body RequestBody body);
+    @Headers({"Content-Type: application/json", "Accept: application/json"}) @POST("https://gwapi.example/Easy/UserMessage")
+    Observable<SendBean> sendMessage(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/GeneralExam/OnlineExam/{id}/CanReviewed")
+    Observable<BaseBean> setEasyPracticeReviewed(@Path("id") int id, @Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/Easy/WritingProposition/SetScaleId")
+    Observable<BaseBean> setPropositionScale(@Body RequestBody body);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/TeachWriting/Photo/CompleteBatch")
+    Observable<BaseBeans> submitAppendBatch(@Body RequestBody body);
+    @FormUrlEncoded @POST("https://studentapi.example/smallProgram/finishHomework")
+    Observable<UpEnterBean> submitHomework(@Field("homeworkId") int homeworkId, @Field("userId") String userId);
+    @Headers({"Content-Type: application/json", "Accept: application/json"}) @POST("https://gwapi.example/Easy/WisdomScoreTeaQue")
+    Observable<BaseData> submitInterpretation(@Body RequestBody body);
+    @Multipart @POST("https://scoring.example/score/scoreone")
+    Observable<SoonScoreBean> submitSoonScore(@PartMap Map<String, RequestBody> args);
+    @FormUrlEncoded @POST("https://studentapi.example/smallProgram/IseScore")
+    Observable<UpdateSentenceBean> updateIseScore(@Field("HomeworkId") int HomeworkId, @Field("UserId") String UserId, @Field("QuestionId") int QuestionId, @Field("Score") float Score, @Field("MaxScore") int MaxScore, @Field("AudioPath") String AudioPath, @Field("Answer") String Answer, @Field("JsonObject") String JsonObject, @Field("StarLevel") int starLevel);
+    @FormUrlEncoded @POST("https://studentapi.example/smallProgram/IseScore")
+    Observable<UpdateSentenceBean> updateParagraphScore(@Field("HomeworkId") int HomeworkId, @Field("UserId") String UserId, @Field("QuestionId") int QuestionId, @Field("Score") float Score, @Field("MaxScore") int MaxScore, @Field("AudioPath") String AudioPath, @Field("Answer") String Answer, @Field("JsonObject") String JsonObject, @Field("starlevel") int level, @Field("accuracyScore") float accuracyScore, @Field("fluencyScore") float fluencyScore, @Field("integrityScore") float integrityScore);
+    @FormUrlEncoded @POST("https://studentapi.example/smallProgram/IseScore")
+    Observable<UpdateSentenceBean> updateScore(@Field("HomeworkId") int HomeworkId, @Field("UserId") String UserId, @Field("QuestionId") int QuestionId, @Field("Score") float Score, @Field("MaxScore") int MaxScore, @Field("AudioPath") String AudioPath, @Field("Answer") String Answer, @Field("JsonObject") String JsonObject, @Field("StarLevel") int starLevel);
+    @FormUrlEncoded @POST("https://studentapi.example/smallProgram/IseScore")
+    Observable<UpdateSentenceBean> updateSentence(@Field("HomeworkId") int HomeworkId, @Field("UserId") String UserId, @Field("QuestionId") int QuestionId, @Field("Score") float Score, @Field("MaxScore") int MaxScore, @Field("AudioPath") String AudioPath, @Field("Answer") String Answer, @Field("JsonObject") String JsonObject, @Field("StarLevel") int starLevel);
+    @FormUrlEncoded @POST("https://studentapi.example/smallProgram/IseScore")
+    Observable<UpdateSentenceBean> updateSentenceScore(@Field("HomeworkId") int HomeworkId, @Field("UserId") String UserId, @Field("QuestionId") int QuestionId, @Field("Score") float Score, @Field("MaxScore") int MaxScore, @Field("AudioPath") String AudioPath, @Field("Answer") String Answer, @Field("JsonObject") String JsonObject, @Field("StarLevel") int starLevel);
+    @FormUrlEncoded @POST("https://studentapi.example/smallProgram/updateUserStatistics")
+    Observable<UpStudentBean> updateStudentStatus(@Field("userId") String userId, @Field("recordTime") int recordTime);
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/Easy/PictureBookExerciseExam/{id}/Like")
+    Observable<BaseData> updateTeacherLike(@Path("id") int id, @Body RequestBody body);
+    @FormUrlEncoded @POST("https://studentapi.example/ErrorBook/SetErrorBookMaster")
+    Observable<BaseBeans> updateWrongMaster(@Field("Id") int id, @Field("State") int state);
+    @Multipart @POST("https://gwapi.example/Upload/Streaming/UploadFile")
+    Observable<PicBean> uploadAudio(@Part MultipartBody.Part file);
+    @Multipart @POST("https://gwapi.example/Upload/Res/UploadImages")
+    Observable<EasyPicBean> uploadEasyImages(@Part List<MultipartBody.Part> parts);
+    @FormUrlEncoded @POST("http://teachscore.example/score/logscore")
+    Observable<JsonObject> uploadErrorCode(@Field("HomeworkId") int HomeworkId, @Field("QuestionId") int QuestionId, @Field("UserId") String UserId, @Field("requestSource") int requestSource, @Field("Message") String Message);
+    @Multipart @POST("https://score.example/TextCompare/AndriodUpload")
+    Observable<UpLoadFileBean> uploadFile(@Part MultipartBody.Part file);
+    @FormUrlEncoded @POST("https://studentapi.example/smallProgram/IseScore")
+    Observable<UpdateSentenceBean> uploadIseScore(@Field("HomeworkId") int HomeworkId, @Field("UserId") String UserId, @Field("QuestionId") int QuestionId, @Field("Score") float Score, @Field("MaxScore") int MaxScore, @Field("AudioPath") String AudioPath, @Field("Answer") String Answer, @Field("JsonObject") String JsonObject, @Field("StarLevel") int starLevel);
+    @Multipart @POST("https://gwapi.example/Upload/Res")
+    Observable<PicBean> uploadPicture(@Part MultipartBody.Part file);
+    @FormUrlEncoded @POST("https://studentapi.example/smallProgram/IseScore")
+    Observable<UpdateSentenceBean> uploadScore(@Field("HomeworkId") int HomeworkId, @Field("UserId") String UserId, @Field("QuestionId") int QuestionId, @Field("Score") float Score, @Field("MaxScore") int MaxScore, @Field("AudioPath") String AudioPath, @Field("Answer") String Answer, @Field("JsonObject") String JsonObject, @Field("StarLevel") int starLevel);
+    @FormUrlEncoded @POST("http://teachscore.example/score/logscore")
+    Observable<JsonObject> upLogScore(@Field("HomeworkId") int HomeworkId, @Field("QuestionId") int QuestionId, @Field("UserId") String UserId, @Field("requestSource") int requestSource, @Field("Message") String Message);
+    @FormUrlEncoded @POST("https://studentapi.example/smallProgram/updateUserStatistics")
+    Observable<UpStudentBean> upStudent(@Field("userId") String userId, @Field("recordTime") int recordTime);
 }

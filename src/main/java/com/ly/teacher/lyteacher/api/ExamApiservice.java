@@ -563,4 +563,12 @@ public interface ExamApiservice {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("https://teacherapi.school-api.example/api/HomeworkCheck/GetHomeworkCheckScoreList")
     Observable<GetCheckHomeworkBean> getRevokeHomeworkList(@Body RequestBody body);
+
+    // Names the callers use (BaseKtDialogFragment.api), each on an endpoint declared above.
+    @GET("https://studentapi.school-api.example/DataCategory/GetListByGroupName?groupName=FeedBackCategory")
+    Observable<FeedbackTypeBean> getFeedbackTypes();
+    @FormUrlEncoded @POST("https://studentapi.school-api.example/Student/UpdateAnswerContent")
+    Observable<BaseBeans> updateAnswerContent(@Field("homeworkId") int HomeworkId, @Field("userId") String UserId, @Field("questionId") int QuestionId, @Field("answer") String Answer);
+    @Multipart @POST("http://easy.school-api.example/Upload/Res")
+    Observable<PicBean> uploadFile(@Part MultipartBody.Part addImgName);
 }
