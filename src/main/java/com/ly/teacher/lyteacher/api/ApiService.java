@@ -28,6 +28,7 @@ import com.ly.teacher.lyteacher.bean.GetShoppingBean;
 import com.ly.teacher.lyteacher.bean.GrandeListBean;
 import com.ly.teacher.lyteacher.bean.IdeaHistroyBean;
 import com.ly.teacher.lyteacher.bean.IntegralBean;
+import com.ly.teacher.lyteacher.bean.IntegralListBean;
 import com.ly.teacher.lyteacher.bean.ListenerQuestionListBean;
 import com.ly.teacher.lyteacher.bean.NewLoginBean;
 import com.ly.teacher.lyteacher.bean.NewNetworkVoiceBean;
@@ -50,7 +51,6 @@ import com.ly.teacher.lyteacher.bean.UpPicHomeworkBean;
 import com.ly.teacher.lyteacher.bean.UpdateSentenceBean;
 import com.ly.teacher.lyteacher.bean.UserRegisterForm;
 import com.ly.teacher.lyteacher.bean.WritingDetailBean;
-import com.ly.teacher.lyteacher.ui.adapter.IntegralListBean;
 import com.ly.teacher.lyteacher.view.ExamListBean;
 
 import io.reactivex.Observable;
