@@ -4,6 +4,9 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.ly.teacher.lyteacher.api.ExamApiservice;
+import com.ly.teacher.lyteacher.api.RetrofitClient;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -11,6 +14,8 @@ import org.greenrobot.eventbus.EventBus;
  * properties in onViewCreated; it adds EventBus registration while the dialog exists.
  */
 public abstract class BaseKtDialogFragment extends BaseDialogFragment {
+    /** The Kotlin dialogs call the exam service (its uploadFile returns what they parse). */
+    public static final ExamApiservice api = RetrofitClient.getRetrofit(ExamApiservice.BASEURL).create(ExamApiservice.class);
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
