@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.Utils;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.ly.teacher.lyteacher.ui.activity.LoginActivity;
 import com.ly.teacher.lyteacher.utils.GlideImageLoader;
@@ -23,7 +23,7 @@ import com.qiyukf.unicorn.api.event.UnicornEventBase;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.commonsdk.utils.UMUtils;
 
-import d.a.t.a_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -171,14 +171,14 @@ public class MyApplication extends MultiDexApplication {
         super.onCreate();
         // Set first so getInstance() already returns this object while the SDKs below initialise.
         instance = this;
-        a_2.t(Throwable::printStackTrace);
-        b_2.c(this);
+        RxJavaPlugins.t(Throwable::printStackTrace);
+        Utils.c(this);
         initHttpsTrust();
         initSdks();
         BaseApplication.a(this);
-        me.goldze.mvvmhabit.c.a_2.a(true);
+        me.goldze.mvvmhabit.utils.KLog.a(true);
         //崩溃重启捕获类的设置
-        me.goldze.mvvmhabit.crash.a_2.a_3 config = me.goldze.mvvmhabit.crash.a_2.a_3.c();
+        me.goldze.mvvmhabit.crash.CaocConfig.Builder config = me.goldze.mvvmhabit.crash.CaocConfig.Builder.c();
         config.b(0);
         config.d(true);
         config.h(true);

@@ -5,11 +5,11 @@ import com.ly.teacher.lyteacher.bean.ResetPswBean;
 import com.ly.teacher.lyteacher.view.AccountActionCallback;
 import com.ly.teacher.lyteacher.account.UserAccountApi;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /** 用户账户操作Presenter（删除/重置密码） */
 public class AccountPresenter {
@@ -25,7 +25,7 @@ public class AccountPresenter {
         this.repository = new UserAccountApi();
     }
     
-    public void resetPassword(b0 map) {
+    public void resetPassword(RequestBody map) {
         repository.resetPassword(map).c(new Observer<ResetPswBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -52,7 +52,7 @@ public class AccountPresenter {
      * Each call starts its own request. Nothing here blocks a second delete while one is pending,
      * so repeated taps must be guarded in the view.
      */
-    public void deleteItem(b0 map) {
+    public void deleteItem(RequestBody map) {
         repository.deleteUser(map).c(new Observer<DeleteBean>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -10,11 +10,11 @@ import com.ly.teacher.lyteacher.bean.SingleArticlesBean;
 import com.ly.teacher.lyteacher.view.ArticleCallback;
 import com.ly.teacher.lyteacher.article.ArticleApi;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /** 文章相关Presenter（购物车/缩进编辑） */
 public class ArticlePresenter {
@@ -135,7 +135,7 @@ public class ArticlePresenter {
     }
 
     /** 保存购物车 */
-    public void saveShopping(b0 map) {
+    public void saveShopping(RequestBody map) {
         repository.saveShopping(map).c(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
@@ -154,7 +154,7 @@ public class ArticlePresenter {
     }
     
     /** 保存文章缩进 */
-    public void saveArticleIndentation(b0 map) {
+    public void saveArticleIndentation(RequestBody map) {
         repository.saveArticleIndentation(map).c(new Observer<SaveArticleIndenTationBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);

@@ -5,11 +5,11 @@ import com.ly.teacher.lyteacher.bean.SaveShoppingBean;
 import com.ly.teacher.lyteacher.view.ListenerCallback;
 import com.ly.teacher.lyteacher.article.ShoppingApi;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /** 听力题列表Presenter */
 public class ListenerQuestionPresenter {
@@ -52,7 +52,7 @@ public class ListenerQuestionPresenter {
                   });
     }
     
-    public void fetchListenerRecords(b0 map) {
+    public void fetchListenerRecords(RequestBody map) {
         // Calls addShopping and reports through onSaveShoppingComplete, a success callback
         // separate from the one used by the edit and remove calls below.
         repository.addShopping(map).c(new Observer<SaveShoppingBean>() {
@@ -70,7 +70,7 @@ public class ListenerQuestionPresenter {
         });
     }
 
-    public void saveListenerComment(b0 map) {
+    public void saveListenerComment(RequestBody map) {
         repository.editShopping(map).c(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
@@ -89,7 +89,7 @@ public class ListenerQuestionPresenter {
         });
     }
     
-    public void saveListenerScore(b0 map) {
+    public void saveListenerScore(RequestBody map) {
         repository.removeShopping(map).c(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
-import g.a0;
-import g.c0;
-import g.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit;
 public class TimeoutInterceptor implements u
 {
     @Override
-    public c0 intercept(u.a_2 chain) throws IOException
+    public Response intercept(Interceptor.Chain chain) throws IOException
     {
-        a0 request = chain.a();
+        Request request = chain.a();
         try
         {
             // 判断接口是否配置自定义超时时间。

@@ -4,11 +4,11 @@ import com.ly.teacher.lyteacher.bean.NewLoginBean;
 import com.ly.teacher.lyteacher.view.LoginCallback;
 import com.ly.teacher.lyteacher.login.LoginApi;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /** 登录Presenter */
 public class LoginPresenter {
@@ -25,7 +25,7 @@ public class LoginPresenter {
      * Nothing prevents a second login while one is pending. Each call delivers its own
      * onLoginSuccess or onLoginError.
      */
-    public void login(b0 params) {
+    public void login(RequestBody params) {
         repository.login(params).c(new Observer<NewLoginBean>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -4,11 +4,11 @@ import com.ly.teacher.lyteacher.bean.GetCheckHomeworkBean;
 import com.ly.teacher.lyteacher.view.HomeworkCheckCallback;
 import com.ly.teacher.lyteacher.model.homework.HomeworkApi;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /** 检查作业Presenter */
 public class HomeworkCheckPresenter {
@@ -29,7 +29,7 @@ public class HomeworkCheckPresenter {
         this.repository = new HomeworkApi();
     }
     
-    public void fetchCheckHomework(b0 body) {
+    public void fetchCheckHomework(RequestBody body) {
         repository.getCheckHomework(body).c(new Observer<GetCheckHomeworkBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);

@@ -6,11 +6,11 @@ import com.ly.teacher.lyteacher.bean.WritingDetailBean;
 import com.ly.teacher.lyteacher.view.WritingCallback;
 import com.ly.teacher.lyteacher.model.homework.WritingApi;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /** 评阅详情Presenter */
 public class ReviewDetailPresenter {
@@ -27,7 +27,7 @@ public class ReviewDetailPresenter {
         this.repository = new WritingApi();
     }
 
-    public void fetchStudentQuestionDetail(b0 map) {
+    public void fetchStudentQuestionDetail(RequestBody map) {
         repository.getStudentQuestionDetail(map).c(new Observer<StudentQuestionDetailBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
@@ -46,7 +46,7 @@ public class ReviewDetailPresenter {
         });
     }
     
-    public void fetchDraftContrast(b0 map) {
+    public void fetchDraftContrast(RequestBody map) {
         repository.getDraftContrast(map).c(new Observer<DraftContrastBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
@@ -61,7 +61,7 @@ public class ReviewDetailPresenter {
         });
     }
     
-    public void fetchWritingDetail(b0 map) {
+    public void fetchWritingDetail(RequestBody map) {
         repository.getWritingDetail(map).c(new Observer<WritingDetailBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);

@@ -4,11 +4,11 @@ import com.ly.teacher.lyteacher.bean.StudentRankBean;
 import com.ly.teacher.lyteacher.bean.StudentWriteRankBean;
 import com.ly.teacher.lyteacher.model.homework.StudentRankApi;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /** 学生排名Presenter */
 public class StudentRankPresenter {
@@ -24,7 +24,7 @@ public class StudentRankPresenter {
         this.repository = new StudentRankApi();
     }
     
-    public void fetchStudentRank(b0 map) {
+    public void fetchStudentRank(RequestBody map) {
         repository.getStudentRank(map).c(new Observer<StudentRankBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -51,7 +51,7 @@ public class StudentRankPresenter {
      * Independent of fetchStudentRank. The two can run at the same time and finish in either
      * order.
      */
-    public void fetchStudentWriteRank(b0 map) {
+    public void fetchStudentWriteRank(RequestBody map) {
         repository.getStudentWriteRank(map).c(new Observer<StudentWriteRankBean>() {
             @Override
             public void onSubscribe(Disposable d) {

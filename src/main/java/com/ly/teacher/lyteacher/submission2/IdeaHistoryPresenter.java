@@ -4,9 +4,9 @@ import com.ly.teacher.lyteacher.bean.IdeaHistroyBean;
 import com.ly.teacher.lyteacher.view.IdeaHistoryCallback;
 import com.ly.teacher.lyteacher.submission.IdeaHistoryApi;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the idea history for one user, subject and type combination and hands the result or the

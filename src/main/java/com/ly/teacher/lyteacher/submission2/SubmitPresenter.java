@@ -5,11 +5,11 @@ import com.ly.teacher.lyteacher.bean.UpFileBean;
 import com.ly.teacher.lyteacher.view.SubmitUploadCallback;
 import com.ly.teacher.lyteacher.submission.SubmissionApi;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
@@ -56,7 +56,7 @@ public class SubmitPresenter {
         });
     }
     
-    public void submit(b0 map) {
+    public void submit(RequestBody map) {
         repository.submit(map).c(new Observer<SubmitBean>() {
             @Override
             public void onSubscribe(Disposable d) {

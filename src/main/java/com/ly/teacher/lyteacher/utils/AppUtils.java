@@ -24,15 +24,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
-import c.e.a.a.a.c_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import retrofit2.HttpException;
 
 import com.bumptech.glide.Glide;
 import com.ly.teacher.lyteacher.bean.UnderLineBean;
 import com.tencent.smtt.sdk.WebSettings;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -485,18 +485,18 @@ public class AppUtils {
      * 获取有效的Error字符
      */
     public static void showError(Context context, Throwable throwable) {
-        // Only c_2 errors get the server text; anything else shows a fixed network error toast.
-        if (throwable instanceof c_2) {
-            c_2 httpException = (c_2) throwable;
+        // Only HttpException errors get the server text; anything else shows a fixed network error toast.
+        if (throwable instanceof HttpException) {
+            HttpException httpException = (HttpException) throwable;
             String errStr = null;
             try {
-                d0 errorBody = httpException.c().d();
+                ResponseBody errorBody = httpException.c().d();
                 if (errorBody != null) {
                     errStr = errorBody.string();
                 }
                 // A missing body leaves errStr null here. Only a non-empty "message" value is
                 // shown; an IOException while reading is only logged and no toast appears.
-                e_2 jsonObject = a_2.e(errStr);
+                JSONObject jsonObject = JSON.e(errStr);
                 if (jsonObject != null) {
                     errStr = jsonObject.l("message");
                     if (!TextUtils.isEmpty(errStr)) {

@@ -47,7 +47,7 @@ public class GlideImageEngine implements ImageEngine {
         requestBuilder.load(url);
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.override(180, 180))
                 .c0(0.5f))
-                .i0(new com.bumptech.glide.load.q.c.g_2(), new com.bumptech.glide.load.q.c.t(8)))
+                .i0(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)))
                 .R(R.drawable.ps_image_placeholder)).into(imageView);
     }
 

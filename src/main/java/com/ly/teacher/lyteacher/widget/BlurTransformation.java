@@ -9,17 +9,17 @@ import android.renderscript.RSRuntimeException;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.q.c.v;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
-import e.a.a.a.a.a_2;
-import e.a.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
 
 /**
  * Glide transformation that shrinks the image by downsampleFactor, then blurs it with blurRadius.
  */
-public class BlurTransformation extends com.bumptech.glide.load.q.c.e_2 {
+public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     private Context context;
     private int blurRadius;
     private int downsampleFactor;
@@ -30,7 +30,7 @@ public class BlurTransformation extends com.bumptech.glide.load.q.c.e_2 {
         this.downsampleFactor = downsampleFactor;
     }
 
-    private Bitmap blur(com.bumptech.glide.load.o.a0.e_2 pool, Bitmap bitmap) {
+    private Bitmap blur(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
@@ -58,19 +58,19 @@ public class BlurTransformation extends com.bumptech.glide.load.q.c.e_2 {
         // RenderScript 模糊失败时改用纯 Java 模糊
         if (Build.VERSION.SDK_INT >= 18) {
             try {
-                b_2.a(context, bitmap2, blurRadius);
+                RSBlur.a(context, bitmap2, blurRadius);
             } catch (RSRuntimeException e) {
-                bitmap2 = a_2.a(bitmap2, blurRadius, true);
+                bitmap2 = FastBlur.a(bitmap2, blurRadius, true);
             }
         } else {
-            bitmap2 = a_2.a(bitmap2, blurRadius, true);
+            bitmap2 = FastBlur.a(bitmap2, blurRadius, true);
         }
 
         return bitmap2;
     }
 
     @Override
-    protected Bitmap c(@NonNull com.bumptech.glide.load.o.a0.e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap c(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // The returned bitmap is downsampleFactor times smaller on each side than the one passed
         // to blur.
         Bitmap bitmap = v.b(pool, toTransform, outWidth, outHeight);

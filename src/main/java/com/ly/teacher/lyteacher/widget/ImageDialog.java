@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.ly.teacher.lyteacher.R;
 
@@ -40,7 +40,7 @@ public class ImageDialog extends Dialog {
      */
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        c_2.u(context).s(this.imageUrl).v0(photoView);
+        Glide.u(context).s(this.imageUrl).v0(photoView);
     }
 
     @Override

@@ -8,14 +8,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.o.a0.e_2;
-import com.bumptech.glide.load.q.c.g_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.ly.teacher.lyteacher.utils.DensityUtil;
 
 /**
  * 圆角处理
  */
-public class RoundedCornersTransform extends g_2 {
+public class RoundedCornersTransform extends CenterCrop {
     /**
      * Radius in pixels used by the drawing step. The constructor overwrites this static value, so
      * every instance draws with the radius passed last.
@@ -34,7 +34,7 @@ public class RoundedCornersTransform extends g_2 {
      * Returns a bitmap the same size as source with its corners cut to cornerRadius. A null source
      * gives null.
      */
-    private static Bitmap toRoundedBitmap(e_2 pool, Bitmap source) {
+    private static Bitmap toRoundedBitmap(BitmapPool pool, Bitmap source) {
         Bitmap result = null;
 
         if (source == null) {
@@ -59,7 +59,7 @@ public class RoundedCornersTransform extends g_2 {
     }
 
     @Override
-    protected Bitmap c(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap c(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Rounding is applied to whatever super.c returns, so the corners fit that bitmap's size.
         return toRoundedBitmap(pool, super.c(pool, toTransform, outWidth, outHeight));
     }

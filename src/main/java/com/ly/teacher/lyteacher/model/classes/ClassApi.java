@@ -5,10 +5,10 @@ import com.ly.teacher.lyteacher.bean.SaveShoppingBean;
 import com.ly.teacher.lyteacher.api.ApiService;
 import com.ly.teacher.lyteacher.api.RetrofitClient;
 
-import d.a.f_2;
-import d.a.q.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * Each call pairs a base URL with an ApiService method. The mapping step hands back its input
@@ -16,13 +16,13 @@ import g.b0;
  */
 public class ClassApi
 {
-    public f_2<SaveShoppingBean> saveShopping(b0 requestBody)
+    public Observable<SaveShoppingBean> saveShopping(RequestBody requestBody)
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .saveShopping(requestBody)
-                .q(new d_2<SaveShoppingBean, SaveShoppingBean>()
+                .q(new Function<SaveShoppingBean, SaveShoppingBean>()
                 {
                     @Override
                     public SaveShoppingBean apply(SaveShoppingBean SaveShoppingBean) throws Exception
@@ -38,13 +38,13 @@ public class ClassApi
      * This uses a different base URL from saveShopping. userId and Usertype are passed straight
      * through without checks.
      */
-    public f_2<ClassListBean> getClassList(String userId, int Usertype)
+    public Observable<ClassListBean> getClassList(String userId, int Usertype)
     {
         return RetrofitClient
                 .getRetrofit("https://userapi.example/usermediate/")
                 .d(ApiService.class)
                 .getClassList(userId,Usertype)
-                .q(new d_2<ClassListBean, ClassListBean>()
+                .q(new Function<ClassListBean, ClassListBean>()
                 {
                     @Override
                     public ClassListBean apply(ClassListBean ClassListBean) throws Exception

@@ -5,10 +5,10 @@ import com.ly.teacher.lyteacher.bean.StudentWriteRankBean;
 import com.ly.teacher.lyteacher.api.ApiService;
 import com.ly.teacher.lyteacher.api.RetrofitClient;
 
-import d.a.f_2;
-import d.a.q.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * Both calls use the same base URL. Each one forwards the body and returns the response bean
@@ -19,13 +19,13 @@ public class StudentRankApi
     /**
      * requestBody is forwarded as is, so building its content is up to the caller.
      */
-    public f_2<StudentRankBean> getStudentRank(b0 requestBody)
+    public Observable<StudentRankBean> getStudentRank(RequestBody requestBody)
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .getStudentRank(requestBody)
-                .q(new d_2<StudentRankBean, StudentRankBean>()
+                .q(new Function<StudentRankBean, StudentRankBean>()
                 {
                     @Override
                     public StudentRankBean apply(StudentRankBean studentRankBean) throws Exception
@@ -39,13 +39,13 @@ public class StudentRankApi
        * @Description
        * 获取写作排名
      **/
-    public f_2<StudentWriteRankBean> getStudentWriteRank(b0 requestBody)
+    public Observable<StudentWriteRankBean> getStudentWriteRank(RequestBody requestBody)
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .getStudentWriteRank(requestBody)
-                .q(new d_2<StudentWriteRankBean, StudentWriteRankBean>()
+                .q(new Function<StudentWriteRankBean, StudentWriteRankBean>()
                 {
                     @Override
                     public StudentWriteRankBean apply(StudentWriteRankBean studentRankBean) throws Exception

@@ -6,10 +6,10 @@ import com.ly.teacher.lyteacher.bean.WritingDetailBean;
 import com.ly.teacher.lyteacher.api.ApiService;
 import com.ly.teacher.lyteacher.api.RetrofitClient;
 
-import d.a.f_2;
-import d.a.q.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * All three calls share one base URL and one shape. Each forwards the body, hands back the bean
@@ -17,13 +17,13 @@ import g.b0;
  */
 public class WritingApi
 {
-    public f_2<WritingDetailBean> getWritingDetail(b0 requestBody)
+    public Observable<WritingDetailBean> getWritingDetail(RequestBody requestBody)
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .getWritingDetail(requestBody)
-                .q(new d_2<WritingDetailBean, WritingDetailBean>()
+                .q(new Function<WritingDetailBean, WritingDetailBean>()
                 {
                     @Override
                     public WritingDetailBean apply(WritingDetailBean studentRankBean) throws Exception
@@ -37,13 +37,13 @@ public class WritingApi
      * No fields are checked here, and the body reaches getStudentQuestionDetail exactly as passed
      * in.
      */
-    public f_2<StudentQuestionDetailBean> getStudentQuestionDetail(b0 requestBody)
+    public Observable<StudentQuestionDetailBean> getStudentQuestionDetail(RequestBody requestBody)
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .getStudentQuestionDetail(requestBody)
-                .q(new d_2<StudentQuestionDetailBean, StudentQuestionDetailBean>()
+                .q(new Function<StudentQuestionDetailBean, StudentQuestionDetailBean>()
                 {
                     @Override
                     public StudentQuestionDetailBean apply(StudentQuestionDetailBean studentRankBean) throws Exception
@@ -56,13 +56,13 @@ public class WritingApi
     /**
      * Same pattern again, so an edit to one call's chain usually belongs in the other two as well.
      */
-    public f_2<DraftContrastBean> getDraftContrast(b0 requestBody)
+    public Observable<DraftContrastBean> getDraftContrast(RequestBody requestBody)
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .getDraftContrast(requestBody)
-                .q(new d_2<DraftContrastBean, DraftContrastBean>()
+                .q(new Function<DraftContrastBean, DraftContrastBean>()
                 {
                     @Override
                     public DraftContrastBean apply(DraftContrastBean studentRankBean) throws Exception

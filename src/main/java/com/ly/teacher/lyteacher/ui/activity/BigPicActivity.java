@@ -15,7 +15,7 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseActivity;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Full-screen viewer for the single image passed in the "path" extra. Tapping the photo closes the
@@ -44,11 +44,11 @@ public class BigPicActivity extends BaseActivity {
     @Override
     protected void initView() {
         mStatusBarHelper.init();
-        a_2.a(BigPicActivity.this, getResources().getColor(R.color.blue_mian_color));
+        StatusBarCompat.a(BigPicActivity.this, getResources().getColor(R.color.blue_mian_color));
         Intent intent = getIntent();
         String path = intent.getStringExtra("path");
         Glide.with(this).load(path).into(mIvPic);
-        a_2.b(this, true);
+        StatusBarCompat.b(this, true);
         StatusBarUtils2.setLightMode(this,true);
         // Any tap on the photo finishes the activity, whatever the tap position.
         mIvPic.setOnPhotoTapListener(new OnPhotoTapListener() {

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.luck.picture.lib.photoview.PhotoView;
 import com.ly.teacher.lyteacher.R;
@@ -28,7 +28,7 @@ public class BigPicActivity_ViewBinding implements Unbinder {
     public BigPicActivity_ViewBinding(BigPicActivity target, View source) {
         this.target = target;
 
-        target.mIvPic = c_2.c(source, R.id.iv_pic, "field 'mIvPic'", PhotoView.class);
+        target.mIvPic = Utils.c(source, R.id.iv_pic, "field 'mIvPic'", PhotoView.class);
     }
 
     @Override

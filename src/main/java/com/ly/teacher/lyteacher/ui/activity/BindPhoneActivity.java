@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.api.ApiService;
@@ -26,13 +26,13 @@ import com.ly.teacher.lyteacher.bean.BindPhoneEvent;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.k_2;
-import d.a.o.a_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,7 +62,7 @@ public class BindPhoneActivity extends BaseActivity {
     /**
      * Collects every request subscription so onDestroy can drop them all at once.
      */
-    private a_2 disposables=new a_2();
+    private CompositeDisposable disposables=new CompositeDisposable();
     private String authCode;
     private int userId;
 
@@ -73,7 +73,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.blue_mian_color));
+        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.blue_mian_color));
         mStatusBarHelper.init();
         // Falls back to -1 when no "userId" is stored, and that value is then sent as the string
         // "-1" in the bind request.
@@ -138,18 +138,18 @@ public class BindPhoneActivity extends BaseActivity {
         beanJson.setPhone(phone);
         beanJson.setUserId(String.valueOf(userId));
         beanJson.setVerify(authCode);
-        String bindData = new f_2().t(beanJson);
+        String bindData = new Gson().t(beanJson);
         v mediaType = v.d("application/json; charset=utf-8");
-        b0 body = b0.create(mediaType, bindData);
+        RequestBody body = RequestBody.create(mediaType, bindData);
         ApiService service = RetrofitClient.getRetrofit("https://user.teacher-service.example/usermediate/").d(ApiService.class);
-        service.bindPhone(body).q(new d_2() {
+        service.bindPhone(body).q(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 return (BindPhoneBean) o;
             }
-        }).i(RetrofitClient.transformer).c(new k_2<BindPhoneBean>() {
+        }).i(RetrofitClient.transformer).c(new Observer<BindPhoneBean>() {
             @Override
-            public void d(b_2 d) {
+            public void d(Disposable d) {
                 disposables.b(d);
             }
 
@@ -196,14 +196,14 @@ public class BindPhoneActivity extends BaseActivity {
     //获取验证码
     private void requestAuthCode() {
         ApiService apiService = RetrofitClient.getRetrofit("https://user.teacher-service.example/usermediate/").d(ApiService.class);
-        apiService.getAuthCode(phone, 9).q(new d_2() {
+        apiService.getAuthCode(phone, 9).q(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 return (AuthCodeBean) o;
             }
-        }).i(RetrofitClient.transformer).c(new k_2<AuthCodeBean>() {
+        }).i(RetrofitClient.transformer).c(new Observer<AuthCodeBean>() {
             @Override
-            public void d(b_2 d) {
+            public void d(Disposable d) {
                 disposables.b(d);
             }
 

@@ -118,7 +118,7 @@ public class ChooseClassActivity extends BaseActivity {
     @Override
     protected void initView() {
         ExamTracker.start();
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.white));
+        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.white));
         mTvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -157,7 +157,7 @@ public class ChooseClassActivity extends BaseActivity {
 
     private void setupGradeList(){
         //配置年级列表的外观
-        com.hitomi.cslibrary.a_2.b_2 cornerSlideUtils=new com.hitomi.cslibrary.a_2.b_2();
+        com.hitomi.cslibrary.CrazyShadow.Builder cornerSlideUtils=new com.hitomi.cslibrary.CrazyShadow.Builder();
         cornerSlideUtils.e(this);
         cornerSlideUtils.g(4096);
         cornerSlideUtils.d(Color.parseColor("#33343434"));

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
 
@@ -33,18 +33,18 @@ public class ChooseClassActivity_ViewBinding implements Unbinder {
     public ChooseClassActivity_ViewBinding(ChooseClassActivity target, View source) {
         this.target = target;
 
-        target.mTvBack = c_2.c(source, R.id.tv_back, "field 'mTvBack'", ImageView.class);
-        target.mTvHead = c_2.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-        target.mRecyclerMyclass = c_2.c(source, R.id.recycler_myclass, "field 'mRecyclerMyclass'", RecyclerView.class);
+        target.mTvBack = Utils.c(source, R.id.tv_back, "field 'mTvBack'", ImageView.class);
+        target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+        target.mRecyclerMyclass = Utils.c(source, R.id.recycler_myclass, "field 'mRecyclerMyclass'", RecyclerView.class);
         // These assignments use the activity's field names exactly, so renaming a field there
         // needs the same change here and in unbind.
-        target.recycler_grade = c_2.c(source, R.id.recycler_grade, "field 'recycler_grade'", RecyclerView.class);
-        target.mLlMyclass = c_2.c(source, R.id.ll_myclass, "field 'mLlMyclass'", LinearLayout.class);
-        target.mTvChooseGrade = c_2.c(source, R.id.tv_choose_grade, "field 'mTvChooseGrade'", TextView.class);
-        target.mRecyclerClass = c_2.c(source, R.id.recycler_class, "field 'mRecyclerClass'", RecyclerView.class);
-        target.mBtnEnter = c_2.c(source, R.id.btn_enter, "field 'mBtnEnter'", Button.class);
-        target.mTvGradeName = c_2.c(source, R.id.tv_grade_name, "field 'mTvGradeName'", TextView.class);
-        target.mLlGradeList = c_2.c(source, R.id.ll_grade_list, "field 'mLlGradeList'", LinearLayout.class);
+        target.recycler_grade = Utils.c(source, R.id.recycler_grade, "field 'recycler_grade'", RecyclerView.class);
+        target.mLlMyclass = Utils.c(source, R.id.ll_myclass, "field 'mLlMyclass'", LinearLayout.class);
+        target.mTvChooseGrade = Utils.c(source, R.id.tv_choose_grade, "field 'mTvChooseGrade'", TextView.class);
+        target.mRecyclerClass = Utils.c(source, R.id.recycler_class, "field 'mRecyclerClass'", RecyclerView.class);
+        target.mBtnEnter = Utils.c(source, R.id.btn_enter, "field 'mBtnEnter'", Button.class);
+        target.mTvGradeName = Utils.c(source, R.id.tv_grade_name, "field 'mTvGradeName'", TextView.class);
+        target.mLlGradeList = Utils.c(source, R.id.ll_grade_list, "field 'mLlGradeList'", LinearLayout.class);
     }
 
     @Override

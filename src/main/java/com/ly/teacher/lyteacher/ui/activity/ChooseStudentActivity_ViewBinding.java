@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
@@ -47,8 +47,8 @@ public class ChooseStudentActivity_ViewBinding implements Unbinder {
     target.mIvBack = Utils.a(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // The view is kept so that unbind can detach its listener.
     view7f0901b2 = view;
-    // DebouncingClickListener filters repeated taps, so one tap runs onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener filters repeated taps, so one tap runs onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -59,7 +59,7 @@ public class ChooseStudentActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.iv_allchoose, "field 'mIvAllchoose' and method 'onViewClicked'");
     target.mIvAllchoose = Utils.a(view, R.id.iv_allchoose, "field 'mIvAllchoose'", ImageView.class);
     view7f0901ad = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -68,7 +68,7 @@ public class ChooseStudentActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.tv_allchoose, "field 'mTvAllchoose' and method 'onViewClicked'");
     target.mTvAllchoose = Utils.a(view, R.id.tv_allchoose, "field 'mTvAllchoose'", TextView.class);
     view7f090555 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -80,7 +80,7 @@ public class ChooseStudentActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
     target.mTvSave = Utils.a(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     view7f090676 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -17,7 +17,7 @@ import com.ly.teacher.lyteacher.utils.StatusBarUtils2
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import kotlinx.android.synthetic.main.activity_click_shell.*
-import qiu.niorgai.a_2
+import qiu.niorgai.StatusBarCompat
 
 class ClickShellActivity : BaseGuActivity() {
 
@@ -27,7 +27,7 @@ class ClickShellActivity : BaseGuActivity() {
     }
 
     override fun initView() {
-        a_2.a(this, Color.WHITE)
+        StatusBarCompat.a(this, Color.WHITE)
         StatusBarUtils2.setLightMode(this, true)
         // The page reaches setTitle and shareWeChat through the name "AndroidWebView", so the page
         // script and this name must stay in step.

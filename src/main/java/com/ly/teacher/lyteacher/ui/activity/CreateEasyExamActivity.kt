@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import c.d.a.Gson
+import com.google.gson.Gson
 import com.ly.teacher.lyteacher.MyApplication
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseGuActivity
@@ -34,12 +34,12 @@ import com.ly.teacher.lyteacher.utils.AppUtils
 import com.ly.teacher.lyteacher.utils.PrefsHelper
 import com.ly.teacher.lyteacher.widget.LoadingDialog
 import com.ly.teacher.lyteacher.widget.NoTouchViewPager
-import g.MediaType
-import g.MultipartBody
-import g.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import qiu.niorgai.a
+import qiu.niorgai.StatusBarCompat
 import java.io.File
 import java.util.ArrayList
 

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ly.teacher.lyteacher.R;
@@ -52,12 +52,12 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.DatePickerDialog;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.k_2;
-import d.a.o.a_2;
-import d.a.o.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -142,7 +142,7 @@ public class DiyActivity extends BaseGuActivity {
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private List<ClassListBean.ClassesBean> classes = new ArrayList<>();
     private int userId;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private String beginTime;
     private String endTime;
     private boolean useDescShown;
@@ -186,7 +186,7 @@ public class DiyActivity extends BaseGuActivity {
     @Override
     public void initView() {
         super.initView();
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.white));
+        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.white));
         userId = PrefsHelper.getInt2(this, "userId", 0);
         // 0 means the extra was not passed, which keeps the default type 1.
         int extraAnswerType = getIntent().getIntExtra("answerType",0);
@@ -657,7 +657,7 @@ public class DiyActivity extends BaseGuActivity {
         RetrofitClient.getRetrofit("https://user.example/usermediate/")
                 .d(ApiService.class)
                 .getClassList("1234", userId)
-                .q(new d.a.q.d_2() {
+                .q(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         ClassListBean bean = (ClassListBean) o;
@@ -668,7 +668,7 @@ public class DiyActivity extends BaseGuActivity {
                     public ClassListBean passThrough(ClassListBean bean) throws Exception {
                         return bean;
                     }
-                }).i(RetrofitClient.ioToMain).c(new k_2<ClassListBean>() {
+                }).i(RetrofitClient.ioToMain).c(new Observer<ClassListBean>() {
             @Override
             public void b(ClassListBean classListBean) {
                 // Only code "0000" shows the content. Any other code or an error leaves the state
@@ -687,7 +687,7 @@ public class DiyActivity extends BaseGuActivity {
             }
 
             @Override
-            public void d(b_2 disposable) {
+            public void d(Disposable disposable) {
                 disposables.b(disposable);
             }
 
@@ -768,7 +768,7 @@ public class DiyActivity extends BaseGuActivity {
             return;
         }
 
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         String json;
         // Type 71 sends AssignDiyVideoHomeworkBeanJson, built from the question passed in the
         // intent and the chosen modes. Every other type sends AssignDIYHomeworkBeanJson with one
@@ -858,7 +858,7 @@ public class DiyActivity extends BaseGuActivity {
 
 
         // The body is the JSON text, sent as application/json in UTF-8.
-        b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
 
         // One LoadingDialog is created on first submit and reused after that.
         if (loadingDialog == null) {
@@ -868,7 +868,7 @@ public class DiyActivity extends BaseGuActivity {
         RetrofitClient.getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .assignDiyHomework(body)
-                .q(new d.a.q.d_2() {
+                .q(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         SaveShoppingBean bean = (SaveShoppingBean) o;
@@ -881,7 +881,7 @@ public class DiyActivity extends BaseGuActivity {
                     }
                 })
                 .i(RetrofitClient.ioToMain)
-                .c(new k_2<SaveShoppingBean>() {
+                .c(new Observer<SaveShoppingBean>() {
                     @Override
                     public void b(SaveShoppingBean shoppingBean) {
                         // The dialog is dismissed for any result. "0000" reports success and
@@ -908,7 +908,7 @@ public class DiyActivity extends BaseGuActivity {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
 
                     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
@@ -54,9 +54,9 @@ public class DoubleNewTaskActivity_ViewBinding implements Unbinder {
     target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
     // Kept in a field only so unbind can detach this listener later.
     view2131296690 = view;
-    // DebouncingClickListener drops a second click that arrives before the first one has been
+    // DebouncingOnClickListener drops a second click that arrives before the first one has been
     // handled.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -66,7 +66,7 @@ public class DoubleNewTaskActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivChange, "field 'mIvChange' and method 'onViewClicked'");
     target.mIvChange = Utils.castView(view, R.id.ivChange, "field 'mIvChange'", ImageView.class);
     view2131296699 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -76,7 +76,7 @@ public class DoubleNewTaskActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvBackUnit, "field 'mTvBackUnit' and method 'onViewClicked'");
     target.mTvBackUnit = Utils.castView(view, R.id.tvBackUnit, "field 'mTvBackUnit'", TextView.class);
     view2131297641 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -85,7 +85,7 @@ public class DoubleNewTaskActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvUnitName, "field 'mTvUnitName' and method 'onViewClicked'");
     target.mTvUnitName = Utils.castView(view, R.id.tvUnitName, "field 'mTvUnitName'", TextView.class);
     view2131297994 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -94,7 +94,7 @@ public class DoubleNewTaskActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvNextUnit, "field 'mTvNextUnit' and method 'onViewClicked'");
     target.mTvNextUnit = Utils.castView(view, R.id.tvNextUnit, "field 'mTvNextUnit'", TextView.class);
     view2131297835 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -103,7 +103,7 @@ public class DoubleNewTaskActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvModule, "field 'mTvModule' and method 'onViewClicked'");
     target.mTvModule = Utils.castView(view, R.id.tvModule, "field 'mTvModule'", TextView.class);
     view2131297820 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -112,7 +112,7 @@ public class DoubleNewTaskActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvType, "field 'mTvType' and method 'onViewClicked'");
     target.mTvType = Utils.castView(view, R.id.tvType, "field 'mTvType'", TextView.class);
     view2131297988 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import qiu.niorgai.StatusBarCompat;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Lists the current user's easy practices, 20 per page. The list reloads on swipe, on load-more,
@@ -182,7 +182,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         // type is a position in dataList, not a kind of action.
         EasyPracticeListBean.ResultBean.DataBean dataBean = dataList.get(type);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
         params.put("id", dataBean.id);
         // Sends publishStatus 2 with the current local time in yyyy-MM-dd HH:mm:ss, e.g.
         // "2000-01-31 09:05:00" for that moment.
@@ -217,7 +217,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         // any other value becomes 1.
         EasyPracticeListBean.ResultBean.DataBean dataBean1 = dataList.get(type);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
         params.put("id", dataBean1.id);
         params.put("canReviewed", (dataBean1.canReviewed == 1 ? 0 : 1));
         params.put("setReviewTime", sdf.format(new Date()));

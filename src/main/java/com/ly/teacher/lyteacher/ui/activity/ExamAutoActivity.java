@@ -41,7 +41,7 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.NoTouchViewPager;
 import com.ly.teacher.lyteacher.widget.FragmentTab;
 
-import d.a.o.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class ExamAutoActivity extends BaseActivity {
 
   private List<ExamByIdBean.DataBean.BigQuestionlistBean> bigQuestions;
   private ExamByIdBean.DataBean examBean;
-  private a_2 loader = new a_2();
+  private CompositeDisposable loader = new CompositeDisposable();
   public boolean isHomeExam;
   public int examId;
   private Handler loadingHandler = new Handler();
@@ -272,7 +272,7 @@ public class ExamAutoActivity extends BaseActivity {
     }
 
     int systemBarColor = ContextCompat.getColor(this, R.color.common_bg);
-    qiu.niorgai.a_2.a(this, systemBarColor);
+    qiu.niorgai.StatusBarCompat.a(this, systemBarColor);
 
     pageItems = new ArrayList<>();
     for (int i = 0; i < types.size(); i++) {

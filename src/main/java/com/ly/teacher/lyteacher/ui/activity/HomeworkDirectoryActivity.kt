@@ -24,7 +24,7 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper
 import com.umeng.analytics.MobclickAgent
 import kotlinx.android.synthetic.main.activity_homework_directory.*
 import org.greenrobot.eventbus.Subscribe
-import qiu.niorgai.a_2
+import qiu.niorgai.StatusBarCompat
 
 /**
  * 课本目录界面
@@ -49,7 +49,7 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
     }
 
     override fun initView() {
-        a_2.a(this, resources.getColor(R.color.white))
+        StatusBarCompat.a(this, resources.getColor(R.color.white))
         // Falls back to 0 when no user id is stored.
         userId = PrefsHelper.getInt2(this, "userId", 0)
         PrefsHelper.getString2(this, "schoolId")

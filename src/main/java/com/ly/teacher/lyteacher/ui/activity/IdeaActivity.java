@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ly.teacher.lyteacher.R;
@@ -46,15 +46,15 @@ import com.ly.teacher.lyteacher.view.SubmitUploadCallback;
 import com.ly.teacher.lyteacher.widget.ConfirmDialog;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Feedback form with up to four photos. imagePaths holds the photo paths in order and, while fewer
@@ -104,7 +104,7 @@ protected View createContentView() {
 
     @Override
     protected void initView() {
-        a_2.a(this, getResources().getColor(R.color.edf1f5));
+        StatusBarCompat.a(this, getResources().getColor(R.color.edf1f5));
         ExamTracker.showContent();
         // Falls back to -1 when no userId is stored.
         userId = PrefsHelper.getInt2(this, "userId", -1);
@@ -354,9 +354,9 @@ protected View createContentView() {
         submitBeanJson.setMessage(content);
         submitBeanJson.setUserId(userId);
         submitBeanJson.setImgPath(url);
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         String route = gson.t(submitBeanJson);
-        b0 body = b0.create(v.d("application/json; charset=utf-8"), route);
+        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), route);
         uploadPresenter.submit(body);
     }
 

@@ -24,7 +24,7 @@ import com.ly.teacher.lyteacher.view.IdeaHistoryCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 public class IdeaHistroyActivity extends BaseActivity implements IdeaHistoryCallback {
 
@@ -78,7 +78,7 @@ protected View createContentView() {
 
     @Override
     protected void initView() {
-        a_2.a(IdeaHistroyActivity.this, getResources().getColor(R.color.edf1f5));
+        StatusBarCompat.a(IdeaHistroyActivity.this, getResources().getColor(R.color.edf1f5));
 
         userId = PrefsHelper.getInt2(this, "userId", -1);
         loadHistory();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
 
@@ -32,11 +32,11 @@ public class IdeaHistroyActivity_ViewBinding implements Unbinder {
 
     // Looks up each view by id and casts it to the field type. The quoted name appears in the
     // lookup's error message.
-    target.mIvBack = c_2.c(source, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
-    target.mTvHead = c_2.c(source, R.id.mTvHead, "field 'mTvHead'", TextView.class);
-    target.mRlHead = c_2.c(source, R.id.mRlHead, "field 'mRlHead'", RelativeLayout.class);
-    target.mRecycler = c_2.c(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
-    target.swipRefreshLayout = c_2.c(source, R.id.swipRefreshLayout, "field 'swipRefreshLayout'", SwipeRefreshLayout.class);
+    target.mIvBack = Utils.c(source, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
+    target.mTvHead = Utils.c(source, R.id.mTvHead, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.c(source, R.id.mRlHead, "field 'mRlHead'", RelativeLayout.class);
+    target.mRecycler = Utils.c(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+    target.swipRefreshLayout = Utils.c(source, R.id.swipRefreshLayout, "field 'swipRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   /**

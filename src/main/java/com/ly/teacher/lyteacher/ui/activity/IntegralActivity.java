@@ -44,7 +44,7 @@ import okhttp3.MediaType;
 import java.util.ArrayList;
 import java.util.List;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows the user's month and total points and the list of exchangeable items. The summary loads
@@ -298,7 +298,7 @@ public class IntegralActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        a_2.a(this, getResources().getColor(R.color.status_bar_color));
+        StatusBarCompat.a(this, getResources().getColor(R.color.status_bar_color));
         String realName = PrefsHelper.getString2(this, "realName");
         // -1 when no user id has been stored.
         userId = PrefsHelper.getInt2(this, "userId", -1);

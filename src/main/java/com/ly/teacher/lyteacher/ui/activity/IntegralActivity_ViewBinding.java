@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
@@ -49,7 +49,7 @@ public class IntegralActivity_ViewBinding implements Unbinder {
     detailClickView = view;
     // A debouncing listener drops repeated clicks that arrive in quick succession, so a double tap
     // starts the activity once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -58,7 +58,7 @@ public class IntegralActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.ll_histroy, "field 'llHistroy' and method 'onClick'");
     target.llHistroy = Utils.a(view, R.id.ll_histroy, "field 'llHistroy'", LinearLayout.class);
     historyClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -33,7 +33,7 @@ import okhttp3.MediaType;
 import java.util.ArrayList;
 import java.util.List;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Lists the user's past exchanges, or shows an empty-state text when there are none.
@@ -129,7 +129,7 @@ public class IntegralHistroyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        a_2.a(this, getResources().getColor(R.color.status_bar_color));
+        StatusBarCompat.a(this, getResources().getColor(R.color.status_bar_color));
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.b_2;
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ly.teacher.lyteacher.R;
@@ -36,8 +36,8 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 import com.ly.teacher.lyteacher.widget.MyScrollView;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows one study plan and the teacher's classes. Class item type: 0 not chosen, 1 chosen for
@@ -105,11 +105,11 @@ public class JoinPlanActivity extends BaseGuActivity {
      * 0 when none is stored.
      */
     private void joinPlan() {
-        b_2 array = new b_2();
+        JSONArray array = new JSONArray();
         for (int i = 0; i < classList.size(); i++) {
             NewLoginBean.UserClassListBean item = classList.get(i);
             if (item.type == 1) {
-                e_2 params = new e_2();
+                JSONObject params = new JSONObject();
                 params.put("classId", item.getClassId());
                 params.put("className", item.getClassName());
                 params.put("gradeId", item.getGradeId());
@@ -128,7 +128,7 @@ public class JoinPlanActivity extends BaseGuActivity {
             return;
         }
         // The array's string form is posted as the raw JSON body.
-        b0 body = b0.create(v.d("application/json; charset=utf-8"), array.toString());
+        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), array.toString());
         sSharedApi.joinStudyPlan(body).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<BaseBean>(this) {
             @Override
             public void onNext(BaseBean bean) {
@@ -168,7 +168,7 @@ public class JoinPlanActivity extends BaseGuActivity {
         // status bar.
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
 
-        a_2.b(this, true);
+        StatusBarCompat.b(this, true);
         StatusBarUtils2.setStatusBarLightMode(this, true);
 
         // Needs the extras set by launch. planBean is used below without a null check, so "data"
@@ -261,7 +261,7 @@ public class JoinPlanActivity extends BaseGuActivity {
 
         // The same settings are applied to mRlContent, mLlClass and mRlPlan below. Keep the three
         // blocks the same.
-        com.hitomi.cslibrary.a_2.b_2 builder1 = new com.hitomi.cslibrary.a_2.b_2();
+        com.hitomi.cslibrary.CrazyShadow.Builder builder1 = new com.hitomi.cslibrary.CrazyShadow.Builder();
         builder1.e(this);
         builder1.g(4096);
         builder1.d(Color.parseColor("#1C37639B"));
@@ -271,7 +271,7 @@ public class JoinPlanActivity extends BaseGuActivity {
         builder1.h("drawer");
         builder1.a(mRlContent);
 
-        com.hitomi.cslibrary.a_2.b_2 builder2 = new com.hitomi.cslibrary.a_2.b_2();
+        com.hitomi.cslibrary.CrazyShadow.Builder builder2 = new com.hitomi.cslibrary.CrazyShadow.Builder();
         builder2.e(this);
         builder2.g(4096);
         builder2.d(Color.parseColor("#1C37639B"));
@@ -281,7 +281,7 @@ public class JoinPlanActivity extends BaseGuActivity {
         builder2.h("drawer");
         builder2.a(mLlClass);
 
-        com.hitomi.cslibrary.a_2.b_2 builder3 = new com.hitomi.cslibrary.a_2.b_2();
+        com.hitomi.cslibrary.CrazyShadow.Builder builder3 = new com.hitomi.cslibrary.CrazyShadow.Builder();
         builder3.e(this);
         builder3.g(4096);
         builder3.d(Color.parseColor("#1C37639B"));

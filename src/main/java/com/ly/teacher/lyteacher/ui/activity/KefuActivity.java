@@ -25,7 +25,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows the web chat page in an X5WebView. It passes the stored teacher id and name in the URL,
@@ -59,7 +59,7 @@ public class KefuActivity extends BaseActivity {
     @Override
     protected void initView() {
         mStateLayout.g();
-        a_2.a(this, ContextCompat.getColor(this, R.color.title_color));
+        StatusBarCompat.a(this, ContextCompat.getColor(this, R.color.title_color));
         StatusBarUtils2.setStatusBarLightMode(this, true);
         AppUtils.configWebView(mWebView);
 

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.utils.X5WebView;
@@ -27,7 +27,7 @@ public class KefuActivity_ViewBinding implements Unbinder {
     public KefuActivity_ViewBinding(KefuActivity target, View source) {
         this.target = target;
 
-        target.mWebView = c_2.c(source, R.id.mWebView, "field 'mWebView'", X5WebView.class);
+        target.mWebView = Utils.c(source, R.id.mWebView, "field 'mWebView'", X5WebView.class);
     }
 
     @Override

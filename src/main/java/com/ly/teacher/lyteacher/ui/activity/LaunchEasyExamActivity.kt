@@ -8,7 +8,7 @@ import com.ly.teacher.lyteacher.base.BaseGuActivity
 import com.ly.teacher.lyteacher.bean.CreateEasySuccessEvent
 import kotlinx.android.synthetic.main.activity_launch_easy_exam.*
 import org.greenrobot.eventbus.Subscribe
-import qiu.niorgai.a_2
+import qiu.niorgai.StatusBarCompat
 
 /**
  * 发起老师测试
@@ -21,7 +21,7 @@ class LaunchEasyExamActivity : BaseGuActivity() {
     override fun initView() {
         // Nothing is loaded here, so content is shown at once.
         mStateLayout.showContent()
-        a_2.a(this, resources.getColor(R.color.white))
+        StatusBarCompat.a(this, resources.getColor(R.color.white))
         rl_launch.setOnClickListener{
             CreateEasyExamActivity.start(this,0,false)
         }

@@ -34,8 +34,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import c.d.a.f_2;
-import c.d.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.ly.teacher.lyteacher.MainActivity;
 import com.ly.teacher.lyteacher.api.ApiService;
@@ -54,12 +54,12 @@ import com.ly.teacher.lyteacher.widget.LoadingDialog;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
-import d.a.k_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import io.noties.markwon.R;
 
@@ -135,9 +135,9 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
         }
         if (loginType == 0) {
             LoginJson loginJson = new LoginJson(username, password, 6, versionName);
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             String json = gson.t(loginJson);
-            b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
             presenter.login(body);
         } else if (loginType == 1) {
             o jo = new o();
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
             jo.l("Verify", password);
             jo.k("LoginType", 6);
             jo.l("Version", versionName);
-            b0 body = b0.create(v.d("application/json; charset=utf-8"), jo.toString());
+            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), jo.toString());
             presenter.login(body);
         }
 
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                 .getRetrofit("https://update.example/downLoad/")
                 .d(ApiService.class)
                 .getDownLoadInfo()
-                .q(new d_2<DownLoadBean, DownLoadBean>() {
+                .q(new Function<DownLoadBean, DownLoadBean>() {
 
                     public DownLoadBean a(DownLoadBean downLoadBean) throws Exception {
                         return downLoadBean;
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                     }
                 })
                 .i(RetrofitClient.schedulers)
-                .c(new k_2<DownLoadBean>() {
+                .c(new Observer<DownLoadBean>() {
                     @Override
                     public void b(DownLoadBean downLoadBean) {
                         downloadUrl = downLoadBean.getUrl();
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
 
                     }
                 });
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                 .getRetrofit("https://user.example/usermediate/")
                 .d(ApiService.class)
                 .getAuthCode(phoneNumber, 13)
-                .q(new d_2<AuthCodeBean, AuthCodeBean>() {
+                .q(new Function<AuthCodeBean, AuthCodeBean>() {
                     public AuthCodeBean a(AuthCodeBean loginBean) throws Exception {
                         return loginBean;
                     }
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                     }
                 })
                 .i(RetrofitClient.schedulers)
-                .c(new k_2<AuthCodeBean>() {
+                .c(new Observer<AuthCodeBean>() {
                     @Override
                     public void b(AuthCodeBean authCodeBean) {
                         if (authCodeBean.getCode() == 0) {
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
 
                     }
                 });
@@ -441,7 +441,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     @Override
     protected void initView() {
 
-        qiu.niorgai.a_2.a(this, getResources().getColor(2131099993));
+        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(2131099993));
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import io.noties.markwon.R;
 
@@ -27,21 +27,21 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.mTvHead = c_2.c(source, 2131297773, "field 'mTvHead'", TextView.class);
-    target.mEtUsername = c_2.c(source, 2131296567, "field 'mEtUsername'", EditText.class);
-    target.mEtPassword = c_2.c(source, 2131296549, "field 'mEtPassword'", EditText.class);
-    target.mBtnEnter = c_2.c(source, 2131296401, "field 'mBtnEnter'", Button.class);
-    target.mTvError = c_2.c(source, 2131297733, "field 'mTvError'", TextView.class);
-    target.tv_regist = c_2.c(source, 2131297898, "field 'tv_regist'", TextView.class);
-    target.tv_findPassword = c_2.c(source, 2131297749, "field 'tv_findPassword'", TextView.class);
-    target.mEtPhone = c_2.c(source, 2131296550, "field 'mEtPhone'", EditText.class);
-    target.mEtYzm = c_2.c(source, 2131296568, "field 'mEtYzm'", EditText.class);
-    target.mTvGetcode = c_2.c(source, 2131297760, "field 'mTvGetcode'", TextView.class);
-    target.tv_type = c_2.c(source, 2131297988, "field 'tv_type'", TextView.class);
-    target.mLlPhone = c_2.c(source, 2131296965, "field 'mLlPhone'", LinearLayout.class);
-    target.mLlPwd = c_2.c(source, 2131296972, "field 'mLlPwd'", LinearLayout.class);
-    target.checkbox = c_2.c(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.tv_agree = c_2.c(source, 2131297618, "field 'tv_agree'", TextView.class);
+    target.mTvHead = Utils.c(source, 2131297773, "field 'mTvHead'", TextView.class);
+    target.mEtUsername = Utils.c(source, 2131296567, "field 'mEtUsername'", EditText.class);
+    target.mEtPassword = Utils.c(source, 2131296549, "field 'mEtPassword'", EditText.class);
+    target.mBtnEnter = Utils.c(source, 2131296401, "field 'mBtnEnter'", Button.class);
+    target.mTvError = Utils.c(source, 2131297733, "field 'mTvError'", TextView.class);
+    target.tv_regist = Utils.c(source, 2131297898, "field 'tv_regist'", TextView.class);
+    target.tv_findPassword = Utils.c(source, 2131297749, "field 'tv_findPassword'", TextView.class);
+    target.mEtPhone = Utils.c(source, 2131296550, "field 'mEtPhone'", EditText.class);
+    target.mEtYzm = Utils.c(source, 2131296568, "field 'mEtYzm'", EditText.class);
+    target.mTvGetcode = Utils.c(source, 2131297760, "field 'mTvGetcode'", TextView.class);
+    target.tv_type = Utils.c(source, 2131297988, "field 'tv_type'", TextView.class);
+    target.mLlPhone = Utils.c(source, 2131296965, "field 'mLlPhone'", LinearLayout.class);
+    target.mLlPwd = Utils.c(source, 2131296972, "field 'mLlPwd'", LinearLayout.class);
+    target.checkbox = Utils.c(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.tv_agree = Utils.c(source, 2131297618, "field 'tv_agree'", TextView.class);
   }
 
   @CallSuper

@@ -22,7 +22,7 @@ import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.utils.X5WebView;
 import com.tencent.smtt.sdk.WebSettings;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows a picture book in an X5 web view. The title comes from the PDF detail request, and the
@@ -115,7 +115,7 @@ public class LookPictureBookActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        a_2.a(this, Color.parseColor("#29B8FF"));
+        StatusBarCompat.a(this, Color.parseColor("#29B8FF"));
 
         mStateLayout.g();
 

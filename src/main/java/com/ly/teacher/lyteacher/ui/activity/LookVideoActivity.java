@@ -19,7 +19,7 @@ import com.ly.teacher.lyteacher.network.ActivityObserver;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Plays one plan's video through the app's proxy cache server. The poster is loaded from the same
@@ -47,7 +47,7 @@ public class LookVideoActivity extends BaseGuActivity {
 
         mStateLayout.g();
 
-        a_2.b(this, true);
+        StatusBarCompat.b(this, true);
         StatusBarUtils2.setStatusBarLightMode(this, true);
 
 

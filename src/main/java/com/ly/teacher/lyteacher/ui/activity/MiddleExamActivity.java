@@ -48,7 +48,7 @@ import com.ly.teacher.lyteacher.widget.bannerview.utils.DpUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.a.o.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -121,7 +121,7 @@ public class MiddleExamActivity extends BaseGuActivity {
     public void initView() {
         ViewGroup.LayoutParams params = mViews.getLayoutParams();
         params.height = AppUtils.getStatusBarHeight(this);
-        qiu.niorgai.a_2.b(this, true);
+        qiu.niorgai.StatusBarCompat.b(this, true);
         StatusBarUtils2.setLightStatusBar(this, true);
         loadLocations();
         // The RecyclerView's height is known only after layout, so the item size is computed in a

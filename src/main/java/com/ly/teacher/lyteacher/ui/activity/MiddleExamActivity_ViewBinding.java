@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -49,7 +49,7 @@ public class MiddleExamActivity_ViewBinding implements Unbinder {
         this.view7f0901b2 = view;
         // The debouncing listener drops repeat clicks that arrive before the first one has been
         // handled.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -60,7 +60,7 @@ public class MiddleExamActivity_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(source, 2131297805, "field 'mTvLocation' and method 'onViewClicked'");
         target.mTvLocation = Utils.castView(view2, 2131297805, "field 'mTvLocation'", TextView.class);
         this.view7f09060d = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -77,7 +77,7 @@ public class MiddleExamActivity_ViewBinding implements Unbinder {
         // apart by view id.
         View view3 = Utils.findRequiredView(source, 2131298071, "method 'onViewClicked'");
         this.view7f090717 = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -42,7 +42,7 @@ public class MiddleExamListActivity_ViewBinding implements Unbinder {
         target.mIvBack = Utils.castView(view, 2131296690, "field 'mIvBack'", ImageView.class);
         this.view7f0901b2 = view;
         // Debounced: repeat clicks before the first is handled are dropped.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -54,7 +54,7 @@ public class MiddleExamListActivity_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(source, 2131297028, "field 'mLlTop' and method 'onViewClicked'");
         target.mLlTop = Utils.castView(view2, 2131297028, "field 'mLlTop'", LinearLayout.class);
         this.view7f090304 = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -68,7 +68,7 @@ public class MiddleExamListActivity_ViewBinding implements Unbinder {
         // mView is declared as a plain View, so no cast is needed.
         target.mView = view3;
         this.view7f090717 = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -33,10 +33,10 @@ import com.ly.teacher.lyteacher.utils.AppUtils;
 import com.ly.teacher.lyteacher.widget.AnswerDialog;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
-import d.a.q.Function;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -108,7 +108,7 @@ public class MokaoPreReadActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.whiteFagment));
+        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.whiteFagment));
         mIvBack.setOnClickListener(v -> finish());
 
         Intent intent = getIntent();

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
 
@@ -27,14 +27,14 @@ public class MokaoPreReadActivity_ViewBinding implements Unbinder {
   public MokaoPreReadActivity_ViewBinding(MokaoPreReadActivity target, View source) {
     this.target = target;
 
-    target.mIvBack = c_2.c(source, R.id.mIv_back, "field 'mIvBack'", ImageView.class);
-    target.tvHead = c_2.c(source, R.id.tv_head, "field 'tvHead'", TextView.class);
-    target.rlHead = c_2.c(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
-    target.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTotalScore = c_2.c(source, R.id.tv_totalScore, "field 'tvTotalScore'", TextView.class);
-    target.tvTry = c_2.c(source, R.id.tv_try, "field 'tvTry'", TextView.class);
-    target.recyclerTop = c_2.c(source, R.id.recycler_top, "field 'recyclerTop'", RecyclerView.class);
-    target.recycler = c_2.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.mIvBack = Utils.c(source, R.id.mIv_back, "field 'mIvBack'", ImageView.class);
+    target.tvHead = Utils.c(source, R.id.tv_head, "field 'tvHead'", TextView.class);
+    target.rlHead = Utils.c(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
+    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTotalScore = Utils.c(source, R.id.tv_totalScore, "field 'tvTotalScore'", TextView.class);
+    target.tvTry = Utils.c(source, R.id.tv_try, "field 'tvTry'", TextView.class);
+    target.recyclerTop = Utils.c(source, R.id.recycler_top, "field 'recyclerTop'", RecyclerView.class);
+    target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

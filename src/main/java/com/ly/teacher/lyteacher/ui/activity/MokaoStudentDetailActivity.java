@@ -34,7 +34,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows one student's answers for an exam, grouped by big question, with the earned and full
@@ -89,7 +89,7 @@ public class MokaoStudentDetailActivity extends BaseActivity implements ExamCall
 
     @Override
     protected void initView() {
-        a_2.a(this, getResources().getColor(R.color.topBarColor));
+        StatusBarCompat.a(this, getResources().getColor(R.color.topBarColor));
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

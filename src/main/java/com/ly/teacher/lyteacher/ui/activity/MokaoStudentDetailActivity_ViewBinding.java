@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
 
@@ -31,13 +31,13 @@ public class MokaoStudentDetailActivity_ViewBinding implements Unbinder {
   public MokaoStudentDetailActivity_ViewBinding(MokaoStudentDetailActivity target, View source) {
     this.target = target;
 
-    target.mIvBack = c_2.c(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    target.mTvHead = c_2.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mRlHead = c_2.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-    target.mTvExamName = c_2.c(source, R.id.tv_exam_name, "field 'mTvExamName'", TextView.class);
-    target.mTvStudentName = c_2.c(source, R.id.tv_student_name, "field 'mTvStudentName'", TextView.class);
-    target.mTvCompleteCount = c_2.c(source, R.id.tv_complete_count, "field 'mTvCompleteCount'", TextView.class);
-    target.mRecycler = c_2.c(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mIvBack = Utils.c(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.mTvExamName = Utils.c(source, R.id.tv_exam_name, "field 'mTvExamName'", TextView.class);
+    target.mTvStudentName = Utils.c(source, R.id.tv_student_name, "field 'mTvStudentName'", TextView.class);
+    target.mTvCompleteCount = Utils.c(source, R.id.tv_complete_count, "field 'mTvCompleteCount'", TextView.class);
+    target.mRecycler = Utils.c(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -26,9 +26,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -76,7 +76,7 @@ public class MokaoStudentQuestionDetailActivity extends BaseActivity {
         // All data comes from the intent, so there is no load step and the content is shown at
         // once.
         stateView.showContent();
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.topBarColor));
+        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.topBarColor));
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class MokaoStudentQuestionDetailActivity extends BaseActivity {
         mViewpager.setAdapter(adapter);
         final CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdjustMode(false);
-        navigator.setAdapter(new a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int a() {
                 // The tab count always equals the pager's page count.
@@ -115,7 +115,7 @@ public class MokaoStudentQuestionDetailActivity extends BaseActivity {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator b(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY draws the line at the fixed 60dp width set below.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
@@ -128,7 +128,7 @@ public class MokaoStudentQuestionDetailActivity extends BaseActivity {
 
             // i is final so that each title's click selects its own page.
             @Override
-            public d_2 c(Context context, final int i) {
+            public IPagerTitleView c(Context context, final int i) {
                 ColorTransitionPagerTitleView color = new ColorTransitionPagerTitleView(context);
                 color.setNormalColor(getResources().getColor(R.color.grey));
                 color.setSelectedColor(getResources().getColor(R.color.textColor));

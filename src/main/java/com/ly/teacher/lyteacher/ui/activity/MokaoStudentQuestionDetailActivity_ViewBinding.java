@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.widget.NoPreloadViewPager;
@@ -34,11 +34,11 @@ public class MokaoStudentQuestionDetailActivity_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mIvBack = c_2.c(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    target.mTvHead = c_2.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mRlHead = c_2.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-    target.mTab = c_2.c(source, R.id.tab, "field 'mTab'", MagicIndicator.class);
-    target.mViewpager = c_2.c(source, R.id.viewpager, "field 'mViewpager'", NoPreloadViewPager.class);
+    target.mIvBack = Utils.c(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.mTab = Utils.c(source, R.id.tab, "field 'mTab'", MagicIndicator.class);
+    target.mViewpager = Utils.c(source, R.id.viewpager, "field 'mViewpager'", NoPreloadViewPager.class);
   }
 
   @Override

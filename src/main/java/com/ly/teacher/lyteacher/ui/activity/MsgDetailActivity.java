@@ -34,7 +34,7 @@ import com.ly.teacher.lyteacher.utils.MessageNotifier;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -259,7 +259,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        final e_2 params = new e_2();
+        final JSONObject params = new JSONObject();
         params.put("messageContent", content);
         params.put("sender", PrefsHelper.getInt2(MsgDetailActivity.this, "userId", 0));
         params.put("senderName", PrefsHelper.getString2(MsgDetailActivity.this, "realName"));

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import cn.bluemobi.dylan.photoview.library.PhotoView;
 import cn.jzvd.Jzvd;
@@ -58,12 +58,12 @@ import com.ly.teacher.lyteacher.widget.ScrollPdfView;
 import com.ly.teacher.lyteacher.widget.ScoreDialog;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.k_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,7 +75,7 @@ import java.util.Map;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Screen for one student's answer to a custom homework question. It shows the question
@@ -307,7 +307,7 @@ public class NewDiyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        a_2.a(this, ContextCompat.getColor(this, 2131099993));
+        StatusBarCompat.a(this, ContextCompat.getColor(this, 2131099993));
         StatusBarUtils2.setLightStatusBar(this, true);
         Intent intent = getIntent();
         // Missing ids default to 0.
@@ -423,7 +423,7 @@ public class NewDiyActivity extends BaseActivity {
                     mPvImg.setVisibility(View.VISIBLE);
                     mLlAudio.setVisibility(View.GONE);
                     adjustDetailHeight();
-                    com.bumptech.glide.c_2.w(this).s(bean.content).a(new com.bumptech.glide.p.f_2().R(2131231274)
+                    com.bumptech.glide.Glide.w(this).s(bean.content).a(new com.bumptech.glide.request.RequestOptions().R(2131231274)
                             .h(2131231274)).v0(mPvImg);
                     break;
             }
@@ -484,9 +484,9 @@ public class NewDiyActivity extends BaseActivity {
         RetrofitClient.getRetrofit("https://studentapi.example/").d(ApiService.class)
                 .getDiyDetail("" + studentUserId, homeworkId)
                 .i(RetrofitClient.transformer)
-                .c(new k_2<DiyDetailBean>() {
+                .c(new Observer<DiyDetailBean>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void d(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -499,7 +499,7 @@ public class NewDiyActivity extends BaseActivity {
                         // item, and only the first one is used.
                         if (TextUtils.equals("0000", detailBean.code)) {
                             DiyDetailBean.ListBean bean = detailBean.List.get(0);
-                            f_2 gson = new f_2();
+                            Gson gson = new Gson();
 
                             //isCheck	是否被老师批改过，0 否 1 是
                             isChecked = bean.getIsCheck() == 1;
@@ -863,7 +863,7 @@ public class NewDiyActivity extends BaseActivity {
 
     //修改评分
     private void submitScore(String score) {
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         int anInt = studentUserId;
         int questionId = detailBean.getList().get(0).id;
         List<Integer> list = new ArrayList<>();
@@ -878,19 +878,19 @@ public class NewDiyActivity extends BaseActivity {
         if (!TextUtils.isEmpty(scoreDialog.getComment()))
             map.put("Comment", scoreDialog.getComment());
         String json = gson.t(map);
-        b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
         RetrofitClient.getRetrofit("https://teacherapi.example/api/").d(ApiService.class)
                 .changeDiyScore(body)
-                .q(new d_2<ChangeDiyScoreBean, ChangeDiyScoreBean>() {
+                .q(new Function<ChangeDiyScoreBean, ChangeDiyScoreBean>() {
                     @Override
                     public ChangeDiyScoreBean apply(ChangeDiyScoreBean bean) throws Exception {
                         return bean;
                     }
                 })
                 .i(RetrofitClient.transformer)
-                .c(new k_2<ChangeDiyScoreBean>() {
+                .c(new Observer<ChangeDiyScoreBean>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void d(Disposable d) {
 
                     }
 
@@ -904,7 +904,7 @@ public class NewDiyActivity extends BaseActivity {
                         if (bean != null) {
                             if (bean.getCode().equals("0000")) {
                                 Toast.makeText(NewDiyActivity.this, "打分成功！", Toast.LENGTH_SHORT).show();
-                                org.greenrobot.eventbus.c_2.c().j(true);
+                                org.greenrobot.eventbus.EventBus.c().j(true);
                                 mTvChangeEnter.setText("修改评分");
                                 // The comment area mirrors what was just submitted; an empty
                                 // comment hides it.

@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.StatusBarUtil;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Ranks the students of one class for one picture book. The type extra picks the mode: 1 shows
@@ -120,7 +120,7 @@ public class NewFlowerRankActivity extends BaseActivity {
     @Override
     protected void initView() {
         ExamTracker.g();
-        StatusBarUtil.b(this,true);
+        StatusBarCompat.b(this,true);
         StatusBarUtils.setStatus(this, true);
         Intent intent = getIntent();
         pictureBookId = intent.getIntExtra("picturebookId",0);

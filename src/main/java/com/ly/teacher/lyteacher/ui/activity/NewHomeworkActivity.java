@@ -29,7 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -81,7 +81,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 public class NewHomeworkActivity extends BaseGuActivity {
 
@@ -140,7 +140,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
         mStateLayout.showContent();
         // The spacer view is sized to the status bar height.
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
-        a_2.b(this, true);
+        StatusBarCompat.b(this, true);
         StatusBarUtils2.setStatusBarMode(this, true);
         // The stored user id is an int turned into text. A missing value gives "0".
         userId = PrefsHelper.getInt2(this, "userId", 0) + "";
@@ -758,9 +758,9 @@ public class NewHomeworkActivity extends BaseGuActivity {
                                         // Subjects of these types are treated as composites. The
                                         // whole group becomes a single page labelled "1/1" and
                                         // titled from the group's first entry. The group
-                                        // serialized by f_2.t is kept in readContent, so the
+                                        // serialized by Gson.t is kept in readContent, so the
                                         // fragment and the start-position scan can rebuild it with
-                                        // f_2.k. Types 12 and 102 also carry the subject's
+                                        // Gson.k. Types 12 and 102 also carry the subject's
                                         // question audio.
                                         if (subject != null && (subject.getType() == 12 || subject.getType() == 15
                                                 || subject.getType() == 32 || subject.getType() == 34 || subject.getType() == 41
@@ -776,7 +776,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
                                             if (subject.getType() == 12 || subject.getType() == 102) {
                                                 listBean.setQuestionAudio(subject.getQuestionAudio());
                                             }
-                                            String s = new f_2().t(t);
+                                            String s = new Gson().t(t);
                                             listBean.readContent = s;
                                             items.add(listBean);
                                         } else {
@@ -820,7 +820,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
                                                     || listBean.getType() == 52 || listBean.getType() == 54 || listBean.getType() == 56
                                                     || listBean.getType() == 102)) {
                                                 String readContent = listBean.readContent;
-                                                f_2 gson = new f_2();
+                                                Gson gson = new Gson();
                                                 NewHwBean.TypeListBean t = gson.k(readContent, NewHwBean.TypeListBean.class);
                                                 List<ItemDetailBean.ListBean> lists = t.getList();
                                                 for (int i = 0; i < lists.size(); i++) {
@@ -907,7 +907,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
                         if (subject.getType() == 12 || subject.getType() == 102) {
                             listBean.setQuestionAudio(subject.getQuestionAudio());
                         }
-                        String s = new f_2().t(data);
+                        String s = new Gson().t(data);
                         listBean.readContent = s;
                         items.add(listBean);
                     } else {
@@ -977,7 +977,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
             // content for type 56 and the direction for the other composite types, and marks
             // complex as 1. A plain item sends its own question content with complex 0.
             String readContent = listBean.readContent;
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             NewHwBean.TypeListBean t = gson.k(readContent, NewHwBean.TypeListBean.class);
             if (listBean.getType() == 56)
                 bundle.putString("content", t.getSubject().getQuestionContent());

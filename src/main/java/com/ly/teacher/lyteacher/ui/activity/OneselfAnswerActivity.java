@@ -36,7 +36,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.StatusBarUtil;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows one student's answer sheet for an exam record with the score. It offers a redo dialog and
@@ -146,7 +146,7 @@ public class OneselfAnswerActivity extends BaseGuActivity {
     @Override
     public void initView() {
         // The adapter is created here before initData fills its list.
-        StatusBarUtil.a(this, Color.parseColor("#FF7D4E"));
+        StatusBarCompat.a(this, Color.parseColor("#FF7D4E"));
         adapter = new ExamAnswerAdapter(answerDetails);
         mRvLayout.setLayoutManager(new LinearLayoutManager(this));
         mRvLayout.setAdapter(adapter);

@@ -25,13 +25,13 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.c.a.b_2;
+import com.czt.mp3recorder.MP3Recorder;
 
 import cn.iwgang.countdownview.CountdownView;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseActivity;
 import com.ly.teacher.lyteacher.bean.GetScoreReadWordsBean2;
@@ -478,7 +478,7 @@ public class PdfDiyDetailActivity extends BaseActivity {
             }
             if (exerciseType.equals("2")) {//图片答题的作业
                 if (!TextUtils.isEmpty(homeworkData.getAnswerVideoPath())) {
-                    c_2.w(this).s(homeworkData.getAnswerVideoPath()).a(new com.bumptech.glide.p.f_2().c()).v0(iv_pic);
+                    Glide.w(this).s(homeworkData.getAnswerVideoPath()).a(new com.bumptech.glide.request.RequestOptions().c()).v0(iv_pic);
                 }
             }
             if (submitted) {//若提交了 更新评论
@@ -542,7 +542,7 @@ public class PdfDiyDetailActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(answerJson)) {
                             String StringResult = homeworkData.rightAnswer;
 
-                            c.d.a.f_2 gson = new c.d.a.f_2();
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
                             GetScoreReadWordsBean2 wordScoreBean = gson.k(answerJson, GetScoreReadWordsBean2.class);
                             List<GetScoreReadWordsBean2.ResultBean.WordListBean> wordList = wordScoreBean.getResult().getWordList();
                             if (wordList != null) {
@@ -775,7 +775,7 @@ public class PdfDiyDetailActivity extends BaseActivity {
         pendingHandler.removeCallbacksAndMessages(null);
     }
 
-    private b_2 audioHelper;
+    private MP3Recorder audioHelper;
     private Handler progressHandler = new Handler();
     private Handler pendingHandler = new Handler();
 }

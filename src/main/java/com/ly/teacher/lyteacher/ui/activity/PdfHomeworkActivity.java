@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
-import c.c.a.b_2;
+import com.alibaba.fastjson.JSONObject;
+import com.czt.mp3recorder.MP3Recorder;
 
 import cn.iwgang.countdownview.CountdownView;
 import cn.jzvd.Jzvd;
@@ -47,7 +47,7 @@ import com.ly.teacher.lyteacher.ui.dialogfragment.RecommendDialogFragment;
 import com.ly.teacher.lyteacher.utils.MediaPlayerHolder;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
-import g.RequestBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -92,7 +92,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
     private String audioUrl;
     private Handler handler = new Handler();
 
-    private b_2 disposable;
+    private MP3Recorder disposable;
     private File voiceFile;
     private int dataId;
     private int pictureBookExerciseId;
@@ -704,10 +704,10 @@ public class PdfHomeworkActivity extends BaseGuActivity {
      * only after the server answers 200.
      */
     private void toggleTeacherLike(PdfHomeworkBean.ResultBean.DataBean bean, int position) {
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
         params.put("id", bean.getId());
         params.put("liked", (dataList.get(position).theacherLiked == 1) ? 0 : 1);
-        RequestBody requestBody = RequestBody.create(g.MediaType.d("application/json; charset=utf-8"), params.toString());
+        RequestBody requestBody = RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), params.toString());
 
         sSharedApi.updateTeacherLike(bean.getId(), requestBody)
                 .i(RxSchedulers.applySchedulers())
@@ -748,7 +748,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
     private void toggleRecommend() {
         if (student.recommendState == 1) {
             //撤销推荐
-            e_2 jsonParams = new e_2();
+            JSONObject jsonParams = new JSONObject();
             jsonParams.put("examStudentId", student.getStudentId());
             jsonParams.put("examStudentName", student.getStudentName());
             jsonParams.put("pictureBookId", bookId);
@@ -757,7 +757,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
             jsonParams.put("classId", getIntent().getIntExtra("classId", 0));
             jsonParams.put("className", getIntent().getStringExtra("className"));
             jsonParams.put("sourceType", type);//1绘本 2视频
-            RequestBody requestBody = RequestBody.create(g.MediaType.d("application/json; charset=utf-8"), jsonParams.toString());
+            RequestBody requestBody = RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonParams.toString());
 
             sSharedApi.cancelRecommend(requestBody)
                     .i(RxSchedulers.applySchedulers())

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ly.teacher.lyteacher.R;
@@ -40,11 +40,11 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.k_2;
-import d.a.o.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows one reading passage with a grid of its sub-questions. Answers come back from
@@ -118,7 +118,7 @@ public class PdfReadActivity extends BaseActivity {
         mStateLayout.showContent();
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
 
-        a_2.b(this, true);
+        StatusBarCompat.b(this, true);
         StatusBarUtils2.setLightStatusBar(this, true);
 
         Intent intent = getIntent();
@@ -206,8 +206,8 @@ public class PdfReadActivity extends BaseActivity {
                     PrefsHelper.getString2(this, "school"),
                     homeworkData.getExerciseType(),
                     subQuestionExamList);
-            String json = new f_2().t(homeworkJson);
-            b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+            String json = new Gson().t(homeworkJson);
+            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
 
             // Stored locally and shown in the grid before the upload returns. userAnswerContent is
             // set only on success, so uploadAnswers later resends any answer whose upload failed
@@ -218,10 +218,10 @@ public class PdfReadActivity extends BaseActivity {
             ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").d(ApiService.class);
             apiService.uploadHomework(body)
                     .i(RetrofitClient.transformer)
-                    .c(new k_2<UpPicHomeworkBean>() {
+                    .c(new Observer<UpPicHomeworkBean>() {
 
                         @Override
-                        public void d(b_2 disposable) {
+                        public void d(Disposable disposable) {
                         }
 
                         @Override
@@ -335,15 +335,15 @@ public class PdfReadActivity extends BaseActivity {
                         PrefsHelper.getString2(this, "school"),
                         homeworkData.getExerciseType(),
                         subQuestionExamList2);
-                String json = new f_2().t(homeworkJson);
-                b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+                String json = new Gson().t(homeworkJson);
+                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
                 ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").d(ApiService.class);
                 apiService.uploadHomework(body)
                         .i(RetrofitClient.transformer)
-                        .c(new k_2<UpPicHomeworkBean>() {
+                        .c(new Observer<UpPicHomeworkBean>() {
 
                             @Override
-                            public void d(b_2 disposable) {
+                            public void d(Disposable disposable) {
                             }
 
                             @Override

@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows one study plan and the list of its join records. Refreshes and deletions arrive as
@@ -81,7 +81,7 @@ public class PlanDetailActivity extends BaseGuActivity {
 
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
 
-        a_2.b(this, true);
+        StatusBarCompat.b(this, true);
         StatusBarUtils2.setLightStatusBar(this, true);
 
         Intent intent = getIntent();
@@ -131,7 +131,7 @@ public class PlanDetailActivity extends BaseGuActivity {
         tvContent.setText(plan.getPlanDescription());
 
 
-        com.hitomi.cslibrary.a_2.b_2 params = new com.hitomi.cslibrary.a_2.b_2();
+        com.hitomi.cslibrary.CrazyShadow.Builder params = new com.hitomi.cslibrary.CrazyShadow.Builder();
         params.e(this);
         params.g(4096);
         params.d(Color.parseColor("#1C37639B"));
@@ -141,7 +141,7 @@ public class PlanDetailActivity extends BaseGuActivity {
         params.h("drawer");
         params.a(ll_head);
 
-        com.hitomi.cslibrary.a_2.b_2 params_rv = new com.hitomi.cslibrary.a_2.b_2();
+        com.hitomi.cslibrary.CrazyShadow.Builder params_rv = new com.hitomi.cslibrary.CrazyShadow.Builder();
         params_rv.e(this);
         params_rv.g(4096);
         params_rv.d(Color.parseColor("#1C37639B"));

@@ -56,7 +56,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.StatusBarUtil;
+import qiu.niorgai.StatusBarCompat;
 
 public class PushEasyPracticeActivity extends BaseGuActivity {
     private TimePickerView timePicker;
@@ -368,7 +368,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
     @Override
     public void initView() {
         mStateLayout.showContent();
-        StatusBarUtil.a(this, getResources().getColor(R.color.colorPrimary));
+        StatusBarCompat.a(this, getResources().getColor(R.color.colorPrimary));
         // userId falls back to 0 when nothing is stored. It is used both for loading classes and
         // in the push body.
         userId = PrefsHelper.getInt(this, "userId", 0);

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
@@ -50,9 +50,9 @@ public class PushEasyPracticeActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.view_3, "field 'mView3' and method 'onViewClicked'");
         target.mView3 = Utils.a(view, R.id.view_3, "field 'mView3'", LinearLayout.class);
         mView3 = view;
-        // DebouncingClickListener drops a click that follows right after one already handled, so a
+        // DebouncingOnClickListener drops a click that follows right after one already handled, so a
         // quick double tap on tv_push does not run submitPush twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -63,7 +63,7 @@ public class PushEasyPracticeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.view_5, "field 'mView5' and method 'onViewClicked'");
         target.mView5 = Utils.a(view, R.id.view_5, "field 'mView5'", LinearLayout.class);
         mView5 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -74,7 +74,7 @@ public class PushEasyPracticeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_push, "field 'mTvPush' and method 'onViewClicked'");
         target.mTvPush = Utils.a(view, R.id.tv_push, "field 'mTvPush'", TextView.class);
         mTvPush = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -84,7 +84,7 @@ public class PushEasyPracticeActivity_ViewBinding implements Unbinder {
         // back has no field on the activity, so only this binding keeps a reference, for unbind.
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

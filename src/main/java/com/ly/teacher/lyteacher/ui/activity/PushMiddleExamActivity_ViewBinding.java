@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
@@ -51,9 +51,9 @@ public class PushMiddleExamActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'mTvEndTime' and method 'onViewClicked'");
         target.mTvEndTime = Utils.a(view, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
         view7f0905c2 = view;
-        // DebouncingClickListener guards against repeated taps being delivered together. Every
+        // DebouncingOnClickListener guards against repeated taps being delivered together. Every
         // click passes the clicked view, and onViewClicked switches on its id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -62,7 +62,7 @@ public class PushMiddleExamActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_rank, "field 'mIvRank' and method 'onViewClicked'");
         target.mIvRank = Utils.a(view, R.id.iv_rank, "field 'mIvRank'", ImageView.class);
         view7f0901f9 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -71,7 +71,7 @@ public class PushMiddleExamActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_score, "field 'mIvScore' and method 'onViewClicked'");
         target.mIvScore = Utils.a(view, R.id.iv_score, "field 'mIvScore'", ImageView.class);
         view7f09020a = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -85,7 +85,7 @@ public class PushMiddleExamActivity_ViewBinding implements Unbinder {
         // unbind can clear the listeners.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view7f0901b2 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -93,7 +93,7 @@ public class PushMiddleExamActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
         view7f090657 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -101,7 +101,7 @@ public class PushMiddleExamActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_rank, "method 'onViewClicked'");
         view7f09065f = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -109,7 +109,7 @@ public class PushMiddleExamActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_score, "method 'onViewClicked'");
         view7f090679 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -25,11 +25,11 @@ import com.ly.teacher.lyteacher.bean.UserRegisterForm;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.k_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * 教师注册
@@ -96,16 +96,16 @@ public class RegistActivity extends BaseActivity {
                 getInstance("https://user.example/usermediate/").
                 create(ApiService.class).
                 register(registerInfo).
-                q(new d_2<RegistBean, RegistBean>() {
+                q(new Function<RegistBean, RegistBean>() {
                     @Override
                     public RegistBean apply(RegistBean loginBean) throws Exception {
                         return loginBean;
                     }
                 }).
                 i(RetrofitClient.SCHEDULERS).
-                c(new k_2<RegistBean>() {
+                c(new Observer<RegistBean>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void d(Disposable d) {
                     }
 
                     @Override
@@ -161,15 +161,15 @@ public class RegistActivity extends BaseActivity {
     private void sendAuthCode() {
         RetrofitClient.getInstance("https://user.example/usermediate/").create(ApiService.class)
                 .getAuthCode(phone, 1)
-                .q(new d_2<AuthCodeBean, AuthCodeBean>() {
+                .q(new Function<AuthCodeBean, AuthCodeBean>() {
                     @Override
                     public AuthCodeBean apply(AuthCodeBean authCodeBean) throws Exception {
                         return authCodeBean;
                     }
                 }).i(RetrofitClient.SCHEDULERS)
-                .c(new k_2<AuthCodeBean>() {
+                .c(new Observer<AuthCodeBean>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void d(Disposable d) {
 
                     }
 
@@ -267,7 +267,7 @@ public class RegistActivity extends BaseActivity {
     protected void initView() {
         ExamTracker.g();
         loadingDialog = new LoadingDialog(this);
-        a_2.a(RegistActivity.this, this.getResources().getColor(R.color.white));
+        StatusBarCompat.a(RegistActivity.this, this.getResources().getColor(R.color.white));
         mTvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

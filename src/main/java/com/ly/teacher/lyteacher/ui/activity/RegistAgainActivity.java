@@ -29,17 +29,17 @@ import com.ly.teacher.lyteacher.bean.RegistSuccessBean;
 import com.ly.teacher.lyteacher.ui.adapter.ProvinceAdapter;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
-import d.a.q.Function;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Second registration step. The user picks a province, city and district in an in-page picker,
@@ -466,7 +466,7 @@ public class RegistAgainActivity extends BaseActivity {
     @Override
     protected void initView() {
         ExamTracker.init();
-        a_2.a(this, getResources().getColor(R.color.bgColor));
+        StatusBarCompat.a(this, getResources().getColor(R.color.bgColor));
 
         mTvBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.d.a.f_2
+import com.google.gson.Gson
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseGuActivity
 import com.ly.teacher.lyteacher.bean.GetCheckHomeworkBean
@@ -17,11 +17,11 @@ import com.ly.teacher.lyteacher.jsonbean.GetRevokeListBeanJson
 import com.ly.teacher.lyteacher.ui.adapter.HomeworkAdapter
 import com.ly.teacher.lyteacher.ui.fragment.RevokeDialogFragment
 import com.ly.teacher.lyteacher.utils.PrefsHelper
-import g.b0
-import g.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import kotlinx.android.synthetic.main.activity_revoke.*
 import org.greenrobot.eventbus.Subscribe
-import qiu.niorgai.a_2
+import qiu.niorgai.StatusBarCompat
 
 class RevokeActivity : BaseGuActivity() {
     companion object {
@@ -62,7 +62,7 @@ class RevokeActivity : BaseGuActivity() {
     override fun initView() {
         mStateLayout.g()
         // 设置状态栏颜色
-        a_2.a(this, Color.parseColor("#ffffff"))
+        StatusBarCompat.a(this, Color.parseColor("#ffffff"))
         iv_back.setOnClickListener { finish() }
         val layoutManager = LinearLayoutManager(this)
 
@@ -106,9 +106,9 @@ class RevokeActivity : BaseGuActivity() {
                 pageNum,
                 pageSize,
                 0, 6)
-        val json = f_2().t(getRevokeListBeanJson)
+        val json = Gson().t(getRevokeListBeanJson)
         // The request body is the JSON form of the query, sent as UTF-8 JSON.
-        val body = b0.create(v.d("application/json; charset=utf-8"),json)
+        val body = RequestBody.create(v.d("application/json; charset=utf-8"),json)
 
         sSharedApi.getRevokeList(body).i(RxSchedulers.applySchedulers()).c(object : ActivityObserver<GetCheckHomeworkBean>(this) {
             override fun onResult(result: GetCheckHomeworkBean?) {

@@ -45,7 +45,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qiu.niorgai.StatusBarUtil;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Lets the user pick a writing scale, with a fixed "系统默认" entry at position 0 followed by the
@@ -86,7 +86,7 @@ public class ScaleSelectionActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarColor(this, Color.WHITE);
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         StatusBarUtils2.setLightStatusBar(this, true);
 
         // A missing proposition_id leaves 0, which makes submitSelectedScale hand the scale back

@@ -31,10 +31,10 @@ import com.ly.teacher.lyteacher.widget.sortrecyclerview.SideBar;
 import com.ly.teacher.lyteacher.widget.sortrecyclerview.SortAdapter;
 import com.ly.teacher.lyteacher.widget.sortrecyclerview.SortModel;
 
-import d.a.k_2;
-import d.a.o.a_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +61,7 @@ public class SchoolActivity extends BaseActivity {
     @BindView(R.id.side_bar)
     SideBar mSideBar;
 
-    private a_2 compositeDisposable = new a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private String distId;
     /**
@@ -108,15 +108,15 @@ public class SchoolActivity extends BaseActivity {
                 .create(ApiService.class)
                 .getSchools("123", distId)
                 // the response is passed on unchanged
-                .q(new d_2<SchoolListBean, SchoolListBean>() {
+                .q(new Function<SchoolListBean, SchoolListBean>() {
                     @Override
                     public SchoolListBean apply(SchoolListBean schoolListBean) throws Exception {
                         return schoolListBean;
                     }
                 }).i(RetrofitClient.scheduler)
-                .c(new k_2<SchoolListBean>() {
+                .c(new Observer<SchoolListBean>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void d(Disposable d) {
                         // Collected here so the subscription can be handled in onDestroy.
                         compositeDisposable.b(d);
                     }
@@ -214,7 +214,7 @@ public class SchoolActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.app_bg));
+        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.app_bg));
         mTvBack.setOnClickListener(v -> finish());
         mEtSchool.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

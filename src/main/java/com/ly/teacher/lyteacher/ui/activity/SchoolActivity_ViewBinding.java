@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.widget.sortrecyclerview.SideBar;
@@ -32,13 +32,13 @@ public class SchoolActivity_ViewBinding implements Unbinder {
   public SchoolActivity_ViewBinding(SchoolActivity target, View source) {
     this.target = target;
 
-    target.mTvBack = c_2.c(source, R.id.tv_back, "field 'mTvBack'", ImageView.class);
-    target.mTvHead = c_2.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mRlHead = c_2.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-    target.mRecyclerView = c_2.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mDialog = c_2.c(source, R.id.dialog, "field 'mDialog'", TextView.class);
-    target.mEtSchool = c_2.c(source, R.id.et_school, "field 'mEtSchool'", EditText.class);
-    target.mSideBar = c_2.c(source, R.id.side_bar, "field 'mSideBar'", SideBar.class);
+    target.mTvBack = Utils.c(source, R.id.tv_back, "field 'mTvBack'", ImageView.class);
+    target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.mRecyclerView = Utils.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mDialog = Utils.c(source, R.id.dialog, "field 'mDialog'", TextView.class);
+    target.mEtSchool = Utils.c(source, R.id.et_school, "field 'mEtSchool'", EditText.class);
+    target.mSideBar = Utils.c(source, R.id.side_bar, "field 'mSideBar'", SideBar.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseActivity;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * A static screen with no data to load; it opens straight to its content.
@@ -50,7 +50,7 @@ public class ServiceActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        a_2.a(this, getResources().getColor(R.color.app_bg));
+        StatusBarCompat.a(this, getResources().getColor(R.color.app_bg));
         // Nothing is fetched, so the content state is shown at once.
         stateLayout.showContent();
     }

@@ -18,9 +18,9 @@ import com.ly.teacher.lyteacher.bean.PushFinishEvent;
 import com.ly.teacher.lyteacher.ui.dialogfragment.ShareDialogFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows a pushed exam's details and lets the teacher share them with parents. Leaving the screen
@@ -73,7 +73,7 @@ public class ShareExamDetailActivity extends BaseGuActivity {
     @Override
     public void initView() {
         mStateLayout.showContent();
-        a_2.a(this, getResources().getColor(R.color.app_bg));
+        StatusBarCompat.a(this, getResources().getColor(R.color.app_bg));
         Intent intent = getIntent();
         className = intent.getStringExtra("className");
         startTime = intent.getStringExtra("startTime");
@@ -94,7 +94,7 @@ public class ShareExamDetailActivity extends BaseGuActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Posted on every destroy, whichever button closed the screen.
-        c_2.c().j(new PushFinishEvent());
+        EventBus.c().j(new PushFinishEvent());
     }
 
 

@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
 
@@ -42,36 +42,36 @@ public class ShareExamDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = c_2.a(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.b(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.a(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     mIvBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         // Passes the clicked view on, because onViewClicked() switches on its id.
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvHead = c_2.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mRlHead = c_2.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-    target.mTvName = c_2.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvClassname = c_2.c(source, R.id.tv_classname, "field 'mTvClassname'", TextView.class);
-    target.mTvPushTime = c_2.c(source, R.id.tv_push_time, "field 'mTvPushTime'", TextView.class);
-    target.mTvTime = c_2.c(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mView = c_2.b(source, R.id.view, "field 'mView'");
-    target.mEtRemark = c_2.c(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
-    target.mTvExamname = c_2.c(source, R.id.tv_examname, "field 'mTvExamname'", TextView.class);
-    view = c_2.b(source, R.id.tv_share, "method 'onViewClicked'");
+    target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.mTvName = Utils.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvClassname = Utils.c(source, R.id.tv_classname, "field 'mTvClassname'", TextView.class);
+    target.mTvPushTime = Utils.c(source, R.id.tv_push_time, "field 'mTvPushTime'", TextView.class);
+    target.mTvTime = Utils.c(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mView = Utils.b(source, R.id.view, "field 'mView'");
+    target.mEtRemark = Utils.c(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
+    target.mTvExamname = Utils.c(source, R.id.tv_examname, "field 'mTvExamname'", TextView.class);
+    view = Utils.b(source, R.id.tv_share, "method 'onViewClicked'");
     shareView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.b(source, R.id.tv_finish, "method 'onViewClicked'");
+    view = Utils.b(source, R.id.tv_finish, "method 'onViewClicked'");
     finishView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.onViewClicked(clickedView);

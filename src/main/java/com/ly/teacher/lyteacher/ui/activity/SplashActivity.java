@@ -15,11 +15,11 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.d.a.f_2;
-import c.d.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.o.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
 import com.ly.teacher.lyteacher.MainActivity;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseActivity;
@@ -40,8 +40,8 @@ import com.umeng.message.IUmengCallback;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.List;
 import java.util.Random;
@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
     @Override
     protected void initView() {
         ExamTracker.reset();
-        qiu.niorgai.a_2.b(this, true);
+        qiu.niorgai.StatusBarCompat.b(this, true);
         presenter = new LoginPresenter(this);
         // With no stored value, 0 selects the username and password branch of autoLogin.
         loginType = PrefsHelper.getInt2(SplashActivity.this, "loginType", 0);
@@ -226,8 +226,8 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
                 //拿到username&password
                 LoginJson loginJson = new LoginJson(account, secret, 6, version);
                 //将其封装成Json
-                String json = new f_2().t(loginJson);
-                b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+                String json = new Gson().t(loginJson);
+                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
                 //开始登陆
                 presenter.login(body);
             } else {
@@ -244,7 +244,7 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
                 param.l("Verify", secret);
                 param.k("LoginType", 6);
                 param.l("Version", version);
-                b0 body = b0.create(v.d("application/json; charset=utf-8"), param.toString());
+                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), param.toString());
                 presenter.login(body);
             } else {
                 startActivity(new Intent(SplashActivity.this, LoginActivity.class));
@@ -297,20 +297,20 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
                             }
                             //ImageView赋值
                             //开始加载图片
-                            com.bumptech.glide.i_2<Drawable> t;
-                            t = c_2.w(SplashActivity.this).s(url)
-                                    .a(new com.bumptech.glide.p.f_2().h(R.drawable.public_loading_banner));
-                            t.x0(new com.bumptech.glide.p.e_2<Drawable>() {
+                            com.bumptech.glide.RequestBuilder<Drawable> t;
+                            t = Glide.w(SplashActivity.this).s(url)
+                                    .a(new com.bumptech.glide.request.RequestOptions().h(R.drawable.public_loading_banner));
+                            t.x0(new com.bumptech.glide.request.RequestListener<Drawable>() {
 
                                 @Override
-                                public boolean b(Drawable arg0, Object arg1, com.bumptech.glide.p.j.i_2<Drawable> arg2, com.bumptech.glide.load.a_2 arg3, boolean arg4) {
+                                public boolean b(Drawable arg0, Object arg1, com.bumptech.glide.request.target.Target<Drawable> arg2, com.bumptech.glide.load.DataSource arg3, boolean arg4) {
                                     //成功的回调
                                     showSplashAfterDelay();
                                     return false;
                                 }
 
                                 @Override
-                                public boolean a(@Nullable q arg0, Object arg1, com.bumptech.glide.p.j.i_2<Drawable> arg2, boolean arg3) {
+                                public boolean a(@Nullable q arg0, Object arg1, com.bumptech.glide.request.target.Target<Drawable> arg2, boolean arg3) {
                                     //失败的回调
                                     return false;
                                 }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -57,8 +57,8 @@ import com.ly.teacher.lyteacher.wheelview.WheelView;
 import com.ly.teacher.lyteacher.widget.DraftPickerDialog;
 import com.ly.teacher.lyteacher.widget.ExpandableTextView;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows one student's finished homework. When homeWorkType is "10", it compares writing drafts.
@@ -227,8 +227,8 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
      */
     private void sendDraftContrast(int drafId1, int drafId2) {
         DraftContrastBeanJson draftContrastBeanJson = new DraftContrastBeanJson(drafId1, drafId2);
-        String json = new c.d.a.f_2().t(draftContrastBeanJson);
-        b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+        String json = new com.google.gson.Gson().t(draftContrastBeanJson);
+        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
         detailPresenter.requestDraftContrast(body);
     }
 
@@ -1144,12 +1144,12 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
      * student id.
      */
     private void requestBigCode() {
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
         params.put("TeachId", PrefsHelper.getInt2(this, "userId", 0));
         params.put("HomeworkId", homeWorkId);
         params.put("StudentId", studentId);
 
-        b0 body = b0.create(v.d("application/json; charset=utf-8"), params.toString());
+        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), params.toString());
         BaseActivity.api.getBigCode(body)
                 .i(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BigCodeBean>(null) {
@@ -1242,7 +1242,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
             ll_writing.setVisibility(View.GONE);
         }
         loadQuestionDetail();
-        a_2.a(StudentCompleteDetailActivity.this, getResources().getColor(R.color.white));
+        StatusBarCompat.a(StudentCompleteDetailActivity.this, getResources().getColor(R.color.white));
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1336,8 +1336,8 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
             detailPresenter = new ReviewDetailPresenter(this);
         }
         StudentQuestionDetailBeanJson bodyJson = new StudentQuestionDetailBeanJson(homeWorkId, studentId);
-        String json = new c.d.a.f_2().t(bodyJson);
-        b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+        String json = new com.google.gson.Gson().t(bodyJson);
+        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
         if (TextUtils.isEmpty(homeWorkType) || !homeWorkType.equals("10")) {
             detailPresenter.requestQuestionDetail(body);
         } else {

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
@@ -54,13 +54,13 @@ import com.ly.teacher.lyteacher.widget.LoadingDialog;
 import com.ly.teacher.lyteacher.widget.MyProgressBar;
 import com.ly.teacher.lyteacher.widget.ScoreDialog;
 
-import d.a.k_2;
-import d.a.o.a_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -131,7 +131,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
     private String answerMedia;// 作答
     private boolean isPlaying;//正在播放音频;
     private String homeWorkType;//作业类型
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private String questionContent;//作业内容
     private LoadingDialog loadingDialog;
     private ScoreDialog commentDialog;
@@ -152,7 +152,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
     private String answerText;//diy题型的文本参考答案
     @Override
     protected void initView() {
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.bg_color));
+        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.bg_color));
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -519,27 +519,27 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
 
     private void initData() {
         StudentQuestionDetailBeanJson questionDetailBean = new StudentQuestionDetailBeanJson(homeWorkId, userId);
-        f_2 g = new f_2();
+        Gson g = new Gson();
         String content = g.t(questionDetailBean);
-        b0 requestBody =
-                b0.create(v.d("application/json; charset=utf-8"), content);
+        RequestBody requestBody =
+                RequestBody.create(v.d("application/json; charset=utf-8"), content);
         RetrofitClient.getRetrofit("https://api.example/api/").
                 d(ApiService.class)
                 .getStudentQuestionDetail(requestBody)
-                .q(new d_2<StudentQuestionDetailBean, StudentQuestionDetailBean>() {
+                .q(new Function<StudentQuestionDetailBean, StudentQuestionDetailBean>() {
                     @Override
                     public StudentQuestionDetailBean apply(StudentQuestionDetailBean o) throws Exception {
                         return o;
                     }
                 }).i(RetrofitClient.transformer)
-                .c(new k_2<StudentQuestionDetailBean>() {
+                .c(new Observer<StudentQuestionDetailBean>() {
                     @Override
                     public void a() {
 
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void d(Disposable d) {
                         disposables.b(d);
                     }
 
@@ -608,7 +608,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                                         StudentQuestionDetailBean.DataBean.SubQuestionScoreListBean subQuestionScoreListBean = scoreList.get(0);
                                         String answerWord = subQuestionScoreListBean.getAnswerContent();
                                         if (!TextUtils.isEmpty(answerWord)) {
-                                            GetScoreReadWordsBean2 getScoreReadWordsBean = new f_2().k(answerWord, GetScoreReadWordsBean2.class
+                                            GetScoreReadWordsBean2 getScoreReadWordsBean = new Gson().k(answerWord, GetScoreReadWordsBean2.class
                                             );
                                             List<GetScoreReadWordsBean2.ResultBean.WordListBean> wordsList = getScoreReadWordsBean.getResult().getWordList();
                                            if(wordsList!=null){
@@ -692,7 +692,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
         // Nothing is sent when the detail returned no sub-questions. The user and question ids
         // come from the first entry.
         if (scoreList.size() > 0) {
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             int userid = scoreList.get(0).getUserId();
             int questionid = scoreList.get(0).getSubQuestionId();
             List<Integer> userIds = new ArrayList<>();
@@ -708,26 +708,26 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(commentDialog.getComment())) {
                 requestBodyMap.put("Comment", commentDialog.getComment());
             }
-            b0 requestBody =
-                    b0.create(v.d("application/json; charset=utf-8"), gson.t(requestBodyMap));
+            RequestBody requestBody =
+                    RequestBody.create(v.d("application/json; charset=utf-8"), gson.t(requestBodyMap));
             RetrofitClient.getRetrofit("https://api.example/api/").
                     d(ApiService.class)
                     .changeDiyScore(requestBody)
-                    .q(new d_2<ChangeDiyScoreBean, ChangeDiyScoreBean>() {
+                    .q(new Function<ChangeDiyScoreBean, ChangeDiyScoreBean>() {
                         @Override
                         public ChangeDiyScoreBean apply(ChangeDiyScoreBean o) throws Exception {
                             return o;
                         }
                     })
                     .i(RetrofitClient.transformer)
-                    .c(new k_2<ChangeDiyScoreBean>() {
+                    .c(new Observer<ChangeDiyScoreBean>() {
                         @Override
                         public void a() {
 
                         }
 
                         @Override
-                        public void d(b_2 d) {
+                        public void d(Disposable d) {
 
                         }
 

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import cn.jzvd.JzvdStd;
 
@@ -40,40 +40,40 @@ public class StudentCompleteDiyDetailActivity_ViewBinding implements Unbinder {
 
     // The strings name the target fields, which differ from the ids here. For example, tv_title
     // becomes mTvTitle.
-    target.mTvTitle = c_2.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mLlListener = c_2.c(source, R.id.ll_listener, "field 'mLlListener'", LinearLayout.class);
-    target.mVideoPlayer = c_2.c(source, R.id.videoplayer, "field 'mVideoPlayer'", JzvdStd.class);
-    target.mScrollDiy = c_2.c(source, R.id.dia_scrolldiy, "field 'mScrollDiy'", NestedScrollView.class);
-    target.mIvBack = c_2.c(source, R.id.public_iv_back, "field 'mIvBack'", ImageView.class);
-    target.mTvHead = c_2.c(source, R.id.public_tv_head, "field 'mTvHead'", TextView.class);
-    target.tv_comment = c_2.c(source, R.id.tv_comment, "field 'tv_comment'", TextView.class);
-    target.mRlHead = c_2.c(source, R.id.public_rl_head, "field 'mRlHead'", RelativeLayout.class);
-    target.rl_comment = c_2.c(source, R.id.rl_comment, "field 'rl_comment'", RelativeLayout.class);
-    target.ll_paragraph = c_2.c(source, R.id.ll_paragraph, "field 'll_paragraph'", LinearLayout.class);
-    target.mTvChangeEnter = c_2.c(source, R.id.teacher_listen_tv_changeenter, "field 'mTvChangeEnter'", TextView.class);
-    target.mIvPlayListener = c_2.c(source, R.id.teacher_listen_iv_listener, "field 'mIvPlayListener'", ImageView.class);
-    target.iv_type = c_2.c(source, R.id.iv_type, "field 'iv_type'", ImageView.class);
+    target.mTvTitle = Utils.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mLlListener = Utils.c(source, R.id.ll_listener, "field 'mLlListener'", LinearLayout.class);
+    target.mVideoPlayer = Utils.c(source, R.id.videoplayer, "field 'mVideoPlayer'", JzvdStd.class);
+    target.mScrollDiy = Utils.c(source, R.id.dia_scrolldiy, "field 'mScrollDiy'", NestedScrollView.class);
+    target.mIvBack = Utils.c(source, R.id.public_iv_back, "field 'mIvBack'", ImageView.class);
+    target.mTvHead = Utils.c(source, R.id.public_tv_head, "field 'mTvHead'", TextView.class);
+    target.tv_comment = Utils.c(source, R.id.tv_comment, "field 'tv_comment'", TextView.class);
+    target.mRlHead = Utils.c(source, R.id.public_rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.rl_comment = Utils.c(source, R.id.rl_comment, "field 'rl_comment'", RelativeLayout.class);
+    target.ll_paragraph = Utils.c(source, R.id.ll_paragraph, "field 'll_paragraph'", LinearLayout.class);
+    target.mTvChangeEnter = Utils.c(source, R.id.teacher_listen_tv_changeenter, "field 'mTvChangeEnter'", TextView.class);
+    target.mIvPlayListener = Utils.c(source, R.id.teacher_listen_iv_listener, "field 'mIvPlayListener'", ImageView.class);
+    target.iv_type = Utils.c(source, R.id.iv_type, "field 'iv_type'", ImageView.class);
     // The iv_xx3, iv_xx2 and iv_xx1 fields keep their id names.
-    target.iv_xx3 = c_2.c(source, R.id.iv_xx3, "field 'iv_xx3'", ImageView.class);
-    target.iv_xx2 = c_2.c(source, R.id.iv_xx2, "field 'iv_xx2'", ImageView.class);
-    target.iv_xx1 = c_2.c(source, R.id.iv_xx1, "field 'iv_xx1'", ImageView.class);
-    target.mTvCreateTime = c_2.c(source, R.id.teacher_listen_tv_createtime, "field 'mTvCreateTime'", TextView.class);
-    target.mSeekBar = c_2.c(source, R.id.seekBar, "field 'mSeekBar'", SeekBar.class);
-    target.mTvCurrentTime = c_2.c(source, R.id.teacher_listen_tv_currenttime, "field 'mTvCurrentTime'", TextView.class);
-    target.mTvTotalTime = c_2.c(source, R.id.teacher_listen_tv_totaltime, "field 'mTvTotalTime'", TextView.class);
-    target.mTvDaan = c_2.c(source, R.id.teacher_listen_tv_daan, "field 'mTvDaan'", TextView.class);
-    target.mProgressLeft = c_2.c(source, R.id.progress_left, "field 'mProgressLeft'", MyProgressBar.class);
-    target.mTvLeft = c_2.c(source, R.id.teacher_listen_tv_left, "field 'mTvLeft'", TextView.class);
-    target.mProgressMiddle = c_2.c(source, R.id.progress_middle, "field 'mProgressMiddle'", MyProgressBar.class);
-    target.mTvMiddle = c_2.c(source, R.id.teacher_listen_tv_middle, "field 'mTvMiddle'", TextView.class);
-    target.mProgressRight = c_2.c(source, R.id.progress_right, "field 'mProgressRight'", MyProgressBar.class);
+    target.iv_xx3 = Utils.c(source, R.id.iv_xx3, "field 'iv_xx3'", ImageView.class);
+    target.iv_xx2 = Utils.c(source, R.id.iv_xx2, "field 'iv_xx2'", ImageView.class);
+    target.iv_xx1 = Utils.c(source, R.id.iv_xx1, "field 'iv_xx1'", ImageView.class);
+    target.mTvCreateTime = Utils.c(source, R.id.teacher_listen_tv_createtime, "field 'mTvCreateTime'", TextView.class);
+    target.mSeekBar = Utils.c(source, R.id.seekBar, "field 'mSeekBar'", SeekBar.class);
+    target.mTvCurrentTime = Utils.c(source, R.id.teacher_listen_tv_currenttime, "field 'mTvCurrentTime'", TextView.class);
+    target.mTvTotalTime = Utils.c(source, R.id.teacher_listen_tv_totaltime, "field 'mTvTotalTime'", TextView.class);
+    target.mTvDaan = Utils.c(source, R.id.teacher_listen_tv_daan, "field 'mTvDaan'", TextView.class);
+    target.mProgressLeft = Utils.c(source, R.id.progress_left, "field 'mProgressLeft'", MyProgressBar.class);
+    target.mTvLeft = Utils.c(source, R.id.teacher_listen_tv_left, "field 'mTvLeft'", TextView.class);
+    target.mProgressMiddle = Utils.c(source, R.id.progress_middle, "field 'mProgressMiddle'", MyProgressBar.class);
+    target.mTvMiddle = Utils.c(source, R.id.teacher_listen_tv_middle, "field 'mTvMiddle'", TextView.class);
+    target.mProgressRight = Utils.c(source, R.id.progress_right, "field 'mProgressRight'", MyProgressBar.class);
     // The id comes from the studentcomptask layout namespace but is bound here to mTvRight.
-    target.mTvRight = c_2.c(source, R.id.studentcomptask_tv_right, "field 'mTvRight'", TextView.class);
+    target.mTvRight = Utils.c(source, R.id.studentcomptask_tv_right, "field 'mTvRight'", TextView.class);
     // iv_pic is bound as a RecyclerView, and the field keeps this name.
-    target.iv_pic = c_2.c(source, R.id.iv_pic, "field 'iv_pic'", RecyclerView.class);
-    target.mLlDaan = c_2.c(source, R.id.teacher_listen_ll_daan, "field 'mLlDaan'", LinearLayout.class);
-    target.tv_redo = c_2.c(source, R.id.tv_redo, "field 'tv_redo'", TextView.class);
-    target.tv_submittime = c_2.c(source, R.id.tv_submittime, "field 'tv_submittime'", TextView.class);
+    target.iv_pic = Utils.c(source, R.id.iv_pic, "field 'iv_pic'", RecyclerView.class);
+    target.mLlDaan = Utils.c(source, R.id.teacher_listen_ll_daan, "field 'mLlDaan'", LinearLayout.class);
+    target.tv_redo = Utils.c(source, R.id.tv_redo, "field 'tv_redo'", TextView.class);
+    target.tv_submittime = Utils.c(source, R.id.tv_submittime, "field 'tv_submittime'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ly.teacher.lyteacher.R;
@@ -28,15 +28,15 @@ import com.ly.teacher.lyteacher.network.ActivityObserver;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.ui.adapter.StudentManagerAdapter;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 public class StudentManagerActivity extends BaseGuActivity {
 
@@ -101,7 +101,7 @@ public class StudentManagerActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        a_2.a(this, getResources().getColor(R.color.white));
+        StatusBarCompat.a(this, getResources().getColor(R.color.white));
         mStateLayout.g();
         Intent intent = getIntent();
         groupId = intent.getStringExtra("groupId");
@@ -157,12 +157,12 @@ public class StudentManagerActivity extends BaseGuActivity {
         }
         // GroupId, ClassId, GroupName and StudentIdList are the keys the save request carries. The
         // body is sent as its toString text with a JSON content type.
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
         params.put("GroupId", groupId);
         params.put("ClassId", classId);
         params.put("GroupName", group);
         params.put("StudentIdList", ids);
-        b0 body = b0.create(v.d("application/json; " +
+        RequestBody body = RequestBody.create(v.d("application/json; " +
                 "charset=utf-8"), params.toString());
         sSharedApi.saveStudentGroup(body).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<BaseCodeBean>(this) {
             @Override

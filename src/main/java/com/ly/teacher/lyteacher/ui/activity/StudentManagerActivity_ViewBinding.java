@@ -12,8 +12,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
 
@@ -42,24 +42,24 @@ public class StudentManagerActivity_ViewBinding implements Unbinder {
 
     View view;
     // iv_back and ll_complete both call onViewClicked, which tells them apart by view id.
-    view = c_2.b(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = c_2.a(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.b(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.a(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     view7f0901b2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvHead = c_2.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mRlHead = c_2.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-    target.mEtName = c_2.c(source, R.id.et_name, "field 'mEtName'", EditText.class);
-    target.mRvStudent = c_2.c(source, R.id.rv_student, "field 'mRvStudent'", RecyclerView.class);
-    target.mTvComplete = c_2.c(source, R.id.tv_complete, "field 'mTvComplete'", TextView.class);
-    view = c_2.b(source, R.id.ll_complete, "field 'mLlComplete' and method 'onViewClicked'");
-    target.mLlComplete = c_2.a(view, R.id.ll_complete, "field 'mLlComplete'", LinearLayout.class);
+    target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.mEtName = Utils.c(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mRvStudent = Utils.c(source, R.id.rv_student, "field 'mRvStudent'", RecyclerView.class);
+    target.mTvComplete = Utils.c(source, R.id.tv_complete, "field 'mTvComplete'", TextView.class);
+    view = Utils.b(source, R.id.ll_complete, "field 'mLlComplete' and method 'onViewClicked'");
+    target.mLlComplete = Utils.a(view, R.id.ll_complete, "field 'mLlComplete'", LinearLayout.class);
     view7f09027a = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);

@@ -65,14 +65,14 @@ import com.ly.teacher.lyteacher.view.ArticleCallback;
 import com.ly.teacher.lyteacher.view.ListenerCallback;
 import com.ly.teacher.lyteacher.widget.NoTouchViewPager;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
-import d.a.k_2;
-import d.a.o.a_2;
-import d.a.o.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -144,7 +144,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
     private int isDisabled;
     private int position;
     //订阅管理
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -159,7 +159,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                 .i(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<QuestionStatusBean>(null) {
                     @Override
-                    public void addDisposable(@NonNull b_2 d) {
+                    public void addDisposable(@NonNull Disposable d) {
                         super.addDisposable(d);
                         // Each subscription is also recorded in disposables, which is the
                         // container used at the start of every status request and in onDestroy.
@@ -365,8 +365,8 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                     // mode clears local storage alone.
                     ArticlePresenter articlePresenter=new ArticlePresenter(SubjectChooseActivity.this);
                     RemoveAllBeanJson removeAllBeanJson=new RemoveAllBeanJson("1234",userId);
-                    String json=new f_2().t(removeAllBeanJson);
-                    b0 body=b0.create(v.d("application/json; charset=utf-8"),json);
+                    String json=new Gson().t(removeAllBeanJson);
+                    RequestBody body=RequestBody.create(v.d("application/json; charset=utf-8"),json);
                     articlePresenter.saveShopping(body);
                 }
                 String s = "已选" + list.size() + "题";
@@ -514,7 +514,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
         // Defaults to 0 when no user id is stored.
         userId = PrefsHelper.getInt2(this,"userId",0);
         //设置状态栏颜色
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.color_F5FAFF));
+        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.color_F5FAFF));
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -706,14 +706,14 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                                     // the removed entry. A successful reply posts DeleteEvent.
                                     Shopping shopping=new Shopping(userId,selectedList);
                                     ShoppingBeanJson shoppingBeanJson=new ShoppingBeanJson("1234",shopping);
-                                    String json=new f_2().t(shoppingBeanJson);
-                                    b0 body=b0.create(v.d("application/json; charset=utf-8"),json);
+                                    String json=new Gson().t(shoppingBeanJson);
+                                    RequestBody body=RequestBody.create(v.d("application/json; charset=utf-8"),json);
                                     RetrofitClient.getClient("https://api.example/api/")
                                             .d(ApiService.class).saveShopping(body)
                                             .i(RetrofitClient.transformer)
-                                            .c(new k_2<SaveShoppingBean>() {
+                                            .c(new Observer<SaveShoppingBean>() {
                                                 @Override
-                                                public void d(b_2 d) {
+                                                public void d(Disposable d) {
 
                                                 }
 

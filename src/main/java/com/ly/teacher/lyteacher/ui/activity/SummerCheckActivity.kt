@@ -17,7 +17,7 @@ import com.ly.teacher.lyteacher.utils.StatusBarUtils2
 import com.ly.teacher.lyteacher.utils.X5WebView
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import qiu.niorgai.a_2
+import qiu.niorgai.StatusBarCompat
 
 class SummerCheckActivity : BaseGuActivity() {
 
@@ -39,7 +39,7 @@ class SummerCheckActivity : BaseGuActivity() {
     }
 
     override fun initView() {
-        a_2.a(this, Color.WHITE)
+        StatusBarCompat.a(this, Color.WHITE)
         StatusBarUtils2.setDarkStatusBarText(this, true)
 
         val webView = findViewById<X5WebView>(R.id.summer_check_webview)

@@ -64,10 +64,10 @@ import com.ly.teacher.lyteacher.view.ArticleCallback;
 import com.ly.teacher.lyteacher.view.ListenerCallback;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import c.d.a.f_2;
-import d.a.o.b_2;
-import g.b0;
-import g.v;
+import com.google.gson.Gson;
+import io.reactivex.disposables.Disposable;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -618,7 +618,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                 .c(new ActivityObserver<AllQuestionListBean>(null) {
 
                     @Override
-                    public void addDisposable(@NonNull b_2 disposable) {
+                    public void addDisposable(@NonNull Disposable disposable) {
                         super.addDisposable(disposable);
                         compositeSubscription.b(disposable);
                     }
@@ -662,9 +662,9 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                                 List<TrainNameTypeBean> dataList = PrefsHelper.getList(TaskActivity.this, "subjectList");
                                 Shopping shopping = new Shopping(userId, dataList);
                                 ShoppingBeanJson shoppingBean = new ShoppingBeanJson("1234", shopping);
-                                f_2 gson = new f_2();
+                                Gson gson = new Gson();
                                 String json = gson.t(shoppingBean);
-                                b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
                                 shoppingPresenter.saveListenerComment(body);
                                 refreshChooseState();
                                 trainAdapter.notifyDataSetChanged();
@@ -693,7 +693,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                 .c(new ActivityObserver<AllQuestionListBean>(null) {
 
                     @Override
-                    public void addDisposable(@NonNull b_2 disposable) {
+                    public void addDisposable(@NonNull Disposable disposable) {
                         super.addDisposable(disposable);
                         compositeSubscription.b(disposable);
                     }
@@ -1040,9 +1040,9 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                     record.setUnitId(unitId);
                     record.setStageId(stageId);
                     jsonBean.setRecord(record);
-                    f_2 gson = new f_2();
+                    Gson gson = new Gson();
                     String s = gson.t(jsonBean);
-                    b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                    RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                     taskPresenter.saveArticleIndentation(body);
                 }
             }
@@ -1421,7 +1421,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
             mTvEnter.setText("确定");
         }
 
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.bg_17));
+        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.bg_17));
 
         StatusBarUtils2.setLightStatusBar(this, true);
 
@@ -1710,9 +1710,9 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
             record.setStageId(stageId);
 
             jsonBean.setRecord(record);
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             String s = gson.t(jsonBean);
-            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
             taskPresenter.saveArticleIndentation(body);
         }
     }
@@ -1761,9 +1761,9 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                 resetSelectionCount();
 
                 RemoveAllBeanJson removeShoppingJson = new RemoveAllBeanJson("1234", userId);
-                f_2 gson1 = new f_2();
+                Gson gson1 = new Gson();
                 String s = gson1.t(removeShoppingJson);
-                b0 body1 = b0.create(v.d("application/json; charset=utf-8"), s);
+                RequestBody body1 = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                 taskPresenter.saveShopping(body1);
 
                 if (trainAdapter != null) {
@@ -1969,9 +1969,9 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                 List<TrainNameTypeBean> dataList = PrefsHelper.getList(this, "subjectList");// 存放到本地的
                 Shopping shopping = new Shopping(userId, dataList);
                 ShoppingBeanJson shoppingBean = new ShoppingBeanJson("1234", shopping);
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 String json = gson.t(shoppingBean);
-                b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
                 shoppingPresenter.saveListenerComment(body);
                 refreshChooseState();
                 trainAdapter.notifyDataSetChanged();
@@ -2068,9 +2068,9 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
 
                                         Shopping shopping = new Shopping(userId, chooseList);
                                         ShoppingBeanJson shoppingBean = new ShoppingBeanJson("1234", shopping);
-                                        f_2 gson = new f_2();
+                                        Gson gson = new Gson();
                                         String json = gson.t(shoppingBean);
-                                        b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+                                        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
 
                                         shoppingPresenter.saveListenerComment(body);
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -46,13 +46,13 @@ import com.ly.teacher.lyteacher.widget.FullyGridLayoutManager;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 import com.ly.teacher.lyteacher.widget.DatePickerDialog;
 
-import d.a.k_2;
-import d.a.o.a_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.text.ParseException;
@@ -181,7 +181,7 @@ public class Type25Activity extends BaseGuActivity {
      */
     private List<ClassListBean.ClassesBean> classes = new ArrayList<>();
     private ClassGroupAdapter classAdapter;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Starts true to match option 0, which initOptionDialog selects by default.
      */
@@ -214,16 +214,16 @@ public class Type25Activity extends BaseGuActivity {
         RetrofitClient.getRetrofit("https://api.example/usermediate/")
                 .d(ApiService.class)
                 .getClassList("1234", userId)
-                .q(new d_2<ClassListBean, ClassListBean>() {
+                .q(new Function<ClassListBean, ClassListBean>() {
                     @Override
                     public ClassListBean apply(ClassListBean classListBean) throws Exception {
                         return classListBean;
                     }
                 })
                 .i(RetrofitClient.schedulerTransformer)
-                .c(new k_2<ClassListBean>() {
+                .c(new Observer<ClassListBean>() {
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
                         disposables.b(disposable);
                     }
 
@@ -258,7 +258,7 @@ public class Type25Activity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.colorAccent));
+        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.colorAccent));
         mStateLayout.showContent();
 
         // Defaults to 0 when no user id has been stored.
@@ -760,10 +760,10 @@ public class Type25Activity extends BaseGuActivity {
         type25Bean.wisdomScoreRelationList = wisdomScoreRelations;
 
         // The assignment is sent as a JSON body.
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         String json = gson.t(type25Bean);
 
-        b0 body = b0.create(
+        RequestBody body = RequestBody.create(
                 v.d("application/json; charset=utf-8"),
                 (json)
         );
@@ -806,9 +806,9 @@ public class Type25Activity extends BaseGuActivity {
 
             // The compressed copy of the picture is what gets uploaded.
             File file = new File(answerPictures.get(i).getCompressPath());
-            b0 requestFile = b0.create(v.d("multipart/form-data"), file);
-            g.w.b_2 body =
-                    g.w.b_2.b("file", file.getName(), requestFile);
+            RequestBody requestFile = RequestBody.create(v.d("multipart/form-data"), file);
+            okhttp3.MultipartBody.Part body =
+                    okhttp3.MultipartBody.Part.b("file", file.getName(), requestFile);
 
             sSharedApi.uploadPicture(body)
                     .i(RxSchedulers.applySchedulers())
@@ -865,9 +865,9 @@ public class Type25Activity extends BaseGuActivity {
         if (TextUtils.isEmpty(url)) {
 
             File file = new File(questionPictures.get(i).getCompressPath());
-            b0 requestFile = b0.create(v.d("multipart/form-data"), file);
-            g.w.b_2 body =
-                    g.w.b_2.b("file", file.getName(), requestFile);
+            RequestBody requestFile = RequestBody.create(v.d("multipart/form-data"), file);
+            okhttp3.MultipartBody.Part body =
+                    okhttp3.MultipartBody.Part.b("file", file.getName(), requestFile);
 
             sSharedApi.uploadPicture(body)
                     .i(RxSchedulers.applySchedulers())

@@ -38,7 +38,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Result screen after a write-photo upload. It lists matched and unmatched photos and lets the
@@ -258,7 +258,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
         super.initView();
         mStateLayout.showContentView();
 
-        a_2.a(UploadWriteResultActivity.this, Color.WHITE);
+        StatusBarCompat.a(UploadWriteResultActivity.this, Color.WHITE);
         StatusBarUtils2.setLightStatusBar(UploadWriteResultActivity.this, true);
 
         // 初始化错误列表

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
 
@@ -42,63 +42,63 @@ public class UploadWriteResultActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = c_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         view2131296690 = view;
         // This listener captures target and keeps it alive until unbind clears it.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.b(source, R.id.tv_continue_upload, "field 'tvContinueUpload' and method 'onViewClicked'");
-        target.tvContinueUpload = c_2.a(view, R.id.tv_continue_upload, "field 'tvContinueUpload'", TextView.class);
+        view = Utils.b(source, R.id.tv_continue_upload, "field 'tvContinueUpload' and method 'onViewClicked'");
+        target.tvContinueUpload = Utils.a(view, R.id.tv_continue_upload, "field 'tvContinueUpload'", TextView.class);
         view2131297695 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvSuccessCount = c_2.c(source, R.id.tv_success_count, "field 'tvSuccessCount'", TextView.class);
-        target.tvFailCount = c_2.c(source, R.id.tv_fail_count, "field 'tvFailCount'", TextView.class);
-        target.rvErrorList = c_2.c(source, R.id.rv_error_list, "field 'rvErrorList'", RecyclerView.class);
-        target.rvSuccessList = c_2.c(source, R.id.rv_success_list, "field 'rvSuccessList'", RecyclerView.class);
-        target.llBannerWarning = c_2.b(source, R.id.ll_banner_warning, "field 'llBannerWarning'");
-        target.llBannerSuccess = c_2.b(source, R.id.ll_banner_success, "field 'llBannerSuccess'");
-        view = c_2.b(source, R.id.tv_refresh, "field 'tvRefresh' and method 'onViewClicked'");
-        target.tvRefresh = c_2.a(view, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
+        target.tvSuccessCount = Utils.c(source, R.id.tv_success_count, "field 'tvSuccessCount'", TextView.class);
+        target.tvFailCount = Utils.c(source, R.id.tv_fail_count, "field 'tvFailCount'", TextView.class);
+        target.rvErrorList = Utils.c(source, R.id.rv_error_list, "field 'rvErrorList'", RecyclerView.class);
+        target.rvSuccessList = Utils.c(source, R.id.rv_success_list, "field 'rvSuccessList'", RecyclerView.class);
+        target.llBannerWarning = Utils.b(source, R.id.ll_banner_warning, "field 'llBannerWarning'");
+        target.llBannerSuccess = Utils.b(source, R.id.ll_banner_success, "field 'llBannerSuccess'");
+        view = Utils.b(source, R.id.tv_refresh, "field 'tvRefresh' and method 'onViewClicked'");
+        target.tvRefresh = Utils.a(view, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
         view2131297897 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.b(source, R.id.ll_append_draft_notice, "field 'llAppendDraftNotice' and method 'onViewClicked'");
+        view = Utils.b(source, R.id.ll_append_draft_notice, "field 'llAppendDraftNotice' and method 'onViewClicked'");
         // Stored as a plain View, matching the field type, so no cast is needed.
         target.llAppendDraftNotice = view;
         view2131296858 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvAppendDraftTips = c_2.c(source, R.id.tv_append_draft_tips, "field 'tvAppendDraftTips'", TextView.class);
-        view = c_2.b(source, R.id.tv_submit_append_draft, "field 'tvSubmitAppendDraft' and method 'onViewClicked'");
-        target.tvSubmitAppendDraft = c_2.a(view, R.id.tv_submit_append_draft, "field 'tvSubmitAppendDraft'", TextView.class);
+        target.tvAppendDraftTips = Utils.c(source, R.id.tv_append_draft_tips, "field 'tvAppendDraftTips'", TextView.class);
+        view = Utils.b(source, R.id.tv_submit_append_draft, "field 'tvSubmitAppendDraft' and method 'onViewClicked'");
+        target.tvSubmitAppendDraft = Utils.a(view, R.id.tv_submit_append_draft, "field 'tvSubmitAppendDraft'", TextView.class);
         view2131297945 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.viewLine = c_2.b(source, R.id.view_line, "field 'viewLine'");
-        target.llErrorSection = c_2.b(source, R.id.ll_error_section, "field 'llErrorSection'");
-        target.llSuccessSection = c_2.b(source, R.id.ll_success_section, "field 'llSuccessSection'");
+        target.viewLine = Utils.b(source, R.id.view_line, "field 'viewLine'");
+        target.llErrorSection = Utils.b(source, R.id.ll_error_section, "field 'llErrorSection'");
+        target.llSuccessSection = Utils.b(source, R.id.ll_success_section, "field 'llSuccessSection'");
     }
 
     @Override

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -58,15 +58,15 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Screen for picking written/translation questions into the question basket and assigning them.
@@ -160,7 +160,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 
 	@Override
 	public void initView() {
-		a_2.b(this, true);
+		StatusBarCompat.b(this, true);
 		StatusBarUtils2.setLightMode(this, true);
 		// Falls back to 0 when no user id is stored.
 		userId = PrefsHelper.getInt(this, "userId", 0);
@@ -269,9 +269,9 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		subs.add(new AddWriteRequest.QuestionBean.SubQuestionListBean(question.Id, currentQuestion.Id, currentQuestion.QuestionTypeId, 0, currentQuestion.PrepareTime, currentQuestion.Score));
 		AddWriteRequest.QuestionBean addQuestion = new AddWriteRequest.QuestionBean(question.Id, question.QuestionTitle, question.QuestionType, 0, question.PrepareTime, subs);
 		AddWriteRequest addWriteRequest = new AddWriteRequest(userId, addQuestion);
-		f_2 gson = new f_2();
+		Gson gson = new Gson();
 		// The request is sent as a UTF-8 JSON body.
-		b0 requestBody = b0.create(v.d("application/json; charset=utf-8"), gson.t(addWriteRequest));
+		RequestBody requestBody = RequestBody.create(v.d("application/json; charset=utf-8"), gson.t(addWriteRequest));
 		sSharedApi.addWriteQuestion(requestBody)
 				.i(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<BaseBeans>(this) {
@@ -317,8 +317,8 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		List<Integer> ids = new ArrayList<>();
 		ids.add(question.SubQuestionList.get(position).Id);
 		RemoveWriteRequest pushExamRequest = new RemoveWriteRequest(userId, "", question.QuestionType, ids);
-		f_2 gson = new f_2();
-		b0 requestBody = b0.create(v.d("application/json; charset=utf-8"), gson.t(pushExamRequest));
+		Gson gson = new Gson();
+		RequestBody requestBody = RequestBody.create(v.d("application/json; charset=utf-8"), gson.t(pushExamRequest));
 		sSharedApi.removeWriteQuestion(requestBody)
 				.i(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<BaseBeans>(this) {
@@ -356,8 +356,8 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	 */
 	private void loadWriteList() {
 		WriteDataRequest writeRequest = new WriteDataRequest(pageIndex, 20, selectedTypeId, typeParentId, selectedTypeId);
-		f_2 gson = new f_2();
-		b0 requestBody = b0.create(v.d("application/json; charset=utf-8"), gson.t(writeRequest));
+		Gson gson = new Gson();
+		RequestBody requestBody = RequestBody.create(v.d("application/json; charset=utf-8"), gson.t(writeRequest));
 		sSharedApi.getWriteList(requestBody)
 				.i(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<WriteListBean>(this) {

@@ -12,7 +12,7 @@ import com.ly.teacher.lyteacher.ui.adapter.WrongListAdapter
 import com.ly.teacher.lyteacher.utils.PrefsHelper
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2
 import kotlinx.android.synthetic.main.activity_wrong_list.*
-import qiu.niorgai.a_2
+import qiu.niorgai.StatusBarCompat
 
 //处理错题界面
 
@@ -46,7 +46,7 @@ class WrongListActivity : BaseGuActivity() {
     }
 
     override fun initView() {
-        a_2.a(this, Color.WHITE)
+        StatusBarCompat.a(this, Color.WHITE)
 //        解决状态栏字体颜色
         StatusBarUtils2.setDarkStatusBarText(this,true)
 

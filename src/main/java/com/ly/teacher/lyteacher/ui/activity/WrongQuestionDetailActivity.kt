@@ -14,7 +14,7 @@ import android.text.style.ForegroundColorSpan
 
 import androidx.fragment.app.FragmentTransaction
 
-import c.d.a.f_2
+import com.google.gson.Gson
 
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseGuActivity
@@ -39,8 +39,8 @@ import com.ly.teacher.lyteacher.utils.DensityUtils
 import com.ly.teacher.lyteacher.utils.SpUtil
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2
 
-import g.b0
-import g.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 
 import kotlin.math.ceil
 
@@ -48,7 +48,7 @@ import kotlinx.android.synthetic.main.activity_wrong_question_detail.*
 
 import org.greenrobot.eventbus.EventBus
 
-import qiu.niorgai.a_2
+import qiu.niorgai.StatusBarCompat
 
 /**
  * Detail screen for one wrong-book question. It toggles that question in the locally cached
@@ -162,7 +162,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
     }
 
     override fun initView() {
-        a_2.a(this, Color.WHITE)
+        StatusBarCompat.a(this, Color.WHITE)
         StatusBarUtils2.setStatusBarLightMode(this, true)
         // start() always supplies "bean"; launching this screen any other way fails at this cast.
         mBean=intent.getSerializableExtra("bean") as WrongTaskResultData
@@ -472,14 +472,14 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
             val upDataRequest = ShoppingSingleBeanJson("1234", userId,"错题本",
                     bean.recordTime.toString(), "4800000", ids, "1000",
                     "https://upload.example/teach/errorbook/errorbook.png",bean.skillCategoryName,6,0,bean.questionType)
-            val strEntity = f_2().t(upDataRequest)
-            val body = b0.create(v.d("application/json; charset=utf-8"), strEntity)
+            val strEntity = Gson().t(upDataRequest)
+            val body = RequestBody.create(v.d("application/json; charset=utf-8"), strEntity)
             sendAddRequest(body)
         }else{
             val ids=bean.questionId.toString()
             val upDataRequest = RemoveSingleBeanJson("1234",userId,"错题本","4800000",ids,"1000")
-            val strEntity = f_2().t(upDataRequest)
-            val body = b0.create(v.d("application/json; charset=utf-8"), strEntity)
+            val strEntity = Gson().t(upDataRequest)
+            val body = RequestBody.create(v.d("application/json; charset=utf-8"), strEntity)
             sendRemoveRequest(body)
         }
     }
@@ -521,7 +521,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
         }
     }
 
-    private fun sendRemoveRequest( body: b0){
+    private fun sendRemoveRequest( body: RequestBody){
         BaseGuFragment.sSharedApi.removeSingleShopping(body)
                 .i(RxSchedulers.applySchedulers())
                 .c(object :ActivityObserver<SaveShoppingBean>(this){
@@ -529,7 +529,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                     }
                 })
     }
-    private fun sendAddRequest(body: b0){
+    private fun sendAddRequest(body: RequestBody){
         BaseGuFragment.sSharedApi.saveSingleShopping(body)
                 .i(RxSchedulers.applySchedulers())
                 .c(object :ActivityObserver<SaveShoppingBean>(this){
@@ -553,9 +553,9 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                 // for its result.
                 clearSelection()
                 val upDataRequest = RemoveAllBeanJson("1234", userId)
-                val strEntity = f_2().t(upDataRequest)
+                val strEntity = Gson().t(upDataRequest)
 
-                val body = b0.create(v.d("application/json; charset=utf-8"), strEntity)
+                val body = RequestBody.create(v.d("application/json; charset=utf-8"), strEntity)
                 sSharedApi.removeAllShopping(body)
                         .i(RxSchedulers.applySchedulers())
                         .c(object :ActivityObserver<SaveShoppingBean>(this@WrongQuestionDetailActivity){

@@ -9,7 +9,7 @@ import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseGuActivity
 import com.ly.teacher.lyteacher.ui.fragment.WriteFragment
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2
-import qiu.niorgai.a_2
+import qiu.niorgai.StatusBarCompat
 
 class WrongTaskActivity : BaseGuActivity(){
 
@@ -21,7 +21,7 @@ class WrongTaskActivity : BaseGuActivity(){
 
     override fun initView() {
 //        强制将字体颜色变为深色
-        a_2.a(this,Color.WHITE)
+        StatusBarCompat.a(this,Color.WHITE)
         StatusBarUtils2.setDarkStatusBarText(this,true)
         // Missing extras read as 0, and causalName may be null if it was not passed.
         val classId: Int = intent.getIntExtra("classId", 0)

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import c.a.a.a_2;
-import c.a.a.b_2;
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -54,19 +54,19 @@ public class HighlightQuestionAdapter extends BaseQuickAdapter<ExamDetailBean.Da
         // original only while lowercasing keeps its length.
         wordSpanMap = new HashMap<>();
         String lowerCase = rightAnswer.toLowerCase();
-        b_2 jsonArray = null;
+        JSONArray jsonArray = null;
         try {
-            jsonArray = (b_2) a_2.c(json);
+            jsonArray = (JSONArray) JSON.c(json);
         } catch (Exception e) {
-            // If the top level cannot be cast to b_2, the "WordList" entry of the e_2 is used
+            // If the top level cannot be cast to JSONArray, the "WordList" entry of the JSONObject is used
             // instead.
-            e_2 jsonObject = (e_2) a_2.c(json);
-            jsonArray = (b_2) jsonObject.get("WordList");
+            JSONObject jsonObject = (JSONObject) JSON.c(json);
+            jsonArray = (JSONArray) jsonObject.get("WordList");
         }
         if (jsonArray != null) {
             String str = "";
             for (int i = 0; i < jsonArray.size(); i++) {
-                e_2 jsonObject = (e_2) jsonArray.get(i);
+                JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                 boolean flag = (boolean) jsonObject.get("flag");
                 String Word = (String) jsonObject.get("Word");
                 // Words are searched in order within the unconsumed remainder, so repeated words
@@ -89,12 +89,12 @@ public class HighlightQuestionAdapter extends BaseQuickAdapter<ExamDetailBean.Da
 
     private String segmentSyllables(String json) {
         syllableSpanMap = new HashMap<>();
-        b_2 jsonArray = null;
+        JSONArray jsonArray = null;
         try {
-            jsonArray = (b_2) a_2.c(json);
+            jsonArray = (JSONArray) JSON.c(json);
         } catch (Exception e) {
-            e_2 jsonObject = (e_2) a_2.c(json);
-            jsonArray = (b_2) jsonObject.get("WordSegmentList");
+            JSONObject jsonObject = (JSONObject) JSON.c(json);
+            jsonArray = (JSONArray) jsonObject.get("WordSegmentList");
         }
         if (jsonArray != null) {
             // This builds "[" plus syllables, with a space between words and a closing "]".
@@ -102,10 +102,10 @@ public class HighlightQuestionAdapter extends BaseQuickAdapter<ExamDetailBean.Da
             // because of the bracket.
             segmentBuilder = "[";
             for (int i = 0; i < jsonArray.size(); i++) {
-                e_2 jsonObject = (e_2) jsonArray.get(i);
-                b_2 syllableList = (b_2) jsonObject.get("syllableList");
+                JSONObject jsonObject = (JSONObject) jsonArray.get(i);
+                JSONArray syllableList = (JSONArray) jsonObject.get("syllableList");
                 for (int j = 0; j < syllableList.size(); j++) {
-                    e_2 jsonObject1 = (e_2) syllableList.get(j);
+                    JSONObject jsonObject1 = (JSONObject) syllableList.get(j);
                     boolean flag = (boolean) jsonObject1.get("flag");
                     String syllable = (String) jsonObject1.get("syllable");
                     int length = syllable.length();

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hitomi.cslibrary.a_2;
+import com.hitomi.cslibrary.CrazyShadow;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.PlanListBean;
 import com.ly.teacher.lyteacher.utils.DensityUtils;
@@ -35,7 +35,7 @@ public class PlanAdapter extends BaseQuickAdapter<PlanListBean.ResultBean.DataBe
     @Override
     protected void convert(BaseViewHolder helper, PlanListBean.ResultBean.DataBean item) {
         // 卡片阴影
-        a_2.b_2 mNsTv = new a_2.b_2();
+        CrazyShadow.Builder mNsTv = new CrazyShadow.Builder();
         // Draws a shadow behind the cs_plan card. It is rebuilt on every bind.
         mNsTv.e(mContext);
         mNsTv.g(4096);

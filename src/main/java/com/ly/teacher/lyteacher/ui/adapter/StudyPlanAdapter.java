@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hitomi.cslibrary.a_2;
+import com.hitomi.cslibrary.CrazyShadow;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.PlanListBean;
 import com.ly.teacher.lyteacher.utils.DensityUtils;
@@ -43,7 +43,7 @@ public class StudyPlanAdapter extends BaseQuickAdapter<PlanListBean.ResultBean.D
         }
 
         // 为条目添加阴影
-        a_2.b_2 builder = new a_2.b_2();
+        CrazyShadow.Builder builder = new CrazyShadow.Builder();
         builder.e(mContext);
         builder.g(4096);
         builder.d(Color.parseColor("#1C37639B"));

@@ -25,9 +25,9 @@ import com.ly.teacher.lyteacher.ui.activity.BigPicActivity;
 import com.ly.teacher.lyteacher.utils.AppUtils;
 import com.ly.teacher.lyteacher.utils.DensityUtils;
 
-import d.a.k_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,16 +159,16 @@ public class SubQuestionAdapter5 extends BaseQuickAdapter<SubQuestionListBean, B
      * panel as it was.
      */
     private void loadAnswers(int id, LinearLayout llAnswers, SubQuestionListBean item) {
-        RetrofitClient.getInstance("https://mobile-api.example//").create(ApiService2.class).getObjectAnswerContent(id).q(new d_2<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
+        RetrofitClient.getInstance("https://mobile-api.example//").create(ApiService2.class).getObjectAnswerContent(id).q(new Function<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
             @Override
             public ObjectAnswerContentBean apply(ObjectAnswerContentBean bean) throws Exception {
                 return bean;
             }
-        }).i(RetrofitClient.schedulers).c(new k_2<ObjectAnswerContentBean>() {
+        }).i(RetrofitClient.schedulers).c(new Observer<ObjectAnswerContentBean>() {
 
 
             @Override
-            public void d(b_2 d) {
+            public void d(Disposable d) {
 
             }
 

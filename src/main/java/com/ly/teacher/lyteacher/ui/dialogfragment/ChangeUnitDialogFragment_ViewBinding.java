@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
@@ -33,7 +33,7 @@ public class ChangeUnitDialogFragment_ViewBinding implements Unbinder {
     target.mTvClose = Utils.castView(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
     view7f09058e = view;
     // Debouncing drops repeat taps in quick succession, so close runs once per burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

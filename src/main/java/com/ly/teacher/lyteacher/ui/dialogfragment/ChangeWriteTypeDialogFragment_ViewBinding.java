@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
@@ -34,7 +34,7 @@ public class ChangeWriteTypeDialogFragment_ViewBinding implements Unbinder {
     target.mTvClose = Utils.castView(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
     view7f09058e = view;
     // The debounced listener ignores quick repeat taps, so onViewClicked fires once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
@@ -22,7 +22,7 @@ import com.ly.teacher.lyteacher.bean.DeleteEasyPracticeEvent;
 import com.ly.teacher.lyteacher.network.ActivityObserver;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -125,11 +125,11 @@ public class DeleteEasyPracticeFragment extends BaseDialogFragment {
                         super.onError(e);
                         // Only this exception type has its body read for a "message". Every other
                         // error gets the generic network toast.
-                        if (e instanceof c.e.a.a.a.c_2) {
-                            c.e.a.a.a.c_2 exception = (c.e.a.a.a.c_2) e;
-                            d0 errorResponse = exception.c().d();
+                        if (e instanceof retrofit2.HttpException) {
+                            retrofit2.HttpException exception = (retrofit2.HttpException) e;
+                            ResponseBody errorResponse = exception.c().d();
                             try {
-                                c.a.a.e_2 errorJSONObject = a_2.e(errorResponse.string());
+                                com.alibaba.fastjson.JSONObject errorJSONObject = JSON.e(errorResponse.string());
                                 if (errorJSONObject != null){
                                     String errorContent = errorJSONObject.l("message");
                                     // An empty or absent message shows no toast at all.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.R;
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -39,7 +39,7 @@ public class DeleteEasyStudentFragment_ViewBinding implements Unbinder {
     this.view = view;
     // This listener filters out rapid repeated taps, so one tap on confirm normally sends one
     // delete request.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);
@@ -48,7 +48,7 @@ public class DeleteEasyStudentFragment_ViewBinding implements Unbinder {
     view = Utils.b(source, com.ly.teacher.lyteacher.R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");
     target.mTvSure = Utils.a(view, com.ly.teacher.lyteacher.R.id.tv_sure, "field 'mTvSure'", TextView.class);
     this.view2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);

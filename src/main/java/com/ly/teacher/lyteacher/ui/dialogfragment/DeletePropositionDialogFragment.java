@@ -16,8 +16,8 @@ import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.ui.activity.CompositionListActivity;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,7 +101,7 @@ public class DeletePropositionDialogFragment extends BaseDialogFragment {
             e.printStackTrace();
         }
         // The body is sent as UTF-8 JSON text.
-        b0 body = b0.create(v.d("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), object.toString());
         api.deleteProposition(propositionId, body)
                 .i(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseBean>(null) {

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.R;
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -35,7 +35,7 @@ public class DeletePropositionDialogFragment_ViewBinding implements Unbinder {
     target.mTvCancel = Utils.a(view, com.ly.teacher.lyteacher.R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     this.view = view;
     // This listener filters out rapid repeated taps, so one tap starts one delete.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);
@@ -44,7 +44,7 @@ public class DeletePropositionDialogFragment_ViewBinding implements Unbinder {
     view = Utils.b(source, com.ly.teacher.lyteacher.R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");
     target.mTvSure = Utils.a(view, com.ly.teacher.lyteacher.R.id.tv_sure, "field 'mTvSure'", TextView.class);
     this.view2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);

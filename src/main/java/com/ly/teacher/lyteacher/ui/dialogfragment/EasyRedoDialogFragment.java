@@ -7,7 +7,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseDialogFragment;
@@ -17,8 +17,8 @@ import com.ly.teacher.lyteacher.network.ActivityObserver;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -76,12 +76,12 @@ public class EasyRedoDialogFragment extends BaseDialogFragment {
                 loadingDialog = new LoadingDialog(activity);
                 loadingDialog.setLoadingText("退回中");
                 loadingDialog.showLoading();
-                e_2 params = new e_2();
+                JSONObject params = new JSONObject();
                 // The id is read when the button is tapped, not in initViews, so the arguments
                 // must be present at that moment.
                 params.put("id", getArguments().getInt("id"));
                 // The body is the JSON text of params, sent as UTF-8.
-                b0 requestBody = b0.create(v.d("application/json; charset=utf-8"), params.toString());
+                RequestBody requestBody = RequestBody.create(v.d("application/json; charset=utf-8"), params.toString());
                 api.redoEasyPractice(requestBody)
                         .i(RxSchedulers.applySchedulers())
                         .c(new ActivityObserver<BaseBean>(null) {

@@ -15,8 +15,8 @@ import com.ly.teacher.lyteacher.network.ActivityObserver;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -89,7 +89,7 @@ public class ExamRedoDialogFragment extends BaseDialogFragment {
                 // Needs arguments holding a "json" string. If getArguments() returns null, this
                 // line throws NullPointerException.
                 String json = getArguments().getString("json");
-                b0 body = b0.create(v.d("application/json; charset=utf-8")
+                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8")
                         , json);
                 api.F0(body)
 

@@ -15,7 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.d.a.f_2
+import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.ly.teacher.lyteacher.R
@@ -33,10 +33,10 @@ import com.ly.teacher.lyteacher.ui.adapter.SelectableNameAdapter
 import com.ly.teacher.lyteacher.utils.SpUtil
 import com.ly.teacher.lyteacher.widget.FullyGridLayoutManager
 import com.ly.teacher.lyteacher.widget.LoadingDialog
-import d.a.o.a_2
-import d.a.o.b_2
-import g.MediaType
-import g.RequestBody
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import java.io.File
 
 /**
@@ -51,7 +51,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
      * Every request below hands its subscription to this in addDisposable, and onDestroy calls d()
      * on it.
      */
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
     lateinit var progressDialog: LoadingDialog
 
     val options = mutableListOf<Data>()
@@ -219,7 +219,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
             questionTypeId,
             examinationId
         )
-        val gson = f_2()
+        val gson = Gson()
         val jsonString = gson.t(rule)
         val requestBody =
             RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonString)
@@ -244,7 +244,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
                     progressDialog.dismiss()
                 }
 
-                override fun addDisposable(d: b_2) {
+                override fun addDisposable(d: Disposable) {
                     super.addDisposable(d)
                     disposables.b(d)
                 }
@@ -259,12 +259,12 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
         // Reads compressPath, not the original path of the picked media.
         val file = File(selectedPictures[position].compressPath)
         val requestFile = RequestBody.create(MediaType.d("multipart/form-data"), file)
-        val body = g.w.b_2.b("file", file.name, requestFile)
+        val body = okhttp3.MultipartBody.Part.b("file", file.name, requestFile)
         api.uploadFile(body)
             .i(RxSchedulers.applySchedulers())
             .c(object : ActivityObserver<PicBean>(null) {
 
-                override fun addDisposable(d: b_2) {
+                override fun addDisposable(d: Disposable) {
                     super.addDisposable(d)
                     disposables.b(d)
                 }
@@ -296,7 +296,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
             .i(RxSchedulers.applySchedulers())
             .c(object : ActivityObserver<FeedbackTypeBean>(null) {
 
-                override fun addDisposable(d: b_2) {
+                override fun addDisposable(d: Disposable) {
                     super.addDisposable(d)
                     disposables.b(d)
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.o;
+import com.google.gson.JsonObject;
 
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseDialogFragment;

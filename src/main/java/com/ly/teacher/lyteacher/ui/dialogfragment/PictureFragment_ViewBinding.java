@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
@@ -31,7 +31,7 @@ public class PictureFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.choose, "method 'onViewClicked'");
         view7f09006d = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -39,7 +39,7 @@ public class PictureFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.camera, "method 'onViewClicked'");
         view7f09006b = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -47,7 +47,7 @@ public class PictureFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
         view7f09006c = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

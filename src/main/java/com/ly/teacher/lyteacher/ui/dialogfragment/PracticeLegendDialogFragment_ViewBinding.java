@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
@@ -28,7 +28,7 @@ public class PracticeLegendDialogFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.root_layout, "method 'onViewClicked'");
         view7f0901b2 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();

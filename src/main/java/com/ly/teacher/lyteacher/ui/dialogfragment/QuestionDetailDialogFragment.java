@@ -24,8 +24,8 @@ import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.ui.adapter.ReferenceAnswerAdapter;
 import com.ly.teacher.lyteacher.utils.AppUtils;
 
-import d.a.o.a_2;
-import d.a.o.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class QuestionDetailDialogFragment extends BaseDialogFragment {
     /**
      * Holds every subscription made by loadSubjectiveAnswers.
      */
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private List<String> answers;
     private String picUrl, questionId;
@@ -147,7 +147,7 @@ public class QuestionDetailDialogFragment extends BaseDialogFragment {
         api.getSubjectiveAnswers(questionId, 2, 0).i(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<SubjectiveBean>(null) {
                     @Override
-                    public void addDisposable(@NonNull b_2 d) {
+                    public void addDisposable(@NonNull Disposable d) {
                         super.addDisposable(d);
                         // Each subscription is recorded so it can be handled together with the
                         // rest.

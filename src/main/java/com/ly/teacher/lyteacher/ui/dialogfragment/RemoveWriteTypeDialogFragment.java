@@ -8,7 +8,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseDialogFragment;
@@ -20,8 +20,8 @@ import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 
@@ -92,9 +92,9 @@ public class RemoveWriteTypeDialogFragment extends BaseDialogFragment {
                 }
                 loadingDialog.showLoading();
                 RemoveWriteRequest request = new RemoveWriteRequest(userId, "", questionType, questionIds);
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 // The request is sent as a JSON text body with a UTF-8 JSON content type.
-                b0 body = b0.create(v.d("application/json; charset=utf-8"), gson.t(request));
+                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), gson.t(request));
                 api.removeWriteQuestion(body)
                         .i(RxSchedulers.applySchedulers())
                         .c(new ActivityObserver<BaseBeans>(null) {

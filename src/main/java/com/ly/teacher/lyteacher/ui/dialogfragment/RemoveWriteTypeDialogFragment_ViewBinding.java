@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import com.ly.teacher.lyteacher.R;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and sends both button clicks to onViewClicked. Each clickable view is kept so
@@ -35,8 +35,8 @@ public class RemoveWriteTypeDialogFragment_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
     target.mTvCancel = Utils.a(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     view2131297654 = view;
-    // Clicks go through DebouncingClickListener rather than straight to the fragment.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // Clicks go through DebouncingOnClickListener rather than straight to the fragment.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);
@@ -45,7 +45,7 @@ public class RemoveWriteTypeDialogFragment_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");
     target.mTvSure = Utils.a(view, R.id.tv_sure, "field 'mTvSure'", TextView.class);
     view2131297949 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -35,8 +35,8 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -153,7 +153,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
                             // is null on first use or the value from an earlier tap.
                             if (shareType == 1) {
                                 //课后
-                                e_2 jsonParams = new e_2();
+                                JSONObject jsonParams = new JSONObject();
                                //TeacherId	老师id
                                 jsonParams.put("TeacherId", PrefsHelper.getInt2(context, "userId", 0));
                                 //TeacherName	老师名称
@@ -167,7 +167,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
                                 shareData = jsonParams.toString();
                             }  else if (shareType == 2 || shareType == 5) {
                                 //课堂和辅导班
-                                e_2 jsonParams = new e_2();
+                                JSONObject jsonParams = new JSONObject();
                                 //TeacherId	教师ID
                                 jsonParams.put("TeacherId", PrefsHelper.getInt2(context, "userId", 0));
                                 //TeacherName	教师名称
@@ -196,7 +196,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
                                 shareData = jsonParams.toString();
                             } else if (shareType == 3) {
                                 //备课
-                                e_2 jsonParams = new e_2();
+                                JSONObject jsonParams = new JSONObject();
                                 //TeacherId	教师id
                                 jsonParams.put("TeacherId", PrefsHelper.getInt2(context, "userId", 0));
                                 //TeacherName	教师名称
@@ -220,7 +220,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
                                 shareData = jsonParams.toString();
                             } else if (shareType == 4) {
                                 //名师
-                                e_2 jsonParams = new e_2();
+                                JSONObject jsonParams = new JSONObject();
                                 //TeacherId	教师id
                                 jsonParams.put("TeacherId", PrefsHelper.getInt2(context, "userId", 0));
                                 //TeacherName	教师名称
@@ -273,7 +273,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());
         String shareTime = formatter.format(curDate);
-        e_2 jsonParams = new e_2();
+        JSONObject jsonParams = new JSONObject();
         // clientType, shareDataType and system are always sent with these fixed values.
         jsonParams.put("clientType", 2);
         jsonParams.put("openTo", openTo);
@@ -287,7 +287,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
         jsonParams.put("shareUserId", PrefsHelper.getInt2(context, "userId", 0));
         jsonParams.put("shareUserName", PrefsHelper.getString2(context, "realName"));
         jsonParams.put("system", 2);
-        b0 requestBody = b0.create(v.d("application/json; charset=utf-8"), jsonParams.toString());
+        RequestBody requestBody = RequestBody.create(v.d("application/json; charset=utf-8"), jsonParams.toString());
         api.addShareRecord(requestBody)
                 .i(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<ShareRecordBean>(null) {

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import com.ly.teacher.lyteacher.R;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three text fields and sends all four button clicks to onViewClicked.
@@ -34,7 +34,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.tv_wechat, "field 'mTvWechat' and method 'onViewClicked'");
     target.mTvWechat = Utils.a(view, R.id.tv_wechat, "field 'mTvWechat'", TextView.class);
     view2131298007 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);
@@ -43,7 +43,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.tv_friend, "field 'mTvFriend' and method 'onViewClicked'");
     target.mTvFriend = Utils.a(view, R.id.tv_friend, "field 'mTvFriend'", TextView.class);
     view2131297757 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);
@@ -52,7 +52,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
     target.mTvCancel = Utils.a(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     view2131297654 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);
@@ -62,7 +62,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
     // fields but four listeners.
     view = Utils.b(source, R.id.tv_qq, "method 'onViewClicked'");
     view2131297881 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);

@@ -37,8 +37,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
-import c.d.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.carlos.voiceline.mylibrary.VoiceLineView;
 import com.lidroid.xutils.HttpUtils;
@@ -68,12 +68,12 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.audio.AudioRecorder;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.o.a_2;
-import d.a.o.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
-import g.v;
-import g.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,7 +83,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog for one recording question: it plays the question audio, records an answer with a
@@ -212,7 +212,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         // names.
         userId = "" + PrefsHelper.getInt2(context, "userId", 0);
         vipCount = PrefsHelper.getInt2(context, "vipCount", 10);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         mRlHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -243,8 +243,8 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 AppUtils.setStyledText(question.getQuestionContent(), mTvContent);
                 if (!TextUtils.isEmpty(question.getQuestionImage())) {
                     mIvImage.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.c_2.u(context).s(question.getQuestionImage()).
-                            a(new com.bumptech.glide.p.f_2().R(2131624149).
+                    com.bumptech.glide.Glide.u(context).s(question.getQuestionImage()).
+                            a(new com.bumptech.glide.request.RequestOptions().R(2131624149).
                                     h(2131624149)).v0(mIvImage);
                 } else {
                     mIvImage.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
 
                         // Posting StopLabaEvent before playing asks other listeners to stop their
                         // speaker audio, so only this question plays.
-                        c_2.c().j(new StopLabaEvent());
+                        EventBus.c().j(new StopLabaEvent());
                         mIvLaba.setImageResource(2131230910);
                         labaAnimation = (AnimationDrawable) mIvLaba.getDrawable();
                         if (labaAnimation != null && !labaAnimation.isRunning()) {
@@ -507,7 +507,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     return;
                 }
                 if (!TextUtils.isEmpty(question.getQuestionAudio())) {
-                    c_2.c().j(new StopLabaEvent());
+                    EventBus.c().j(new StopLabaEvent());
                     playQuestionAudio(0, question.getQuestionAudio());
                     mIvLaba.setImageResource(2131230910);
                     labaAnimation = (AnimationDrawable) mIvLaba.getDrawable();
@@ -526,7 +526,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         mIvLaba.setImageResource(2131624172);
                     }
                     mIvPlay.setImageResource(2131624290);
-                    c_2.c().j(new StopLabaEvent());
+                    EventBus.c().j(new StopLabaEvent());
                     if (recordFile != null) { // 判断录音文件是否为空，优先播放录音
                         playAudio(recordFile.getAbsolutePath());
                     } else {
@@ -555,7 +555,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     return;
                 }
                 mIvPlay.setImageResource(2131624290);
-                c_2.c().j(new StopLabaEvent());
+                EventBus.c().j(new StopLabaEvent());
                 // 优先播放录音
                 playAudio(recordFile == null ? question.getAudioPath() : recordFile.getAbsolutePath());
                 break;
@@ -594,7 +594,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     mRlBottom.setVisibility(View.VISIBLE);
                     mVoicLine.setVisibility(View.VISIBLE);
                     mIvGif.setVisibility(View.INVISIBLE);
-                    c_2.c().j(new StopLabaEvent());
+                    EventBus.c().j(new StopLabaEvent());
                     startCountdown(); // 开始录音倒计时并显示
                 } else if (TextUtils.equals("点击结束", text)) {
                     // The end time must be set before the recorder is stopped. The finish listener
@@ -612,7 +612,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     mTvTime.setText("正在评分…");
                     mVoicLine.setVisibility(View.INVISIBLE);
                     mIvGif.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.c_2.u(context).l().y0(2131230862).v0(mIvGif);
+                    com.bumptech.glide.Glide.u(context).l().y0(2131230862).v0(mIvGif);
                 }
                 break;
             case 2131298071:
@@ -661,7 +661,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 mRlBottom.setVisibility(View.VISIBLE);
                 mVoicLine.setVisibility(View.VISIBLE);
                 mIvGif.setVisibility(View.INVISIBLE);
-                c_2.c().j(new StopLabaEvent());
+                EventBus.c().j(new StopLabaEvent());
                 startCountdown(); // 开始录音倒计时并显示
                 break;
             case 2131298120:
@@ -673,7 +673,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     mTvTime.setText("正在评分…");
                     mVoicLine.setVisibility(View.INVISIBLE);
                     mIvGif.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.c_2.u(context).l().y0(2131230862).v0(mIvGif);
+                    com.bumptech.glide.Glide.u(context).l().y0(2131230862).v0(mIvGif);
                     break;
                 }
                 Toast.makeText(context, "录音时间过短，请重新录制~", Toast.LENGTH_SHORT).show();
@@ -682,7 +682,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 mTvTime.setText("");
                 break;
             case 2131297833:
-                c_2.c().j(new Type32Event());
+                EventBus.c().j(new Type32Event());
                 dismiss();
                 break;
         }
@@ -723,7 +723,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     mTvTime.setText("正在评分…");
                     mVoicLine.setVisibility(View.INVISIBLE);
                     mIvGif.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.c_2.u(context).l().y0(2131230862).v0(mIvGif);
+                    com.bumptech.glide.Glide.u(context).l().y0(2131230862).v0(mIvGif);
                 } else {
                     countdownHandler.postDelayed(this, 1000);
                 }
@@ -835,7 +835,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
     private AnimationDrawable labaAnimation;
     private String audioUrl;
     private int vipLevel;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private String lastAudioPath; // 云端返回的用户录音
     private Handler mainHandler = new Handler();
 
@@ -1080,13 +1080,13 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         }
     }
 
-    private b0 toRequestBody(String value) {
+    private RequestBody toRequestBody(String value) {
         // A null or empty value becomes an empty text part, so every form field is always sent.
         // Callers that build the value with "" + x send the text "null" for a null x.
         if (TextUtils.isEmpty(value)) {
-            return b0.create(v.d("text/plain"), "");
+            return RequestBody.create(v.d("text/plain"), "");
         }
-        return b0.create(v.d("text/plain"), value);
+        return RequestBody.create(v.d("text/plain"), value);
     }
 
     /**
@@ -1118,9 +1118,9 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         // turns them back on.
         mTvStart.setClickable(false);
         mVoicLine.setClickable(false);
-        b0 video = b0.create(v.d("multipart/form-data"), recordFile);
-        w.b_2 filePart = w.b_2.b("file", recordFile.getName(), video);
-        Map<String, b0> map = new HashMap<>();//接收参数数据集合
+        RequestBody video = RequestBody.create(v.d("multipart/form-data"), recordFile);
+        MultipartBody.Part filePart = MultipartBody.Part.b("file", recordFile.getName(), video);
+        Map<String, RequestBody> map = new HashMap<>();//接收参数数据集合
         map.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
         // 评测来源
         map.put("requestSource", toRequestBody("3"));
@@ -1137,7 +1137,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 .i(RxSchedulers.
                         applySchedulers()).c(new ActivityObserver<SoonScoreBean>(null) {
                             @Override
-                            public void onSubscribed(@NonNull b_2 disposable) {
+                            public void onSubscribed(@NonNull Disposable disposable) {
                                 super.onSubscribed(disposable);
                                 disposables.b(disposable);
                             }
@@ -1226,9 +1226,9 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
     private void scoreReadSentence() {
         mTvStart.setClickable(false);
         mVoicLine.setClickable(false);
-        b0 video = b0.create(v.d("multipart/form-data"), recordFile);
-        w.b_2 filePart = w.b_2.b("file", recordFile.getName(), video);
-        Map<String, b0> map = new HashMap<>();
+        RequestBody video = RequestBody.create(v.d("multipart/form-data"), recordFile);
+        MultipartBody.Part filePart = MultipartBody.Part.b("file", recordFile.getName(), video);
+        Map<String, RequestBody> map = new HashMap<>();
         map.put("rightanswer", toRequestBody(question.getAnswerContent()));
         map.put("requestSource", toRequestBody("3"));
         map.put("phonetic", toRequestBody("" + question.getPhonetic()));
@@ -1243,7 +1243,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         applySchedulers()).c(new ActivityObserver<GetScoreReadSentenceBean>(null) {
 
             @Override
-            public void onSubscribed(@NonNull b_2 disposable) {
+            public void onSubscribed(@NonNull Disposable disposable) {
                 super.onSubscribed(disposable);
                 disposables.b(disposable);
             }
@@ -1311,7 +1311,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         // 显示反馈
                         showScoreFeedback();
                     }
-                    String info = new f_2().t(dataBean);
+                    String info = new Gson().t(dataBean);
                     // 更新评分结果到服务器
                     updateSentenceScore(homeworkId, userId, question.getId(), score,
                             question.getMaxScore(), dataBean.getAudioPath(),
@@ -1325,7 +1325,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         scoringDialog.hideLoading();
                     }
                     question.setNeedWait(true);
-                    c_2.c().j(new NeedWaitEvent());
+                    EventBus.c().j(new NeedWaitEvent());
                 }
             }
 
@@ -1350,7 +1350,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 .i(RxSchedulers.
                         applySchedulers()).c(new ActivityObserver<NoVipBean>(null) {
             @Override
-            public void onSubscribed(@NonNull b_2 disposable) {
+            public void onSubscribed(@NonNull Disposable disposable) {
                 super.onSubscribed(disposable);
                 disposables.b(disposable);
             }
@@ -1365,7 +1365,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 mRlBottom.setVisibility(View.INVISIBLE);
                 Toast.makeText(activity, "音频上传失败~", Toast.LENGTH_SHORT).show();
                 question.setNeedWait(true);
-                c_2.c().j(new NeedWaitEvent());
+                EventBus.c().j(new NeedWaitEvent());
                 if (scoringDialog != null && scoringDialog.isShowing()) {
                     scoringDialog.hideLoading();
                 }
@@ -1402,7 +1402,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     mRlBottom.setVisibility(View.INVISIBLE);
                     Toast.makeText(activity, "音频上传失败~", Toast.LENGTH_SHORT).show();
                     question.setNeedWait(true);
-                    c_2.c().j(new NeedWaitEvent());
+                    EventBus.c().j(new NeedWaitEvent());
                     if (scoringDialog != null && scoringDialog.isShowing()) {
                         scoringDialog.hideLoading();
                     }
@@ -1679,7 +1679,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 .i(RxSchedulers
                         .applySchedulers()).c(new ActivityObserver<UpdateSentenceBean>(null) {
                     @Override
-                    public void onSubscribed(@NonNull b_2 disposable) {
+                    public void onSubscribed(@NonNull Disposable disposable) {
                         super.onSubscribed(disposable);
                         disposables.b(disposable);
                     }
@@ -1688,7 +1688,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     public void onFailure(Throwable e) {
                         super.onFailure(e);
                         question.setNeedWait(true);
-                        c_2.c().j(new NeedWaitEvent());
+                        EventBus.c().j(new NeedWaitEvent());
                         if (scoringDialog != null && scoringDialog.isShowing()) {
                             scoringDialog.hideLoading();
                         }
@@ -1702,13 +1702,13 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         // code, and any network failure, leaves the question waiting and posts
                         // NeedWaitEvent.
                         if (code.equals("0000")) { // 评分得分更新成功
-                            c_2.c().j(new Type32UpdateEvent());
+                            EventBus.c().j(new Type32UpdateEvent());
                             question.setNeedWait(false);
                         } else {
                             // Rejected updates are logged as error type 4 with the returned code.
                             saveScoreError(userId, 4, "上传评分错误", code, questionId, homeworkId);
                             question.setNeedWait(true);
-                            c_2.c().j(new NeedWaitEvent());
+                            EventBus.c().j(new NeedWaitEvent());
                             if (scoringDialog != null && scoringDialog.isShowing()) {
                                 scoringDialog.hideLoading();
                             }
@@ -1721,7 +1721,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
 
     /**
      * Scoring failures are reported as type 3. The code is -1 for a timeout, 0 for other errors,
-     * or the value from a() for c.e.a.a.a.c_2 errors.
+     * or the value from a() for retrofit2.HttpException errors.
      */
     private void reportErrorCode(String code) {
         api.uploadErrorCode(homeworkId, question.getId(),
@@ -1757,9 +1757,9 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         if (scoringDialog != null && scoringDialog.isShowing()) {
             scoringDialog.hideLoading();
         }
-        if (e instanceof c.e.a.a.a.c_2) {
+        if (e instanceof retrofit2.HttpException) {
             try {
-                reportErrorCode("" + ((c.e.a.a.a.c_2) e).a());
+                reportErrorCode("" + ((retrofit2.HttpException) e).a());
                 Toast.makeText(activity, "请检查网络状况后重试", Toast.LENGTH_SHORT).show();
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -17,8 +17,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
-import c.c.a.b_2;
+import com.alibaba.fastjson.JSONObject;
+import com.czt.mp3recorder.MP3Recorder;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.bumptech.glide.Glide;
@@ -34,9 +34,9 @@ import com.ly.teacher.lyteacher.utils.ActivityStackManager;
 import com.ly.teacher.lyteacher.utils.MediaPlayerHolder;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import g.b0;
-import g.v;
-import g.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -111,8 +111,8 @@ public class VoiceCommentFragment extends BaseDialogFragment {
                 loadingDialog = new LoadingDialog(getContext());
             }
             loadingDialog.show();
-            b0 requestBody = b0.create(v.d("multipart/form-data"), audioFile);
-            w.b_2 body = w.b_2.b("audio", audioFile.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(v.d("multipart/form-data"), audioFile);
+            MultipartBody.Part body = MultipartBody.Part.b("audio", audioFile.getName(), requestBody);
             api.uploadAudio(body).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<PicBean>(null) {
 
                 @Override
@@ -260,7 +260,7 @@ public class VoiceCommentFragment extends BaseDialogFragment {
             if (!audioFile.exists()) {
                 audioFile.createNewFile();
             }
-            recorder = new b_2(audioFile);
+            recorder = new MP3Recorder(audioFile);
             recorder.i();
         } catch (IOException e) {
             e.printStackTrace();
@@ -367,7 +367,7 @@ public class VoiceCommentFragment extends BaseDialogFragment {
 
     }
 
-    private b_2 recorder;
+    private MP3Recorder recorder;
 
     private void stopRecoder() {
         if (null != recorder) {
@@ -469,13 +469,13 @@ public class VoiceCommentFragment extends BaseDialogFragment {
     }
 
     private void submitInterpretation(String audioUrl) {
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
         params.put("businessId", businessId);
         params.put("businessType", 0);
         params.put("classId", classId);
         params.put("interpretationAudio", audioUrl);
         params.put("queNum", queNum);
-        b0 requestBody = b0.create(v.d("application/json; charset=utf-8"), params.toString());
+        RequestBody requestBody = RequestBody.create(v.d("application/json; charset=utf-8"), params.toString());
         api.saveInterpretation(requestBody).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<BaseData>(null) {
 
             @Override
@@ -491,7 +491,7 @@ public class VoiceCommentFragment extends BaseDialogFragment {
                 if (baseData.code == 200) {
                     showToast("提交成功~");
                     // Posts the event before closing this dialog.
-                    org.greenrobot.eventbus.c_2.c().j(new Type25WebEvent());
+                    org.greenrobot.eventbus.EventBus.c().j(new Type25WebEvent());
                     dismiss();
                 } else {
                     showToast("提交失败~");

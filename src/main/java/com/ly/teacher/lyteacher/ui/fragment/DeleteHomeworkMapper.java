@@ -2,13 +2,13 @@ package com.ly.teacher.lyteacher.ui.fragment;
 
 import com.ly.teacher.lyteacher.bean.DeleteHomeworkBean;
 
-import d.a.q.d_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so the single INSTANCE is shared. apply hands the bean to CheckFragment.access$7600
  * and returns the same object.
  */
-public final class DeleteHomeworkMapper implements d_2 {
+public final class DeleteHomeworkMapper implements Function {
   public static final DeleteHomeworkMapper INSTANCE = new DeleteHomeworkMapper();
 
   private DeleteHomeworkMapper() {}

@@ -32,7 +32,7 @@ import butterknife.BindView;
 import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.lidroid.xutils.HttpUtils;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ExamByIdBean;
@@ -509,12 +509,12 @@ public class ExamDetailAutoFragment extends BaseFragment {
                 String downloadUrl = AppUtils.getDownloadPath(getContext(), subQuestion.getQuestionVideo());
                 mJcPlayerContent.setUp(downloadUrl, "");
                 String downloadPath = AppUtils.getDownloadPath(getContext(), questionIamge);
-                Glide.with(this).load(downloadPath).apply(new f_2().R(R.color.dimGray).h(R.color.darkGray))
+                Glide.with(this).load(downloadPath).apply(new RequestOptions().R(R.color.dimGray).h(R.color.darkGray))
                         .c().into(mJcPlayerContent.posterImageView);
             } else {
                 mJcPlayerContent.setUp(subQuestion.getQuestionVideo(), "");
 
-                Glide.with(this).load(questionIamge).apply(new f_2().R(R.color.dimGray).h(R.color.darkGray))
+                Glide.with(this).load(questionIamge).apply(new RequestOptions().R(R.color.dimGray).h(R.color.darkGray))
                         .c().into(mJcPlayerContent.posterImageView);
             }
             mJcPlayerContent.setPrepareListener(() -> {
@@ -757,10 +757,10 @@ public class ExamDetailAutoFragment extends BaseFragment {
                 if (activity.isHomeExam) {
                     String downloadPath = AppUtils.getDownloadPath(getContext(), subQuestion.SubQuestionImage);
                     Glide.with(mContext).load(downloadPath)
-                            .apply(new f_2().R(R.color.exames_background_default).h(R.color.exames_background_default)).into(mIvType54);
+                            .apply(new RequestOptions().R(R.color.exames_background_default).h(R.color.exames_background_default)).into(mIvType54);
                 } else {
                     Glide.with(mContext).load(subQuestion.SubQuestionImage)
-                            .apply(new f_2().R(R.color.exames_background_default).h(R.color.exames_background_default)).into(mIvType54);
+                            .apply(new RequestOptions().R(R.color.exames_background_default).h(R.color.exames_background_default)).into(mIvType54);
                 }
             }
         }
@@ -815,7 +815,7 @@ public class ExamDetailAutoFragment extends BaseFragment {
                 String downloadPath = AppUtils.getDownloadPath(getContext(), subQuestion.getQuestionIamge());
                 Glide.with(mContext).load(downloadPath)
                         .apply(
-                                new f_2()
+                                new RequestOptions()
                                         .R(R.color.exames_background_default)
                                         .h(R.color.exames_background_default)
                         )
@@ -823,7 +823,7 @@ public class ExamDetailAutoFragment extends BaseFragment {
             } else {
                 Glide.with(mContext).load(subQuestion.getQuestionIamge())
                         .apply(
-                                new f_2()
+                                new RequestOptions()
                                         .R(R.color.exames_background_default)
                                         .h(R.color.exames_background_default)
                         )
@@ -1618,11 +1618,11 @@ public class ExamDetailAutoFragment extends BaseFragment {
             if (activity.isHomeExam) {
                 String downloadPath = AppUtils.getDownloadPath(getContext(), imagePath);
                 Glide.with(mContext).load(downloadPath)
-                        .apply(new f_2().R(R.color.exames_background_default).h(R.color.exames_background_default))
+                        .apply(new RequestOptions().R(R.color.exames_background_default).h(R.color.exames_background_default))
                         .into(mIvType22);
             } else {
                 Glide.with(mContext).load(imagePath)
-                        .apply(new f_2().R(R.color.exames_background_default).h(R.color.exames_background_default))
+                        .apply(new RequestOptions().R(R.color.exames_background_default).h(R.color.exames_background_default))
                         .into(mIvType22);
             }
         }
@@ -1726,13 +1726,13 @@ public class ExamDetailAutoFragment extends BaseFragment {
             if (activity.isHomeExam) {
                 String downloadPath = AppUtils.getDownloadPath(getContext(), directionImage);
                 Glide.with(mContext).load(downloadPath)
-                        .apply(new f_2()
+                        .apply(new RequestOptions()
                                 .R(R.mipmap.exames_background_default)
                                 .h(R.mipmap.exames_background_default))
                         .into(mIvDesc);
             } else {
                 Glide.with(mContext).load(directionImage)
-                        .apply(new f_2()
+                        .apply(new RequestOptions()
                                 .R(R.mipmap.exames_background_default)
                                 .h(R.mipmap.exames_background_default))
                         .into(mIvDesc);
@@ -1753,7 +1753,7 @@ public class ExamDetailAutoFragment extends BaseFragment {
                 }
                 mJcPlayer.startVideo();
                 Glide.with(mContext).load("")
-                        .apply(new f_2().R(R.color.dimGray).h(R.color.darkGray))
+                        .apply(new RequestOptions().R(R.color.dimGray).h(R.color.darkGray))
                         .into(mJcPlayer.posterImageView);
                 // Video completion leaves the intro by calling resetLayoutForType.
                 mJcPlayer.setCompleteListener(() -> {

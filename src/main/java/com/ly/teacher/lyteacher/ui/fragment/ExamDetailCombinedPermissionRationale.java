@@ -2,15 +2,15 @@ package com.ly.teacher.lyteacher.ui.fragment;
 
 import androidx.annotation.NonNull;
 
-import com.permissionx.guolindev.c.a_2;
-import com.permissionx.guolindev.request.m;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 
 /**
  * Same text and labels as the other two rationales. Only the parameter name differs.
  */
-class ExamDetailCombinedPermissionRationale implements a_2 {
+class ExamDetailCombinedPermissionRationale implements ExplainReasonCallback {
   ExamDetailCombinedPermissionRationale(ExamDetailFragment fragment) {}
 
   @Override

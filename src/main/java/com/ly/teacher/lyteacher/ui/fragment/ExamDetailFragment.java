@@ -50,7 +50,7 @@ import cn.jzvd.Jzvd;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.carlos.voiceline.mylibrary.VoiceLineView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.HttpUtils;
@@ -96,11 +96,11 @@ import com.permissionx.guolindev.request.PermissionBuilder;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import c.d.a.Gson;
+import com.google.gson.Gson;
 
-import g.MediaType;
-import g.MultipartBody;
-import g.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -2807,7 +2807,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 float percent = (float) kbHeight / (float) mClozeWebView.getHeight();
                 mHandlerChangeUI.post(() -> {
                     if (mClozeWebView != null) {
-                        c.a.a.e_2 jsonParams = new c.a.a.e_2();
+                        com.alibaba.fastjson.JSONObject jsonParams = new com.alibaba.fastjson.JSONObject();
                         jsonParams.put("type", "open");
                         jsonParams.put("kbHeight", percent);
                         Log.e(TAG, "run: percent=" + percent);
@@ -2891,7 +2891,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                             mSubQuestionList.get(mLayoutPosition).setMyOptionAnswer(answerSb.toString());
                             input = answerSb.toString();
                         }
-                        c.a.a.e_2 jsonParams = new c.a.a.e_2();
+                        com.alibaba.fastjson.JSONObject jsonParams = new com.alibaba.fastjson.JSONObject();
                         jsonParams.put("content", input.replace(" ", "&nbsp;"));
                         mClozeWebView.evaluateJavascript("javascript:window.editContent(" + jsonParams.toString() + ")", null);
                     }
@@ -3106,9 +3106,9 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         // The response is ignored.
         BaseFragment.sSharedApi.upLogScore(mExamActivity.studentExamId, examId, mUserId, 3, "100")
                 .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<c.d.a.o>(null) {
+                .c(new ActivityObserver<com.google.gson.JsonObject>(null) {
                     @Override
-                    public void onSuccess(c.d.a.o result) {
+                    public void onSuccess(com.google.gson.JsonObject result) {
 
                     }
                 });

@@ -2,15 +2,15 @@ package com.ly.teacher.lyteacher.ui.fragment;
 
 import androidx.annotation.NonNull;
 
-import com.permissionx.guolindev.c.a_2;
-import com.permissionx.guolindev.request.m;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 
 /**
  * Shows the same message and labels as the storage rationale, so every prompt reads alike.
  */
-class ExamDetailRecordPermissionRationale implements a_2 {
+class ExamDetailRecordPermissionRationale implements ExplainReasonCallback {
   ExamDetailRecordPermissionRationale(ExamDetailFragment fragment) {}
 
   @Override

@@ -2,8 +2,8 @@ package com.ly.teacher.lyteacher.ui.fragment;
 
 import androidx.annotation.NonNull;
 
-import com.permissionx.guolindev.c.a_2;
-import com.permissionx.guolindev.request.m;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Passes the denied permissions to requestScope with the storage-and-recording message and the
  * 去开启/取消 labels.
  */
-class ExamDetailStoragePermissionRationale implements a_2 {
+class ExamDetailStoragePermissionRationale implements ExplainReasonCallback {
   ExamDetailStoragePermissionRationale(ExamDetailFragment fragment) {}
 
   @Override

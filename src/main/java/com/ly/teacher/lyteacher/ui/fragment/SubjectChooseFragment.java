@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.HttpUtils;
@@ -72,8 +72,8 @@ import com.ly.teacher.lyteacher.view.ListenerCallback;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.io.IOException;
@@ -474,9 +474,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         // The remove request uses the same trainName, taskId and question id as
                         // the cart entry.
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
-                        c.d.a.f_2 converter = new c.d.a.f_2();
+                        com.google.gson.Gson converter = new com.google.gson.Gson();
                         String s = converter.t(removeBeanJson);
-                        b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
                 } else {
@@ -493,9 +493,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             //构建添加作业蓝json
                             ShoppingSingleBeanJson shoppingBeanJson =
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
-                            c.d.a.f_2 converter = new c.d.a.f_2();
+                            com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(shoppingBeanJson);
-                            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
                     } else {
@@ -536,9 +536,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         if (!answerMode) {
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
-                            c.d.a.f_2 converter = new c.d.a.f_2();
+                            com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -558,9 +558,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 //构建添加作业蓝json
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
-                                c.d.a.f_2 converter = new c.d.a.f_2();
+                                com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -595,9 +595,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                     if (!answerMode) {
                         String id = bean.getId();
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
-                        c.d.a.f_2 converter = new c.d.a.f_2();
+                        com.google.gson.Gson converter = new com.google.gson.Gson();
                         String s = converter.t(removeBeanJson);
-                        b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
                 } else {
@@ -610,9 +610,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             //构建添加作业蓝json
                             ShoppingSingleBeanJson shoppingBeanJson =
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
-                            c.d.a.f_2 converter = new c.d.a.f_2();
+                            com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(shoppingBeanJson);
-                            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
                     } else {
@@ -662,9 +662,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         if (!answerMode) {
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
-                            c.d.a.f_2 converter = new c.d.a.f_2();
+                            com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -680,9 +680,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 //构建添加作业蓝json
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
-                                c.d.a.f_2 converter = new c.d.a.f_2();
+                                com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -728,9 +728,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         if (!answerMode) {
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
-                            c.d.a.f_2 converter = new c.d.a.f_2();
+                            com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -746,9 +746,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 //构建添加作业蓝json
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
-                                c.d.a.f_2 converter = new c.d.a.f_2();
+                                com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -791,9 +791,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         if (!answerMode) {
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
-                            c.d.a.f_2 converter = new c.d.a.f_2();
+                            com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -809,9 +809,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 //构建添加作业蓝json
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
-                                c.d.a.f_2 converter = new c.d.a.f_2();
+                                com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -855,9 +855,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         if (!answerMode) {
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
-                            c.d.a.f_2 converter = new c.d.a.f_2();
+                            com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -873,9 +873,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 //构建添加作业蓝json
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
-                                c.d.a.f_2 converter = new c.d.a.f_2();
+                                com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -919,9 +919,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         if (!answerMode) {
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
-                            c.d.a.f_2 converter = new c.d.a.f_2();
+                            com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -937,9 +937,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 //构建添加作业蓝json
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
-                                c.d.a.f_2 converter = new c.d.a.f_2();
+                                com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -980,9 +980,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                     if (!answerMode) {
                         String id = bean.getId();
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
-                        c.d.a.f_2 converter = new c.d.a.f_2();
+                        com.google.gson.Gson converter = new com.google.gson.Gson();
                         String s = converter.t(removeBeanJson);
-                        b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
                 } else {
@@ -995,9 +995,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             //构建添加作业蓝json
                             ShoppingSingleBeanJson shoppingBeanJson =
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
-                            c.d.a.f_2 converter = new c.d.a.f_2();
+                            com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(shoppingBeanJson);
-                            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
                     } else {
@@ -1074,9 +1074,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                     if (!answerMode) {
                         String id = bean.getId();
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
-                        c.d.a.f_2 converter = new c.d.a.f_2();
+                        com.google.gson.Gson converter = new com.google.gson.Gson();
                         String s = converter.t(removeBeanJson);
-                        b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
                 } else {
@@ -1089,9 +1089,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             //构建添加作业蓝json
                             ShoppingSingleBeanJson shoppingBeanJson =
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
-                            c.d.a.f_2 converter = new c.d.a.f_2();
+                            com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(shoppingBeanJson);
-                            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
                     } else {
@@ -1125,9 +1125,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         if (!answerMode) {
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
-                            c.d.a.f_2 converter = new c.d.a.f_2();
+                            com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -1143,9 +1143,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 //构建添加作业蓝json
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
-                                c.d.a.f_2 converter = new c.d.a.f_2();
+                                com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -1194,9 +1194,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         if (!answerMode) {
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
-                            c.d.a.f_2 converter = new c.d.a.f_2();
+                            com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -1212,9 +1212,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 //构建添加作业蓝json
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
-                                c.d.a.f_2 converter = new c.d.a.f_2();
+                                com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -1254,9 +1254,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                     if (!answerMode) {
                         String id = bean.getId();
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
-                        c.d.a.f_2 converter = new c.d.a.f_2();
+                        com.google.gson.Gson converter = new com.google.gson.Gson();
                         String s = converter.t(removeBeanJson);
-                        b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
                 } else {
@@ -1269,9 +1269,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             //构建添加作业蓝json
                             ShoppingSingleBeanJson shoppingBeanJson =
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
-                            c.d.a.f_2 converter = new c.d.a.f_2();
+                            com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(shoppingBeanJson);
-                            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
                     } else {
@@ -1395,9 +1395,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             // whole cart, across all trains, goes out in one request instead of one request per
             // question, and this happens in answer mode too.
             ShoppingBeanJson shoppingBeanJson = new ShoppingBeanJson("1234", shopping);
-            c.d.a.f_2 converter = new c.d.a.f_2();
+            com.google.gson.Gson converter = new com.google.gson.Gson();
             String s = converter.t(shoppingBeanJson);
-            b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
             shoppingPresenter.saveListenerComment(body);
         } else {
             showDialog("提示", "抱歉您是非VIP用户，暂无布置该教学阶段单元的权限!");
@@ -2106,7 +2106,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                 return;
             }
             //列表第零项给出显示类型
-            e_2 jsonObject = (e_2) a_2.f(list.get(0));
+            JSONObject jsonObject = (JSONObject) JSON.f(list.get(0));
             // The first item's DisplayType applies to the whole list; later items are parsed by
             // this value, whatever their own field says.
             displayType = jsonObject.k("DisplayType");
@@ -2115,7 +2115,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             List<ListenerQuestionListBean.ListBeanX> groupList = new ArrayList<>();
             List<ListenerQuestionListBean.ListBeanX.ListBean> beanBeanList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                a_2 jsonParam = (e_2) a_2.f(list.get(i));
+                JSON jsonParam = (JSONObject) JSON.f(list.get(i));
                 // Type 6 is not in this list, so its items are parsed as single questions and
                 // wrapped below.
                 if (displayType == 3 || displayType == 4 || displayType == 7 || displayType == 11 || displayType == 12 || displayType == 13 || displayType == 14 || displayType == 15) {
@@ -2964,9 +2964,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         // Same whole-cart request as selectAll, built from trainNameTypes as the remove call left
         // it.
         ShoppingBeanJson shoppingBeanJson = new ShoppingBeanJson("1234", shopping);
-        c.d.a.f_2 converter = new c.d.a.f_2();
+        com.google.gson.Gson converter = new com.google.gson.Gson();
         String s = converter.t(shoppingBeanJson);
-        b0 body = b0.create(v.d("application/json; charset=utf-8"), s);
+        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
         shoppingPresenter.saveListenerComment(body);
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
@@ -39,7 +39,7 @@ public class SubjectChooseFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_choose_all, "field 'mTvChooseAll' and method 'onViewClicked'");
     target.mTvChooseAll = Utils.castView(view, R.id.tv_choose_all, "field 'mTvChooseAll'", TextView.class);
     view7f09057f = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -48,7 +48,7 @@ public class SubjectChooseFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_review, "field 'mTvReview' and method 'onViewClicked'");
     target.mTvReview = Utils.castView(view, R.id.tv_review, "field 'mTvReview'", TextView.class);
     view7f090671 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -63,7 +63,7 @@ public class SubjectChooseFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_join_text_word, "field 'mTvJoinTextWord' and method 'onViewClicked'");
     target.mTvJoinTextWord = Utils.castView(view, R.id.tv_join_text_word, "field 'mTvJoinTextWord'", TextView.class);
     view7f0905fb = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -28,9 +28,9 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -280,7 +280,7 @@ public class Type15Fragment extends BaseFragment {
                     }
                 }
                 String readContent = mData.readContent;
-                mTypeListBean = new f_2().k(readContent, NewHwBean.TypeListBean.class);
+                mTypeListBean = new Gson().k(readContent, NewHwBean.TypeListBean.class);
                 if (!TextUtils.isEmpty(mTypeListBean.getSubject().instruction)) {
                     mTvDesc.setVisibility(View.VISIBLE);
                     mTvDesc.setText(mTypeListBean.getSubject().instruction);
@@ -519,7 +519,7 @@ public class Type15Fragment extends BaseFragment {
                     mActivity.isFinish=true;
                     initCheckTestData();
                     if (mClozeWebview != null) {
-                        String json = new f_2().t(mType42WebBean);
+                        String json = new Gson().t(mType42WebBean);
 
                         String go = "javascript:window.initData(" + json + ")";
                         mClozeWebview.evaluateJavascript(go, null);
@@ -608,7 +608,7 @@ public class Type15Fragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (mClozeWebview != null) {
-                            e_2 jsonParams = new e_2();
+                            JSONObject jsonParams = new JSONObject();
                             jsonParams.put("content", mEtInput.getText().toString().replace(" ", "&nbsp;"));
                             mClozeWebview.evaluateJavascript("javascript:window.editContent(" + jsonParams.toString() + ")", null);
                         }
@@ -673,7 +673,7 @@ public class Type15Fragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (mClozeWebview != null) {
-                            e_2 jsonParams = new e_2();
+                            JSONObject jsonParams = new JSONObject();
                             jsonParams.put("type", "open");
                             jsonParams.put("kbHeight", keyboardHeight);
                             mClozeWebview.evaluateJavascript("javascript:window.keyboardChange(" + jsonParams.toString() + ")", null);
@@ -701,7 +701,7 @@ public class Type15Fragment extends BaseFragment {
             @Override
             public void run() {
                 if (mClozeWebview != null) {
-                    String json = new f_2().t(mType42WebBean);
+                    String json = new Gson().t(mType42WebBean);
 
                     String go = "javascript:window.initData(" + json + ")";
                     mClozeWebview.evaluateJavascript(go, null);

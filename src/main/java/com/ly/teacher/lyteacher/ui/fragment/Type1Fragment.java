@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.o;
+import com.google.gson.JsonObject;
 
 import com.bumptech.glide.Glide;
 import com.carlos.voiceline.mylibrary.VoiceLineView;
@@ -825,9 +825,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         }
 
         // 处理不同类型的异常
-        if (e instanceof c.e.a.a.a.c_2) {
+        if (e instanceof retrofit2.HttpException) {
             try {
-                reportError("" + ((c.e.a.a.a.c_2) e).a());
+                reportError("" + ((retrofit2.HttpException) e).a());
                 Toast.makeText(homeworkActivity, "请检查网络状况后重试", Toast.LENGTH_SHORT).show();
             } catch (Exception exception) {
                 exception.printStackTrace();

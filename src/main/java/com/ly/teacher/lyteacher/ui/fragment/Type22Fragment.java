@@ -27,8 +27,8 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
-import c.d.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -413,7 +413,7 @@ public class Type22Fragment extends BaseFragment {
             @Override
             public void run() {
                 if (mClozeWebview != null) {
-                    f_2 gson = new f_2();
+                    Gson gson = new Gson();
                     String s = gson.t(mType44WebBean);
                     mClozeWebview.evaluateJavascript("javascript:window.initData(" + s + ")", null);
                 }
@@ -470,7 +470,7 @@ public class Type22Fragment extends BaseFragment {
                 } else if (TextUtils.equals("check", result)) {
                     initCheckTestData();
                     if (null != mClozeWebview) {
-                        f_2 gson = new f_2();
+                        Gson gson = new Gson();
                         String s = gson.t(mType44WebBean);
                         mClozeWebview.evaluateJavascript("javascript:window.initData(" + s + ")", null);
                     }
@@ -570,7 +570,7 @@ public class Type22Fragment extends BaseFragment {
                             // Spaces become &nbsp; only for the page; the stored answer keeps
                             // plain spaces.
                             String resultAnswer = builder.toString().replace(" ", "&nbsp;");
-                            e_2 jsonParams = new e_2();
+                            JSONObject jsonParams = new JSONObject();
                             // The text goes to window.editContent under the key content.
                             jsonParams.put("content", resultAnswer);
                             mClozeWebview.evaluateJavascript("javascript:window.editContent(" + jsonParams.toString() + ")", null);
@@ -681,7 +681,7 @@ public class Type22Fragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (mClozeWebview != null) {
-                            e_2 jsonParams = new e_2();
+                            JSONObject jsonParams = new JSONObject();
                             jsonParams.put("type", "open");
                             jsonParams.put("kbHeight", heightOfKb);
                             mClozeWebview.evaluateJavascript("javascript:window.keyboardChange(" + jsonParams.toString() + ")", null);

@@ -58,8 +58,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class Type32Fragment extends BaseFragment {
 
@@ -181,7 +181,7 @@ public class Type32Fragment extends BaseFragment {
                 if (currentItem != null) {
                     mTvNum.setText(currentItem.desc);
                     String read = currentItem.readContent;
-                    typeBean = new c.d.a.f_2().k(read, NewHwBean.TypeListBean.class);
+                    typeBean = new com.google.gson.Gson().k(read, NewHwBean.TypeListBean.class);
                     String instruction = typeBean.getSubject().instruction;
                     //先对指令进行校验
                     if (!TextUtils.isEmpty(instruction)) {
@@ -227,8 +227,8 @@ public class Type32Fragment extends BaseFragment {
 
                     if (!TextUtils.isEmpty(subjectBeans.getQuestionImage())) {
                         mIvImg.setVisibility(View.VISIBLE);
-                        com.bumptech.glide.c_2.t(mContext).s(subjectBeans.getQuestionImage())
-                                .a(((com.bumptech.glide.p.f_2) new com.bumptech.glide.p.f_2().R(R.drawable.ic_loading))
+                        com.bumptech.glide.Glide.t(mContext).s(subjectBeans.getQuestionImage())
+                                .a(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().R(R.drawable.ic_loading))
                                         .h(R.drawable.ic_loading)).v0(mIvImg);
                     } else {
                         mIvImg.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class Type32Fragment extends BaseFragment {
                     // Setting status to 1 here lets a later Type32Event on the last item move to
                     // the next page.
                     currentItem.setStatus(1);
-                    c_2.c().j(new NextEvent());
+                    EventBus.c().j(new NextEvent());
                 }
                 break;
             case R.id.mIvLaba:
@@ -575,7 +575,7 @@ public class Type32Fragment extends BaseFragment {
         }
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(Type32Event msg) {
         try {
             // Every page of this type handles the event. Only the page at the activity's current
@@ -589,7 +589,7 @@ public class Type32Fragment extends BaseFragment {
                     //已经是最后一题
                     if (currentItem.getStatus() == 1) {
                         //如果当前页已经做完，用按钮状态来识别！
-                        c_2.c().j(new NextEvent());
+                        EventBus.c().j(new NextEvent());
                     } else {
                         Toast.makeText(homeworkActivity, "有题目未完成，请完成后操作", Toast.LENGTH_SHORT).show();
                     }
@@ -715,13 +715,13 @@ public class Type32Fragment extends BaseFragment {
         } else {
             checkIndex = -1;
             //说明上传评分完成，发个消息
-            c_2.c().j(new NextCheckEvent());
+            EventBus.c().j(new NextCheckEvent());
 
         }
 
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(NeedWaitEvent event){
         // Only the page the activity is showing marks its item as needing wait.
         if (homeworkActivity.getCurrentPosition() == position) {
@@ -778,7 +778,7 @@ public class Type32Fragment extends BaseFragment {
         }
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(StopLabaEvent stopLabaEvent) {
         if (labaAnimation != null && labaAnimation.isRunning()) {
             labaAnimation.stop();
@@ -787,7 +787,7 @@ public class Type32Fragment extends BaseFragment {
         stopAll();
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(Type32UpdateEvent event) {
         // This repeats the page-complete check from the setup after a dialog updates an item. It
         // refreshes the grid first so the new audio paths are shown.

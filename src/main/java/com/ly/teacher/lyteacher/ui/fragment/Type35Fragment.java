@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Shows one question page. Types 35 and 109 show the page item itself as the single row. Types 12
@@ -183,7 +183,7 @@ public class Type35Fragment extends BaseFragment {
                     // The parsed list becomes the rows, and the parsed subject supplies the shared
                     // stem and instruction. Any other type leaves items empty.
                     String readContent = currentItem.readContent;
-                    f_2 gson = new f_2();
+                    Gson gson = new Gson();
                     typeListBean = gson.k(readContent, NewHwBean.TypeListBean.class);
                     items.addAll(typeListBean.getList());
                     if (!TextUtils.isEmpty(typeListBean.getSubject().getQuestionContent())) {

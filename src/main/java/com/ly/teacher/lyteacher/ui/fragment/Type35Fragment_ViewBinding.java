@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
@@ -37,7 +37,7 @@ public class Type35Fragment_ViewBinding implements Unbinder {
     mIvLabaView = view;
     // Both clickable views route to onViewClicked, which switches on view id, so these ids must
     // match its cases.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View source) {
         fragment.onViewClicked(source);
@@ -48,7 +48,7 @@ public class Type35Fragment_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.tv_start, "field 'mTvStart' and method 'onViewClicked'");
     fragment.mTvStart = Utils.a(view, R.id.tv_start, "field 'mTvStart'", TextView.class);
     mTvStartView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View source) {
         fragment.onViewClicked(source);

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
@@ -37,9 +37,9 @@ public class Type36Fragment_ViewBinding implements Unbinder {
 
         fragment.mTvNext = Utils.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
         tvNextView = view;
-        // DebouncingClickListener drops clicks that arrive too quickly after a previous one, so
+        // DebouncingOnClickListener drops clicks that arrive too quickly after a previous one, so
         // the action does not run twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 fragment.onViewClicked(clicked);
@@ -52,7 +52,7 @@ public class Type36Fragment_ViewBinding implements Unbinder {
 
         fragment.mIvLaba = Utils.castView(view, R.id.iv_laba, "field 'mIvLaba'", ImageView.class);
         ivLabaView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 fragment.onViewClicked(clicked);

@@ -29,8 +29,8 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
-import c.d.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class Type42Fragment extends BaseFragment {
 
@@ -213,7 +213,7 @@ public class Type42Fragment extends BaseFragment {
                 }
 
                 String readContent = mData.readContent;
-                mTypeListBean = new f_2().k(readContent, NewHwBean.TypeListBean.class);
+                mTypeListBean = new Gson().k(readContent, NewHwBean.TypeListBean.class);
                 mList.addAll(mTypeListBean.getList());
                 if (mData != null) {
                     if (!TextUtils.isEmpty(mTypeListBean.getSubject().instruction)) {
@@ -431,7 +431,7 @@ public class Type42Fragment extends BaseFragment {
                     }
                     initCheckTestData();
                     if (mClozeWebview != null) {
-                        String json = new f_2().t(mType42WebBean);
+                        String json = new Gson().t(mType42WebBean);
                         mClozeWebview.evaluateJavascript("javascript:window.initData(" + json + ")", null);
                     }
                 } else {
@@ -446,7 +446,7 @@ public class Type42Fragment extends BaseFragment {
                         }
 
                     }
-                    c_2.c().j(new NextEvent());
+                    EventBus.c().j(new NextEvent());
                 }
                 break;
         }
@@ -507,7 +507,7 @@ public class Type42Fragment extends BaseFragment {
             @Override
             public void run() {
                 if (mClozeWebview != null) {
-                    String json = new f_2().t(mType42WebBean);
+                    String json = new Gson().t(mType42WebBean);
                     mClozeWebview.evaluateJavascript("javascript:window.initData(" + json + ")", null);
                 }
             }
@@ -545,7 +545,7 @@ public class Type42Fragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (mClozeWebview != null) {
-                            e_2 jsonObject = new e_2();
+                            JSONObject jsonObject = new JSONObject();
                             jsonObject.put("content", mEtInput.getText().toString().replace(" ", "&nbsp;"));
                             mClozeWebview.evaluateJavascript("javascript:window.editContent(" + jsonObject.toString() + ")", null);
                         }
@@ -606,7 +606,7 @@ public class Type42Fragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (mClozeWebview != null) {
-                            e_2 jsonObject = new e_2();
+                            JSONObject jsonObject = new JSONObject();
                             jsonObject.put("type", "open");
                             jsonObject.put("kbHeight", roundedScore);
                             mClozeWebview.evaluateJavascript("javascript:window.keyboardChange(" +
@@ -629,7 +629,7 @@ public class Type42Fragment extends BaseFragment {
         } else {
             //刷新UI
             mCheckPosition = -1;
-            c_2.c().j(new NextCheckEvent());
+            EventBus.c().j(new NextCheckEvent());
         }
     }
 

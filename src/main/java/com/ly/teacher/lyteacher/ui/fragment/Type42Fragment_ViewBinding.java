@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ly.teacher.lyteacher.R;
@@ -40,7 +40,7 @@ public class Type42Fragment_ViewBinding implements Unbinder {
     target.mIvLaba = Utils.castView(view, R.id.iv_laba, "field 'mIvLaba'", ImageView.class);
     view2131296733 = view;
     // Suppresses repeated clicks that arrive in quick succession.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -50,7 +50,7 @@ public class Type42Fragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_start, "field 'mTvStart' and method 'onViewClicked'");
     target.mTvStart = Utils.castView(view, R.id.tv_start, "field 'mTvStart'", TextView.class);
     view2131297932 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -420,7 +420,7 @@ public class Type44Fragment extends BaseFragment {
             public void run() {
                 if(mClozeWebview!=null){
                     //json
-                    String jsonString = new c.d.a.f_2().t(mType44WebBean);
+                    String jsonString = new com.google.gson.Gson().t(mType44WebBean);
                     mClozeWebview.evaluateJavascript("javascript:window.initData(" + jsonString + ")", null);
                 }
             }
@@ -484,7 +484,7 @@ public class Type44Fragment extends BaseFragment {
                 initCheckTestData();
                 if (mClozeWebview != null) {
                     //json
-                    String jsonString = new c.d.a.f_2().t(mType44WebBean);
+                    String jsonString = new com.google.gson.Gson().t(mType44WebBean);
                     mClozeWebview.evaluateJavascript("javascript:window.initData(" + jsonString + ")", null);
                 }
             } else {
@@ -587,7 +587,7 @@ public class Type44Fragment extends BaseFragment {
                             }
                             mList.get(mLayoutPosition).setAnswer(sb.toString());
                             String newContent = sb.toString().replace(" ", "&nbsp;");
-                            e_2 params = new e_2();
+                            JSONObject params = new JSONObject();
                             params.put("content", newContent);
                             mClozeWebview.evaluateJavascript("javascript:window.editContent(" + params.toString() + ")", null);
                         }
@@ -718,7 +718,7 @@ public class Type44Fragment extends BaseFragment {
                     @Override
                     public void run() {
                         if(mClozeWebview!=null){
-                            e_2 params = new e_2();
+                            JSONObject params = new JSONObject();
                             params.put("type", "open");
                             params.put("kbHeight", kbRatio);
                             mClozeWebview.evaluateJavascript("javascript:window.keyboardChange(" + params.toString() + ")", null);
@@ -760,7 +760,7 @@ public class Type44Fragment extends BaseFragment {
                     }
                 }
                 String data = mData.readContent;
-                mTypeListBean = new c.d.a.f_2().k(data, NewHwBean.TypeListBean.class);
+                mTypeListBean = new com.google.gson.Gson().k(data, NewHwBean.TypeListBean.class);
                 String instruction = mTypeListBean.getSubject().instruction;
                 if (!TextUtils.isEmpty(instruction)) {
                     mTvDesc.setVisibility(View.VISIBLE);

@@ -30,10 +30,10 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import cn.jzvd.Jzvd;
 
@@ -63,8 +63,8 @@ import com.ly.teacher.lyteacher.utils.DensityUtils;
 import com.ly.teacher.lyteacher.widget.MyJZVideoPlayer;
 import com.ly.teacher.lyteacher.widget.KeyboardHelper;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.io.IOException;
@@ -205,7 +205,7 @@ public class Type95Fragment extends BaseFragment {
                             try {
                                 // For type 96 the answer holds a "pic" array whose length is shown
                                 // on the notes button. A parse failure leaves the label unchanged.
-                                e_2 json = a_2.e(answer);
+                                JSONObject json = JSON.e(answer);
                                 JSONArray jsonArray = new JSONArray(json.l("pic"));
                                 if (jsonArray.length() != 0) {
                                     if (mActivity.isFinish) {
@@ -229,7 +229,7 @@ public class Type95Fragment extends BaseFragment {
                         mClozeWebview.setVisibility(View.VISIBLE);
 
                         String readContent = mData.readContent;
-                        mTypeListBean = new f_2().k(readContent, NewHwBean.TypeListBean.class);
+                        mTypeListBean = new Gson().k(readContent, NewHwBean.TypeListBean.class);
                         mList.addAll(mTypeListBean.getList());
                         mTvNum.setText(mData.desc);
                         //指令音频
@@ -731,7 +731,7 @@ public class Type95Fragment extends BaseFragment {
     public void getData() {
         mHandlerChangeUI.post(() -> {
             if (mClozeWebview != null) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 String s = gson.t(mType44WebBean);
                 if (mTypeListBean.getSubject().checkDesc != 0) {
                     s = s.replace("___", "__");
@@ -907,7 +907,7 @@ public class Type95Fragment extends BaseFragment {
                 float percent = (float) kbHeight / (float) webViewHeight;
                 mHandlerChangeUI.post(() -> {
                     if (mClozeWebview != null) {
-                        e_2 jsonParams = new e_2();
+                        JSONObject jsonParams = new JSONObject();
                         jsonParams.put("type", "open");
                         jsonParams.put("kbHeight", percent);
                         mClozeWebview.evaluateJavascript("javascript:window.keyboardChange(" + jsonParams.toString() + ")", null);
@@ -995,7 +995,7 @@ public class Type95Fragment extends BaseFragment {
                         mList.get(mLayoutPosition).setAnswer(builder.toString());
                         s1 = builder.toString();
                         s1 = s1.replace(" ", "&nbsp;");
-                        e_2 jsonParams = new e_2();
+                        JSONObject jsonParams = new JSONObject();
                         jsonParams.put("content", s1);
 
                         mClozeWebview.evaluateJavascript("javascript:window.editContent(" + jsonParams.toString() + ")", null);
@@ -1010,7 +1010,7 @@ public class Type95Fragment extends BaseFragment {
     private int mCheckPosition = -1;
 
     private void fastAnswer(ItemDetailBean.ListBean item) {
-        ArrayMap<String, b0> map = new ArrayMap<>();
+        ArrayMap<String, RequestBody> map = new ArrayMap<>();
         map.put("rightanswer", toRequestBody(item.getAnswerContent() + ""));
         map.put("requestSource", toRequestBody("3"));
         map.put("phonetic", toRequestBody(item.getPhonetic() + ""));
@@ -1079,12 +1079,12 @@ public class Type95Fragment extends BaseFragment {
      * A null or empty value is sent as an empty text body. Callers that append "" to a null value
      * send the text "null" instead.
      */
-    private b0 toRequestBody(String value) {
+    private RequestBody toRequestBody(String value) {
         if (TextUtils.isEmpty(value)) {
-            b0 body = b0.create(v.d("text/plain"), "");
+            RequestBody body = RequestBody.create(v.d("text/plain"), "");
             return body;
         }
-        b0 body = b0.create(v.d("text/plain"), value);
+        RequestBody body = RequestBody.create(v.d("text/plain"), value);
         return body;
     }
 

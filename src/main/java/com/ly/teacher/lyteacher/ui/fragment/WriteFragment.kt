@@ -61,10 +61,10 @@ import com.ly.teacher.lyteacher.utils.DensityUtil
 import com.ly.teacher.lyteacher.utils.SpUtil
 import com.ly.teacher.lyteacher.widget.LoadingDialog
 
-import c.d.a.f_2
+import com.google.gson.Gson
 
-import g.b0
-import g.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 
 import java.io.File
 import java.io.IOException
@@ -204,8 +204,8 @@ class WriteFragment : BaseGuFragment() {
                     // waiting. Its result is ignored, so a failed request leaves the two out of
                     // step.
                     val json = RemoveSingleBeanJson("1234", userId, "错题本", "4800000", qid, "1000")
-                    val str = f_2().t(json)
-                    val body = b0.create(v.d("application/json; charset=utf-8"), str)
+                    val str = Gson().t(json)
+                    val body = RequestBody.create(v.d("application/json; charset=utf-8"), str)
                     updateShopping(body)
                 } else {
                     data.isChoose = true
@@ -218,8 +218,8 @@ class WriteFragment : BaseGuFragment() {
                         "https://static.school.example/teach/errorbook/errorbook.png", data.skillCategoryName,
                         6, 0, data.questionType
                     )
-                    val str = f_2().t(json)
-                    val body = b0.create(v.d("application/json; charset=utf-8"), str)
+                    val str = Gson().t(json)
+                    val body = RequestBody.create(v.d("application/json; charset=utf-8"), str)
                     addShoppingItem(body)
 
                 }
@@ -310,8 +310,8 @@ class WriteFragment : BaseGuFragment() {
                             "https://static.school.example/teach/errorbook/errorbook.png", activity.skillCategoryName,
                             6, 0, activity.questionType
                         )
-                        val str = f_2().t(json)
-                        val body = b0.create(v.d("application/json; charset=utf-8"), str)
+                        val str = Gson().t(json)
+                        val body = RequestBody.create(v.d("application/json; charset=utf-8"), str)
                         addShoppingItem(body)
                     }
                 } else {
@@ -320,8 +320,8 @@ class WriteFragment : BaseGuFragment() {
                         removeTaskFromSubjects(activity)
                         var qid = activity.questionId.toString()
                         val json = RemoveSingleBeanJson("1234", userId, "错题本", "4800000", qid, "1000")
-                        val str = f_2().t(json)
-                        val body = b0.create(v.d("application/json; charset=utf-8"), str)
+                        val str = Gson().t(json)
+                        val body = RequestBody.create(v.d("application/json; charset=utf-8"), str)
                         updateShopping(body)
                     }
                 }
@@ -792,7 +792,7 @@ class WriteFragment : BaseGuFragment() {
         builder.setCancelable(true)
         builder.setPositiveButton("确定") { dialog, _ ->
             clearSubjects()
-            val body = b0.create(v.d("application/json; charset=utf-8"), f_2().t(
+            val body = RequestBody.create(v.d("application/json; charset=utf-8"), Gson().t(
                 RemoveAllBeanJson(
                     "1234",
                     userId
@@ -1483,7 +1483,7 @@ class WriteFragment : BaseGuFragment() {
     }
 
 
-    private fun updateShopping(body: b0) {
+    private fun updateShopping(body: RequestBody) {
         api.removeShopping(body)
             .i(RxSchedulers.applySchedulers())
             .c(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
@@ -1492,7 +1492,7 @@ class WriteFragment : BaseGuFragment() {
             })
     }
 
-    private fun addShoppingItem(body: b0) {
+    private fun addShoppingItem(body: RequestBody) {
         api.saveShopping(body)
             .i(RxSchedulers.applySchedulers())
             .c(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
