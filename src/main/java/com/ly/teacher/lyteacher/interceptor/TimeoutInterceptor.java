@@ -12,34 +12,34 @@ import okhttp3.Interceptor;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-public class TimeoutInterceptor implements u
+public class TimeoutInterceptor implements Interceptor
 {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException
     {
-        Request request = chain.a();
+        Request request = chain.request();
         try
         {
             // 判断接口是否配置自定义超时时间。
-            String OVERRIDE_CONNECT_TIMEOUT = request.c("OVERRIDE_CONNECT_TIMEOUT");
+            String OVERRIDE_CONNECT_TIMEOUT = request.header("OVERRIDE_CONNECT_TIMEOUT");
             // The header value is used as a preference key, and the int stored under it (fallback
             // 5) is taken as seconds. An absent or empty header skips this step.
             if (!TextUtils.isEmpty(OVERRIDE_CONNECT_TIMEOUT))
-                chain = chain.e(PrefsHelper.getInt2(MyApplication.getInstance(), OVERRIDE_CONNECT_TIMEOUT, 5), TimeUnit.SECONDS);
+                chain = chain.withConnectTimeout(PrefsHelper.getInt2(MyApplication.getInstance(), OVERRIDE_CONNECT_TIMEOUT, 5), TimeUnit.SECONDS);
 
-            String OVERRIDE_WRITE_TIMEOUT = request.c("OVERRIDE_WRITE_TIMEOUT");
+            String OVERRIDE_WRITE_TIMEOUT = request.header("OVERRIDE_WRITE_TIMEOUT");
             if (!TextUtils.isEmpty(OVERRIDE_WRITE_TIMEOUT))
-                chain = chain.b(PrefsHelper.getInt2(MyApplication.getInstance(), OVERRIDE_WRITE_TIMEOUT, 5), TimeUnit.SECONDS);
+                chain = chain.withWriteTimeout(PrefsHelper.getInt2(MyApplication.getInstance(), OVERRIDE_WRITE_TIMEOUT, 5), TimeUnit.SECONDS);
 
-            String OVERRIDE_READ_TIMEOUT = request.c("OVERRIDE_READ_TIMEOUT");
+            String OVERRIDE_READ_TIMEOUT = request.header("OVERRIDE_READ_TIMEOUT");
             if (!TextUtils.isEmpty(OVERRIDE_READ_TIMEOUT))
-                chain = chain.g(PrefsHelper.getInt2(MyApplication.getInstance(), OVERRIDE_READ_TIMEOUT, 5), TimeUnit.SECONDS);
+                chain = chain.withReadTimeout(PrefsHelper.getInt2(MyApplication.getInstance(), OVERRIDE_READ_TIMEOUT, 5), TimeUnit.SECONDS);
 
         } catch (Throwable ignored)
         {
         }
         // Any failure above is swallowed. The request goes on with chain as reassigned up to that
         // point.
-        return chain.f(request);
+        return chain.proceed(request);
     }
 }

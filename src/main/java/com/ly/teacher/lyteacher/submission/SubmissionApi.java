@@ -23,7 +23,7 @@ import java.util.Map;
 public class SubmissionApi {
 //    创建传递到服务器的参数
     private RequestBody createTextBody(String text) {
-        return RequestBody.create(MediaType.d("text/plain"), text);
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
     //上传意见反馈
     public Observable<SubmitBean> submit(RequestBody requestBody) {
@@ -39,7 +39,7 @@ public class SubmissionApi {
     //上传文件
     public Observable<UpFileBean> uploadFile(File file,String moudle){
         // The File is only wrapped here. Its contents are read when the request is written.
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file",file.getName(),requestBody);
         Map<String,RequestBody> map = new HashMap<>();
         // Concatenating with "" turns a null moudle into the text "null" instead of failing.

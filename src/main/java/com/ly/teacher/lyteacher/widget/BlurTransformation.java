@@ -43,7 +43,7 @@ public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.
         int scaledWidth = width / downsampleFactor;
         int scaledHeight = height / downsampleFactor;
 
-        Bitmap bitmap2 = pool.b(scaledWidth, scaledHeight,
+        Bitmap bitmap2 = pool.get(scaledWidth, scaledHeight,
                 Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap2);
@@ -58,28 +58,28 @@ public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.
         // RenderScript 模糊失败时改用纯 Java 模糊
         if (Build.VERSION.SDK_INT >= 18) {
             try {
-                RSBlur.a(context, bitmap2, blurRadius);
+                RSBlur.blur(context, bitmap2, blurRadius);
             } catch (RSRuntimeException e) {
-                bitmap2 = FastBlur.a(bitmap2, blurRadius, true);
+                bitmap2 = FastBlur.blur(bitmap2, blurRadius, true);
             }
         } else {
-            bitmap2 = FastBlur.a(bitmap2, blurRadius, true);
+            bitmap2 = FastBlur.blur(bitmap2, blurRadius, true);
         }
 
         return bitmap2;
     }
 
     @Override
-    protected Bitmap c(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // The returned bitmap is downsampleFactor times smaller on each side than the one passed
         // to blur.
-        Bitmap bitmap = v.b(pool, toTransform, outWidth, outHeight);
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         bitmap = blur(pool, bitmap);
         return bitmap;
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 }

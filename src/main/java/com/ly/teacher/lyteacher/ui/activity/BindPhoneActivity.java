@@ -73,7 +73,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.blue_mian_color));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.blue_mian_color));
         mStatusBarHelper.init();
         // Falls back to -1 when no "userId" is stored, and that value is then sent as the string
         // "-1" in the bind request.
@@ -139,7 +139,7 @@ public class BindPhoneActivity extends BaseActivity {
         beanJson.setUserId(String.valueOf(userId));
         beanJson.setVerify(authCode);
         String bindData = new Gson().t(beanJson);
-        v mediaType = v.d("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, bindData);
         ApiService service = RetrofitClient.getRetrofit("https://user.teacher-service.example/usermediate/").d(ApiService.class);
         service.bindPhone(body).q(new Function() {

@@ -118,7 +118,7 @@ public class ChooseClassActivity extends BaseActivity {
     @Override
     protected void initView() {
         ExamTracker.start();
-        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.white));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
         mTvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -618,7 +618,7 @@ public class ChooseClassActivity extends BaseActivity {
         Gson gson=new Gson();
         String requestJson = gson.toJson(json);
 
-        MediaType mediaType = MediaType.d("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(mediaType,requestJson);
         RetrofitClient.getRetrofit("https://user.school-api.example/usermediate/")
                 .create(ApiService.class)

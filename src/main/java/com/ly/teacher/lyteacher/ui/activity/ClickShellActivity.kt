@@ -27,7 +27,7 @@ class ClickShellActivity : BaseGuActivity() {
     }
 
     override fun initView() {
-        StatusBarCompat.a(this, Color.WHITE)
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE)
         StatusBarUtils2.setLightMode(this, true)
         // The page reaches setTitle and shareWeChat through the name "AndroidWebView", so the page
         // script and this name must stay in step.

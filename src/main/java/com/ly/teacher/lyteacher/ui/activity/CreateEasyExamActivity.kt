@@ -139,7 +139,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
 
 
     override fun initView() {
-        a.a(this, resources.getColor(R.color.color_registerColor))
+        StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.color_registerColor))
         // The adapter is bound to the list before it is filled. initPages later fills the list and
         // calls notifyDataSetChanged.
         pageAdapter = FragmentListAdapter(supportFragmentManager, pages)
@@ -208,7 +208,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
         )
 
         val body: RequestBody =
-            RequestBody.create(MediaType.d("application/json; charset=utf-8"), Gson().t(exam))
+            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().t(exam))
 
         sSharedApi.createEasyExam(body)
             .i(RxSchedulers.applySchedulers())
@@ -277,7 +277,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
 
         val editEasyBean = EditEasyBean(examId, time, questions)
         val body: RequestBody = RequestBody.create(
-            MediaType.d("application/json; charset=utf-8"),
+            MediaType.parse("application/json; charset=utf-8"),
             Gson().t(editEasyBean)
         )
 
@@ -328,7 +328,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
         }
         val editPushedEasyBean = EditPushedEasyBean("1234", examId, items)
         val body: RequestBody = RequestBody.create(
-            MediaType.d("application/json; charset=utf-8"),
+            MediaType.parse("application/json; charset=utf-8"),
             Gson().t(editPushedEasyBean)
         )
 
@@ -496,7 +496,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
 
         for (media in easyFragment!!.selectedMedia) {
             val file: File = File(media.cutPath)
-            val requestFile: RequestBody = RequestBody.create(MediaType.d("*/*"), file)
+            val requestFile: RequestBody = RequestBody.create(MediaType.parse("*/*"), file)
             // Each image goes under the same "files" form field, using its file name.
             val body: MultipartBody.Part =
                 MultipartBody.Part.createFormData("files", file.name, requestFile)

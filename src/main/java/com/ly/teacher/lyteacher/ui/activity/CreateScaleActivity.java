@@ -276,7 +276,7 @@ public class CreateScaleActivity extends BaseGuActivity {
         loadingDialog.show();
 
         RequestBody requestBodyJson = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 requestBody.toString()
         );
 

@@ -186,7 +186,7 @@ public class DiyActivity extends BaseGuActivity {
     @Override
     public void initView() {
         super.initView();
-        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.white));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
         userId = PrefsHelper.getInt2(this, "userId", 0);
         // 0 means the extra was not passed, which keeps the default type 1.
         int extraAnswerType = getIntent().getIntExtra("answerType",0);
@@ -858,7 +858,7 @@ public class DiyActivity extends BaseGuActivity {
 
 
         // The body is the JSON text, sent as application/json in UTF-8.
-        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         // One LoadingDialog is created on first submit and reused after that.
         if (loadingDialog == null) {

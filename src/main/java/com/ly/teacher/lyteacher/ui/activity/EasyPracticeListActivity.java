@@ -188,7 +188,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         // "2000-01-31 09:05:00" for that moment.
         params.put("publishStatus", 2);
         params.put("publishTime", format.format(new Date()));
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 params.toString());
         sSharedApi.publishEasyPractice(dataBean.id, body).i(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseBean>(this) {
@@ -222,7 +222,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         params.put("canReviewed", (dataBean1.canReviewed == 1 ? 0 : 1));
         params.put("setReviewTime", sdf.format(new Date()));
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), params.toString());
+                MediaType.parse("application/json; charset=utf-8"), params.toString());
         sSharedApi.setEasyPracticeReviewed(dataBean1.id, body).i(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseBean>(this) {
                     @Override

@@ -272,7 +272,7 @@ public class ExamAutoActivity extends BaseActivity {
     }
 
     int systemBarColor = ContextCompat.getColor(this, R.color.common_bg);
-    qiu.niorgai.StatusBarCompat.a(this, systemBarColor);
+    qiu.niorgai.StatusBarCompat.setStatusBarColor(this, systemBarColor);
 
     pageItems = new ArrayList<>();
     for (int i = 0; i < types.size(); i++) {

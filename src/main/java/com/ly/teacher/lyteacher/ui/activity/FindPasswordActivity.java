@@ -79,7 +79,7 @@ public class FindPasswordActivity extends BaseActivity {
         json.setPhone(phone);
         json.setVerify(authCode);
         String jsonBody = new Gson().toJson(json);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonBody);
 
         // Uses the same base URL as requestAuthCode. checkBean returns the reply unchanged.

@@ -49,7 +49,7 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
     }
 
     override fun initView() {
-        StatusBarCompat.a(this, resources.getColor(R.color.white))
+        StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.white))
         // Falls back to 0 when no user id is stored.
         userId = PrefsHelper.getInt2(this, "userId", 0)
         PrefsHelper.getString2(this, "schoolId")

@@ -104,7 +104,7 @@ protected View createContentView() {
 
     @Override
     protected void initView() {
-        StatusBarCompat.a(this, getResources().getColor(R.color.edf1f5));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.edf1f5));
         ExamTracker.showContent();
         // Falls back to -1 when no userId is stored.
         userId = PrefsHelper.getInt2(this, "userId", -1);
@@ -356,7 +356,7 @@ protected View createContentView() {
         submitBeanJson.setImgPath(url);
         Gson gson = new Gson();
         String route = gson.t(submitBeanJson);
-        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), route);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
         uploadPresenter.submit(body);
     }
 

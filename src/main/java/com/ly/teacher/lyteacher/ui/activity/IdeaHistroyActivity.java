@@ -78,7 +78,7 @@ protected View createContentView() {
 
     @Override
     protected void initView() {
-        StatusBarCompat.a(IdeaHistroyActivity.this, getResources().getColor(R.color.edf1f5));
+        StatusBarCompat.setStatusBarColor(IdeaHistroyActivity.this, getResources().getColor(R.color.edf1f5));
 
         userId = PrefsHelper.getInt2(this, "userId", -1);
         loadHistory();

@@ -105,7 +105,7 @@ public class IntegralActivity extends BaseActivity {
         IntegralBeanJson integralBeanJson = new IntegralBeanJson(userId);
         Gson gson = new Gson();
         String json = gson.toJson(integralBeanJson);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getIntegralList(body)
                 .q(new Function<IntegralListBean, IntegralListBean>() {
@@ -157,7 +157,7 @@ public class IntegralActivity extends BaseActivity {
         IntegralBeanJson integralBeanJson = new IntegralBeanJson(userId);
         Gson gson = new Gson();
         String json = gson.toJson(integralBeanJson);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getIntegralSummary(body)
                 .q(new Function<IntegralBean, IntegralBean>() {
@@ -222,7 +222,7 @@ public class IntegralActivity extends BaseActivity {
         ExChangeBeanJson exChangeBeanJson = new ExChangeBeanJson(userId, id, price);
         Gson gson = new Gson();
         String json = gson.toJson(exChangeBeanJson);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).exchangePoints(body)
                 .q(new Function<ExChangeBean, ExChangeBean>() {
@@ -298,7 +298,7 @@ public class IntegralActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarCompat.a(this, getResources().getColor(R.color.status_bar_color));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
         String realName = PrefsHelper.getString2(this, "realName");
         // -1 when no user id has been stored.
         userId = PrefsHelper.getInt2(this, "userId", -1);

@@ -65,7 +65,7 @@ public class IntegralHistroyActivity extends BaseActivity {
         IntegralBeanJson integralBeanJson = new IntegralBeanJson(userId);
         Gson gson = new Gson();
         String json = gson.toJson(integralBeanJson);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getExchangeHistory(body)
                 .q(new Function<ExChangeHistroyBean, ExChangeHistroyBean>() {
@@ -129,7 +129,7 @@ public class IntegralHistroyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarCompat.a(this, getResources().getColor(R.color.status_bar_color));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

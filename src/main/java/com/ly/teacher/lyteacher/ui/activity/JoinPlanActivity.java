@@ -128,7 +128,7 @@ public class JoinPlanActivity extends BaseGuActivity {
             return;
         }
         // The array's string form is posted as the raw JSON body.
-        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), array.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), array.toString());
         sSharedApi.joinStudyPlan(body).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<BaseBean>(this) {
             @Override
             public void onNext(BaseBean bean) {
@@ -168,7 +168,7 @@ public class JoinPlanActivity extends BaseGuActivity {
         // status bar.
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
 
-        StatusBarCompat.b(this, true);
+        StatusBarCompat.translucentStatusBar(this, true);
         StatusBarUtils2.setStatusBarLightMode(this, true);
 
         // Needs the extras set by launch. planBean is used below without a null check, so "data"

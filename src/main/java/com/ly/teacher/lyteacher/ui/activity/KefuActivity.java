@@ -59,7 +59,7 @@ public class KefuActivity extends BaseActivity {
     @Override
     protected void initView() {
         mStateLayout.g();
-        StatusBarCompat.a(this, ContextCompat.getColor(this, R.color.title_color));
+        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.title_color));
         StatusBarUtils2.setStatusBarLightMode(this, true);
         AppUtils.configWebView(mWebView);
 

@@ -137,15 +137,15 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
             LoginJson loginJson = new LoginJson(username, password, 6, versionName);
             Gson gson = new Gson();
             String json = gson.t(loginJson);
-            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             presenter.login(body);
         } else if (loginType == 1) {
-            o jo = new o();
-            jo.l("Phone", username);
-            jo.l("Verify", password);
-            jo.k("LoginType", 6);
-            jo.l("Version", versionName);
-            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), jo.toString());
+            JsonObject jo = new JsonObject();
+            jo.addProperty("Phone", username);
+            jo.addProperty("Verify", password);
+            jo.addProperty("LoginType", 6);
+            jo.addProperty("Version", versionName);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jo.toString());
             presenter.login(body);
         }
 
@@ -441,7 +441,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     @Override
     protected void initView() {
 
-        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(2131099993));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131099993));
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -115,7 +115,7 @@ public class LookPictureBookActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        StatusBarCompat.a(this, Color.parseColor("#29B8FF"));
+        StatusBarCompat.setStatusBarColor(this, Color.parseColor("#29B8FF"));
 
         mStateLayout.g();
 

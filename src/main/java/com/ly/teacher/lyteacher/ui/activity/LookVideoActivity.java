@@ -47,7 +47,7 @@ public class LookVideoActivity extends BaseGuActivity {
 
         mStateLayout.g();
 
-        StatusBarCompat.b(this, true);
+        StatusBarCompat.translucentStatusBar(this, true);
         StatusBarUtils2.setStatusBarLightMode(this, true);
 
 

@@ -121,7 +121,7 @@ public class MiddleExamActivity extends BaseGuActivity {
     public void initView() {
         ViewGroup.LayoutParams params = mViews.getLayoutParams();
         params.height = AppUtils.getStatusBarHeight(this);
-        qiu.niorgai.StatusBarCompat.b(this, true);
+        qiu.niorgai.StatusBarCompat.translucentStatusBar(this, true);
         StatusBarUtils2.setLightStatusBar(this, true);
         loadLocations();
         // The RecyclerView's height is known only after layout, so the item size is computed in a

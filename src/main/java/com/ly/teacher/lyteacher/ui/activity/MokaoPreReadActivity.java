@@ -108,7 +108,7 @@ public class MokaoPreReadActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.whiteFagment));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.whiteFagment));
         mIvBack.setOnClickListener(v -> finish());
 
         Intent intent = getIntent();

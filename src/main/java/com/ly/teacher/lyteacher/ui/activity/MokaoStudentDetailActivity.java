@@ -89,7 +89,7 @@ public class MokaoStudentDetailActivity extends BaseActivity implements ExamCall
 
     @Override
     protected void initView() {
-        StatusBarCompat.a(this, getResources().getColor(R.color.topBarColor));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.topBarColor));
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

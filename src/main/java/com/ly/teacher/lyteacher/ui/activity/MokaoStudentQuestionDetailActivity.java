@@ -76,7 +76,7 @@ public class MokaoStudentQuestionDetailActivity extends BaseActivity {
         // All data comes from the intent, so there is no load step and the content is shown at
         // once.
         stateView.showContent();
-        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.topBarColor));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.topBarColor));
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -270,7 +270,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
             loadingDialog = new LoadingDialog(this);
         }
         loadingDialog.showDialog();
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 params.toString());
         sSharedApi.sendMessage(body).i(RxSchedulers.applySchedulers())
             .c(new ActivityObserver<SendBean>(this) {

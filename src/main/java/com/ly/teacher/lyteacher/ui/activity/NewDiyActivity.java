@@ -307,7 +307,7 @@ public class NewDiyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarCompat.a(this, ContextCompat.getColor(this, 2131099993));
+        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, 2131099993));
         StatusBarUtils2.setLightStatusBar(this, true);
         Intent intent = getIntent();
         // Missing ids default to 0.
@@ -878,7 +878,7 @@ public class NewDiyActivity extends BaseActivity {
         if (!TextUtils.isEmpty(scoreDialog.getComment()))
             map.put("Comment", scoreDialog.getComment());
         String json = gson.t(map);
-        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitClient.getRetrofit("https://teacherapi.example/api/").d(ApiService.class)
                 .changeDiyScore(body)
                 .q(new Function<ChangeDiyScoreBean, ChangeDiyScoreBean>() {

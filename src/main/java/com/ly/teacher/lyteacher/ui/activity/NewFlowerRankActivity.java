@@ -120,7 +120,7 @@ public class NewFlowerRankActivity extends BaseActivity {
     @Override
     protected void initView() {
         ExamTracker.g();
-        StatusBarCompat.b(this,true);
+        StatusBarCompat.translucentStatusBar(this,true);
         StatusBarUtils.setStatus(this, true);
         Intent intent = getIntent();
         pictureBookId = intent.getIntExtra("picturebookId",0);

@@ -140,7 +140,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
         mStateLayout.showContent();
         // The spacer view is sized to the status bar height.
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
-        StatusBarCompat.b(this, true);
+        StatusBarCompat.translucentStatusBar(this, true);
         StatusBarUtils2.setStatusBarMode(this, true);
         // The stored user id is an int turned into text. A missing value gives "0".
         userId = PrefsHelper.getInt2(this, "userId", 0) + "";

@@ -146,7 +146,7 @@ public class OneselfAnswerActivity extends BaseGuActivity {
     @Override
     public void initView() {
         // The adapter is created here before initData fills its list.
-        StatusBarCompat.a(this, Color.parseColor("#FF7D4E"));
+        StatusBarCompat.setStatusBarColor(this, Color.parseColor("#FF7D4E"));
         adapter = new ExamAnswerAdapter(answerDetails);
         mRvLayout.setLayoutManager(new LinearLayoutManager(this));
         mRvLayout.setAdapter(adapter);

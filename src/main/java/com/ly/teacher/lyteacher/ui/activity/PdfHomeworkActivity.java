@@ -707,7 +707,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
         JSONObject params = new JSONObject();
         params.put("id", bean.getId());
         params.put("liked", (dataList.get(position).theacherLiked == 1) ? 0 : 1);
-        RequestBody requestBody = RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), params.toString());
+        RequestBody requestBody = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), params.toString());
 
         sSharedApi.updateTeacherLike(bean.getId(), requestBody)
                 .i(RxSchedulers.applySchedulers())
@@ -757,7 +757,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
             jsonParams.put("classId", getIntent().getIntExtra("classId", 0));
             jsonParams.put("className", getIntent().getStringExtra("className"));
             jsonParams.put("sourceType", type);//1绘本 2视频
-            RequestBody requestBody = RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonParams.toString());
+            RequestBody requestBody = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonParams.toString());
 
             sSharedApi.cancelRecommend(requestBody)
                     .i(RxSchedulers.applySchedulers())

@@ -118,7 +118,7 @@ public class PdfReadActivity extends BaseActivity {
         mStateLayout.showContent();
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
 
-        StatusBarCompat.b(this, true);
+        StatusBarCompat.translucentStatusBar(this, true);
         StatusBarUtils2.setLightStatusBar(this, true);
 
         Intent intent = getIntent();
@@ -207,7 +207,7 @@ public class PdfReadActivity extends BaseActivity {
                     homeworkData.getExerciseType(),
                     subQuestionExamList);
             String json = new Gson().t(homeworkJson);
-            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
             // Stored locally and shown in the grid before the upload returns. userAnswerContent is
             // set only on success, so uploadAnswers later resends any answer whose upload failed
@@ -336,7 +336,7 @@ public class PdfReadActivity extends BaseActivity {
                         homeworkData.getExerciseType(),
                         subQuestionExamList2);
                 String json = new Gson().t(homeworkJson);
-                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").d(ApiService.class);
                 apiService.uploadHomework(body)
                         .i(RetrofitClient.transformer)

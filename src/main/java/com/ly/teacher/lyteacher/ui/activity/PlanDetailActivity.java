@@ -81,7 +81,7 @@ public class PlanDetailActivity extends BaseGuActivity {
 
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
 
-        StatusBarCompat.b(this, true);
+        StatusBarCompat.translucentStatusBar(this, true);
         StatusBarUtils2.setLightStatusBar(this, true);
 
         Intent intent = getIntent();

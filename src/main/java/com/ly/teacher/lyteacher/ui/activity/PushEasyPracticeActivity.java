@@ -313,7 +313,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
         PushEasyBean pushEasyBean = new PushEasyBean(examId, title, userId, PrefsHelper.getString(this, "realName"), startTime, endTime, 6, pushHomeworksList);
         Gson gson = new Gson();
         String json = gson.t(pushEasyBean);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("推送中");
@@ -368,7 +368,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
     @Override
     public void initView() {
         mStateLayout.showContent();
-        StatusBarCompat.a(this, getResources().getColor(R.color.colorPrimary));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary));
         // userId falls back to 0 when nothing is stored. It is used both for loading classes and
         // in the push body.
         userId = PrefsHelper.getInt(this, "userId", 0);

@@ -380,7 +380,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
         if (TextUtils.isEmpty(teachingName) || TextUtils.isEmpty(gradeName)) {
             //没有教材名或年级名
             String json = new Gson().t(bean);
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             sSharedApi.pushMiddleExam(body)
                       .i(RxSchedulers.applySchedulers())
                       .c(new ActivityObserver<BaseBean>(this) {
@@ -436,7 +436,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
             bean.gradeName = gradeName;
             bean.teachingName = teachingName;
             String json = new Gson().t(bean);
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             sSharedApi.pushExamWithTeaching(body)
                       .i(RxSchedulers.applySchedulers())
                       .c(new ActivityObserver<PushExamBean>(this) {

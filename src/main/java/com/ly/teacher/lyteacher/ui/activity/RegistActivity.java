@@ -267,7 +267,7 @@ public class RegistActivity extends BaseActivity {
     protected void initView() {
         ExamTracker.g();
         loadingDialog = new LoadingDialog(this);
-        StatusBarCompat.a(RegistActivity.this, this.getResources().getColor(R.color.white));
+        StatusBarCompat.setStatusBarColor(RegistActivity.this, this.getResources().getColor(R.color.white));
         mTvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

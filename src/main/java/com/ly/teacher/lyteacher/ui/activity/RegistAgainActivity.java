@@ -466,7 +466,7 @@ public class RegistAgainActivity extends BaseActivity {
     @Override
     protected void initView() {
         ExamTracker.init();
-        StatusBarCompat.a(this, getResources().getColor(R.color.bgColor));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.bgColor));
 
         mTvBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,7 +62,7 @@ class RevokeActivity : BaseGuActivity() {
     override fun initView() {
         mStateLayout.g()
         // 设置状态栏颜色
-        StatusBarCompat.a(this, Color.parseColor("#ffffff"))
+        StatusBarCompat.setStatusBarColor(this, Color.parseColor("#ffffff"))
         iv_back.setOnClickListener { finish() }
         val layoutManager = LinearLayoutManager(this)
 
@@ -108,7 +108,7 @@ class RevokeActivity : BaseGuActivity() {
                 0, 6)
         val json = Gson().t(getRevokeListBeanJson)
         // The request body is the JSON form of the query, sent as UTF-8 JSON.
-        val body = RequestBody.create(v.d("application/json; charset=utf-8"),json)
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json)
 
         sSharedApi.getRevokeList(body).i(RxSchedulers.applySchedulers()).c(object : ActivityObserver<GetCheckHomeworkBean>(this) {
             override fun onResult(result: GetCheckHomeworkBean?) {

@@ -304,7 +304,7 @@ public class ScaleSelectionActivity extends BaseGuActivity {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         sSharedApi.setPropositionScale(body)
                 .i(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseBean>(null) {

@@ -214,7 +214,7 @@ public class SchoolActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.app_bg));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.app_bg));
         mTvBack.setOnClickListener(v -> finish());
         mEtSchool.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

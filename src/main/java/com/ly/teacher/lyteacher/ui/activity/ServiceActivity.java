@@ -50,7 +50,7 @@ public class ServiceActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarCompat.a(this, getResources().getColor(R.color.app_bg));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.app_bg));
         // Nothing is fetched, so the content state is shown at once.
         stateLayout.showContent();
     }

@@ -73,7 +73,7 @@ public class ShareExamDetailActivity extends BaseGuActivity {
     @Override
     public void initView() {
         mStateLayout.showContent();
-        StatusBarCompat.a(this, getResources().getColor(R.color.app_bg));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.app_bg));
         Intent intent = getIntent();
         className = intent.getStringExtra("className");
         startTime = intent.getStringExtra("startTime");

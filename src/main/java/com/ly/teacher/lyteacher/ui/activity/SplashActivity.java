@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
     @Override
     protected void initView() {
         ExamTracker.reset();
-        qiu.niorgai.StatusBarCompat.b(this, true);
+        qiu.niorgai.StatusBarCompat.translucentStatusBar(this, true);
         presenter = new LoginPresenter(this);
         // With no stored value, 0 selects the username and password branch of autoLogin.
         loginType = PrefsHelper.getInt2(SplashActivity.this, "loginType", 0);
@@ -227,7 +227,7 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
                 LoginJson loginJson = new LoginJson(account, secret, 6, version);
                 //将其封装成Json
                 String json = new Gson().t(loginJson);
-                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 //开始登陆
                 presenter.login(body);
             } else {
@@ -239,12 +239,12 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
             account = PrefsHelper.getString2(this, "phone");
             secret = PrefsHelper.getString2(this, "token");
             if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(secret)) {
-                o param = new o();
-                param.l("Phone", account);
-                param.l("Verify", secret);
-                param.k("LoginType", 6);
-                param.l("Version", version);
-                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), param.toString());
+                JsonObject param = new JsonObject();
+                param.addProperty("Phone", account);
+                param.addProperty("Verify", secret);
+                param.addProperty("LoginType", 6);
+                param.addProperty("Version", version);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param.toString());
                 presenter.login(body);
             } else {
                 startActivity(new Intent(SplashActivity.this, LoginActivity.class));
@@ -303,14 +303,14 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
                             t.x0(new com.bumptech.glide.request.RequestListener<Drawable>() {
 
                                 @Override
-                                public boolean b(Drawable arg0, Object arg1, com.bumptech.glide.request.target.Target<Drawable> arg2, com.bumptech.glide.load.DataSource arg3, boolean arg4) {
+                                public boolean onResourceReady(Drawable arg0, Object arg1, com.bumptech.glide.request.target.Target<Drawable> arg2, com.bumptech.glide.load.DataSource arg3, boolean arg4) {
                                     //成功的回调
                                     showSplashAfterDelay();
                                     return false;
                                 }
 
                                 @Override
-                                public boolean a(@Nullable q arg0, Object arg1, com.bumptech.glide.request.target.Target<Drawable> arg2, boolean arg3) {
+                                public boolean onLoadFailed(@Nullable GlideException arg0, Object arg1, com.bumptech.glide.request.target.Target<Drawable> arg2, boolean arg3) {
                                     //失败的回调
                                     return false;
                                 }

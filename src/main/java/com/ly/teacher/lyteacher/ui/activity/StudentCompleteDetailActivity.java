@@ -228,7 +228,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
     private void sendDraftContrast(int drafId1, int drafId2) {
         DraftContrastBeanJson draftContrastBeanJson = new DraftContrastBeanJson(drafId1, drafId2);
         String json = new com.google.gson.Gson().t(draftContrastBeanJson);
-        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         detailPresenter.requestDraftContrast(body);
     }
 
@@ -1149,7 +1149,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
         params.put("HomeworkId", homeWorkId);
         params.put("StudentId", studentId);
 
-        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), params.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
         BaseActivity.api.getBigCode(body)
                 .i(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BigCodeBean>(null) {
@@ -1242,7 +1242,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
             ll_writing.setVisibility(View.GONE);
         }
         loadQuestionDetail();
-        StatusBarCompat.a(StudentCompleteDetailActivity.this, getResources().getColor(R.color.white));
+        StatusBarCompat.setStatusBarColor(StudentCompleteDetailActivity.this, getResources().getColor(R.color.white));
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1337,7 +1337,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
         }
         StudentQuestionDetailBeanJson bodyJson = new StudentQuestionDetailBeanJson(homeWorkId, studentId);
         String json = new com.google.gson.Gson().t(bodyJson);
-        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         if (TextUtils.isEmpty(homeWorkType) || !homeWorkType.equals("10")) {
             detailPresenter.requestQuestionDetail(body);
         } else {

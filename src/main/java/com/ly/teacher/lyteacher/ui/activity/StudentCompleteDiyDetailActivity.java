@@ -152,7 +152,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
     private String answerText;//diy题型的文本参考答案
     @Override
     protected void initView() {
-        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.bg_color));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.bg_color));
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -522,7 +522,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
         Gson g = new Gson();
         String content = g.t(questionDetailBean);
         RequestBody requestBody =
-                RequestBody.create(v.d("application/json; charset=utf-8"), content);
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         RetrofitClient.getRetrofit("https://api.example/api/").
                 d(ApiService.class)
                 .getStudentQuestionDetail(requestBody)
@@ -709,7 +709,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                 requestBodyMap.put("Comment", commentDialog.getComment());
             }
             RequestBody requestBody =
-                    RequestBody.create(v.d("application/json; charset=utf-8"), gson.t(requestBodyMap));
+                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.t(requestBodyMap));
             RetrofitClient.getRetrofit("https://api.example/api/").
                     d(ApiService.class)
                     .changeDiyScore(requestBody)

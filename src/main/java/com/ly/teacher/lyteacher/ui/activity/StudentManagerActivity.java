@@ -101,7 +101,7 @@ public class StudentManagerActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        StatusBarCompat.a(this, getResources().getColor(R.color.white));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
         mStateLayout.g();
         Intent intent = getIntent();
         groupId = intent.getStringExtra("groupId");
@@ -162,7 +162,7 @@ public class StudentManagerActivity extends BaseGuActivity {
         params.put("ClassId", classId);
         params.put("GroupName", group);
         params.put("StudentIdList", ids);
-        RequestBody body = RequestBody.create(v.d("application/json; " +
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; " +
                 "charset=utf-8"), params.toString());
         sSharedApi.saveStudentGroup(body).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<BaseCodeBean>(this) {
             @Override

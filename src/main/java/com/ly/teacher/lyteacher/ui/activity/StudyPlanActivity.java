@@ -58,7 +58,7 @@ public class StudyPlanActivity extends BaseGuActivity {
     public void initView() {
         // The spacer view takes the status bar's height.
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
-        StatusBarCompat.b(this, true);
+        StatusBarCompat.translucentStatusBar(this, true);
         StatusBarUtils2.setStatusBarLightMode(this, true);
         // Tab 0 gets type 2 and tab 1 gets type 1, so the first title pairs with type 2.
         for (int i = 0; i < 2; i++) {

@@ -366,7 +366,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                     ArticlePresenter articlePresenter=new ArticlePresenter(SubjectChooseActivity.this);
                     RemoveAllBeanJson removeAllBeanJson=new RemoveAllBeanJson("1234",userId);
                     String json=new Gson().t(removeAllBeanJson);
-                    RequestBody body=RequestBody.create(v.d("application/json; charset=utf-8"),json);
+                    RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
                     articlePresenter.saveShopping(body);
                 }
                 String s = "已选" + list.size() + "题";
@@ -514,7 +514,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
         // Defaults to 0 when no user id is stored.
         userId = PrefsHelper.getInt2(this,"userId",0);
         //设置状态栏颜色
-        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.color_F5FAFF));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_F5FAFF));
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -707,7 +707,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                                     Shopping shopping=new Shopping(userId,selectedList);
                                     ShoppingBeanJson shoppingBeanJson=new ShoppingBeanJson("1234",shopping);
                                     String json=new Gson().t(shoppingBeanJson);
-                                    RequestBody body=RequestBody.create(v.d("application/json; charset=utf-8"),json);
+                                    RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
                                     RetrofitClient.getClient("https://api.example/api/")
                                             .d(ApiService.class).saveShopping(body)
                                             .i(RetrofitClient.transformer)

@@ -39,7 +39,7 @@ class SummerCheckActivity : BaseGuActivity() {
     }
 
     override fun initView() {
-        StatusBarCompat.a(this, Color.WHITE)
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE)
         StatusBarUtils2.setDarkStatusBarText(this, true)
 
         val webView = findViewById<X5WebView>(R.id.summer_check_webview)

@@ -664,7 +664,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                                 ShoppingBeanJson shoppingBean = new ShoppingBeanJson("1234", shopping);
                                 Gson gson = new Gson();
                                 String json = gson.t(shoppingBean);
-                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
+                                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                                 shoppingPresenter.saveListenerComment(body);
                                 refreshChooseState();
                                 trainAdapter.notifyDataSetChanged();
@@ -1042,7 +1042,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                     jsonBean.setRecord(record);
                     Gson gson = new Gson();
                     String s = gson.t(jsonBean);
-                    RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                     taskPresenter.saveArticleIndentation(body);
                 }
             }
@@ -1421,7 +1421,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
             mTvEnter.setText("确定");
         }
 
-        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.bg_17));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.bg_17));
 
         StatusBarUtils2.setLightStatusBar(this, true);
 
@@ -1712,7 +1712,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
             jsonBean.setRecord(record);
             Gson gson = new Gson();
             String s = gson.t(jsonBean);
-            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
             taskPresenter.saveArticleIndentation(body);
         }
     }
@@ -1763,7 +1763,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                 RemoveAllBeanJson removeShoppingJson = new RemoveAllBeanJson("1234", userId);
                 Gson gson1 = new Gson();
                 String s = gson1.t(removeShoppingJson);
-                RequestBody body1 = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                RequestBody body1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                 taskPresenter.saveShopping(body1);
 
                 if (trainAdapter != null) {
@@ -1971,7 +1971,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                 ShoppingBeanJson shoppingBean = new ShoppingBeanJson("1234", shopping);
                 Gson gson = new Gson();
                 String json = gson.t(shoppingBean);
-                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 shoppingPresenter.saveListenerComment(body);
                 refreshChooseState();
                 trainAdapter.notifyDataSetChanged();
@@ -2070,7 +2070,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                                         ShoppingBeanJson shoppingBean = new ShoppingBeanJson("1234", shopping);
                                         Gson gson = new Gson();
                                         String json = gson.t(shoppingBean);
-                                        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), json);
+                                        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
                                         shoppingPresenter.saveListenerComment(body);
 

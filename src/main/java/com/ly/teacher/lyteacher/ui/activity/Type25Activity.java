@@ -258,7 +258,7 @@ public class Type25Activity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        qiu.niorgai.StatusBarCompat.a(this, getResources().getColor(R.color.colorAccent));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.colorAccent));
         mStateLayout.showContent();
 
         // Defaults to 0 when no user id has been stored.
@@ -764,7 +764,7 @@ public class Type25Activity extends BaseGuActivity {
         String json = gson.t(type25Bean);
 
         RequestBody body = RequestBody.create(
-                v.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 (json)
         );
         sSharedApi.publishWisdomScore(body)
@@ -806,9 +806,9 @@ public class Type25Activity extends BaseGuActivity {
 
             // The compressed copy of the picture is what gets uploaded.
             File file = new File(answerPictures.get(i).getCompressPath());
-            RequestBody requestFile = RequestBody.create(v.d("multipart/form-data"), file);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             okhttp3.MultipartBody.Part body =
-                    okhttp3.MultipartBody.Part.b("file", file.getName(), requestFile);
+                    okhttp3.MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
             sSharedApi.uploadPicture(body)
                     .i(RxSchedulers.applySchedulers())
@@ -865,9 +865,9 @@ public class Type25Activity extends BaseGuActivity {
         if (TextUtils.isEmpty(url)) {
 
             File file = new File(questionPictures.get(i).getCompressPath());
-            RequestBody requestFile = RequestBody.create(v.d("multipart/form-data"), file);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             okhttp3.MultipartBody.Part body =
-                    okhttp3.MultipartBody.Part.b("file", file.getName(), requestFile);
+                    okhttp3.MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
             sSharedApi.uploadPicture(body)
                     .i(RxSchedulers.applySchedulers())

@@ -191,7 +191,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                     loadingDialog.showLoading();
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("Id", unmatchedPhotos.get(position).Id);
-                    RequestBody body = RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+                    RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
                     sSharedApi.deleteUnmatchedPhoto(body)
                             .i(RxSchedulers.applySchedulers())
@@ -236,7 +236,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                     loadingDialog.showLoading();
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("Id", matchedPhotos.get(position).Id);
-                    RequestBody body = RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+                    RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     sSharedApi.removeMatchedPhoto(body)
                             .i(RxSchedulers.applySchedulers())
                             .c(new RemoveResultCallback(this, this));
@@ -258,7 +258,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
         super.initView();
         mStateLayout.showContentView();
 
-        StatusBarCompat.a(UploadWriteResultActivity.this, Color.WHITE);
+        StatusBarCompat.setStatusBarColor(UploadWriteResultActivity.this, Color.WHITE);
         StatusBarUtils2.setLightStatusBar(UploadWriteResultActivity.this, true);
 
         // 初始化错误列表
@@ -362,7 +362,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
             jsonObject.put("BatchId", batchId);
 
             RequestBody body = RequestBody.create(
-                    okhttp3.MediaType.d("application/json; charset=utf-8"),
+                    okhttp3.MediaType.parse("application/json; charset=utf-8"),
                     jsonObject.toString());
 
             ServiceProvider.getService().submitAppendBatch(body)

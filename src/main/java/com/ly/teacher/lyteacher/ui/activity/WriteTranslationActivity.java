@@ -160,7 +160,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 
 	@Override
 	public void initView() {
-		StatusBarCompat.b(this, true);
+		StatusBarCompat.translucentStatusBar(this, true);
 		StatusBarUtils2.setLightMode(this, true);
 		// Falls back to 0 when no user id is stored.
 		userId = PrefsHelper.getInt(this, "userId", 0);
@@ -271,7 +271,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		AddWriteRequest addWriteRequest = new AddWriteRequest(userId, addQuestion);
 		Gson gson = new Gson();
 		// The request is sent as a UTF-8 JSON body.
-		RequestBody requestBody = RequestBody.create(v.d("application/json; charset=utf-8"), gson.t(addWriteRequest));
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.t(addWriteRequest));
 		sSharedApi.addWriteQuestion(requestBody)
 				.i(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<BaseBeans>(this) {
@@ -318,7 +318,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		ids.add(question.SubQuestionList.get(position).Id);
 		RemoveWriteRequest pushExamRequest = new RemoveWriteRequest(userId, "", question.QuestionType, ids);
 		Gson gson = new Gson();
-		RequestBody requestBody = RequestBody.create(v.d("application/json; charset=utf-8"), gson.t(pushExamRequest));
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.t(pushExamRequest));
 		sSharedApi.removeWriteQuestion(requestBody)
 				.i(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<BaseBeans>(this) {
@@ -357,7 +357,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	private void loadWriteList() {
 		WriteDataRequest writeRequest = new WriteDataRequest(pageIndex, 20, selectedTypeId, typeParentId, selectedTypeId);
 		Gson gson = new Gson();
-		RequestBody requestBody = RequestBody.create(v.d("application/json; charset=utf-8"), gson.t(writeRequest));
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.t(writeRequest));
 		sSharedApi.getWriteList(requestBody)
 				.i(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<WriteListBean>(this) {

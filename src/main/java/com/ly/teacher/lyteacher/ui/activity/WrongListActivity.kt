@@ -46,7 +46,7 @@ class WrongListActivity : BaseGuActivity() {
     }
 
     override fun initView() {
-        StatusBarCompat.a(this, Color.WHITE)
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE)
 //        解决状态栏字体颜色
         StatusBarUtils2.setDarkStatusBarText(this,true)
 

@@ -162,7 +162,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
     }
 
     override fun initView() {
-        StatusBarCompat.a(this, Color.WHITE)
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE)
         StatusBarUtils2.setStatusBarLightMode(this, true)
         // start() always supplies "bean"; launching this screen any other way fails at this cast.
         mBean=intent.getSerializableExtra("bean") as WrongTaskResultData
@@ -473,13 +473,13 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                     bean.recordTime.toString(), "4800000", ids, "1000",
                     "https://upload.example/teach/errorbook/errorbook.png",bean.skillCategoryName,6,0,bean.questionType)
             val strEntity = Gson().t(upDataRequest)
-            val body = RequestBody.create(v.d("application/json; charset=utf-8"), strEntity)
+            val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
             sendAddRequest(body)
         }else{
             val ids=bean.questionId.toString()
             val upDataRequest = RemoveSingleBeanJson("1234",userId,"错题本","4800000",ids,"1000")
             val strEntity = Gson().t(upDataRequest)
-            val body = RequestBody.create(v.d("application/json; charset=utf-8"), strEntity)
+            val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
             sendRemoveRequest(body)
         }
     }
@@ -555,7 +555,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                 val upDataRequest = RemoveAllBeanJson("1234", userId)
                 val strEntity = Gson().t(upDataRequest)
 
-                val body = RequestBody.create(v.d("application/json; charset=utf-8"), strEntity)
+                val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
                 sSharedApi.removeAllShopping(body)
                         .i(RxSchedulers.applySchedulers())
                         .c(object :ActivityObserver<SaveShoppingBean>(this@WrongQuestionDetailActivity){

@@ -21,7 +21,7 @@ class WrongTaskActivity : BaseGuActivity(){
 
     override fun initView() {
 //        强制将字体颜色变为深色
-        StatusBarCompat.a(this,Color.WHITE)
+        StatusBarCompat.setStatusBarColor(this,Color.WHITE)
         StatusBarUtils2.setDarkStatusBarText(this,true)
         // Missing extras read as 0, and causalName may be null if it was not passed.
         val classId: Int = intent.getIntExtra("classId", 0)

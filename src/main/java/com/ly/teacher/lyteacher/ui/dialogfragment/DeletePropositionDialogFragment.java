@@ -101,7 +101,7 @@ public class DeletePropositionDialogFragment extends BaseDialogFragment {
             e.printStackTrace();
         }
         // The body is sent as UTF-8 JSON text.
-        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         api.deleteProposition(propositionId, body)
                 .i(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseBean>(null) {

@@ -81,7 +81,7 @@ public class EasyRedoDialogFragment extends BaseDialogFragment {
                 // must be present at that moment.
                 params.put("id", getArguments().getInt("id"));
                 // The body is the JSON text of params, sent as UTF-8.
-                RequestBody requestBody = RequestBody.create(v.d("application/json; charset=utf-8"), params.toString());
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
                 api.redoEasyPractice(requestBody)
                         .i(RxSchedulers.applySchedulers())
                         .c(new ActivityObserver<BaseBean>(null) {

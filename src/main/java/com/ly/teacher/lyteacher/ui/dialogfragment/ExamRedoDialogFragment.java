@@ -89,7 +89,7 @@ public class ExamRedoDialogFragment extends BaseDialogFragment {
                 // Needs arguments holding a "json" string. If getArguments() returns null, this
                 // line throws NullPointerException.
                 String json = getArguments().getString("json");
-                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8")
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                         , json);
                 api.F0(body)
 

@@ -222,7 +222,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
         val gson = Gson()
         val jsonString = gson.t(rule)
         val requestBody =
-            RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonString)
+            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString)
         // Only Code == 0 counts as success and closes the dialog. On failure the dialog stays open
         // for a retry, and the loading dialog is hidden in every path.
         api.saveFeedback(requestBody)
@@ -258,8 +258,8 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
     private fun uploadPicture(position: Int) {
         // Reads compressPath, not the original path of the picked media.
         val file = File(selectedPictures[position].compressPath)
-        val requestFile = RequestBody.create(MediaType.d("multipart/form-data"), file)
-        val body = okhttp3.MultipartBody.Part.b("file", file.name, requestFile)
+        val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val body = okhttp3.MultipartBody.Part.createFormData("file", file.name, requestFile)
         api.uploadFile(body)
             .i(RxSchedulers.applySchedulers())
             .c(object : ActivityObserver<PicBean>(null) {

@@ -95,12 +95,12 @@ public class HomeWorkDialogFragment extends BaseDialogFragment {
                     mContent.setText("感谢您的反馈，建议您跳过这道小题，去完成剩余内容吧。");
                     // An unset userId falls back to 0 and is sent as "0".
                     String studentId = "" + PrefsHelper.getInt2(activity, "userId", 0);
-                    o json = new o();
-                    json.l("questionId", questionId);
-                    json.l("studentId", studentId);
-                    json.l("lastAudioUrl", lastAudioUrl);
-                    json.l("score", score);
-                    json.l("submitTime", formatDateTime(new Date(System.currentTimeMillis())));
+                    JsonObject json = new JsonObject();
+                    json.addProperty("questionId", questionId);
+                    json.addProperty("studentId", studentId);
+                    json.addProperty("lastAudioUrl", lastAudioUrl);
+                    json.addProperty("score", score);
+                    json.addProperty("submitTime", formatDateTime(new Date(System.currentTimeMillis())));
                     String jsonStr = json.toString();
 
                     // Integer.parseInt throws NumberFormatException if questionId or homeworkId is

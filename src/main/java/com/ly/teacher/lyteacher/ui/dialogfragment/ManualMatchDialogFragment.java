@@ -250,7 +250,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
         map.put("ClassId", classId);
         map.put("StudentId", student.id);
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(map));
         api.manualMatch(body)
                 .i(RxSchedulers.applySchedulers())
@@ -312,7 +312,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
             JSONObject json = new JSONObject();
             json.put("Id", currentId);
 
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     json.toString());
             api.removeManualMatch(body)
                     .i(RxSchedulers.applySchedulers())

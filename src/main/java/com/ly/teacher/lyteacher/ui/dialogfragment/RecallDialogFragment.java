@@ -80,7 +80,7 @@ public class RecallDialogFragment extends BaseDialogFragment {
                 RecallRequestBean recallRequestBean = new RecallRequestBean(PrefsHelper.getInt2(getContext(), "userId", 0),
                 arguments.getInt("classId",0), arguments.getInt("resourceContainerId",0),6);
                 Gson gson = new Gson();
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     gson.toJson(recallRequestBean));
 
             api.recall(body)

@@ -90,7 +90,7 @@ public class RecommendDialogFragment extends BaseDialogFragment {
                     params.put("className", arguments.getString("className"));
                     // Same key as the prompt choice, with the same default of 1.
                     params.put("sourceType", arguments.getInt("type", 1));
-                    RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), params.toString());
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
                     api.recommend(body).i(RxSchedulers.applySchedulers())
                             .c(new ActivityObserver<BaseData>(null){
                                 @Override

@@ -287,7 +287,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
         jsonParams.put("shareUserId", PrefsHelper.getInt2(context, "userId", 0));
         jsonParams.put("shareUserName", PrefsHelper.getString2(context, "realName"));
         jsonParams.put("system", 2);
-        RequestBody requestBody = RequestBody.create(v.d("application/json; charset=utf-8"), jsonParams.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams.toString());
         api.addShareRecord(requestBody)
                 .i(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<ShareRecordBean>(null) {

@@ -103,7 +103,7 @@ public class TextCommentFragment extends BaseDialogFragment {
 		jsonParams.put("interpretationText", comment);//讲评内容
 		jsonParams.put("queNum", questionNumber);//题号
 
-		RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
 			jsonParams.toString());
 
 		api.submitInterpretation(requestBody)

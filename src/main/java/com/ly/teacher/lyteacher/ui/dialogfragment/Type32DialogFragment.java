@@ -1084,9 +1084,9 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         // A null or empty value becomes an empty text part, so every form field is always sent.
         // Callers that build the value with "" + x send the text "null" for a null x.
         if (TextUtils.isEmpty(value)) {
-            return RequestBody.create(v.d("text/plain"), "");
+            return RequestBody.create(MediaType.parse("text/plain"), "");
         }
-        return RequestBody.create(v.d("text/plain"), value);
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**
@@ -1118,8 +1118,8 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         // turns them back on.
         mTvStart.setClickable(false);
         mVoicLine.setClickable(false);
-        RequestBody video = RequestBody.create(v.d("multipart/form-data"), recordFile);
-        MultipartBody.Part filePart = MultipartBody.Part.b("file", recordFile.getName(), video);
+        RequestBody video = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), video);
         Map<String, RequestBody> map = new HashMap<>();//接收参数数据集合
         map.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
         // 评测来源
@@ -1226,8 +1226,8 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
     private void scoreReadSentence() {
         mTvStart.setClickable(false);
         mVoicLine.setClickable(false);
-        RequestBody video = RequestBody.create(v.d("multipart/form-data"), recordFile);
-        MultipartBody.Part filePart = MultipartBody.Part.b("file", recordFile.getName(), video);
+        RequestBody video = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), video);
         Map<String, RequestBody> map = new HashMap<>();
         map.put("rightanswer", toRequestBody(question.getAnswerContent()));
         map.put("requestSource", toRequestBody("3"));
@@ -1726,9 +1726,9 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
     private void reportErrorCode(String code) {
         api.uploadErrorCode(homeworkId, question.getId(),
                 userId, 3, code).i(RxSchedulers.
-                applySchedulers()).c(new ActivityObserver<o>(null) {
+                applySchedulers()).c(new ActivityObserver<JsonObject>(null) {
                     @Override
-                    public void onResult(o result) {
+                    public void onResult(JsonObject result) {
 
                     }
                 });

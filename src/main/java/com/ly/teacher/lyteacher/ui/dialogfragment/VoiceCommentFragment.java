@@ -111,8 +111,8 @@ public class VoiceCommentFragment extends BaseDialogFragment {
                 loadingDialog = new LoadingDialog(getContext());
             }
             loadingDialog.show();
-            RequestBody requestBody = RequestBody.create(v.d("multipart/form-data"), audioFile);
-            MultipartBody.Part body = MultipartBody.Part.b("audio", audioFile.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), audioFile);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("audio", audioFile.getName(), requestBody);
             api.uploadAudio(body).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<PicBean>(null) {
 
                 @Override
@@ -475,7 +475,7 @@ public class VoiceCommentFragment extends BaseDialogFragment {
         params.put("classId", classId);
         params.put("interpretationAudio", audioUrl);
         params.put("queNum", queNum);
-        RequestBody requestBody = RequestBody.create(v.d("application/json; charset=utf-8"), params.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
         api.saveInterpretation(requestBody).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<BaseData>(null) {
 
             @Override

@@ -96,7 +96,7 @@ public class AllReadDialogFragment extends BaseDialogFragment {
                 jsonParams.put("ClassId", classId);
                 // The three fields go out together as one UTF-8 JSON body.
                 RequestBody body = RequestBody.create(
-                        MediaType.d("application/json; charset=utf-8")
+                        MediaType.parse("application/json; charset=utf-8")
                         , jsonParams.toString());
 
                 api.allReadHomework(body)

@@ -441,7 +441,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         if (checkType == 1) {
              GetCheckListBeanJson li = new GetCheckListBeanJson(userId, classId, timeType, pageNo, pageSize, 6);
             String strEntity = new Gson().toJson(li);
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), strEntity);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
             checkPresenter.getCheckList(body);
         } else {
             loadExams();

@@ -710,12 +710,12 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         mEndTime = sf.format(new Date());
         Log.e(TAG, "getScoreNew: mEndTime=" + mEndTime);
         if (mQuestionListBean != null && mType != 54) {
-            RequestBody fileUpload = RequestBody.create(MediaType.d("multipart/form-data"), mAudioFile);
-            MultipartBody.Part.b("Audio", mAudioFile.getName(), fileUpload);
+            RequestBody fileUpload = RequestBody.create(MediaType.parse("multipart/form-data"), mAudioFile);
+            MultipartBody.Part.createFormData("Audio", mAudioFile.getName(), fileUpload);
             mQuestionListBean.setPageIndex(mPageIndex);
         } else if (mType == 54) {
-            RequestBody fileUpload = RequestBody.create(MediaType.d("multipart/form-data"), mAudioFile);
-            MultipartBody.Part.b("Audio", mAudioFile.getName(), fileUpload);
+            RequestBody fileUpload = RequestBody.create(MediaType.parse("multipart/form-data"), mAudioFile);
+            MultipartBody.Part.createFormData("Audio", mAudioFile.getName(), fileUpload);
             mType12Bean.getSubQuestionList().get(mLayoutPosition).questionIndex = mPageIndex;
             mQuestionListBean = mType12Bean.getSubQuestionList().get(mLayoutPosition);
             mQuestionListBean.setPageIndex(mPageIndex);

@@ -14,8 +14,8 @@ class ExamDetailRecordPermissionRationale implements ExplainReasonCallback {
   ExamDetailRecordPermissionRationale(ExamDetailFragment fragment) {}
 
   @Override
-  public void a(@NonNull m requestScope, @NonNull List<String> deniedList) {
-    requestScope.a(deniedList, "请允许使用存储文件权限，以便保存录音文件。\n" +
+  public void onExplainReason(@NonNull ExplainScope requestScope, @NonNull List<String> deniedList) {
+    requestScope.showRequestReasonDialog(deniedList, "请允许使用存储文件权限，以便保存录音文件。\n" +
             "请允许使用录音权限，以便录音做题。", "去开启", "取消");
 
   }

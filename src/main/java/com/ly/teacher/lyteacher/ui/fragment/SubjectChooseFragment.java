@@ -476,7 +476,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                         com.google.gson.Gson converter = new com.google.gson.Gson();
                         String s = converter.t(removeBeanJson);
-                        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
                 } else {
@@ -495,7 +495,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(shoppingBeanJson);
-                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
                     } else {
@@ -538,7 +538,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -560,7 +560,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -597,7 +597,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                         com.google.gson.Gson converter = new com.google.gson.Gson();
                         String s = converter.t(removeBeanJson);
-                        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
                 } else {
@@ -612,7 +612,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(shoppingBeanJson);
-                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
                     } else {
@@ -664,7 +664,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -682,7 +682,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -730,7 +730,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -748,7 +748,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -793,7 +793,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -811,7 +811,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -857,7 +857,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -875,7 +875,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -921,7 +921,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -939,7 +939,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -982,7 +982,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                         com.google.gson.Gson converter = new com.google.gson.Gson();
                         String s = converter.t(removeBeanJson);
-                        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
                 } else {
@@ -997,7 +997,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(shoppingBeanJson);
-                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
                     } else {
@@ -1076,7 +1076,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                         com.google.gson.Gson converter = new com.google.gson.Gson();
                         String s = converter.t(removeBeanJson);
-                        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
                 } else {
@@ -1091,7 +1091,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(shoppingBeanJson);
-                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
                     } else {
@@ -1127,7 +1127,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -1145,7 +1145,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -1196,7 +1196,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(removeBeanJson);
-                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
                     }
@@ -1214,7 +1214,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
                                 String s = converter.t(shoppingBeanJson);
-                                RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
                         }
@@ -1256,7 +1256,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                         com.google.gson.Gson converter = new com.google.gson.Gson();
                         String s = converter.t(removeBeanJson);
-                        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
                 } else {
@@ -1271,7 +1271,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
                             String s = converter.t(shoppingBeanJson);
-                            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
                     } else {
@@ -1397,7 +1397,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             ShoppingBeanJson shoppingBeanJson = new ShoppingBeanJson("1234", shopping);
             com.google.gson.Gson converter = new com.google.gson.Gson();
             String s = converter.t(shoppingBeanJson);
-            RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
             shoppingPresenter.saveListenerComment(body);
         } else {
             showDialog("提示", "抱歉您是非VIP用户，暂无布置该教学阶段单元的权限!");
@@ -2966,7 +2966,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         ShoppingBeanJson shoppingBeanJson = new ShoppingBeanJson("1234", shopping);
         com.google.gson.Gson converter = new com.google.gson.Gson();
         String s = converter.t(shoppingBeanJson);
-        RequestBody body = RequestBody.create(v.d("application/json; charset=utf-8"), s);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
         shoppingPresenter.saveListenerComment(body);
     }
 

@@ -847,9 +847,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         BaseFragment.sSharedApi
                 .reportScoreError(homeworkActivity.homeworkId, question.getId(), userId, 3, errorCode)
                 .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<o>(homeworkActivity) {
+                .c(new ActivityObserver<JsonObject>(homeworkActivity) {
                     @Override
-                    public void onResult(o result) {
+                    public void onResult(JsonObject result) {
                     }
                 });
     }
@@ -914,7 +914,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         mVoiceLine.setClickable(false);
         // Every score upload sends the same form fields: the expected answer, requestSource "3",
         // phonetic, StudentLevel, HomeworkId, UserId, QuestionId and requestType.
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestFile);
         Map<String, RequestBody> params = new ArrayMap<>();
         params.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
@@ -949,7 +949,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         mVoiceLine.setClickable(false);
 
         // 创建 File 对应的 RequestBody
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         // 包装为上传的文件
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestBody);
 
@@ -1071,7 +1071,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     private void uploadSingleWordScore() {
         mTvStart.setClickable(false);
         mVoiceLine.setClickable(false);
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestFile);
         Map<String, RequestBody> params = new ArrayMap<>();
         // Without the "" prefix, a null answer is sent as an empty field rather than as the text
@@ -1108,7 +1108,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     private void uploadWordScoreOctet() {
         mTvStart.setClickable(false);
         mVoiceLine.setClickable(false);
-        RequestBody requestFile = RequestBody.create(MediaType.d("application/octet-stream"), recordFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), recordFile);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestFile);
         Map<String, RequestBody> params = new ArrayMap<>();
         // The field names RightAnswer and Phonetic are capitalized here, unlike in the other
@@ -1303,7 +1303,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         mVoiceLine.setClickable(false);
 
         // 创建 File 对应的 RequestBody
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         // 包装为上传的文件
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestBody);
 
@@ -1398,7 +1398,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     private void uploadParagraphScore() {
         mTvStart.setClickable(false);
         mVoiceLine.setClickable(false);
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestFile);
         Map<String, RequestBody> params = new ArrayMap<>();
         params.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
@@ -1622,7 +1622,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // Two steps: upload the file, then store the returned URL as the answer audio for this
         // homework, question and user. The second call only runs when the upload code is 0, and
         // its result is ignored.
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         BaseFragment.sSharedApi.uploadFile(filePart).i(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<UpLoadFileBean>(homeworkActivity) {
@@ -2217,9 +2217,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
      */
     private RequestBody toRequestBody(String value) {
         if (TextUtils.isEmpty(value)) {
-            return RequestBody.create(MediaType.d("text/plain"), "");
+            return RequestBody.create(MediaType.parse("text/plain"), "");
         }
-        RequestBody body = RequestBody.create(MediaType.d("text/plain"), value);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
         return body;
     }
 

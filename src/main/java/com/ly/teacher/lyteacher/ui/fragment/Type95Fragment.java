@@ -1081,10 +1081,10 @@ public class Type95Fragment extends BaseFragment {
      */
     private RequestBody toRequestBody(String value) {
         if (TextUtils.isEmpty(value)) {
-            RequestBody body = RequestBody.create(v.d("text/plain"), "");
+            RequestBody body = RequestBody.create(MediaType.parse("text/plain"), "");
             return body;
         }
-        RequestBody body = RequestBody.create(v.d("text/plain"), value);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
         return body;
     }
 

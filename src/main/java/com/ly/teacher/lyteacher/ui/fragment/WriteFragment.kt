@@ -205,7 +205,7 @@ class WriteFragment : BaseGuFragment() {
                     // step.
                     val json = RemoveSingleBeanJson("1234", userId, "错题本", "4800000", qid, "1000")
                     val str = Gson().t(json)
-                    val body = RequestBody.create(v.d("application/json; charset=utf-8"), str)
+                    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                     updateShopping(body)
                 } else {
                     data.isChoose = true
@@ -219,7 +219,7 @@ class WriteFragment : BaseGuFragment() {
                         6, 0, data.questionType
                     )
                     val str = Gson().t(json)
-                    val body = RequestBody.create(v.d("application/json; charset=utf-8"), str)
+                    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                     addShoppingItem(body)
 
                 }
@@ -311,7 +311,7 @@ class WriteFragment : BaseGuFragment() {
                             6, 0, activity.questionType
                         )
                         val str = Gson().t(json)
-                        val body = RequestBody.create(v.d("application/json; charset=utf-8"), str)
+                        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                         addShoppingItem(body)
                     }
                 } else {
@@ -321,7 +321,7 @@ class WriteFragment : BaseGuFragment() {
                         var qid = activity.questionId.toString()
                         val json = RemoveSingleBeanJson("1234", userId, "错题本", "4800000", qid, "1000")
                         val str = Gson().t(json)
-                        val body = RequestBody.create(v.d("application/json; charset=utf-8"), str)
+                        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                         updateShopping(body)
                     }
                 }
@@ -792,7 +792,7 @@ class WriteFragment : BaseGuFragment() {
         builder.setCancelable(true)
         builder.setPositiveButton("确定") { dialog, _ ->
             clearSubjects()
-            val body = RequestBody.create(v.d("application/json; charset=utf-8"), Gson().t(
+            val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().t(
                 RemoveAllBeanJson(
                     "1234",
                     userId
