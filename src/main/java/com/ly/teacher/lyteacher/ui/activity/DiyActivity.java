@@ -29,7 +29,6 @@ import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.R2;
 import com.ly.teacher.lyteacher.api.ApiService;
 import com.ly.teacher.lyteacher.api.RetrofitClient;
 import com.ly.teacher.lyteacher.base.BaseGuActivity;
@@ -75,65 +74,65 @@ import org.greenrobot.eventbus.Subscribe;
 public class DiyActivity extends BaseGuActivity {
     private List<String> recodTimeValues = new ArrayList<>();
 
-    @BindView(R2.id.recyclerClass)
+    @BindView(R.id.recyclerClass)
     RecyclerView mRecyclerClass;
-    @BindView(R2.id.ll_use_desc)
+    @BindView(R.id.ll_use_desc)
     LinearLayout mLlUseDesc;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R2.id.tv_use_desc)
+    @BindView(R.id.tv_use_desc)
     TextView mTvUseDesc;
-    @BindView(R2.id.et_title)
+    @BindView(R.id.et_title)
     EditText mEtTitle;
-    @BindView(R2.id.et_content)
+    @BindView(R.id.et_content)
     EditText mEtContent;
-    @BindView(R2.id.tv_video)
+    @BindView(R.id.tv_video)
     TextView mTvVideo;
-    @BindView(R2.id.tv_audio)
+    @BindView(R.id.tv_audio)
     TextView mTvAudio;
-    @BindView(R2.id.tv_pic)
+    @BindView(R.id.tv_pic)
     TextView mTvPic;
-    @BindView(R2.id.tv_beisong)
+    @BindView(R.id.tv_beisong)
     TextView mTvBeisong;
-    @BindView(R2.id.tv_answer_time)
+    @BindView(R.id.tv_answer_time)
     TextView mTvAnswerTime;
-    @BindView(R2.id.tv_recod_time)
+    @BindView(R.id.tv_recod_time)
     TextView mTvRecodTime;
-    @BindView(R2.id.ll_choose_recod_time)
+    @BindView(R.id.ll_choose_recod_time)
     LinearLayout mLlChooseRecodTime;
-    @BindView(R2.id.ll_recod_time)
+    @BindView(R.id.ll_recod_time)
     LinearLayout mLlRecodTime;
-    @BindView(R2.id.ll_type)
+    @BindView(R.id.ll_type)
     LinearLayout mLlType;
-    @BindView(R2.id.ll_answer)
+    @BindView(R.id.ll_answer)
     RelativeLayout mLlAnswer;
-    @BindView(R2.id.et_answer)
+    @BindView(R.id.et_answer)
     EditText mEtAnswer;
-    @BindView(R2.id.ll_answer_type)
+    @BindView(R.id.ll_answer_type)
     LinearLayout mLlAnswerType;
-    @BindView(R2.id.tv_video_double)
+    @BindView(R.id.tv_video_double)
     TextView mTvVideoDouble;
-    @BindView(R2.id.tv_audio_double)
+    @BindView(R.id.tv_audio_double)
     TextView mTvAudioDouble;
-    @BindView(R2.id.tv_pic_double)
+    @BindView(R.id.tv_pic_double)
     TextView mTvPicDouble;
-    @BindView(R2.id.tv_look_double)
+    @BindView(R.id.tv_look_double)
     TextView mTvLookDouble;
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mDiyIvBack;
-    @BindView(R2.id.ll_answer_time)
+    @BindView(R.id.ll_answer_time)
     LinearLayout mLlAnswerTime;
-    @BindView(R2.id.ll_content)
+    @BindView(R.id.ll_content)
     RelativeLayout mLlContent;
-    @BindView(R2.id.ll_title)
+    @BindView(R.id.ll_title)
     LinearLayout mLlTitle;
-    @BindView(R2.id.tv_choose_class)
+    @BindView(R.id.tv_choose_class)
     TextView mTvChooseClass;
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView mTvContent;
-    @BindView(R2.id.tv_enter)
+    @BindView(R.id.tv_enter)
     TextView mTvEnter;
-    @BindView(R2.id.view)
+    @BindView(R.id.view)
     RelativeLayout mView;
 
     private RecyclerView recodTimeRecycler;
@@ -291,8 +290,8 @@ public class DiyActivity extends BaseGuActivity {
         }
     }
 
-    @OnClick({R2.id.tv_use_desc, R2.id.iv_back, R2.id.tv_video, R2.id.tv_audio, R2.id.tv_pic, R2.id.tv_beisong, R2.id.tv_answer_time, R2.id.ll_recod_time, R2.id.tv_clear_title, R2.id.tv_enter
-            , R2.id.tv_video_double, R2.id.tv_audio_double, R2.id.tv_pic_double, R2.id.tv_look_double, R2.id.ll_add_answer})
+    @OnClick({R.id.tv_use_desc, R.id.iv_back, R.id.tv_video, R.id.tv_audio, R.id.tv_pic, R.id.tv_beisong, R.id.tv_answer_time, R.id.ll_recod_time, R.id.tv_clear_title, R.id.tv_enter
+            , R.id.tv_video_double, R.id.tv_audio_double, R.id.tv_pic_double, R.id.tv_look_double, R.id.ll_add_answer})
     public void onViewClicked(View v) {
         int id = v.getId();
         if (id == R.id.tv_use_desc) {

@@ -34,7 +34,7 @@ public class IntegralHistroyActivity_ViewBinding implements Unbinder {
         target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
         // The empty-state id is looked up through another package's R class, not the app's own R,
         // so the layout's tv_empty must match that id.
-        target.tvEmpty = Utils.c(source, com.qiyukf.unicorn.R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.tvEmpty = Utils.c(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     }
 
     @Override

@@ -61,7 +61,7 @@ import io.reactivex.functions.Function;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import io.noties.markwon.R;
+import com.ly.teacher.lyteacher.R;
 
 import java.util.List;
 

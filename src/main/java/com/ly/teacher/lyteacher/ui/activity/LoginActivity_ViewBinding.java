@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.noties.markwon.R;
+import com.ly.teacher.lyteacher.R;
 
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import io.noties.markwon.R;
+import com.ly.teacher.lyteacher.R;
 
 /**
  * Binds MokaoClassCompeleteActivity's views as fields only. There are no click bindings, so unbind
@@ -52,7 +52,7 @@ public class MokaoClassCompeleteActivity_ViewBinding implements Unbinder {
         target.ll_two = Utils.findRequiredViewAsType(source, 2131297031, "field 'll_two'", LinearLayout.class);
         target.ll_three = Utils.findRequiredViewAsType(source, 2131297023, "field 'll_three'", LinearLayout.class);
         // As above, tv_empty is resolved through another library's R class.
-        target.tv_empty = Utils.findRequiredViewAsType(source, com.qiyukf.unicorn.R.id.tv_empty, "field 'tv_empty'", TextView.class);
+        target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
         target.tv_one = Utils.findRequiredViewAsType(source, 2131297847, "field 'tv_one'", TextView.class);
         target.tv_read = Utils.findRequiredViewAsType(source, 2131297888, "field 'tv_read'", TextView.class);
         target.recyclerStudent = Utils.findRequiredViewAsType(source, 2131297312, "field 'recyclerStudent'", RecyclerView.class);

@@ -34,7 +34,6 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.R2;
 import com.ly.teacher.lyteacher.base.BaseGuActivity;
 import com.ly.teacher.lyteacher.bean.BaseBeans;
 import com.ly.teacher.lyteacher.bean.DeleteWrongEvent;
@@ -85,13 +84,13 @@ import qiu.niorgai.StatusBarCompat;
 
 public class NewHomeworkActivity extends BaseGuActivity {
 
-    @BindView(R2.id.vp_layout)
+    @BindView(R.id.vp_layout)
     ViewPager mVpLayout;
-    @BindView(R2.id.views)
+    @BindView(R.id.views)
     View mViews;
-    @BindView(R2.id.iv_ping)
+    @BindView(R.id.iv_ping)
     ImageView mIvPing;
-    @BindView(R2.id.tv_ms)
+    @BindView(R.id.tv_ms)
     TextView mTvMs;
     private PagerFragmentAdapter pagerAdapter;
 
@@ -117,19 +116,19 @@ public class NewHomeworkActivity extends BaseGuActivity {
     private int submitIndex = -1;
     private AlertDialog.Builder alertBuilder;
     public int vipStatus = 1;
-    @BindView(R2.id.tv_nonet)
+    @BindView(R.id.tv_nonet)
     TextView mTvNonet;
-    @BindView(R2.id.tv_feedback)
+    @BindView(R.id.tv_feedback)
     TextView mTvFeedback;
-    @BindView(R2.id.tv_delete)
+    @BindView(R.id.tv_delete)
     TextView mTvDelete;
-    @BindView(R2.id.tv_grasp)
+    @BindView(R.id.tv_grasp)
     TextView mTvGrasp;
-    @BindView(R2.id.tv_vip)
+    @BindView(R.id.tv_vip)
     TextView mTvVip;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
     private boolean navigatingBack;//是否是点击返回触发的active选择
     private TextSegment pingTool;
@@ -635,7 +634,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    @OnClick({R2.id.lyBack, R2.id.tv_feedback, R2.id.tv_delete, R2.id.tv_grasp})
+    @OnClick({R.id.lyBack, R.id.tv_feedback, R.id.tv_delete, R.id.tv_grasp})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.lyBack) {
             // Mirrors onBackPressed. An empty list closes the page immediately, and a submitting

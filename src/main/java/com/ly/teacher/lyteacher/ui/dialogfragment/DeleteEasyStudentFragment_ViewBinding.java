@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import butterknife.R;
+import com.ly.teacher.lyteacher.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -31,7 +31,7 @@ public class DeleteEasyStudentFragment_ViewBinding implements Unbinder {
     View view;
     target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mView = Utils.b(source, com.ly.teacher.lyteacher.R.id.view, "field 'mView'");
-    target.mContent = Utils.c(source, io.noties.markwon.R.id.content, "field 'mContent'", TextView.class);
+    target.mContent = Utils.c(source, R.id.content, "field 'mContent'", TextView.class);
     // The local is reused for cancel and then for sure. Each view is also kept in its own field so
     // unbind can remove its listener.
     view = Utils.b(source, com.ly.teacher.lyteacher.R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");

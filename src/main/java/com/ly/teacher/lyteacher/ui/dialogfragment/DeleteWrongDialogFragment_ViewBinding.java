@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.ly.teacher.lyteacher.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -28,7 +28,7 @@ public class DeleteWrongDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mContent = Utils.c(source, io.noties.markwon.R.id.content, "field 'mContent'", TextView.class);
+    target.mContent = Utils.c(source, R.id.content, "field 'mContent'", TextView.class);
     // The local is reused for both buttons. Each button is also stored in its own field so unbind
     // can reach both listeners.
     view = Utils.b(source, com.ly.teacher.lyteacher.R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import butterknife.R;
+import com.ly.teacher.lyteacher.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -29,7 +29,7 @@ public class EasyPointDialogFragment_ViewBinding implements Unbinder {
     View view;
     target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mView = Utils.b(source, com.ly.teacher.lyteacher.R.id.view, "field 'mView'");
-    target.mContent = Utils.c(source, io.noties.markwon.R.id.content, "field 'mContent'", TextView.class);
+    target.mContent = Utils.c(source, R.id.content, "field 'mContent'", TextView.class);
     // Cancel is bound as a field only, with no listener, because the dialog hides it.
     target.mTvCancel = Utils.c(source, com.ly.teacher.lyteacher.R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     view = Utils.b(source, com.ly.teacher.lyteacher.R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");

@@ -28,9 +28,9 @@ public class RedoDialogFragment_ViewBinding implements Unbinder {
   public RedoDialogFragment_ViewBinding(final RedoDialogFragment target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mView = Utils.b(source, R.id.view, "field 'mView'");
-    target.mContent = Utils.c(source, io.noties.markwon.R.id.content, "field 'mContent'", TextView.class);
+    target.mContent = Utils.c(source, R.id.content, "field 'mContent'", TextView.class);
     View view;
     view = Utils.b(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
     target.mTvCancel = Utils.a(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);

@@ -56,9 +56,9 @@ public class Type35Fragment_ViewBinding implements Unbinder {
     });
     fragment.mTvRestart = Utils.c(source, R.id.tv_restart, "field 'mTvRestart'", TextView.class);
     fragment.mTvNext = Utils.c(source, R.id.tv_next, "field 'mTvNext'", TextView.class);
-    // This id comes from io.noties.markwon.R, not the app R, so the layout's view must carry that
-    // id.
-    fragment.mContent = Utils.c(source, io.noties.markwon.R.id.content, "field 'mContent'", TextView.class);
+    // The decompiler named io.noties.markwon.R here; the app R's id of the same name is used, so
+    // the layout's view must carry that id.
+    fragment.mContent = Utils.c(source, R.id.content, "field 'mContent'", TextView.class);
     fragment.mLlBtn = Utils.c(source, R.id.ll_btn, "field 'mLlBtn'", LinearLayout.class);
     fragment.mRlUnfinish = Utils.c(source, R.id.rl_unfinish, "field 'mRlUnfinish'", RelativeLayout.class);
     fragment.mTvDesc = Utils.c(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
