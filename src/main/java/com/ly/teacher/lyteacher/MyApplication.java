@@ -172,7 +172,7 @@ public class MyApplication extends MultiDexApplication {
         // Set first so getInstance() already returns this object while the SDKs below initialise.
         instance = this;
         RxJavaPlugins.t(Throwable::printStackTrace);
-        Utils.c(this);
+        Utils.init(this);
         initHttpsTrust();
         initSdks();
         BaseApplication.a(this);

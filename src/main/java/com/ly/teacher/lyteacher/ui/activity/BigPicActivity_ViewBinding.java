@@ -28,7 +28,7 @@ public class BigPicActivity_ViewBinding implements Unbinder {
     public BigPicActivity_ViewBinding(BigPicActivity target, View source) {
         this.target = target;
 
-        target.mIvPic = Utils.c(source, R.id.iv_pic, "field 'mIvPic'", PhotoView.class);
+        target.mIvPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIvPic'", PhotoView.class);
     }
 
     @Override

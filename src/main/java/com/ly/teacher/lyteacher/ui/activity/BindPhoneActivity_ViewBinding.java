@@ -31,13 +31,13 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     public BindPhoneActivity_ViewBinding(BindPhoneActivity target, View source) {
         this.target = target;
 
-        target.mTvBack = Utils.c(source, R.id.tv_back, "field 'mTvBack'", ImageView.class);
-        target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-        target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-        target.mEtPhone = Utils.c(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-        target.mEtAuthCode = Utils.c(source, R.id.et_auth_code, "field 'mEtAuthCode'", EditText.class);
-        target.mBtnEnter = Utils.c(source, R.id.btn_enter, "field 'mBtnEnter'", Button.class);
-        target.mTvGetcode = Utils.c(source, R.id.tv_getcode, "field 'mTvGetcode'", TextView.class);
+        target.mTvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'mTvBack'", ImageView.class);
+        target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+        target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+        target.mEtAuthCode = Utils.findRequiredViewAsType(source, R.id.et_auth_code, "field 'mEtAuthCode'", EditText.class);
+        target.mBtnEnter = Utils.findRequiredViewAsType(source, R.id.btn_enter, "field 'mBtnEnter'", Button.class);
+        target.mTvGetcode = Utils.findRequiredViewAsType(source, R.id.tv_getcode, "field 'mTvGetcode'", TextView.class);
     }
 
     @Override

@@ -41,54 +41,54 @@ public class CheckWriteAssignmentActivity_ViewBinding implements Unbinder {
         View view;
         // The same view object becomes the field, is kept in ivBackBound, and receives the
         // listener.
-        view = Utils.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackBound = view;
         // The listener passes the clicked view, so onViewClicked must tell the three ids apart.
         // The same applies below.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.b(source, R.id.tv_switch_student, "field 'tvSwitchStudent' and method 'onViewClicked'");
-        target.tvSwitchStudent = Utils.a(view, R.id.tv_switch_student, "field 'tvSwitchStudent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_switch_student, "field 'tvSwitchStudent' and method 'onViewClicked'");
+        target.tvSwitchStudent = Utils.castView(view, R.id.tv_switch_student, "field 'tvSwitchStudent'", TextView.class);
         tvSwitchStudentBound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // From here on, the views are only assigned to fields and get no click handling.
-        target.tvWritingTitle = Utils.c(source, R.id.tv_writing_title, "field 'tvWritingTitle'", TextView.class);
-        target.tvWritingRequirement = Utils.c(source, R.id.tv_writing_requirement, "field 'tvWritingRequirement'", TextView.class);
-        target.tvRealName = Utils.c(source, R.id.tv_realName, "field 'tvRealName'", TextView.class);
-        target.tvClassName = Utils.c(source, R.id.tv_className, "field 'tvClassName'", TextView.class);
-        target.tvStudentNo = Utils.c(source, R.id.tv_student_no, "field 'tvStudentNo'", TextView.class);
-        target.tvTimeLimit = Utils.c(source, R.id.tv_time_limit, "field 'tvTimeLimit'", TextView.class);
-        target.ivRankStamp = Utils.c(source, R.id.iv_rank_stamp, "field 'ivRankStamp'", ImageView.class);
-        target.tvTotalScore = Utils.c(source, R.id.tv_total_score, "field 'tvTotalScore'", TextView.class);
-        target.tvTotalMaxScore = Utils.c(source, R.id.tv_total_max_score, "field 'tvTotalMaxScore'", TextView.class);
-        target.llDimensionContainer = Utils.c(source, R.id.ll_dimension_container, "field 'llDimensionContainer'", LinearLayout.class);
-        target.llDraftsTabContainer = Utils.c(source, R.id.ll_drafts_tab_container, "field 'llDraftsTabContainer'", LinearLayout.class);
-        target.tvCurrentDraftTitle = Utils.c(source, R.id.tv_current_draft_title, "field 'tvCurrentDraftTitle'", TextView.class);
-        target.tvDraftScoreDetail = Utils.c(source, R.id.tv_draft_score_detail, "field 'tvDraftScoreDetail'", TextView.class);
-        view = Utils.b(source, R.id.tv_toggle_draft_print, "field 'tvToggleDraftPrint' and method 'onViewClicked'");
-        target.tvToggleDraftPrint = Utils.a(view, R.id.tv_toggle_draft_print, "field 'tvToggleDraftPrint'", TextView.class);
+        target.tvWritingTitle = Utils.findRequiredViewAsType(source, R.id.tv_writing_title, "field 'tvWritingTitle'", TextView.class);
+        target.tvWritingRequirement = Utils.findRequiredViewAsType(source, R.id.tv_writing_requirement, "field 'tvWritingRequirement'", TextView.class);
+        target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tv_realName, "field 'tvRealName'", TextView.class);
+        target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_className, "field 'tvClassName'", TextView.class);
+        target.tvStudentNo = Utils.findRequiredViewAsType(source, R.id.tv_student_no, "field 'tvStudentNo'", TextView.class);
+        target.tvTimeLimit = Utils.findRequiredViewAsType(source, R.id.tv_time_limit, "field 'tvTimeLimit'", TextView.class);
+        target.ivRankStamp = Utils.findRequiredViewAsType(source, R.id.iv_rank_stamp, "field 'ivRankStamp'", ImageView.class);
+        target.tvTotalScore = Utils.findRequiredViewAsType(source, R.id.tv_total_score, "field 'tvTotalScore'", TextView.class);
+        target.tvTotalMaxScore = Utils.findRequiredViewAsType(source, R.id.tv_total_max_score, "field 'tvTotalMaxScore'", TextView.class);
+        target.llDimensionContainer = Utils.findRequiredViewAsType(source, R.id.ll_dimension_container, "field 'llDimensionContainer'", LinearLayout.class);
+        target.llDraftsTabContainer = Utils.findRequiredViewAsType(source, R.id.ll_drafts_tab_container, "field 'llDraftsTabContainer'", LinearLayout.class);
+        target.tvCurrentDraftTitle = Utils.findRequiredViewAsType(source, R.id.tv_current_draft_title, "field 'tvCurrentDraftTitle'", TextView.class);
+        target.tvDraftScoreDetail = Utils.findRequiredViewAsType(source, R.id.tv_draft_score_detail, "field 'tvDraftScoreDetail'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_toggle_draft_print, "field 'tvToggleDraftPrint' and method 'onViewClicked'");
+        target.tvToggleDraftPrint = Utils.castView(view, R.id.tv_toggle_draft_print, "field 'tvToggleDraftPrint'", TextView.class);
         tvToggleDraftPrintBound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvDraftWritingTitle = Utils.c(source, R.id.tv_draft_writing_title, "field 'tvDraftWritingTitle'", TextView.class);
-        target.tvDraftWritingContent = Utils.c(source, R.id.tv_draft_writing_content, "field 'tvDraftWritingContent'", TextView.class);
-        target.webDraftWritingContent = Utils.c(source, R.id.web_draft_writing_content, "field 'webDraftWritingContent'", X5WebView.class);
-        target.llStarsContainer = Utils.c(source, R.id.ll_stars_container, "field 'llStarsContainer'", LinearLayout.class);
-        target.tvMarkdownContent = Utils.c(source, R.id.tv_markdown_content, "field 'tvMarkdownContent'", TextView.class);
+        target.tvDraftWritingTitle = Utils.findRequiredViewAsType(source, R.id.tv_draft_writing_title, "field 'tvDraftWritingTitle'", TextView.class);
+        target.tvDraftWritingContent = Utils.findRequiredViewAsType(source, R.id.tv_draft_writing_content, "field 'tvDraftWritingContent'", TextView.class);
+        target.webDraftWritingContent = Utils.findRequiredViewAsType(source, R.id.web_draft_writing_content, "field 'webDraftWritingContent'", X5WebView.class);
+        target.llStarsContainer = Utils.findRequiredViewAsType(source, R.id.ll_stars_container, "field 'llStarsContainer'", LinearLayout.class);
+        target.tvMarkdownContent = Utils.findRequiredViewAsType(source, R.id.tv_markdown_content, "field 'tvMarkdownContent'", TextView.class);
     }
 
     @Override

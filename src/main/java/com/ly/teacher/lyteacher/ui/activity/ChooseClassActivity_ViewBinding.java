@@ -33,18 +33,18 @@ public class ChooseClassActivity_ViewBinding implements Unbinder {
     public ChooseClassActivity_ViewBinding(ChooseClassActivity target, View source) {
         this.target = target;
 
-        target.mTvBack = Utils.c(source, R.id.tv_back, "field 'mTvBack'", ImageView.class);
-        target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-        target.mRecyclerMyclass = Utils.c(source, R.id.recycler_myclass, "field 'mRecyclerMyclass'", RecyclerView.class);
+        target.mTvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'mTvBack'", ImageView.class);
+        target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+        target.mRecyclerMyclass = Utils.findRequiredViewAsType(source, R.id.recycler_myclass, "field 'mRecyclerMyclass'", RecyclerView.class);
         // These assignments use the activity's field names exactly, so renaming a field there
         // needs the same change here and in unbind.
-        target.recycler_grade = Utils.c(source, R.id.recycler_grade, "field 'recycler_grade'", RecyclerView.class);
-        target.mLlMyclass = Utils.c(source, R.id.ll_myclass, "field 'mLlMyclass'", LinearLayout.class);
-        target.mTvChooseGrade = Utils.c(source, R.id.tv_choose_grade, "field 'mTvChooseGrade'", TextView.class);
-        target.mRecyclerClass = Utils.c(source, R.id.recycler_class, "field 'mRecyclerClass'", RecyclerView.class);
-        target.mBtnEnter = Utils.c(source, R.id.btn_enter, "field 'mBtnEnter'", Button.class);
-        target.mTvGradeName = Utils.c(source, R.id.tv_grade_name, "field 'mTvGradeName'", TextView.class);
-        target.mLlGradeList = Utils.c(source, R.id.ll_grade_list, "field 'mLlGradeList'", LinearLayout.class);
+        target.recycler_grade = Utils.findRequiredViewAsType(source, R.id.recycler_grade, "field 'recycler_grade'", RecyclerView.class);
+        target.mLlMyclass = Utils.findRequiredViewAsType(source, R.id.ll_myclass, "field 'mLlMyclass'", LinearLayout.class);
+        target.mTvChooseGrade = Utils.findRequiredViewAsType(source, R.id.tv_choose_grade, "field 'mTvChooseGrade'", TextView.class);
+        target.mRecyclerClass = Utils.findRequiredViewAsType(source, R.id.recycler_class, "field 'mRecyclerClass'", RecyclerView.class);
+        target.mBtnEnter = Utils.findRequiredViewAsType(source, R.id.btn_enter, "field 'mBtnEnter'", Button.class);
+        target.mTvGradeName = Utils.findRequiredViewAsType(source, R.id.tv_grade_name, "field 'mTvGradeName'", TextView.class);
+        target.mLlGradeList = Utils.findRequiredViewAsType(source, R.id.ll_grade_list, "field 'mLlGradeList'", LinearLayout.class);
     }
 
     @Override

@@ -43,8 +43,8 @@ public class ChooseStudentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = Utils.a(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // The view is kept so that unbind can detach its listener.
     view7f0901b2 = view;
     // DebouncingOnClickListener filters repeated taps, so one tap runs onViewClicked once.
@@ -54,10 +54,10 @@ public class ChooseStudentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-    view = Utils.b(source, R.id.iv_allchoose, "field 'mIvAllchoose' and method 'onViewClicked'");
-    target.mIvAllchoose = Utils.a(view, R.id.iv_allchoose, "field 'mIvAllchoose'", ImageView.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_allchoose, "field 'mIvAllchoose' and method 'onViewClicked'");
+    target.mIvAllchoose = Utils.castView(view, R.id.iv_allchoose, "field 'mIvAllchoose'", ImageView.class);
     view7f0901ad = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class ChooseStudentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.b(source, R.id.tv_allchoose, "field 'mTvAllchoose' and method 'onViewClicked'");
-    target.mTvAllchoose = Utils.a(view, R.id.tv_allchoose, "field 'mTvAllchoose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_allchoose, "field 'mTvAllchoose' and method 'onViewClicked'");
+    target.mTvAllchoose = Utils.castView(view, R.id.tv_allchoose, "field 'mTvAllchoose'", TextView.class);
     view7f090555 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,11 +74,11 @@ public class ChooseStudentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLlAllchoose = Utils.c(source, R.id.ll_allchoose, "field 'mLlAllchoose'", LinearLayout.class);
-    target.mRvStudent = Utils.c(source, R.id.rv_student, "field 'mRvStudent'", RecyclerView.class);
-    target.mTvNum = Utils.c(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
-    view = Utils.b(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
-    target.mTvSave = Utils.a(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
+    target.mLlAllchoose = Utils.findRequiredViewAsType(source, R.id.ll_allchoose, "field 'mLlAllchoose'", LinearLayout.class);
+    target.mRvStudent = Utils.findRequiredViewAsType(source, R.id.rv_student, "field 'mRvStudent'", RecyclerView.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     view7f090676 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

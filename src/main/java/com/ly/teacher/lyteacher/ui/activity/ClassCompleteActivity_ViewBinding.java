@@ -33,23 +33,23 @@ public class ClassCompleteActivity_ViewBinding implements Unbinder {
 
     // Every view is looked up under source. For the one-argument constructor that is the decor
     // view, so the layout must already be set.
-    target.mIvBack = Utils.c(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-    target.mTvClassName = Utils.c(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
-    target.mTvCompleteCount = Utils.c(source, R.id.tv_complete_count, "field 'mTvCompleteCount'", TextView.class);
-    target.mRecycler = Utils.c(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-    target.tv_dengdi = Utils.c(source, R.id.tv_dengdi, "field 'tv_dengdi'", TextView.class);
-    target.tv_hart = Utils.c(source, R.id.tv_hart, "field 'tv_hart'", TextView.class);
-    target.tv_errorCount = Utils.c(source, R.id.tv_errorCount, "field 'tv_errorCount'", TextView.class);
-    target.tv_piyue = Utils.c(source, R.id.tv_piyue, "field 'tv_piyue'", TextView.class);
-    target.tv_submit = Utils.c(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
-    target.tv_read = Utils.c(source, R.id.tv_read, "field 'tv_read'", TextView.class);
-    target.tv_push = Utils.c(source, R.id.tv_push, "field 'tv_push'", TextView.class);
-    target.tv_score = Utils.c(source, R.id.tv_score, "field 'tv_score'", TextView.class);
-    target.ll_first_draft = Utils.c(source, R.id.ll_first_draft, "field 'll_first_draft'", LinearLayout.class);
-    target.ll_append_draft = Utils.c(source, R.id.ll_append_draft, "field 'll_append_draft'", LinearLayout.class);
-    target.ll_paper_homework = Utils.c(source, R.id.ll_paper_homework, "field 'll_paper_homework'", LinearLayout.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+    target.mTvCompleteCount = Utils.findRequiredViewAsType(source, R.id.tv_complete_count, "field 'mTvCompleteCount'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.tv_dengdi = Utils.findRequiredViewAsType(source, R.id.tv_dengdi, "field 'tv_dengdi'", TextView.class);
+    target.tv_hart = Utils.findRequiredViewAsType(source, R.id.tv_hart, "field 'tv_hart'", TextView.class);
+    target.tv_errorCount = Utils.findRequiredViewAsType(source, R.id.tv_errorCount, "field 'tv_errorCount'", TextView.class);
+    target.tv_piyue = Utils.findRequiredViewAsType(source, R.id.tv_piyue, "field 'tv_piyue'", TextView.class);
+    target.tv_submit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+    target.tv_read = Utils.findRequiredViewAsType(source, R.id.tv_read, "field 'tv_read'", TextView.class);
+    target.tv_push = Utils.findRequiredViewAsType(source, R.id.tv_push, "field 'tv_push'", TextView.class);
+    target.tv_score = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tv_score'", TextView.class);
+    target.ll_first_draft = Utils.findRequiredViewAsType(source, R.id.ll_first_draft, "field 'll_first_draft'", LinearLayout.class);
+    target.ll_append_draft = Utils.findRequiredViewAsType(source, R.id.ll_append_draft, "field 'll_append_draft'", LinearLayout.class);
+    target.ll_paper_homework = Utils.findRequiredViewAsType(source, R.id.ll_paper_homework, "field 'll_paper_homework'", LinearLayout.class);
   }
 
   @Override

@@ -30,11 +30,11 @@ public class ClassManagerActivity_ViewBinding implements Unbinder {
   public ClassManagerActivity_ViewBinding(ClassManagerActivity target, View source) {
     this.target = target;
 
-    target.mIvBack = Utils.c(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-    target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.tv_addClass = Utils.c(source, R.id.tv_addClass, "field 'tv_addClass'", TextView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.tv_addClass = Utils.findRequiredViewAsType(source, R.id.tv_addClass, "field 'tv_addClass'", TextView.class);
   }
 
   @Override

@@ -33,13 +33,13 @@ public class IdeaActivity_ViewBinding implements Unbinder {
 
     // Each field is looked up by id in source and cast to the declared type. The string names the
     // field in the lookup's error message.
-    target.mIvBack = Utils.c(source, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
-    target.mTvHead = Utils.c(source, R.id.mTvHead, "field 'mTvHead'", TextView.class);
-    target.mRlHead = Utils.c(source, R.id.mRlHead, "field 'mRlHead'", RelativeLayout.class);
-    target.mEtCntent = Utils.c(source, R.id.mEtCntent, "field 'mEtCntent'", ScrollEditText.class);
-    target.mRecycler = Utils.c(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
-    target.mTvHistroy = Utils.c(source, R.id.mTvHistroy, "field 'mTvHistroy'", TextView.class);
-    target.mBtnEnter = Utils.c(source, R.id.mBtnEnter, "field 'mBtnEnter'", Button.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.mTvHead, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, R.id.mRlHead, "field 'mRlHead'", RelativeLayout.class);
+    target.mEtCntent = Utils.findRequiredViewAsType(source, R.id.mEtCntent, "field 'mEtCntent'", ScrollEditText.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+    target.mTvHistroy = Utils.findRequiredViewAsType(source, R.id.mTvHistroy, "field 'mTvHistroy'", TextView.class);
+    target.mBtnEnter = Utils.findRequiredViewAsType(source, R.id.mBtnEnter, "field 'mBtnEnter'", Button.class);
   }
 
   /**

@@ -32,11 +32,11 @@ public class IdeaHistroyActivity_ViewBinding implements Unbinder {
 
     // Looks up each view by id and casts it to the field type. The quoted name appears in the
     // lookup's error message.
-    target.mIvBack = Utils.c(source, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
-    target.mTvHead = Utils.c(source, R.id.mTvHead, "field 'mTvHead'", TextView.class);
-    target.mRlHead = Utils.c(source, R.id.mRlHead, "field 'mRlHead'", RelativeLayout.class);
-    target.mRecycler = Utils.c(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
-    target.swipRefreshLayout = Utils.c(source, R.id.swipRefreshLayout, "field 'swipRefreshLayout'", SwipeRefreshLayout.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.mTvHead, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, R.id.mRlHead, "field 'mRlHead'", RelativeLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+    target.swipRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipRefreshLayout, "field 'swipRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   /**

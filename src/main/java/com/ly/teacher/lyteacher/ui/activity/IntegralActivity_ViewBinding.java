@@ -34,17 +34,17 @@ public class IntegralActivity_ViewBinding implements Unbinder {
   public IntegralActivity_ViewBinding(final IntegralActivity target, View source) {
     this.target = target;
 
-    target.tvBack = Utils.c(source, R.id.tv_back, "field 'tvBack'", ImageView.class);
-    target.tvHead = Utils.c(source, R.id.tv_head, "field 'tvHead'", TextView.class);
-    target.ivHead = Utils.c(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvMonthIntegral = Utils.c(source, R.id.tv_month_integral, "field 'tvMonthIntegral'", TextView.class);
-    target.llMonthIntegral = Utils.c(source, R.id.ll_month_integral, "field 'llMonthIntegral'", LinearLayout.class);
-    target.tvTotalIntegral = Utils.c(source, R.id.tv_total_integral, "field 'tvTotalIntegral'", TextView.class);
-    target.llTotalIntegral = Utils.c(source, R.id.ll_total_integral, "field 'llTotalIntegral'", LinearLayout.class);
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", ImageView.class);
+    target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tvHead'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvMonthIntegral = Utils.findRequiredViewAsType(source, R.id.tv_month_integral, "field 'tvMonthIntegral'", TextView.class);
+    target.llMonthIntegral = Utils.findRequiredViewAsType(source, R.id.ll_month_integral, "field 'llMonthIntegral'", LinearLayout.class);
+    target.tvTotalIntegral = Utils.findRequiredViewAsType(source, R.id.tv_total_integral, "field 'tvTotalIntegral'", TextView.class);
+    target.llTotalIntegral = Utils.findRequiredViewAsType(source, R.id.ll_total_integral, "field 'llTotalIntegral'", LinearLayout.class);
     View view;
-    view = Utils.b(source, R.id.ll_detail, "field 'llDetail' and method 'onClick'");
-    target.llDetail = Utils.a(view, R.id.ll_detail, "field 'llDetail'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_detail, "field 'llDetail' and method 'onClick'");
+    target.llDetail = Utils.castView(view, R.id.ll_detail, "field 'llDetail'", LinearLayout.class);
     // Kept so unbind can remove the listener later.
     detailClickView = view;
     // A debouncing listener drops repeated clicks that arrive in quick succession, so a double tap
@@ -55,8 +55,8 @@ public class IntegralActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.b(source, R.id.ll_histroy, "field 'llHistroy' and method 'onClick'");
-    target.llHistroy = Utils.a(view, R.id.ll_histroy, "field 'llHistroy'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_histroy, "field 'llHistroy' and method 'onClick'");
+    target.llHistroy = Utils.castView(view, R.id.ll_histroy, "field 'llHistroy'", LinearLayout.class);
     historyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class IntegralActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

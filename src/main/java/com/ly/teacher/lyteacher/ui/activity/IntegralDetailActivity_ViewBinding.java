@@ -28,8 +28,8 @@ public class IntegralDetailActivity_ViewBinding implements Unbinder {
     public IntegralDetailActivity_ViewBinding(IntegralDetailActivity target, View source) {
         this.target = target;
 
-        target.tvBack = Utils.c(source, R.id.tv_back, "field 'tvBack'", ImageView.class);
-        target.tvHead = Utils.c(source, R.id.tv_head, "field 'tvHead'", TextView.class);
+        target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", ImageView.class);
+        target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tvHead'", TextView.class);
     }
 
     @Override

@@ -29,12 +29,12 @@ public class IntegralHistroyActivity_ViewBinding implements Unbinder {
     public IntegralHistroyActivity_ViewBinding(IntegralHistroyActivity target, View source) {
         this.target = target;
 
-        target.tvBack = Utils.c(source, R.id.tv_back, "field 'tvBack'", ImageView.class);
-        target.tvHead = Utils.c(source, R.id.tv_head, "field 'tvHead'", TextView.class);
-        target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", ImageView.class);
+        target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tvHead'", TextView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
         // The empty-state id is looked up through another package's R class, not the app's own R,
         // so the layout's tv_empty must match that id.
-        target.tvEmpty = Utils.c(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     }
 
     @Override

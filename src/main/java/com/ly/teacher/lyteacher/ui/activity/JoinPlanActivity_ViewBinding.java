@@ -44,40 +44,40 @@ public class JoinPlanActivity_ViewBinding implements Unbinder {
         View view;
         // The same view is both the field and the click target, so its id must exist in the
         // layout.
-        view = Utils.b(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-        target.mIvBack = Utils.a(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         views = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
 
         });
-        target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-        target.mTvContent = Utils.c(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-        target.mRvClass = Utils.c(source, R.id.rv_class, "field 'mRvClass'", RecyclerView.class);
-        target.mView = Utils.c(source, R.id.view, "field 'mView'", TextView.class);
-        target.mTvTime = Utils.c(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mView1 = Utils.b(source, R.id.view1, "field 'mView1'");
-        target.mRvPlan = Utils.c(source, R.id.rv_plan, "field 'mRvPlan'", RecyclerView.class);
-        target.mSvLayout = Utils.c(source, R.id.sv_layout, "field 'mSvLayout'", MyScrollView.class);
-        view = Utils.b(source, R.id.tv_join, "field 'mTvJoin' and method 'onViewClicked'");
-        target.mTvJoin = Utils.a(view, R.id.tv_join, "field 'mTvJoin'", TextView.class);
+        target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mRvClass = Utils.findRequiredViewAsType(source, R.id.rv_class, "field 'mRvClass'", RecyclerView.class);
+        target.mView = Utils.findRequiredViewAsType(source, R.id.view, "field 'mView'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mView1 = Utils.findRequiredView(source, R.id.view1, "field 'mView1'");
+        target.mRvPlan = Utils.findRequiredViewAsType(source, R.id.rv_plan, "field 'mRvPlan'", RecyclerView.class);
+        target.mSvLayout = Utils.findRequiredViewAsType(source, R.id.sv_layout, "field 'mSvLayout'", MyScrollView.class);
+        view = Utils.findRequiredView(source, R.id.tv_join, "field 'mTvJoin' and method 'onViewClicked'");
+        target.mTvJoin = Utils.castView(view, R.id.tv_join, "field 'mTvJoin'", TextView.class);
         views2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
 
         });
-        target.mTvTitle = Utils.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mRlBottom = Utils.c(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
-        target.mLlClass = Utils.c(source, R.id.ll_class, "field 'mLlClass'", LinearLayout.class);
-        target.mRlPlan = Utils.c(source, R.id.rl_plan, "field 'mRlPlan'", RelativeLayout.class);
-        target.mRlContent = Utils.c(source, R.id.rl_content, "field 'mRlContent'", RelativeLayout.class);
-        target.mViews = Utils.b(source, R.id.views, "field 'mViews'");
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mRlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
+        target.mLlClass = Utils.findRequiredViewAsType(source, R.id.ll_class, "field 'mLlClass'", LinearLayout.class);
+        target.mRlPlan = Utils.findRequiredViewAsType(source, R.id.rl_plan, "field 'mRlPlan'", RelativeLayout.class);
+        target.mRlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mRlContent'", RelativeLayout.class);
+        target.mViews = Utils.findRequiredView(source, R.id.views, "field 'mViews'");
     }
 
     @Override

@@ -27,7 +27,7 @@ public class KefuActivity_ViewBinding implements Unbinder {
     public KefuActivity_ViewBinding(KefuActivity target, View source) {
         this.target = target;
 
-        target.mWebView = Utils.c(source, R.id.mWebView, "field 'mWebView'", X5WebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", X5WebView.class);
     }
 
     @Override

@@ -27,14 +27,14 @@ public class MokaoPreReadActivity_ViewBinding implements Unbinder {
   public MokaoPreReadActivity_ViewBinding(MokaoPreReadActivity target, View source) {
     this.target = target;
 
-    target.mIvBack = Utils.c(source, R.id.mIv_back, "field 'mIvBack'", ImageView.class);
-    target.tvHead = Utils.c(source, R.id.tv_head, "field 'tvHead'", TextView.class);
-    target.rlHead = Utils.c(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTotalScore = Utils.c(source, R.id.tv_totalScore, "field 'tvTotalScore'", TextView.class);
-    target.tvTry = Utils.c(source, R.id.tv_try, "field 'tvTry'", TextView.class);
-    target.recyclerTop = Utils.c(source, R.id.recycler_top, "field 'recyclerTop'", RecyclerView.class);
-    target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.mIv_back, "field 'mIvBack'", ImageView.class);
+    target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tvHead'", TextView.class);
+    target.rlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTotalScore = Utils.findRequiredViewAsType(source, R.id.tv_totalScore, "field 'tvTotalScore'", TextView.class);
+    target.tvTry = Utils.findRequiredViewAsType(source, R.id.tv_try, "field 'tvTry'", TextView.class);
+    target.recyclerTop = Utils.findRequiredViewAsType(source, R.id.recycler_top, "field 'recyclerTop'", RecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

@@ -47,55 +47,55 @@ public class MokaoReportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvBack = Utils.c(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-    target.mTvVersion = Utils.c(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
-    target.mIvLeft = Utils.c(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+    target.mIvLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
     // The same local is reused for each clickable row, and then copied into that row's own field.
-    view = Utils.b(source, R.id.ll_version, "field 'mLlVersion' and method 'onViewClicked'");
-    target.mLlVersion = Utils.a(view, R.id.ll_version, "field 'mLlVersion'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_version, "field 'mLlVersion' and method 'onViewClicked'");
+    target.mLlVersion = Utils.castView(view, R.id.ll_version, "field 'mLlVersion'", LinearLayout.class);
     llVersionView = view;
     // All four rows call the single onViewClicked with the clicked view, so that handler tells the
     // rows apart by the view it receives.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvGrande = Utils.c(source, R.id.tv_grande, "field 'mTvGrande'", TextView.class);
-    target.mIvRight = Utils.c(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
-    view = Utils.b(source, R.id.ll_grande, "field 'mLlGrande' and method 'onViewClicked'");
-    target.mLlGrande = Utils.a(view, R.id.ll_grande, "field 'mLlGrande'", LinearLayout.class);
+    target.mTvGrande = Utils.findRequiredViewAsType(source, R.id.tv_grande, "field 'mTvGrande'", TextView.class);
+    target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_grande, "field 'mLlGrande' and method 'onViewClicked'");
+    target.mLlGrande = Utils.castView(view, R.id.ll_grande, "field 'mLlGrande'", LinearLayout.class);
     llGrandeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mRecycler = Utils.c(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-    target.mSwipRefreshLayout = Utils.c(source, R.id.swipRefreshLayout, "field 'mSwipRefreshLayout'", SwipeRefreshLayout.class);
-    view = Utils.b(source, R.id.ll_search_version, "field 'mLlSearchVersion' and method 'onViewClicked'");
-    target.mLlSearchVersion = Utils.a(view, R.id.ll_search_version, "field 'mLlSearchVersion'", LinearLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mSwipRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipRefreshLayout, "field 'mSwipRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_search_version, "field 'mLlSearchVersion' and method 'onViewClicked'");
+    target.mLlSearchVersion = Utils.castView(view, R.id.ll_search_version, "field 'mLlSearchVersion'", LinearLayout.class);
     llSearchVersionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.b(source, R.id.ll_search_grande, "field 'mLlSearchGrande' and method 'onViewClicked'");
-    target.mLlSearchGrande = Utils.a(view, R.id.ll_search_grande, "field 'mLlSearchGrande'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_search_grande, "field 'mLlSearchGrande' and method 'onViewClicked'");
+    target.mLlSearchGrande = Utils.castView(view, R.id.ll_search_grande, "field 'mLlSearchGrande'", LinearLayout.class);
     llSearchGrandeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.recycler_unit = Utils.c(source, R.id.recycler_unit, "field 'recycler_unit'", RecyclerView.class);
+    target.recycler_unit = Utils.findRequiredViewAsType(source, R.id.recycler_unit, "field 'recycler_unit'", RecyclerView.class);
   }
 
   @Override

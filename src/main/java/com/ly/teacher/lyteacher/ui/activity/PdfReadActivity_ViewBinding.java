@@ -40,44 +40,44 @@ public class PdfReadActivity_ViewBinding implements Unbinder {
     this.target = activity;
 
     View view;
-    view = Utils.b(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    activity.mIvBack = Utils.a(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    activity.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // The click views are kept so unbind can remove their listeners.
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         activity.onViewClicked(p0);
       }
     });
-    activity.mTvTitle = Utils.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    activity.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-    activity.mIvImg = Utils.c(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
-    activity.mTvContent = Utils.c(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    activity.mRvBottom = Utils.c(source, R.id.rv_bottom, "field 'mRvBottom'", RecyclerView.class);
-    view = Utils.b(source, R.id.tv_check, "field 'mTvCheck' and method 'onViewClicked'");
-    activity.mTvCheck = Utils.a(view, R.id.tv_check, "field 'mTvCheck'", TextView.class);
+    activity.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    activity.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    activity.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+    activity.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    activity.mRvBottom = Utils.findRequiredViewAsType(source, R.id.rv_bottom, "field 'mRvBottom'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_check, "field 'mTvCheck' and method 'onViewClicked'");
+    activity.mTvCheck = Utils.castView(view, R.id.tv_check, "field 'mTvCheck'", TextView.class);
     checkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         activity.onViewClicked(p0);
       }
     });
-    view = Utils.b(source, R.id.tv_commit, "field 'mTvCommit' and method 'onViewClicked'");
-    activity.mTvCommit = Utils.a(view, R.id.tv_commit, "field 'mTvCommit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'mTvCommit' and method 'onViewClicked'");
+    activity.mTvCommit = Utils.castView(view, R.id.tv_commit, "field 'mTvCommit'", TextView.class);
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         activity.onViewClicked(p0);
       }
     });
-    activity.mLlBtn = Utils.c(source, R.id.ll_btn, "field 'mLlBtn'", LinearLayout.class);
-    activity.mRlBottom = Utils.c(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
-    activity.sv_layout = Utils.c(source, R.id.sv_layout, "field 'sv_layout'", ScrollView.class);
-    activity.view = Utils.b(source, R.id.view, "field 'view'");
-    activity.mViews = Utils.b(source, R.id.views, "field 'mViews'");
+    activity.mLlBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn, "field 'mLlBtn'", LinearLayout.class);
+    activity.mRlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
+    activity.sv_layout = Utils.findRequiredViewAsType(source, R.id.sv_layout, "field 'sv_layout'", ScrollView.class);
+    activity.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    activity.mViews = Utils.findRequiredView(source, R.id.views, "field 'mViews'");
   }
 
   @Override

@@ -35,20 +35,20 @@ public class PreviewEasyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerLeft = Utils.c(source, R.id.recycler_left, "field 'mRecyclerLeft'", RecyclerView.class);
+    target.mRecyclerLeft = Utils.findRequiredViewAsType(source, R.id.recycler_left, "field 'mRecyclerLeft'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = Utils.a(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     view7f0901b2 = view;
     // The debouncing listener drops rapid repeat taps, so finish is not triggered several times.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.mRecyclerRight = Utils.c(source, R.id.recycler_right, "field 'mRecyclerRight'", MaxRecyclerView.class);
-    target.mScrollview = Utils.c(source, R.id.scrollview, "field 'mScrollview'", ScrollView.class);
-    target.tv_null = Utils.c(source, R.id.tv_null, "field 'tv_null'", TextView.class);
+    target.mRecyclerRight = Utils.findRequiredViewAsType(source, R.id.recycler_right, "field 'mRecyclerRight'", MaxRecyclerView.class);
+    target.mScrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollview'", ScrollView.class);
+    target.tv_null = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tv_null'", TextView.class);
   }
 
   @Override

@@ -35,17 +35,17 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = Utils.a(view, R.id.tv_back, "field 'mTvBack'", ImageView.class);
+    target.mTvBack = Utils.castView(view, R.id.tv_back, "field 'mTvBack'", ImageView.class);
     view7f090567 = view;
     // The debouncing listener ignores repeat taps that arrive too quickly, so finish runs once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
   }
 
   @Override

@@ -40,15 +40,15 @@ public class PushEasyPracticeActivity_ViewBinding implements Unbinder {
     public PushEasyPracticeActivity_ViewBinding(final PushEasyPracticeActivity target, View source) {
         this.target = target;
 
-        target.mView = Utils.c(source, R.id.view, "field 'mView'", RelativeLayout.class);
-        target.mTvName = Utils.c(source, R.id.tv_name, "field 'mTvName'", EditText.class);
-        target.mView1 = Utils.c(source, R.id.view_1, "field 'mView1'", LinearLayout.class);
+        target.mView = Utils.findRequiredViewAsType(source, R.id.view, "field 'mView'", RelativeLayout.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", EditText.class);
+        target.mView1 = Utils.findRequiredViewAsType(source, R.id.view_1, "field 'mView1'", LinearLayout.class);
         target.mView2 = Utils.findRequiredView(source, R.id.view_2, "field 'mView2'");
-        target.mTvStartTime = Utils.c(source, R.id.tv_start_time, "field 'mTvStartTime'", TextView.class);
+        target.mTvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'mTvStartTime'", TextView.class);
         // One view serves both as field and click source. The raw view is kept here so unbind can
         // detach its listener after the target's field is cleared.
         View view = Utils.findRequiredView(source, R.id.view_3, "field 'mView3' and method 'onViewClicked'");
-        target.mView3 = Utils.a(view, R.id.view_3, "field 'mView3'", LinearLayout.class);
+        target.mView3 = Utils.castView(view, R.id.view_3, "field 'mView3'", LinearLayout.class);
         mView3 = view;
         // DebouncingOnClickListener drops a click that follows right after one already handled, so a
         // quick double tap on tv_push does not run submitPush twice.
@@ -59,9 +59,9 @@ public class PushEasyPracticeActivity_ViewBinding implements Unbinder {
             }
         });
         target.mView4 = Utils.findRequiredView(source, R.id.view_4, "field 'mView4'");
-        target.mTvEndTime = Utils.c(source, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
+        target.mTvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.view_5, "field 'mView5' and method 'onViewClicked'");
-        target.mView5 = Utils.a(view, R.id.view_5, "field 'mView5'", LinearLayout.class);
+        target.mView5 = Utils.castView(view, R.id.view_5, "field 'mView5'", LinearLayout.class);
         mView5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,9 +70,9 @@ public class PushEasyPracticeActivity_ViewBinding implements Unbinder {
             }
         });
         target.mView6 = Utils.findRequiredView(source, R.id.view_6, "field 'mView6'");
-        target.mRvLayout = Utils.c(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
+        target.mRvLayout = Utils.findRequiredViewAsType(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_push, "field 'mTvPush' and method 'onViewClicked'");
-        target.mTvPush = Utils.a(view, R.id.tv_push, "field 'mTvPush'", TextView.class);
+        target.mTvPush = Utils.castView(view, R.id.tv_push, "field 'mTvPush'", TextView.class);
         mTvPush = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class PushEasyPracticeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvDuration = Utils.c(source, R.id.tv_duration, "field 'mTvDuration'", TextView.class);
+        target.mTvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'mTvDuration'", TextView.class);
         // back has no field on the activity, so only this binding keeps a reference, for unbind.
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;

@@ -43,13 +43,13 @@ public class PushMiddleExamActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRvLayout = Utils.c(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
-        target.mTvName = Utils.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvTime = Utils.c(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mRvLayout = Utils.findRequiredViewAsType(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
         // tv_end_time, iv_rank and iv_score are both fields and click targets, so each view is
         // kept for unbind.
         view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'mTvEndTime' and method 'onViewClicked'");
-        target.mTvEndTime = Utils.a(view, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
+        target.mTvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
         view7f0905c2 = view;
         // DebouncingOnClickListener guards against repeated taps being delivered together. Every
         // click passes the clicked view, and onViewClicked switches on its id.
@@ -60,7 +60,7 @@ public class PushMiddleExamActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_rank, "field 'mIvRank' and method 'onViewClicked'");
-        target.mIvRank = Utils.a(view, R.id.iv_rank, "field 'mIvRank'", ImageView.class);
+        target.mIvRank = Utils.castView(view, R.id.iv_rank, "field 'mIvRank'", ImageView.class);
         view7f0901f9 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class PushMiddleExamActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_score, "field 'mIvScore' and method 'onViewClicked'");
-        target.mIvScore = Utils.a(view, R.id.iv_score, "field 'mIvScore'", ImageView.class);
+        target.mIvScore = Utils.castView(view, R.id.iv_score, "field 'mIvScore'", ImageView.class);
         view7f09020a = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,8 +79,8 @@ public class PushMiddleExamActivity_ViewBinding implements Unbinder {
         });
         // mView3 is declared as a plain View, so no cast type is given.
         target.mView3 = Utils.findRequiredView(source, R.id.view_3, "field 'mView3'");
-        target.mView4 = Utils.c(source, R.id.view_4, "field 'mView4'", TextView.class);
-        target.mView5 = Utils.c(source, R.id.view_5, "field 'mView5'", LinearLayout.class);
+        target.mView4 = Utils.findRequiredViewAsType(source, R.id.view_4, "field 'mView4'", TextView.class);
+        target.mView5 = Utils.findRequiredViewAsType(source, R.id.view_5, "field 'mView5'", LinearLayout.class);
         // iv_back, tv_next, ll_rank and ll_score are click-only. Their views are stored just so
         // unbind can clear the listeners.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");

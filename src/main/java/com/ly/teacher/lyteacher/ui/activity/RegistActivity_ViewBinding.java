@@ -28,18 +28,18 @@ public class RegistActivity_ViewBinding implements Unbinder {
 	public RegistActivity_ViewBinding(RegistActivity target, View source) {
 		this.target = target;
 
-		target.mTvBack = Utils.c(source, R.id.mTvBack, "field 'mTvBack'", ImageView.class);
-		target.mTvHead = Utils.c(source, R.id.mTvHead, "field 'mTvHead'", TextView.class);
-		target.mEtPhone = Utils.c(source, R.id.mEtPhone, "field 'mEtPhone'", EditText.class);
-		target.mEtAuthCode = Utils.c(source, R.id.mEtAuthCode, "field 'mEtAuthCode'", EditText.class);
-		target.mTvGetcode = Utils.c(source, R.id.mTvGetcode, "field 'mTvGetcode'", TextView.class);
-		target.mEtPsw = Utils.c(source, R.id.mEtPsw, "field 'mEtPsw'", EditText.class);
-		target.mEtPswAgain = Utils.c(source, R.id.mEtPswAgain, "field 'mEtPswAgain'", EditText.class);
-		target.mEtName = Utils.c(source, R.id.mEtName, "field 'mEtName'", EditText.class);
-		target.mBtnEnter = Utils.c(source, R.id.mBtnEnter, "field 'mBtnEnter'", Button.class);
-		target.mTvLogin = Utils.c(source, R.id.mTvLogin, "field 'mTvLogin'", TextView.class);
-		target.mTvService = Utils.c(source, R.id.mTvService, "field 'mTvService'", TextView.class);
-		target.mTvPrivacy = Utils.c(source, R.id.mTvPrivacy, "field 'mTvPrivacy'", TextView.class);
+		target.mTvBack = Utils.findRequiredViewAsType(source, R.id.mTvBack, "field 'mTvBack'", ImageView.class);
+		target.mTvHead = Utils.findRequiredViewAsType(source, R.id.mTvHead, "field 'mTvHead'", TextView.class);
+		target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.mEtPhone, "field 'mEtPhone'", EditText.class);
+		target.mEtAuthCode = Utils.findRequiredViewAsType(source, R.id.mEtAuthCode, "field 'mEtAuthCode'", EditText.class);
+		target.mTvGetcode = Utils.findRequiredViewAsType(source, R.id.mTvGetcode, "field 'mTvGetcode'", TextView.class);
+		target.mEtPsw = Utils.findRequiredViewAsType(source, R.id.mEtPsw, "field 'mEtPsw'", EditText.class);
+		target.mEtPswAgain = Utils.findRequiredViewAsType(source, R.id.mEtPswAgain, "field 'mEtPswAgain'", EditText.class);
+		target.mEtName = Utils.findRequiredViewAsType(source, R.id.mEtName, "field 'mEtName'", EditText.class);
+		target.mBtnEnter = Utils.findRequiredViewAsType(source, R.id.mBtnEnter, "field 'mBtnEnter'", Button.class);
+		target.mTvLogin = Utils.findRequiredViewAsType(source, R.id.mTvLogin, "field 'mTvLogin'", TextView.class);
+		target.mTvService = Utils.findRequiredViewAsType(source, R.id.mTvService, "field 'mTvService'", TextView.class);
+		target.mTvPrivacy = Utils.findRequiredViewAsType(source, R.id.mTvPrivacy, "field 'mTvPrivacy'", TextView.class);
 	}
 
 	@Override

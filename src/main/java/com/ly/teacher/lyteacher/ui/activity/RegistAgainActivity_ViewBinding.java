@@ -36,22 +36,22 @@ public class RegistAgainActivity_ViewBinding implements Unbinder {
     public RegistAgainActivity_ViewBinding(final RegistAgainActivity target, View source) {
         this.target = target;
 
-        target.mTvBack = Utils.c(source, R.id.tv_back, "field 'mTvBack'",
+        target.mTvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'mTvBack'",
                 ImageView.class);
-        target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'",
+        target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'",
                 TextView.class);
-        target.mBtnEnter = Utils.c(source, R.id.btn_enter, "field 'mBtnEnter'",
+        target.mBtnEnter = Utils.findRequiredViewAsType(source, R.id.btn_enter, "field 'mBtnEnter'",
                 Button.class);
-        target.ll_chooseLocation = Utils.c(source, R.id.ll_choose_location,
+        target.ll_chooseLocation = Utils.findRequiredViewAsType(source, R.id.ll_choose_location,
                 "field 'll_chooseLocation'", LinearLayout.class);
-        target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'",
+        target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'",
                 RelativeLayout.class);
-        target.mTvLocation = Utils.c(source, R.id.tv_location, "field 'mTvLocation'",
+        target.mTvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mTvLocation'",
                 TextView.class);
 
         View locationView = Utils.findRequiredView(source, R.id.ll_loacation,
                 "field 'mLlLoacation' and method 'onViewClicked'");
-        target.mLlLoacation = Utils.a(locationView, R.id.ll_loacation,
+        target.mLlLoacation = Utils.castView(locationView, R.id.ll_loacation,
                 "field 'mLlLoacation'", LinearLayout.class);
         locationClickTarget = locationView;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not run
@@ -63,12 +63,12 @@ public class RegistAgainActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mTvSchool = Utils.c(source, R.id.tv_school, "field 'mTvSchool'",
+        target.mTvSchool = Utils.findRequiredViewAsType(source, R.id.tv_school, "field 'mTvSchool'",
                 TextView.class);
 
         View schoolView = Utils.findRequiredView(source, R.id.ll_school,
                 "field 'mLlSchool' and method 'onViewClicked'");
-        target.mLlSchool = Utils.a(schoolView, R.id.ll_school,
+        target.mLlSchool = Utils.castView(schoolView, R.id.ll_school,
                 "field 'mLlSchool'", LinearLayout.class);
         schoolClickTarget = schoolView;
         schoolView.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class RegistAgainActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mLlRoot = Utils.c(source, R.id.ll_root, "field 'mLlRoot'",
+        target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'",
                 LinearLayout.class);
     }
 

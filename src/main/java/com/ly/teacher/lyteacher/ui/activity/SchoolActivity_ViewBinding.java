@@ -32,13 +32,13 @@ public class SchoolActivity_ViewBinding implements Unbinder {
   public SchoolActivity_ViewBinding(SchoolActivity target, View source) {
     this.target = target;
 
-    target.mTvBack = Utils.c(source, R.id.tv_back, "field 'mTvBack'", ImageView.class);
-    target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-    target.mRecyclerView = Utils.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mDialog = Utils.c(source, R.id.dialog, "field 'mDialog'", TextView.class);
-    target.mEtSchool = Utils.c(source, R.id.et_school, "field 'mEtSchool'", EditText.class);
-    target.mSideBar = Utils.c(source, R.id.side_bar, "field 'mSideBar'", SideBar.class);
+    target.mTvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'mTvBack'", ImageView.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mDialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'mDialog'", TextView.class);
+    target.mEtSchool = Utils.findRequiredViewAsType(source, R.id.et_school, "field 'mEtSchool'", EditText.class);
+    target.mSideBar = Utils.findRequiredViewAsType(source, R.id.side_bar, "field 'mSideBar'", SideBar.class);
   }
 
   @Override

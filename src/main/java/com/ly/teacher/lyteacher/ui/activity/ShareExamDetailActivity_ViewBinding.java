@@ -42,38 +42,38 @@ public class ShareExamDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = Utils.a(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     mIvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // Passes the clicked view on, because onViewClicked() switches on its id.
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-    target.mTvName = Utils.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvClassname = Utils.c(source, R.id.tv_classname, "field 'mTvClassname'", TextView.class);
-    target.mTvPushTime = Utils.c(source, R.id.tv_push_time, "field 'mTvPushTime'", TextView.class);
-    target.mTvTime = Utils.c(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mView = Utils.b(source, R.id.view, "field 'mView'");
-    target.mEtRemark = Utils.c(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
-    target.mTvExamname = Utils.c(source, R.id.tv_examname, "field 'mTvExamname'", TextView.class);
-    view = Utils.b(source, R.id.tv_share, "method 'onViewClicked'");
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvClassname = Utils.findRequiredViewAsType(source, R.id.tv_classname, "field 'mTvClassname'", TextView.class);
+    target.mTvPushTime = Utils.findRequiredViewAsType(source, R.id.tv_push_time, "field 'mTvPushTime'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
+    target.mEtRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
+    target.mTvExamname = Utils.findRequiredViewAsType(source, R.id.tv_examname, "field 'mTvExamname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "method 'onViewClicked'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.b(source, R.id.tv_finish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_finish, "method 'onViewClicked'");
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -39,45 +39,45 @@ public class StudentCompleteDetailActivity_ViewBinding implements Unbinder {
 
     // Each string repeats the target field name, and each class argument is that field's view
     // type.
-    target.mIvBack = Utils.c(source, R.id.public_iv_back, "field 'mIvBack'", ImageView.class);
-    target.mTvHead = Utils.c(source, R.id.public_tv_head, "field 'mTvHead'", TextView.class);
-    target.mRlHead = Utils.c(source, R.id.public_rl_head, "field 'mRlHead'", RelativeLayout.class);
-    target.mTvTaskNum = Utils.c(source, R.id.studentcomptask_tv_tasknum, "field 'mTvTaskNum'", TextView.class);
-    target.mTvTaskName = Utils.c(source, R.id.studentcomptask_tv_taskname, "field 'mTvTaskName'", TextView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.public_iv_back, "field 'mIvBack'", ImageView.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.public_tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, R.id.public_rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.mTvTaskNum = Utils.findRequiredViewAsType(source, R.id.studentcomptask_tv_tasknum, "field 'mTvTaskNum'", TextView.class);
+    target.mTvTaskName = Utils.findRequiredViewAsType(source, R.id.studentcomptask_tv_taskname, "field 'mTvTaskName'", TextView.class);
     // Ids such as tv_type43 and ll_type15 are used as they stand, and the fields keep the same
     // names.
-    target.tv_type43 = Utils.c(source, R.id.tv_type43, "field 'tv_type43'", TextView.class);
-    target.mTvScore = Utils.c(source, R.id.studentcomptask_tv_score, "field 'mTvScore'", TextView.class);
-    target.mRecycler = Utils.c(source, R.id.studentcomptask_recycler, "field 'mRecycler'", RecyclerView.class);
-    target.mLlChooseTask = Utils.c(source, R.id.studentcomptask_ll_choosetask, "field 'mLlChooseTask'", LinearLayout.class);
-    target.mTvPosition = Utils.c(source, R.id.studentcomptask_tv_position, "field 'mTvPosition'", TextView.class);
-    target.mTvQuestionName = Utils.c(source, R.id.studentcomptask_tv_questionname, "field 'mTvQuestionName'", TextView.class);
-    target.mTvMyanswer = Utils.c(source, R.id.studentcomptask_tv_myanswer, "field 'mTvMyanswer'", TextView.class);
-    target.tv_answercontent = Utils.c(source, R.id.tv_answercontent, "field 'tv_answercontent'", TextView.class);
-    target.mTvRight = Utils.c(source, R.id.studentcomptask_tv_right, "field 'mTvRight'", TextView.class);
-    target.scroll_view = Utils.c(source, R.id.studentcomptask_nsv, "field 'scroll_view'", NestedScrollView.class);
-    target.ll_listener = Utils.c(source, R.id.ll_listener, "field 'll_listener'", LinearLayout.class);
-    target.tv_currentTime_listener = Utils.c(source, R.id.tv_currentTime_listener, "field 'tv_currentTime_listener'", TextView.class);
-    target.progress_play = Utils.c(source, R.id.progress_play, "field 'progress_play'", ProgressBar.class);
-    target.iv_play = Utils.c(source, R.id.iv_play, "field 'iv_play'", ImageView.class);
+    target.tv_type43 = Utils.findRequiredViewAsType(source, R.id.tv_type43, "field 'tv_type43'", TextView.class);
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.studentcomptask_tv_score, "field 'mTvScore'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.studentcomptask_recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mLlChooseTask = Utils.findRequiredViewAsType(source, R.id.studentcomptask_ll_choosetask, "field 'mLlChooseTask'", LinearLayout.class);
+    target.mTvPosition = Utils.findRequiredViewAsType(source, R.id.studentcomptask_tv_position, "field 'mTvPosition'", TextView.class);
+    target.mTvQuestionName = Utils.findRequiredViewAsType(source, R.id.studentcomptask_tv_questionname, "field 'mTvQuestionName'", TextView.class);
+    target.mTvMyanswer = Utils.findRequiredViewAsType(source, R.id.studentcomptask_tv_myanswer, "field 'mTvMyanswer'", TextView.class);
+    target.tv_answercontent = Utils.findRequiredViewAsType(source, R.id.tv_answercontent, "field 'tv_answercontent'", TextView.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.studentcomptask_tv_right, "field 'mTvRight'", TextView.class);
+    target.scroll_view = Utils.findRequiredViewAsType(source, R.id.studentcomptask_nsv, "field 'scroll_view'", NestedScrollView.class);
+    target.ll_listener = Utils.findRequiredViewAsType(source, R.id.ll_listener, "field 'll_listener'", LinearLayout.class);
+    target.tv_currentTime_listener = Utils.findRequiredViewAsType(source, R.id.tv_currentTime_listener, "field 'tv_currentTime_listener'", TextView.class);
+    target.progress_play = Utils.findRequiredViewAsType(source, R.id.progress_play, "field 'progress_play'", ProgressBar.class);
+    target.iv_play = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'iv_play'", ImageView.class);
     // ll_type15 is bound as a RelativeLayout even though other ll_ fields are LinearLayouts.
-    target.ll_type15 = Utils.c(source, R.id.ll_type15, "field 'll_type15'", RelativeLayout.class);
-    target.rv_type15 = Utils.c(source, R.id.rv_type15, "field 'rv_type15'", RecyclerView.class);
-    target.ll_read = Utils.c(source, R.id.ll_read, "field 'll_read'", LinearLayout.class);
-    target.tv_title = Utils.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.expandable_text = Utils.c(source, R.id.expandable_text, "field 'expandable_text'", ExpandableTextView.class);
-    target.id_source_textview = Utils.c(source, R.id.id_source_textview, "field 'id_source_textview'", TextView.class);
-    target.id_expand_textview = Utils.c(source, R.id.id_expand_textview, "field 'id_expand_textview'", TextView.class);
-    target.ll_writing = Utils.c(source, R.id.ll_writing, "field 'll_writing'", LinearLayout.class);
-    target.ll_conpare = Utils.c(source, R.id.ll_conpare, "field 'll_conpare'", LinearLayout.class);
-    target.recycler_writing = Utils.c(source, R.id.rv_writing, "field 'recycler_writing'", RecyclerView.class);
-    target.ll_type44 = Utils.c(source, R.id.ll_type44, "field 'll_type44'", LinearLayout.class);
-    target.tv_type44_content = Utils.c(source, R.id.tv_type44_content, "field 'tv_type44_content'", TextView.class);
-    target.tv_redo = Utils.c(source, R.id.tv_redo, "field 'tv_redo'", TextView.class);
-    target.tv_submittime = Utils.c(source, R.id.tv_submittime, "field 'tv_submittime'", TextView.class);
-    target.iv_type44_pic = Utils.c(source, R.id.iv_type44_pic, "field 'iv_type44_pic'", ImageView.class);
+    target.ll_type15 = Utils.findRequiredViewAsType(source, R.id.ll_type15, "field 'll_type15'", RelativeLayout.class);
+    target.rv_type15 = Utils.findRequiredViewAsType(source, R.id.rv_type15, "field 'rv_type15'", RecyclerView.class);
+    target.ll_read = Utils.findRequiredViewAsType(source, R.id.ll_read, "field 'll_read'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.expandable_text = Utils.findRequiredViewAsType(source, R.id.expandable_text, "field 'expandable_text'", ExpandableTextView.class);
+    target.id_source_textview = Utils.findRequiredViewAsType(source, R.id.id_source_textview, "field 'id_source_textview'", TextView.class);
+    target.id_expand_textview = Utils.findRequiredViewAsType(source, R.id.id_expand_textview, "field 'id_expand_textview'", TextView.class);
+    target.ll_writing = Utils.findRequiredViewAsType(source, R.id.ll_writing, "field 'll_writing'", LinearLayout.class);
+    target.ll_conpare = Utils.findRequiredViewAsType(source, R.id.ll_conpare, "field 'll_conpare'", LinearLayout.class);
+    target.recycler_writing = Utils.findRequiredViewAsType(source, R.id.rv_writing, "field 'recycler_writing'", RecyclerView.class);
+    target.ll_type44 = Utils.findRequiredViewAsType(source, R.id.ll_type44, "field 'll_type44'", LinearLayout.class);
+    target.tv_type44_content = Utils.findRequiredViewAsType(source, R.id.tv_type44_content, "field 'tv_type44_content'", TextView.class);
+    target.tv_redo = Utils.findRequiredViewAsType(source, R.id.tv_redo, "field 'tv_redo'", TextView.class);
+    target.tv_submittime = Utils.findRequiredViewAsType(source, R.id.tv_submittime, "field 'tv_submittime'", TextView.class);
+    target.iv_type44_pic = Utils.findRequiredViewAsType(source, R.id.iv_type44_pic, "field 'iv_type44_pic'", ImageView.class);
     // mViewType15 is the only binding given without a class argument.
-    target.mViewType15 = Utils.b(source, R.id.view_type15, "field 'mViewType15'");
+    target.mViewType15 = Utils.findRequiredView(source, R.id.view_type15, "field 'mViewType15'");
   }
 
   @Override

@@ -42,26 +42,26 @@ public class StudentManagerActivity_ViewBinding implements Unbinder {
 
     View view;
     // iv_back and ll_complete both call onViewClicked, which tells them apart by view id.
-    view = Utils.b(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = Utils.a(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     view7f0901b2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvHead = Utils.c(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-    target.mEtName = Utils.c(source, R.id.et_name, "field 'mEtName'", EditText.class);
-    target.mRvStudent = Utils.c(source, R.id.rv_student, "field 'mRvStudent'", RecyclerView.class);
-    target.mTvComplete = Utils.c(source, R.id.tv_complete, "field 'mTvComplete'", TextView.class);
-    view = Utils.b(source, R.id.ll_complete, "field 'mLlComplete' and method 'onViewClicked'");
-    target.mLlComplete = Utils.a(view, R.id.ll_complete, "field 'mLlComplete'", LinearLayout.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mRvStudent = Utils.findRequiredViewAsType(source, R.id.rv_student, "field 'mRvStudent'", RecyclerView.class);
+    target.mTvComplete = Utils.findRequiredViewAsType(source, R.id.tv_complete, "field 'mTvComplete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_complete, "field 'mLlComplete' and method 'onViewClicked'");
+    target.mLlComplete = Utils.castView(view, R.id.ll_complete, "field 'mLlComplete'", LinearLayout.class);
     view7f09027a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -42,63 +42,63 @@ public class UploadWriteResultActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         view2131296690 = view;
         // This listener captures target and keeps it alive until unbind clears it.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.b(source, R.id.tv_continue_upload, "field 'tvContinueUpload' and method 'onViewClicked'");
-        target.tvContinueUpload = Utils.a(view, R.id.tv_continue_upload, "field 'tvContinueUpload'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_continue_upload, "field 'tvContinueUpload' and method 'onViewClicked'");
+        target.tvContinueUpload = Utils.castView(view, R.id.tv_continue_upload, "field 'tvContinueUpload'", TextView.class);
         view2131297695 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvSuccessCount = Utils.c(source, R.id.tv_success_count, "field 'tvSuccessCount'", TextView.class);
-        target.tvFailCount = Utils.c(source, R.id.tv_fail_count, "field 'tvFailCount'", TextView.class);
-        target.rvErrorList = Utils.c(source, R.id.rv_error_list, "field 'rvErrorList'", RecyclerView.class);
-        target.rvSuccessList = Utils.c(source, R.id.rv_success_list, "field 'rvSuccessList'", RecyclerView.class);
-        target.llBannerWarning = Utils.b(source, R.id.ll_banner_warning, "field 'llBannerWarning'");
-        target.llBannerSuccess = Utils.b(source, R.id.ll_banner_success, "field 'llBannerSuccess'");
-        view = Utils.b(source, R.id.tv_refresh, "field 'tvRefresh' and method 'onViewClicked'");
-        target.tvRefresh = Utils.a(view, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
+        target.tvSuccessCount = Utils.findRequiredViewAsType(source, R.id.tv_success_count, "field 'tvSuccessCount'", TextView.class);
+        target.tvFailCount = Utils.findRequiredViewAsType(source, R.id.tv_fail_count, "field 'tvFailCount'", TextView.class);
+        target.rvErrorList = Utils.findRequiredViewAsType(source, R.id.rv_error_list, "field 'rvErrorList'", RecyclerView.class);
+        target.rvSuccessList = Utils.findRequiredViewAsType(source, R.id.rv_success_list, "field 'rvSuccessList'", RecyclerView.class);
+        target.llBannerWarning = Utils.findRequiredView(source, R.id.ll_banner_warning, "field 'llBannerWarning'");
+        target.llBannerSuccess = Utils.findRequiredView(source, R.id.ll_banner_success, "field 'llBannerSuccess'");
+        view = Utils.findRequiredView(source, R.id.tv_refresh, "field 'tvRefresh' and method 'onViewClicked'");
+        target.tvRefresh = Utils.castView(view, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
         view2131297897 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.b(source, R.id.ll_append_draft_notice, "field 'llAppendDraftNotice' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_append_draft_notice, "field 'llAppendDraftNotice' and method 'onViewClicked'");
         // Stored as a plain View, matching the field type, so no cast is needed.
         target.llAppendDraftNotice = view;
         view2131296858 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvAppendDraftTips = Utils.c(source, R.id.tv_append_draft_tips, "field 'tvAppendDraftTips'", TextView.class);
-        view = Utils.b(source, R.id.tv_submit_append_draft, "field 'tvSubmitAppendDraft' and method 'onViewClicked'");
-        target.tvSubmitAppendDraft = Utils.a(view, R.id.tv_submit_append_draft, "field 'tvSubmitAppendDraft'", TextView.class);
+        target.tvAppendDraftTips = Utils.findRequiredViewAsType(source, R.id.tv_append_draft_tips, "field 'tvAppendDraftTips'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit_append_draft, "field 'tvSubmitAppendDraft' and method 'onViewClicked'");
+        target.tvSubmitAppendDraft = Utils.castView(view, R.id.tv_submit_append_draft, "field 'tvSubmitAppendDraft'", TextView.class);
         view2131297945 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.viewLine = Utils.b(source, R.id.view_line, "field 'viewLine'");
-        target.llErrorSection = Utils.b(source, R.id.ll_error_section, "field 'llErrorSection'");
-        target.llSuccessSection = Utils.b(source, R.id.ll_success_section, "field 'llSuccessSection'");
+        target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+        target.llErrorSection = Utils.findRequiredView(source, R.id.ll_error_section, "field 'llErrorSection'");
+        target.llSuccessSection = Utils.findRequiredView(source, R.id.ll_success_section, "field 'llSuccessSection'");
     }
 
     @Override

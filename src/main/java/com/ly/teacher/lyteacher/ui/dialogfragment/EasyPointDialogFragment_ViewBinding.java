@@ -27,22 +27,22 @@ public class EasyPointDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mView = Utils.b(source, com.ly.teacher.lyteacher.R.id.view, "field 'mView'");
-    target.mContent = Utils.c(source, R.id.content, "field 'mContent'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mView = Utils.findRequiredView(source, com.ly.teacher.lyteacher.R.id.view, "field 'mView'");
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
     // Cancel is bound as a field only, with no listener, because the dialog hides it.
-    target.mTvCancel = Utils.c(source, com.ly.teacher.lyteacher.R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
-    view = Utils.b(source, com.ly.teacher.lyteacher.R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");
-    target.mTvSure = Utils.a(view, com.ly.teacher.lyteacher.R.id.tv_sure, "field 'mTvSure'", TextView.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, com.ly.teacher.lyteacher.R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, com.ly.teacher.lyteacher.R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");
+    target.mTvSure = Utils.castView(view, com.ly.teacher.lyteacher.R.id.tv_sure, "field 'mTvSure'", TextView.class);
     // The single field view holds only the sure button, so unbind has one listener to remove.
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.mCl = Utils.c(source, com.ly.teacher.lyteacher.R.id.cl, "field 'mCl'", ConstraintLayout.class);
+    target.mCl = Utils.findRequiredViewAsType(source, com.ly.teacher.lyteacher.R.id.cl, "field 'mCl'", ConstraintLayout.class);
   }
 
   @Override

@@ -23,10 +23,10 @@ public class ReadDetailFragment_ViewBinding implements Unbinder {
   public ReadDetailFragment_ViewBinding(ReadDetailFragment target, View source) {
     this.target = target;
 
-    target.mRlHead = Utils.c(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
-    target.mTvContent = Utils.c(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mRvLayout = Utils.c(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
-    target.mRvProgress = Utils.c(source, R.id.rv_progress, "field 'mRvProgress'", RecyclerView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mRvLayout = Utils.findRequiredViewAsType(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
+    target.mRvProgress = Utils.findRequiredViewAsType(source, R.id.rv_progress, "field 'mRvProgress'", RecyclerView.class);
   }
 
   @Override

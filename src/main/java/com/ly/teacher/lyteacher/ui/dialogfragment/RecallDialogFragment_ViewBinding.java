@@ -27,11 +27,11 @@ public class RecallDialogFragment_ViewBinding implements Unbinder {
   public RecallDialogFragment_ViewBinding(final RecallDialogFragment target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mContent = Utils.c(source, R.id.content, "field 'mContent'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
     View view;
-    view = Utils.b(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
-    target.mTvCancel = Utils.a(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     // Kept so unbind can detach the listener later.
     cancelView = view;
     // The debouncing listener ignores taps that come right after an accepted one, so a quick
@@ -42,8 +42,8 @@ public class RecallDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.b(source, R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");
-    target.mTvSure = Utils.a(view, R.id.tv_sure, "field 'mTvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");
+    target.mTvSure = Utils.castView(view, R.id.tv_sure, "field 'mTvSure'", TextView.class);
     // Kept for the same reason as cancelView.
     sureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,12 +28,12 @@ public class RedoDialogFragment_ViewBinding implements Unbinder {
   public RedoDialogFragment_ViewBinding(final RedoDialogFragment target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mView = Utils.b(source, R.id.view, "field 'mView'");
-    target.mContent = Utils.c(source, R.id.content, "field 'mContent'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
     View view;
-    view = Utils.b(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
-    target.mTvCancel = Utils.a(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     // Stored so unbind can clear its listener.
     cancelView = view;
     // Debounced: repeat taps right after an accepted one are ignored, so confirm does not send two
@@ -44,8 +44,8 @@ public class RedoDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.b(source, R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");
-    target.mTvSure = Utils.a(view, R.id.tv_sure, "field 'mTvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'mTvSure' and method 'onViewClicked'");
+    target.mTvSure = Utils.castView(view, R.id.tv_sure, "field 'mTvSure'", TextView.class);
     sureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class RedoDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mCl = Utils.c(source, R.id.cl, "field 'mCl'", ConstraintLayout.class);
+    target.mCl = Utils.findRequiredViewAsType(source, R.id.cl, "field 'mCl'", ConstraintLayout.class);
   }
 
   @Override

@@ -31,40 +31,40 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.tv_wechat, "field 'mTvWechat' and method 'onViewClicked'");
-    target.mTvWechat = Utils.a(view, R.id.tv_wechat, "field 'mTvWechat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wechat, "field 'mTvWechat' and method 'onViewClicked'");
+    target.mTvWechat = Utils.castView(view, R.id.tv_wechat, "field 'mTvWechat'", TextView.class);
     view2131298007 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.b(source, R.id.tv_friend, "field 'mTvFriend' and method 'onViewClicked'");
-    target.mTvFriend = Utils.a(view, R.id.tv_friend, "field 'mTvFriend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_friend, "field 'mTvFriend' and method 'onViewClicked'");
+    target.mTvFriend = Utils.castView(view, R.id.tv_friend, "field 'mTvFriend'", TextView.class);
     view2131297757 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.b(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
-    target.mTvCancel = Utils.a(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     view2131297654 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // tv_qq has no field in the fragment, only a click binding. That is why unbind clears three
     // fields but four listeners.
-    view = Utils.b(source, R.id.tv_qq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_qq, "method 'onViewClicked'");
     view2131297881 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -74,81 +74,81 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
 
-    target.mBanner = Utils.c(source, R.id.Banner_home_fragment, "field 'mBanner'", Banner.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.Banner_home_fragment, "field 'mBanner'", Banner.class);
     // One lookup serves both the fragment field and the stored reference, so both always point at
     // the same view.
     View view = Utils.findRequiredView(source, R.id.home_tv_diy, "field 'mHomeTvDiy' and method 'onViewClicked'");
-    target.mHomeTvDiy = Utils.a(view, R.id.home_tv_diy, "field 'mHomeTvDiy'", TextView.class);
+    target.mHomeTvDiy = Utils.castView(view, R.id.home_tv_diy, "field 'mHomeTvDiy'", TextView.class);
     view2131296620 = view;
     // The listener captures the final target parameter. This is why unbind() has to clear it, not
     // only null the fields.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The recycler view is bound as a field only. It gets no click handler, so no reference is
     // kept for unbind().
-    target.mHomeRvHomework = Utils.c(source, R.id.home_rv_homework, "field 'mHomeRvHomework'", RecyclerView.class);
+    target.mHomeRvHomework = Utils.findRequiredViewAsType(source, R.id.home_rv_homework, "field 'mHomeRvHomework'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.home_tv_guanli, "field 'mHomeTvGuanli' and method 'onViewClicked'");
-    target.mHomeTvGuanli = Utils.a(view, R.id.home_tv_guanli, "field 'mHomeTvGuanli'", TextView.class);
+    target.mHomeTvGuanli = Utils.castView(view, R.id.home_tv_guanli, "field 'mHomeTvGuanli'", TextView.class);
     view2131296623 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.home_tv_shangcheng, "field 'mHomeTvShangcheng' and method 'onViewClicked'");
-    target.mHomeTvShangcheng = Utils.a(view, R.id.home_tv_shangcheng, "field 'mHomeTvShangcheng'", TextView.class);
+    target.mHomeTvShangcheng = Utils.castView(view, R.id.home_tv_shangcheng, "field 'mHomeTvShangcheng'", TextView.class);
     view2131296629 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.home_tv_fankui, "field 'mHomeTvFankui' and method 'onViewClicked'");
-    target.mHomeTvFankui = Utils.a(view, R.id.home_tv_fankui, "field 'mHomeTvFankui'", TextView.class);
+    target.mHomeTvFankui = Utils.castView(view, R.id.home_tv_fankui, "field 'mHomeTvFankui'", TextView.class);
     view2131296622 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Stored in view5 rather than a numbered field. unbind() clears this same field, so the two
     // names must stay in step.
     view = Utils.findRequiredView(source, R.id.view_5, "field 'mView5' and method 'onViewClicked'");
-    target.mView5 = Utils.a(view, R.id.view_5, "field 'mView5'", ImageView.class);
+    target.mView5 = Utils.castView(view, R.id.view_5, "field 'mView5'", ImageView.class);
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // mView1 is a field only. It is not clickable and gets no listener.
-    target.mView1 = Utils.c(source, R.id.view_1, "field 'mView1'", TextView.class);
+    target.mView1 = Utils.findRequiredViewAsType(source, R.id.view_1, "field 'mView1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.home_tv_allone, "field 'mHomeTvAllone' and method 'onViewClicked'");
-    target.mHomeTvAllone = Utils.a(view, R.id.home_tv_allone, "field 'mHomeTvAllone'", TextView.class);
+    target.mHomeTvAllone = Utils.castView(view, R.id.home_tv_allone, "field 'mHomeTvAllone'", TextView.class);
     view2131296616 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvTitle = Utils.c(source, R.id.tv_title_common_bar, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_common_bar, "field 'mTvTitle'", TextView.class);
     // Bound as a plain View with no type check, since the fragment only needs it as a View.
     target.mViews = Utils.findRequiredView(source, R.id.view_title_home_fragment, "field 'mViews'");
     view = Utils.findRequiredView(source, R.id.iv_homework_home_fragment, "field 'mIvHomework' and method 'onViewClicked'");
-    target.mIvHomework = Utils.a(view, R.id.iv_homework_home_fragment, "field 'mIvHomework'", ImageView.class);
+    target.mIvHomework = Utils.castView(view, R.id.iv_homework_home_fragment, "field 'mIvHomework'", ImageView.class);
     view2131296728 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -158,7 +158,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131296634 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -166,7 +166,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131296624 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -174,7 +174,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131296625 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -182,7 +182,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131296619 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -190,7 +190,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131296621 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -198,7 +198,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131296632 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -206,7 +206,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131296618 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -214,7 +214,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131296749 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -222,7 +222,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131296806 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -230,7 +230,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131296635 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -238,7 +238,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131297658 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -246,7 +246,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131296633 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -254,7 +254,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131296807 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -262,7 +262,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131296612 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -270,7 +270,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view2131296614 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -36,8 +36,8 @@ public class HomeworkTypeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // These text views and the status spacer are fields only. None of them gets a click listener.
-    target.mTvBook = Utils.c(source, R.id.tv_book_homework_type, "field 'mTvBook'", TextView.class);
-    target.mTvFirstTitle = Utils.c(source, R.id.tv_double_new_homework_type, "field 'mTvFirstTitle'", TextView.class);
+    target.mTvBook = Utils.findRequiredViewAsType(source, R.id.tv_book_homework_type, "field 'mTvBook'", TextView.class);
+    target.mTvFirstTitle = Utils.findRequiredViewAsType(source, R.id.tv_double_new_homework_type, "field 'mTvFirstTitle'", TextView.class);
     target.mStatusSpace = Utils.findRequiredView(source, R.id.status_space_homework_type, "field 'mStatusSpace'");
     // The click targets have no fragment field. The stored reference is the only way unbind() can
     // reach them.
@@ -46,7 +46,7 @@ public class HomeworkTypeFragment_ViewBinding implements Unbinder {
     // The listener captures the final target, which is why unbind() must detach it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -54,7 +54,7 @@ public class HomeworkTypeFragment_ViewBinding implements Unbinder {
     view2131296827 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -62,7 +62,7 @@ public class HomeworkTypeFragment_ViewBinding implements Unbinder {
     view2131296638 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -70,7 +70,7 @@ public class HomeworkTypeFragment_ViewBinding implements Unbinder {
     view2131296639 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -78,7 +78,7 @@ public class HomeworkTypeFragment_ViewBinding implements Unbinder {
     view2131296640 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -86,7 +86,7 @@ public class HomeworkTypeFragment_ViewBinding implements Unbinder {
     view2131296643 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -94,7 +94,7 @@ public class HomeworkTypeFragment_ViewBinding implements Unbinder {
     view2131296637 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -102,7 +102,7 @@ public class HomeworkTypeFragment_ViewBinding implements Unbinder {
     view2131296641 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -21,10 +21,10 @@ public class MessageFragment_ViewBinding implements Unbinder {
     public MessageFragment_ViewBinding(MessageFragment target, View source) {
         this.target = target;
 
-        target.mTvTitle = Utils.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mIvNull = Utils.c(source, R.id.iv_null, "field 'mIvNull'", ImageView.class);
-        target.mRvLayout = Utils.c(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
-        target.mSrlLayout = Utils.c(source, R.id.srl_layout, "field 'mSrlLayout'", SwipeRefreshLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mIvNull = Utils.findRequiredViewAsType(source, R.id.iv_null, "field 'mIvNull'", ImageView.class);
+        target.mRvLayout = Utils.findRequiredViewAsType(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
+        target.mSrlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'mSrlLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

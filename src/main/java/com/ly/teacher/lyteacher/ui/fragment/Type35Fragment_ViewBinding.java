@@ -30,38 +30,38 @@ public class Type35Fragment_ViewBinding implements Unbinder {
   public Type35Fragment_ViewBinding(final Type35Fragment fragment, View source) {
     target = fragment;
 
-    fragment.mTvNum = Utils.c(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    fragment.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
     View view;
-    view = Utils.b(source, R.id.iv_laba, "field 'mIvLaba' and method 'onViewClicked'");
-    fragment.mIvLaba = Utils.a(view, R.id.iv_laba, "field 'mIvLaba'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_laba, "field 'mIvLaba' and method 'onViewClicked'");
+    fragment.mIvLaba = Utils.castView(view, R.id.iv_laba, "field 'mIvLaba'", ImageView.class);
     mIvLabaView = view;
     // Both clickable views route to onViewClicked, which switches on view id, so these ids must
     // match its cases.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         fragment.onViewClicked(source);
       }
     });
-    fragment.mRvLayout = Utils.c(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
-    fragment.mRlLong = Utils.c(source, R.id.rl_long, "field 'mRlLong'", RelativeLayout.class);
-    view = Utils.b(source, R.id.tv_start, "field 'mTvStart' and method 'onViewClicked'");
-    fragment.mTvStart = Utils.a(view, R.id.tv_start, "field 'mTvStart'", TextView.class);
+    fragment.mRvLayout = Utils.findRequiredViewAsType(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
+    fragment.mRlLong = Utils.findRequiredViewAsType(source, R.id.rl_long, "field 'mRlLong'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_start, "field 'mTvStart' and method 'onViewClicked'");
+    fragment.mTvStart = Utils.castView(view, R.id.tv_start, "field 'mTvStart'", TextView.class);
     mTvStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         fragment.onViewClicked(source);
       }
     });
-    fragment.mTvRestart = Utils.c(source, R.id.tv_restart, "field 'mTvRestart'", TextView.class);
-    fragment.mTvNext = Utils.c(source, R.id.tv_next, "field 'mTvNext'", TextView.class);
+    fragment.mTvRestart = Utils.findRequiredViewAsType(source, R.id.tv_restart, "field 'mTvRestart'", TextView.class);
+    fragment.mTvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'mTvNext'", TextView.class);
     // The decompiler named io.noties.markwon.R here; the app R's id of the same name is used, so
     // the layout's view must carry that id.
-    fragment.mContent = Utils.c(source, R.id.content, "field 'mContent'", TextView.class);
-    fragment.mLlBtn = Utils.c(source, R.id.ll_btn, "field 'mLlBtn'", LinearLayout.class);
-    fragment.mRlUnfinish = Utils.c(source, R.id.rl_unfinish, "field 'mRlUnfinish'", RelativeLayout.class);
-    fragment.mTvDesc = Utils.c(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    fragment.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
+    fragment.mLlBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn, "field 'mLlBtn'", LinearLayout.class);
+    fragment.mRlUnfinish = Utils.findRequiredViewAsType(source, R.id.rl_unfinish, "field 'mRlUnfinish'", RelativeLayout.class);
+    fragment.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
   }
 
   @Override

@@ -31,9 +31,9 @@ public class Type43Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvNum = Utils.c(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onViewClicked'");
-    target.mTvNext = Utils.a(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
+    target.mTvNext = Utils.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
     // Kept so unbind can detach this listener after the target's fields are nulled.
     tvNextView = view;
     // Both clickable views share onViewClicked, so the handler must branch on the view it is
@@ -44,9 +44,9 @@ public class Type43Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRlUnfinish = Utils.c(source, R.id.rl_unfinish, "field 'mRlUnfinish'", RelativeLayout.class);
+    target.mRlUnfinish = Utils.findRequiredViewAsType(source, R.id.rl_unfinish, "field 'mRlUnfinish'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_laba, "field 'mIvLaba' and method 'onViewClicked'");
-    target.mIvLaba = Utils.a(view, R.id.iv_laba, "field 'mIvLaba'", ImageView.class);
+    target.mIvLaba = Utils.castView(view, R.id.iv_laba, "field 'mIvLaba'", ImageView.class);
     ivLabaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class Type43Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mClozeWebview = Utils.c(source, R.id.cloze_webview, "field 'mClozeWebview'", X5WebView.class);
-    target.mTvDesc = Utils.c(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mClozeWebview = Utils.findRequiredViewAsType(source, R.id.cloze_webview, "field 'mClozeWebview'", X5WebView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
   }
 
   @Override

@@ -31,9 +31,9 @@ public class Type44Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvNum = Utils.c(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_laba, "field 'mIvLaba' and method 'onViewClicked'");
-    target.mIvLaba = Utils.a(view, R.id.iv_laba, "field 'mIvLaba'", ImageView.class);
+    target.mIvLaba = Utils.castView(view, R.id.iv_laba, "field 'mIvLaba'", ImageView.class);
     // Stored only so unbind can remove the listener set below.
     ivLabaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,9 +42,9 @@ public class Type44Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRlLong = Utils.c(source, R.id.rl_long, "field 'mRlLong'", RelativeLayout.class);
+    target.mRlLong = Utils.findRequiredViewAsType(source, R.id.rl_long, "field 'mRlLong'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_start, "field 'mTvStart' and method 'onViewClicked'");
-    target.mTvStart = Utils.a(view, R.id.tv_start, "field 'mTvStart'", TextView.class);
+    target.mTvStart = Utils.castView(view, R.id.tv_start, "field 'mTvStart'", TextView.class);
     // tv_start follows the same pattern as iv_laba: field, stored view, debounced click.
     tvStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,9 +53,9 @@ public class Type44Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRlUnfinish = Utils.c(source, R.id.rl_unfinish, "field 'mRlUnfinish'", RelativeLayout.class);
-    target.mClozeWebview = Utils.c(source, R.id.cloze_webview, "field 'mClozeWebview'", X5WebView.class);
-    target.mTvDesc = Utils.c(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mRlUnfinish = Utils.findRequiredViewAsType(source, R.id.rl_unfinish, "field 'mRlUnfinish'", RelativeLayout.class);
+    target.mClozeWebview = Utils.findRequiredViewAsType(source, R.id.cloze_webview, "field 'mClozeWebview'", X5WebView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
   }
 
   @Override

@@ -37,12 +37,12 @@ public class Type95Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvNum = Utils.c(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
-    target.mTvDesc = Utils.c(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
     // iv_laba gets no click listener here. Only iv_laba2 is clickable.
-    target.mIvLaba = Utils.c(source, R.id.iv_laba, "field 'mIvLaba'", ImageView.class);
+    target.mIvLaba = Utils.findRequiredViewAsType(source, R.id.iv_laba, "field 'mIvLaba'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_laba2, "field 'mIvLaba2' and method 'onViewClicked'");
-    target.mIvLaba2 = Utils.a(view, R.id.iv_laba2, "field 'mIvLaba2'", ImageView.class);
+    target.mIvLaba2 = Utils.castView(view, R.id.iv_laba2, "field 'mIvLaba2'", ImageView.class);
     // Each clickable view is kept in its own field so unbind can clear exactly the listeners it
     // set.
     ivLaba2View = view;
@@ -52,10 +52,10 @@ public class Type95Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvImg = Utils.c(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
-    target.mTvLongContent = Utils.c(source, R.id.tv_long_content, "field 'mTvLongContent'", TextView.class);
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+    target.mTvLongContent = Utils.findRequiredViewAsType(source, R.id.tv_long_content, "field 'mTvLongContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_long, "field 'mRlLong' and method 'onViewClicked'");
-    target.mRlLong = Utils.a(view, R.id.rl_long, "field 'mRlLong'", RelativeLayout.class);
+    target.mRlLong = Utils.castView(view, R.id.rl_long, "field 'mRlLong'", RelativeLayout.class);
     rlLongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class Type95Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_notes, "field 'mTvNotes' and method 'onViewClicked'");
-    target.mTvNotes = Utils.a(view, R.id.tv_notes, "field 'mTvNotes'", TextView.class);
+    target.mTvNotes = Utils.castView(view, R.id.tv_notes, "field 'mTvNotes'", TextView.class);
     tvNotesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class Type95Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onViewClicked'");
-    target.mTvNext = Utils.a(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
+    target.mTvNext = Utils.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,10 +82,10 @@ public class Type95Fragment_ViewBinding implements Unbinder {
       }
     });
     // ll_btn, rl_unfinish, cloze_webview and jzPlayer are plain field bindings with no handlers.
-    target.mLlBtn = Utils.c(source, R.id.ll_btn, "field 'mLlBtn'", LinearLayout.class);
-    target.mRlUnfinish = Utils.c(source, R.id.rl_unfinish, "field 'mRlUnfinish'", RelativeLayout.class);
-    target.mClozeWebview = Utils.c(source, R.id.cloze_webview, "field 'mClozeWebview'", X5WebView.class);
-    target.mJzPlayer = Utils.c(source, R.id.jzPlayer, "field 'mJzPlayer'", MyJZVideoPlayer.class);
+    target.mLlBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn, "field 'mLlBtn'", LinearLayout.class);
+    target.mRlUnfinish = Utils.findRequiredViewAsType(source, R.id.rl_unfinish, "field 'mRlUnfinish'", RelativeLayout.class);
+    target.mClozeWebview = Utils.findRequiredViewAsType(source, R.id.cloze_webview, "field 'mClozeWebview'", X5WebView.class);
+    target.mJzPlayer = Utils.findRequiredViewAsType(source, R.id.jzPlayer, "field 'mJzPlayer'", MyJZVideoPlayer.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class WriteLocationFragment_ViewBinding implements Unbinder {
   public WriteLocationFragment_ViewBinding(WriteLocationFragment target, View source) {
     this.target = target;
 
-    target.mRvLayout = Utils.c(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
+    target.mRvLayout = Utils.findRequiredViewAsType(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
   }
 
   @Override
