@@ -169,7 +169,7 @@ public class BindPhoneActivity extends BaseActivity {
                     // screens read the new state.
                     PrefsHelper.putInt(BindPhoneActivity.this, "isBindPhone", 1);
                     PrefsHelper.putString(BindPhoneActivity.this,"phone",phone);
-                    EventBus.getDefault().j(new BindPhoneEvent());
+                    EventBus.getDefault().post(new BindPhoneEvent());
                     finish();
                 } else {
                     Toast.makeText(BindPhoneActivity.this, bindPhoneBean.getMessage(), Toast.LENGTH_SHORT).show();

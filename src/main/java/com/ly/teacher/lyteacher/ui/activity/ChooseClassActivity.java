@@ -646,7 +646,7 @@ public class ChooseClassActivity extends BaseActivity {
                                 startActivity(new Intent(ChooseClassActivity.this,LoginActivity.class));
                                 Toast.makeText(ChooseClassActivity.this, "注册成功！", Toast.LENGTH_SHORT).show();
                                 RegistSuccessBean successBean=new RegistSuccessBean(true);
-                                EventBus.getDefault().j(successBean);
+                                EventBus.getDefault().post(successBean);
                                 ChooseClassActivity.this.finish();
                             }
                         }else{

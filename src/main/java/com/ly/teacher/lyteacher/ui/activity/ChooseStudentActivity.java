@@ -276,7 +276,7 @@ public class ChooseStudentActivity extends BaseGuActivity {
             case R.id.tv_save:
                 // groups goes out with the edits made in place on this screen, and the screen
                 // closes right after.
-                EventBus.c().j(groups);
+                EventBus.getDefault().post(groups);
                 finish();
                 break;
         }

@@ -295,7 +295,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
                     if (editEasySuccessBean.code == 200) {
                         Toast.makeText(this@CreateEasyExamActivity, "编辑成功", Toast.LENGTH_SHORT)
                             .show()
-                        EventBus.c().j(CreateEasySuccessEvent())
+                        EventBus.getDefault().post(CreateEasySuccessEvent())
                         finish()
                     } else {
                         Toast.makeText(
@@ -346,7 +346,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
                     if (editEasySuccessBean.code == 200) {
                         Toast.makeText(this@CreateEasyExamActivity, "编辑成功", Toast.LENGTH_SHORT)
                             .show()
-                        EventBus.c().j(CreateEasySuccessEvent())
+                        EventBus.getDefault().post(CreateEasySuccessEvent())
                         finish()
                     } else {
                         Toast.makeText(

@@ -553,7 +553,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
                                 mTvType.setText("试卷作业");
                             }
                             // 通知其他页面单元已切换
-                            EventBus.getDefault().j(new MainChangeUnitEvent(DoubleNewTaskActivity.this.unitId));
+                            EventBus.getDefault().post(new MainChangeUnitEvent(DoubleNewTaskActivity.this.unitId));
                         }
                     }
                 });

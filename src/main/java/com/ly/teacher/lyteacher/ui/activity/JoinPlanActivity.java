@@ -138,7 +138,7 @@ public class JoinPlanActivity extends BaseGuActivity {
                     showShortToast("添加成功~");
                     // Subscribers listening for "refresh" reload. The detail page then opens and
                     // this screen finishes, so back does not return to the submitted form.
-                    EventBus.getDefault().j("refresh");
+                    EventBus.getDefault().post("refresh");
                     PlanDetailActivity.start(JoinPlanActivity.this, planBean, planType);
                     finish();
                 }

@@ -904,7 +904,7 @@ public class NewDiyActivity extends BaseActivity {
                         if (bean != null) {
                             if (bean.getCode().equals("0000")) {
                                 Toast.makeText(NewDiyActivity.this, "打分成功！", Toast.LENGTH_SHORT).show();
-                                org.greenrobot.eventbus.EventBus.c().j(true);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(true);
                                 mTvChangeEnter.setText("修改评分");
                                 // The comment area mirrors what was just submitted; an empty
                                 // comment hides it.

@@ -405,20 +405,20 @@ public class NewHomeworkActivity extends BaseGuActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for request codes 902 and 903 are handled alike. A confirmed selection is
-        // wrapped in a PictureSelectEvent and passed to EventBus.c().j. A cancelled picker sends
+        // wrapped in a PictureSelectEvent and passed to EventBus.getDefault().post. A cancelled picker sends
         // nothing.
         if (requestCode == 902) {
             if (resultCode == RESULT_OK) {
                 ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 PictureSelectEvent selectEvent = new PictureSelectEvent(selectList);
-                EventBus.c().j(selectEvent);
+                EventBus.getDefault().post(selectEvent);
             }
         } else if (requestCode == 903) {
             if (resultCode == RESULT_OK) {
                 // 图片选择结果回调
                 ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 PictureSelectEvent selectEvent = new PictureSelectEvent(selectList);
-                EventBus.c().j(selectEvent);
+                EventBus.getDefault().post(selectEvent);
             }
         }
     }
@@ -480,11 +480,11 @@ public class NewHomeworkActivity extends BaseGuActivity {
                             if (loadingDialog != null && loadingDialog.isShowing())
                                 loadingDialog.dismissDialog();
                             // Success requires the code "0000". On success the string "true1" is
-                            // passed to EventBus.c().j and the page closes. On any other code the
+                            // passed to EventBus.getDefault().post and the page closes. On any other code the
                             // page stays open and the loading dialog is already dismissed.
                             if (response != null && response.getCode().equals("0000")) {
                                 Toast.makeText(NewHomeworkActivity.this, "作业提交成功", Toast.LENGTH_SHORT).show();
-                                EventBus.c().j("true1");
+                                EventBus.getDefault().post("true1");
                                 NewHomeworkActivity.this.finish();
                             } else {
                                 Toast.makeText(NewHomeworkActivity.this, "作业提交失败", Toast.LENGTH_SHORT).show();
@@ -696,7 +696,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
                             }
                             // Sent only after a successful toggle, so other pages can reload their
                             // wrong-book data.
-                            EventBus.c().j(new RefreshWrongEvent());
+                            EventBus.getDefault().post(new RefreshWrongEvent());
                         }
                     }
                 });

@@ -333,7 +333,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
                         // and keeps the screen open without a message.
                         if (baseBean.code == 200) {
                             Toast.makeText(PushEasyPracticeActivity.this, "推送成功~", Toast.LENGTH_SHORT).show();
-                            EventBus.c().j(new RefreshEasyListEvent());
+                            EventBus.getDefault().post(new RefreshEasyListEvent());
                             finish();
                         }
                     }

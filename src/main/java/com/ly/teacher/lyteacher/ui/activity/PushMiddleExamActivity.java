@@ -397,8 +397,8 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                                        .show();
                                   // Posted before finish so other screens showing the exam list
                                   // can refresh.
-                                  EventBus.c()
-                                          .j(new RefreshExamListEvent());
+                                  EventBus.getDefault()
+                                          .post(new RefreshExamListEvent());
                                   // The push date shown on the detail screen is the date of the
                                   // successful response.
                                   Date date = new Date();

@@ -94,7 +94,7 @@ public class ShareExamDetailActivity extends BaseGuActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Posted on every destroy, whichever button closed the screen.
-        EventBus.c().j(new PushFinishEvent());
+        EventBus.getDefault().post(new PushFinishEvent());
     }
 
 

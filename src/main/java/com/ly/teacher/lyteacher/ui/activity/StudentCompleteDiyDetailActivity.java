@@ -744,7 +744,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                             if (changeDiyScoreBean != null) {
                                 if (changeDiyScoreBean.getCode().equals("0000")) {
                                     Toast.makeText(StudentCompleteDiyDetailActivity.this, "打分成功！", Toast.LENGTH_SHORT).show();
-                                    EventBus.c().j(true);
+                                    EventBus.getDefault().post(true);
                                     mTvChangeEnter.setText("修改评分");
                                     // An empty comment keeps the previously shown text.
                                     if (!TextUtils.isEmpty(commentDialog.getComment())) {

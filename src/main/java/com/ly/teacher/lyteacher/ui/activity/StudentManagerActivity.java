@@ -176,7 +176,7 @@ public class StudentManagerActivity extends BaseGuActivity {
                     }
                     // RefreshEvent is handed to EventBus before the screen closes, and only after
                     // a "0000" save.
-                    EventBus.c().j(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                     finish();
                 } else {
                     showShortToast("请求失败");

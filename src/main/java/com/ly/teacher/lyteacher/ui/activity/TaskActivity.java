@@ -2115,7 +2115,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                 // In answer mode the selection is handed to EventBus and this screen closes.
                 // Otherwise AssignActivity opens with no extras.
                 if (isAnswer) {
-                    EventBus.c().j(dataList2);
+                    EventBus.getDefault().post(dataList2);
                     finish();
                 } else {
                     Intent intent = new Intent(this, AssignActivity.class);

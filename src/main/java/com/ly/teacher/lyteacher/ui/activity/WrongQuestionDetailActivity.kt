@@ -462,8 +462,8 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
         // only after the list is written.
         if (saveSelection){
             SpUtil.putList(this, "subjectList", selectList)
-            EventBus.c().j(JoinBean(true))
-            EventBus.c().j(FragmentChooseEvent(bean.isChoose))
+            EventBus.getDefault().post(JoinBean(true))
+            EventBus.getDefault().post(FragmentChooseEvent(bean.isChoose))
             refreshTopShowInfo1()
         }
         // The server request is sent on every toggle, independent of saveSelection.
@@ -568,8 +568,8 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                 mBean.isChoose=false
                 refreshChooseIcon()
                 di.dismiss()
-                EventBus.c().j(JoinBean(true))
-                EventBus.c().j(FragmentChooseEvent(mBean.isChoose))
+                EventBus.getDefault().post(JoinBean(true))
+                EventBus.getDefault().post(FragmentChooseEvent(mBean.isChoose))
             }
         })
         builder.setNegativeButton("取消",CancelListener)

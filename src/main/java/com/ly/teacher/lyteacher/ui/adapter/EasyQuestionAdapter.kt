@@ -182,7 +182,7 @@ class EasyQuestionAdapter(layoutResId: Int, data: MutableList<CreateEasyBean.Eas
                             item.onlineSubQuestionList.add(data)
                         }
                     }
-                    EventBus.c().j(UpdateTitleEvent())
+                    EventBus.getDefault().post(UpdateTitleEvent())
                 }
 
             }
@@ -223,7 +223,7 @@ class EasyQuestionAdapter(layoutResId: Int, data: MutableList<CreateEasyBean.Eas
                 item.fullScore =  (editable.toString().toFloat() *  item.questionCount.toInt()).toString()
                 mFullScore.text = "共${item.fullScore}分"
             }
-            EventBus.c().j(UpdateTitleEvent())
+            EventBus.getDefault().post(UpdateTitleEvent())
         }
     }
 

@@ -98,7 +98,7 @@ public class DeleteEasyStudentFragment extends BaseDialogFragment {
                             Toast.makeText(MyApplication.getInstance(), "删除成功~", Toast.LENGTH_SHORT).show();
                             // The event is posted before dismiss, so subscribers can refresh while
                             // the dialog is still attached.
-                            EventBus.c().j(new DeleteEasyPracticeEvent());
+                            EventBus.getDefault().post(new DeleteEasyPracticeEvent());
                             DeleteEasyStudentFragment.this.dismiss();
                         }
                     }

@@ -84,7 +84,7 @@ public class DeleteWrongDialogFragment extends BaseDialogFragment {
                                 if (beans.Code == 0) {
                                     Toast.makeText(hostActivity, "移除成功~", Toast.LENGTH_SHORT).show();
                                 }
-                                EventBus.c().j(new DeleteWrongEvent());
+                                EventBus.getDefault().post(new DeleteWrongEvent());
                                 DeleteWrongDialogFragment.this.dismiss();
                             }
 

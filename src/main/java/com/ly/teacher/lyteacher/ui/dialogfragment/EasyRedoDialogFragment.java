@@ -93,7 +93,7 @@ public class EasyRedoDialogFragment extends BaseDialogFragment {
                                 // and keeps the dialog open so the user can try again.
                                 if (baseBean.code == 200) {
                                     Toast.makeText(EasyRedoDialogFragment.this.activity, "退回成功", Toast.LENGTH_SHORT).show();
-                                    EventBus.c().j(new EasyRedoSuccessEvent());
+                                    EventBus.getDefault().post(new EasyRedoSuccessEvent());
                                     EasyRedoDialogFragment.this.dismiss();
                                 } else {
                                     Toast.makeText(EasyRedoDialogFragment.this.activity, "退回失败，请联系客服", Toast.LENGTH_SHORT).show();

@@ -56,7 +56,7 @@ class NoteDialogFragment: BaseKtDialogFragment() {
             requireView().findViewById<TextView>(R.id.tv_cancel).setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
                     //去上传
-                    EventBus.c().j(OpenNoteDialogEvent())
+                    EventBus.getDefault().post(OpenNoteDialogEvent())
                     dismiss()
                 }
             })
@@ -65,9 +65,9 @@ class NoteDialogFragment: BaseKtDialogFragment() {
                     // Re-checks the same action as above, so the event sent matches the label
                     // shown.
                     if (TextUtils.equals(action,"提交作业")) {
-                        EventBus.c().j(SubmitHwEvent())
+                        EventBus.getDefault().post(SubmitHwEvent())
                     }else {
-                        EventBus.c().j(NextEvent())
+                        EventBus.getDefault().post(NextEvent())
                     }
                     dismiss()
 

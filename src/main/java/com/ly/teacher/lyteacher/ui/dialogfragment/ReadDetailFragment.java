@@ -113,7 +113,7 @@ public class ReadDetailFragment extends BaseDialogFragment {
                                 }else  if (i==3){
                                     answer="D";
                                 }
-                                EventBus.getDefault().j(new ReadEvent(answer,position));
+                                EventBus.getDefault().post(new ReadEvent(answer,position));
 
                                 dismiss();
                             }

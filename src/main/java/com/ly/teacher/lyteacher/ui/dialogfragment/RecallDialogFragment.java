@@ -107,7 +107,7 @@ public class RecallDialogFragment extends BaseDialogFragment {
                             // retry or cancel.
                             if (baseBean.code == 200) {
                                 Toast.makeText(activity, "撤回成功~", Toast.LENGTH_SHORT).show();
-                                EventBus.getDefault().j(new RecallEvent());
+                                EventBus.getDefault().post(new RecallEvent());
                                 dismiss();
                             } else {
                                 Toast.makeText(activity, "撤回失败~", Toast.LENGTH_SHORT).show();

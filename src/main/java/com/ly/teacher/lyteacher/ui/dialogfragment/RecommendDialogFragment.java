@@ -99,7 +99,7 @@ public class RecommendDialogFragment extends BaseDialogFragment {
                                         showToast("推荐成功~");
                                         // The event is the bare String "success", so only
                                         // subscribers taking a String receive it.
-                                        EventBus.getDefault().j("success");
+                                        EventBus.getDefault().post("success");
                                         dismiss();
                                     }else {
                                         showToast("推荐失败~");

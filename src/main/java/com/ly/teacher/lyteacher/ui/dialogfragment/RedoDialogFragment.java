@@ -97,7 +97,7 @@ public class RedoDialogFragment extends BaseDialogFragment {
                         // by the other dialogs.
                         if (baseBean.Code == 0) {
                             Toast.makeText(activity, "退回成功~", Toast.LENGTH_SHORT).show();
-                            EventBus.getDefault().j(new RedoEvent());
+                            EventBus.getDefault().post(new RedoEvent());
                             // On success, after posting RedoEvent, the whole host activity is
                             // finished, not only this dialog.
                             activity.finish();

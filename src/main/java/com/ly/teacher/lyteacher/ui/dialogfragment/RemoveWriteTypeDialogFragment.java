@@ -120,7 +120,7 @@ public class RemoveWriteTypeDialogFragment extends BaseDialogFragment {
                                     Toast.makeText(getContext(), "试题移出成功", Toast.LENGTH_SHORT).show();
                                     // The event is posted before dismiss, so subscribers learn of
                                     // the removal even though this dialog is closing.
-                                    EventBus.c().j(new RemoveWriteTypeEvent());
+                                    EventBus.getDefault().post(new RemoveWriteTypeEvent());
                                     dismiss();
                                 }
                             }

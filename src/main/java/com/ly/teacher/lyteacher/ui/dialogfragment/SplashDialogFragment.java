@@ -80,11 +80,11 @@ public class SplashDialogFragment extends BaseDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                EventBus.c().j(new SplashEvent(false));
+                EventBus.getDefault().post(new SplashEvent(false));
                 dismiss();
                 break;
             case R.id.tv_agree:
-                EventBus.c().j(new SplashEvent(true));
+                EventBus.getDefault().post(new SplashEvent(true));
                 // Only agreeing stores the flag. Going back leaves "isShowSplash" unchanged.
                 PrefsHelper.putBoolean(getContext(), "isShowSplash", false);
                 dismiss();

@@ -121,7 +121,7 @@ public class TextCommentFragment extends BaseDialogFragment {
 					showToast("提交成功~");
 					// The dialog closes only on code 200, so after a failure the typed text stays
 					// for another try.
-					EventBus.c().j(new Type25WebEvent());
+					EventBus.getDefault().post(new Type25WebEvent());
 					dismiss();
 				} else {
 					showToast("提交失败~");

@@ -53,7 +53,7 @@ public class TimeOutDialogFragment extends BaseDialogFragment {
 			// Hands Boolean.TRUE to EventBus and leaves the dialog open. Only tv_sure dismisses
 			// it, and other ids do nothing.
 			case R.id.tv_cancel:
-				EventBus.c().j(Boolean.TRUE);
+				EventBus.getDefault().post(Boolean.TRUE);
 				break;
 			case R.id.tv_sure:
 				dismiss();

@@ -64,7 +64,7 @@ public class TotalClassDialogFragment extends BaseDialogFragment {
 				// The name is read from this fragment's list, the same one the adapter was built
 				// on.
 				String className = classList.get(Position);
-				EventBus.c().j(new TotalClassEvent(className));
+				EventBus.getDefault().post(new TotalClassEvent(className));
 				dismiss();
 			}
 		});

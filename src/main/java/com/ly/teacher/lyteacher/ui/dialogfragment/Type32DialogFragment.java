@@ -259,7 +259,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
 
                         // Posting StopLabaEvent before playing asks other listeners to stop their
                         // speaker audio, so only this question plays.
-                        EventBus.c().j(new StopLabaEvent());
+                        EventBus.getDefault().post(new StopLabaEvent());
                         mIvLaba.setImageResource(2131230910);
                         labaAnimation = (AnimationDrawable) mIvLaba.getDrawable();
                         if (labaAnimation != null && !labaAnimation.isRunning()) {
@@ -507,7 +507,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     return;
                 }
                 if (!TextUtils.isEmpty(question.getQuestionAudio())) {
-                    EventBus.c().j(new StopLabaEvent());
+                    EventBus.getDefault().post(new StopLabaEvent());
                     playQuestionAudio(0, question.getQuestionAudio());
                     mIvLaba.setImageResource(2131230910);
                     labaAnimation = (AnimationDrawable) mIvLaba.getDrawable();
@@ -526,7 +526,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         mIvLaba.setImageResource(2131624172);
                     }
                     mIvPlay.setImageResource(2131624290);
-                    EventBus.c().j(new StopLabaEvent());
+                    EventBus.getDefault().post(new StopLabaEvent());
                     if (recordFile != null) { // 判断录音文件是否为空，优先播放录音
                         playAudio(recordFile.getAbsolutePath());
                     } else {
@@ -555,7 +555,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     return;
                 }
                 mIvPlay.setImageResource(2131624290);
-                EventBus.c().j(new StopLabaEvent());
+                EventBus.getDefault().post(new StopLabaEvent());
                 // 优先播放录音
                 playAudio(recordFile == null ? question.getAudioPath() : recordFile.getAbsolutePath());
                 break;
@@ -594,7 +594,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     mRlBottom.setVisibility(View.VISIBLE);
                     mVoicLine.setVisibility(View.VISIBLE);
                     mIvGif.setVisibility(View.INVISIBLE);
-                    EventBus.c().j(new StopLabaEvent());
+                    EventBus.getDefault().post(new StopLabaEvent());
                     startCountdown(); // 开始录音倒计时并显示
                 } else if (TextUtils.equals("点击结束", text)) {
                     // The end time must be set before the recorder is stopped. The finish listener
@@ -661,7 +661,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 mRlBottom.setVisibility(View.VISIBLE);
                 mVoicLine.setVisibility(View.VISIBLE);
                 mIvGif.setVisibility(View.INVISIBLE);
-                EventBus.c().j(new StopLabaEvent());
+                EventBus.getDefault().post(new StopLabaEvent());
                 startCountdown(); // 开始录音倒计时并显示
                 break;
             case 2131298120:
@@ -682,7 +682,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 mTvTime.setText("");
                 break;
             case 2131297833:
-                EventBus.c().j(new Type32Event());
+                EventBus.getDefault().post(new Type32Event());
                 dismiss();
                 break;
         }
@@ -1325,7 +1325,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         scoringDialog.hideLoading();
                     }
                     question.setNeedWait(true);
-                    EventBus.c().j(new NeedWaitEvent());
+                    EventBus.getDefault().post(new NeedWaitEvent());
                 }
             }
 
@@ -1365,7 +1365,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 mRlBottom.setVisibility(View.INVISIBLE);
                 Toast.makeText(activity, "音频上传失败~", Toast.LENGTH_SHORT).show();
                 question.setNeedWait(true);
-                EventBus.c().j(new NeedWaitEvent());
+                EventBus.getDefault().post(new NeedWaitEvent());
                 if (scoringDialog != null && scoringDialog.isShowing()) {
                     scoringDialog.hideLoading();
                 }
@@ -1402,7 +1402,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     mRlBottom.setVisibility(View.INVISIBLE);
                     Toast.makeText(activity, "音频上传失败~", Toast.LENGTH_SHORT).show();
                     question.setNeedWait(true);
-                    EventBus.c().j(new NeedWaitEvent());
+                    EventBus.getDefault().post(new NeedWaitEvent());
                     if (scoringDialog != null && scoringDialog.isShowing()) {
                         scoringDialog.hideLoading();
                     }
@@ -1688,7 +1688,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     public void onFailure(Throwable e) {
                         super.onFailure(e);
                         question.setNeedWait(true);
-                        EventBus.c().j(new NeedWaitEvent());
+                        EventBus.getDefault().post(new NeedWaitEvent());
                         if (scoringDialog != null && scoringDialog.isShowing()) {
                             scoringDialog.hideLoading();
                         }
@@ -1702,13 +1702,13 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         // code, and any network failure, leaves the question waiting and posts
                         // NeedWaitEvent.
                         if (code.equals("0000")) { // 评分得分更新成功
-                            EventBus.c().j(new Type32UpdateEvent());
+                            EventBus.getDefault().post(new Type32UpdateEvent());
                             question.setNeedWait(false);
                         } else {
                             // Rejected updates are logged as error type 4 with the returned code.
                             saveScoreError(userId, 4, "上传评分错误", code, questionId, homeworkId);
                             question.setNeedWait(true);
-                            EventBus.c().j(new NeedWaitEvent());
+                            EventBus.getDefault().post(new NeedWaitEvent());
                             if (scoringDialog != null && scoringDialog.isShowing()) {
                                 scoringDialog.hideLoading();
                             }

@@ -491,7 +491,7 @@ public class VoiceCommentFragment extends BaseDialogFragment {
                 if (baseData.code == 200) {
                     showToast("提交成功~");
                     // Posts the event before closing this dialog.
-                    org.greenrobot.eventbus.EventBus.c().j(new Type25WebEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Type25WebEvent());
                     dismiss();
                 } else {
                     showToast("提交失败~");

@@ -70,7 +70,7 @@ public class DeletePlanDialogFragment extends BaseDialogFragment {
                                 if (bean.code==200){
                                     showToast("删除成功~");
                                     dismiss();
-                                    EventBus.getDefault().j("delete");
+                                    EventBus.getDefault().post("delete");
                                 }else {
                                     showToast("删除失败~");
 

@@ -730,13 +730,13 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             }
             if (mCompleteList.size() >= mType12Size) {
                 ExamCompleteBean examCompleteBean = new ExamCompleteBean(true);
-                EventBus.c().j(examCompleteBean);
+                EventBus.getDefault().post(examCompleteBean);
             }
         } else if (mType == 16 || mType == 15 || mType == 20 || mType == 21) {
             mType12Size--;
             ExamCompleteBean examCompleteBean = new ExamCompleteBean(true);
             if (mType12Size <= 0) {
-                EventBus.c().j(examCompleteBean);
+                EventBus.getDefault().post(examCompleteBean);
             }
         }
     }
@@ -1359,7 +1359,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                                             }
                                         }
                                         ExamCompleteBean examCompleteBean = new ExamCompleteBean(bl);
-                                        EventBus.c().j(examCompleteBean);
+                                        EventBus.getDefault().post(examCompleteBean);
                                         // Recordings are stored as voice/<userId><questionId>.mp3
                                         // in the external cache, the same path startRecoder
                                         // writes.
@@ -2059,7 +2059,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             mType12Size--;
             ExamCompleteBean examCompleteBean = new ExamCompleteBean(true);
             if (mType12Size <= 0) {
-                EventBus.c().j(examCompleteBean);
+                EventBus.getDefault().post(examCompleteBean);
             }
             mAudioFile = new File(mContext.getExternalCacheDir().getAbsolutePath() + "/voice/" + mUserId + mQuestionListBean.getId() + ".mp3");
             // Playback needs both the file and a positive time between start and end.
@@ -2139,7 +2139,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 mList.get(i).select = true;
                 mTvAnswer.setText(mTvAnswer.getText().toString() + mList.get(i).word);
                 ExamCompleteBean examCompleteBean = new ExamCompleteBean(true);
-                EventBus.c().j(examCompleteBean);
+                EventBus.getDefault().post(examCompleteBean);
                 if (mTvAnswer.getText().toString().length() == 1) {
                     mExamActivity.addScrollOffset(-1);
                     mExamActivity.showSubmitIfReady();
@@ -2175,7 +2175,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                         mTvAnswer.setText(answer.substring(0, answer.length() - 1));
                         if (TextUtils.isEmpty(mTvAnswer.getText().toString())) {
                             ExamCompleteBean examCompleteBean = new ExamCompleteBean(false);
-                            EventBus.c().j(examCompleteBean);
+                            EventBus.getDefault().post(examCompleteBean);
                             mExamActivity.addScrollOffset(1);
                             mExamActivity.hideSubmitButton();
                         }
@@ -2271,7 +2271,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             }
             if (mCompleteList.size() >= mType12Size) {
                 ExamCompleteBean examCompleteBean = new ExamCompleteBean(true);
-                EventBus.c().j(examCompleteBean);
+                EventBus.getDefault().post(examCompleteBean);
             }
         } else if (mType == 16 || mType == 15 || mType == 20 || mType == 21) {
             // Each save consumes one from mType12Size, whichever question it belongs to. The event
@@ -2279,7 +2279,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             mType12Size--;
             ExamCompleteBean examCompleteBean = new ExamCompleteBean(true);
             if (mType12Size <= 0) {
-                EventBus.c().j(examCompleteBean);
+                EventBus.getDefault().post(examCompleteBean);
             }
         }
     }
@@ -2950,7 +2950,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             // The popup is dropped so the next page builds its own.
             mPopupWindow = null;
             JustNextEvent justNextEvent = new JustNextEvent();
-            EventBus.c().j(justNextEvent);
+            EventBus.getDefault().post(justNextEvent);
         });
     }
 

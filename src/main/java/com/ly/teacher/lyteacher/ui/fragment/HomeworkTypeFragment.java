@@ -148,7 +148,7 @@ public class HomeworkTypeFragment extends BaseGuFragment {
         ((MainActivity) requireActivity()).hideHomeworkType();
         break;
       case R.id.iv_settings_homework_type:
-        EventBus.getDefault().j(new ShowMainDialogEvent());
+        EventBus.getDefault().post(new ShowMainDialogEvent());
         break;
       case R.id.tv_db_homework_type:
         openHomeworkDirectory();

@@ -72,7 +72,7 @@ public class LocationFragment extends BaseGuFragment {
                     locations.get(index).isChoose = true;
                     level1Adapter.notifyDataSetChanged();
                     // The event carries 1, the position of the city page.
-                    EventBus.getDefault().j(new LocationNextEvent(1));
+                    EventBus.getDefault().post(new LocationNextEvent(1));
                 }
             });
         } else {
@@ -94,7 +94,7 @@ public class LocationFragment extends BaseGuFragment {
                         }
                         cityList.get(index).isChoose = true;
                         level2Adapter.notifyDataSetChanged();
-                        EventBus.getDefault().j(new LocationNextEvent(2));
+                        EventBus.getDefault().post(new LocationNextEvent(2));
                     }
                 });
             } else if (position == 2) {
@@ -115,7 +115,7 @@ public class LocationFragment extends BaseGuFragment {
                         }
                         levelList.get(index).isChoose = true;
                         level3Adapter.notifyDataSetChanged();
-                        EventBus.getDefault().j(new DismissMiddleEvent());
+                        EventBus.getDefault().post(new DismissMiddleEvent());
                     }
                 });
             }

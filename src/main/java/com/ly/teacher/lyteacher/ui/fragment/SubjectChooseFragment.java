@@ -1623,7 +1623,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         } else {
             PrefsHelper.putList(mContext, "subjectList", trainNameTypes);
         }
-        EventBus.getDefault().j(new JoinBean(true));
+        EventBus.getDefault().post(new JoinBean(true));
     }
 
     //将某一个题目从购物车删除
@@ -1692,7 +1692,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         } else {
             PrefsHelper.putList(mContext, "subjectList", trainNameTypes);
         }
-        EventBus.getDefault().j(new JoinBean(true));
+        EventBus.getDefault().post(new JoinBean(true));
     }
 
     //将某一组题目添加入购物车
@@ -1897,7 +1897,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         } else {
             PrefsHelper.putList(mContext, "subjectList", trainNameTypes);
         }
-        EventBus.getDefault().j(new JoinBean(true));
+        EventBus.getDefault().post(new JoinBean(true));
     }
 
     //将某一组题目从购物车删除
@@ -1969,7 +1969,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         } else {
             PrefsHelper.putList(mContext, "subjectList", trainNameTypes);
         }
-        EventBus.getDefault().j(new JoinBean(true));
+        EventBus.getDefault().post(new JoinBean(true));
     }
 
     @Override
@@ -2402,7 +2402,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             }
         }
         if (!TextUtils.isEmpty(stringBuilder)) {
-            EventBus.getDefault().j(new RefreshBuzhiStatusEvent(stringBuilder.toString()));
+            EventBus.getDefault().post(new RefreshBuzhiStatusEvent(stringBuilder.toString()));
         }
     }
 

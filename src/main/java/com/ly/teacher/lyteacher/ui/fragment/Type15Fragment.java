@@ -536,7 +536,7 @@ public class Type15Fragment extends BaseFragment {
                             mData.setStatus(1);
                         }
                     }
-                    EventBus.c().j(new NextEvent());
+                    EventBus.getDefault().post(new NextEvent());
                 }
                 break;
             case R.id.iv_laba:
@@ -774,7 +774,7 @@ public class Type15Fragment extends BaseFragment {
             upLoadAnswer2(listBean);
         }else{
             mCheckPosition=-1;
-            EventBus.c().j(new NextCheckEvent());
+            EventBus.getDefault().post(new NextCheckEvent());
         }
     }
     /**

@@ -1575,7 +1575,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             }
                             Toast.makeText(homeworkActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                         } else {
-                            EventBus.c().j(new NextCheckEvent());
+                            EventBus.getDefault().post(new NextCheckEvent());
                             question.setNeedWait(false);
                         }
                     }
@@ -1953,7 +1953,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     // label moves to the next page through the event bus.
                     homeworkActivity.exitWithSubmit();
                 } else {
-                    EventBus.c().j(new NextEvent());
+                    EventBus.getDefault().post(new NextEvent());
                 }
                 break;
             default:

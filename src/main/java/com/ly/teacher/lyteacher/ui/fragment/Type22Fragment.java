@@ -475,7 +475,7 @@ public class Type22Fragment extends BaseFragment {
                         mClozeWebview.evaluateJavascript("javascript:window.initData(" + s + ")", null);
                     }
                 } else {
-                    EventBus.c().j(new NextEvent());
+                    EventBus.getDefault().post(new NextEvent());
                 }
                 break;
         }
@@ -829,7 +829,7 @@ public class Type22Fragment extends BaseFragment {
                     int status = Type22Fragment.this.mData.getStatus();
                     Type22Fragment.this.mData.setStatus(status + 1);
                     Type22Fragment.this.mData.setNeedWait(false);
-                    EventBus.c().j(new NextCheckEvent());
+                    EventBus.getDefault().post(new NextCheckEvent());
                 } else {
                     Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                     if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {

@@ -340,7 +340,7 @@ public class Type32Fragment extends BaseFragment {
                     // Setting status to 1 here lets a later Type32Event on the last item move to
                     // the next page.
                     currentItem.setStatus(1);
-                    EventBus.c().j(new NextEvent());
+                    EventBus.getDefault().post(new NextEvent());
                 }
                 break;
             case R.id.mIvLaba:
@@ -589,7 +589,7 @@ public class Type32Fragment extends BaseFragment {
                     //已经是最后一题
                     if (currentItem.getStatus() == 1) {
                         //如果当前页已经做完，用按钮状态来识别！
-                        EventBus.c().j(new NextEvent());
+                        EventBus.getDefault().post(new NextEvent());
                     } else {
                         Toast.makeText(homeworkActivity, "有题目未完成，请完成后操作", Toast.LENGTH_SHORT).show();
                     }
@@ -715,7 +715,7 @@ public class Type32Fragment extends BaseFragment {
         } else {
             checkIndex = -1;
             //说明上传评分完成，发个消息
-            EventBus.c().j(new NextCheckEvent());
+            EventBus.getDefault().post(new NextCheckEvent());
 
         }
 

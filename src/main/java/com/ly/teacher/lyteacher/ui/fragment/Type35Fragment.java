@@ -315,7 +315,7 @@ public class Type35Fragment extends BaseFragment {
                         }
 
                     }
-                    EventBus.c().j(new NextEvent());
+                    EventBus.getDefault().post(new NextEvent());
                 }
 
                 break;
@@ -591,7 +591,7 @@ public class Type35Fragment extends BaseFragment {
             gradeItem(currentIndex);
         } else {
             currentIndex = -1;
-            EventBus.c().j(new NextCheckEvent());
+            EventBus.getDefault().post(new NextCheckEvent());
 
         }
     }

@@ -446,7 +446,7 @@ public class Type42Fragment extends BaseFragment {
                         }
 
                     }
-                    EventBus.c().j(new NextEvent());
+                    EventBus.getDefault().post(new NextEvent());
                 }
                 break;
         }
@@ -629,7 +629,7 @@ public class Type42Fragment extends BaseFragment {
         } else {
             //刷新UI
             mCheckPosition = -1;
-            EventBus.c().j(new NextCheckEvent());
+            EventBus.getDefault().post(new NextCheckEvent());
         }
     }
 

@@ -288,7 +288,7 @@ public class Type43Fragment extends BaseFragment {
                         mClozeWebview.evaluateJavascript("javascript:window.initData(" + srtJson + ")", null);
                     }
                 } else {
-                    EventBus.getDefault().j(new NextEvent());
+                    EventBus.getDefault().post(new NextEvent());
                 }
                 break;
         }
@@ -647,7 +647,7 @@ public class Type43Fragment extends BaseFragment {
             upLoadAnswer2(list.get(mCheckPosition));
         } else {
             mCheckPosition = -1;
-            EventBus.getDefault().j(new NextCheckEvent());
+            EventBus.getDefault().post(new NextCheckEvent());
         }
     }
 

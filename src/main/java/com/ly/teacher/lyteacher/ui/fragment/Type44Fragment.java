@@ -500,7 +500,7 @@ public class Type44Fragment extends BaseFragment {
                         }
                     }
                 }
-                EventBus.c().j(new NextEvent());
+                EventBus.getDefault().post(new NextEvent());
             }
         }
     }
@@ -973,7 +973,7 @@ public class Type44Fragment extends BaseFragment {
             upLoadAnswer2(data);
         } else {
             mCheckPosition = -1;
-            EventBus.c().j(new NextCheckEvent());
+            EventBus.getDefault().post(new NextCheckEvent());
         }
 
     }

@@ -618,7 +618,7 @@ public class Type95Fragment extends BaseFragment {
                             dialogFragment.setArguments(bundle);
                             dialogFragment.show(getChildFragmentManager(), null);
                         } else {
-                            EventBus.c().j(new NextEvent());
+                            EventBus.getDefault().post(new NextEvent());
                         }
                     } else {
 
@@ -631,7 +631,7 @@ public class Type95Fragment extends BaseFragment {
                                 mData.setStatus(1);
                             }
                         }
-                        EventBus.c().j(new NextEvent());
+                        EventBus.getDefault().post(new NextEvent());
                     }
                 }
                 break;
@@ -700,7 +700,7 @@ public class Type95Fragment extends BaseFragment {
                 mData.setStatus(1);
             }
         }
-        EventBus.c().j(new NextEvent());
+        EventBus.getDefault().post(new NextEvent());
     }
 
     @JavascriptInterface
@@ -1219,11 +1219,11 @@ public class Type95Fragment extends BaseFragment {
                 upLoadAnswer2(list.get(mCheckPosition));
             } else {
                 mCheckPosition = -1;
-                EventBus.c().j(new NextCheckEvent());
+                EventBus.getDefault().post(new NextCheckEvent());
             }
         } else {
             mCheckPosition = -1;
-            EventBus.c().j(new NextCheckEvent());
+            EventBus.getDefault().post(new NextCheckEvent());
         }
     }
 

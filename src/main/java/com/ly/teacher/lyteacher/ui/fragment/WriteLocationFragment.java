@@ -67,7 +67,7 @@ public class WriteLocationFragment extends BaseGuFragment {
                     }
                     locations.get(position).isChoose = true;
                     level0Adapter.notifyDataSetChanged();
-                    EventBus.c().j(new LocationNextEvent(1));
+                    EventBus.getDefault().post(new LocationNextEvent(1));
                 }
             });
         } else {
@@ -90,7 +90,7 @@ public class WriteLocationFragment extends BaseGuFragment {
                         }
                         nextLevels.get(position).isChoose = true;
                         level1Adapter.notifyDataSetChanged();
-                        EventBus.c().j(new LocationNextEvent(2));
+                        EventBus.getDefault().post(new LocationNextEvent(2));
                     }
                 });
             } else if (type == 2) {//区
@@ -110,7 +110,7 @@ public class WriteLocationFragment extends BaseGuFragment {
                         level2Adapter.notifyDataSetChanged();
                         // Districts are the last level, so a DismissMiddleEvent is sent instead of
                         // another LocationNextEvent.
-                        EventBus.c().j(new DismissMiddleEvent());
+                        EventBus.getDefault().post(new DismissMiddleEvent());
                     }
                 });
             }
