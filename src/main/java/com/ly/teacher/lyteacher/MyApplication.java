@@ -171,7 +171,7 @@ public class MyApplication extends MultiDexApplication {
         super.onCreate();
         // Set first so getInstance() already returns this object while the SDKs below initialise.
         instance = this;
-        RxJavaPlugins.t(Throwable::printStackTrace);
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         Utils.init(this);
         initHttpsTrust();
         initSdks();

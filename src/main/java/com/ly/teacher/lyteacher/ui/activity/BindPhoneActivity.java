@@ -138,7 +138,7 @@ public class BindPhoneActivity extends BaseActivity {
         beanJson.setPhone(phone);
         beanJson.setUserId(String.valueOf(userId));
         beanJson.setVerify(authCode);
-        String bindData = new Gson().t(beanJson);
+        String bindData = new Gson().toJson(beanJson);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, bindData);
         ApiService service = RetrofitClient.getRetrofit("https://user.teacher-service.example/usermediate/").d(ApiService.class);

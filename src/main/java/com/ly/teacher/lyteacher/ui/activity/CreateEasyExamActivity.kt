@@ -208,7 +208,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
         )
 
         val body: RequestBody =
-            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().t(exam))
+            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(exam))
 
         sSharedApi.createEasyExam(body)
             .i(RxSchedulers.applySchedulers())
@@ -278,7 +278,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
         val editEasyBean = EditEasyBean(examId, time, questions)
         val body: RequestBody = RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"),
-            Gson().t(editEasyBean)
+            Gson().toJson(editEasyBean)
         )
 
         sSharedApi.editEasyExam(examId, body)//编辑,上传服务器数据
@@ -329,7 +329,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
         val editPushedEasyBean = EditPushedEasyBean("1234", examId, items)
         val body: RequestBody = RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"),
-            Gson().t(editPushedEasyBean)
+            Gson().toJson(editPushedEasyBean)
         )
 
         sSharedApi.editPushedEasyExam(examId, body)//编辑,上传服务器数据

@@ -817,11 +817,11 @@ public class DiyActivity extends BaseGuActivity {
             // The question text and video list are first serialized to a JSON string, and that
             // string becomes one field of the outer JSON, so it reaches the server encoded twice.
             // questionVideo is added to the list even when the extra was not passed.
-            AssignDiyVideoHomeworkBeanJson.DIYListBean questionsBean = new AssignDiyVideoHomeworkBeanJson.DIYListBean(answerType,FTimes,gson.t(videoQuestionContent),"",title,0,questionId,questionImage,questionVideo,selectedAnswerTypes);
+            AssignDiyVideoHomeworkBeanJson.DIYListBean questionsBean = new AssignDiyVideoHomeworkBeanJson.DIYListBean(answerType,FTimes,gson.toJson(videoQuestionContent),"",title,0,questionId,questionImage,questionVideo,selectedAnswerTypes);
             list.add(questionsBean);
             assignDIYHomeworkBeanJson.DIYList = list;
             assignDIYHomeworkBeanJson.CUsers = beans;
-            json = gson.t(assignDIYHomeworkBeanJson);
+            json = gson.toJson(assignDIYHomeworkBeanJson);
         }else {
             AssignDIYHomeworkBeanJson assignDIYHomeworkBeanJson = new AssignDIYHomeworkBeanJson();
             assignDIYHomeworkBeanJson.setTeachId(userId);
@@ -852,7 +852,7 @@ public class DiyActivity extends BaseGuActivity {
             list.add(questionsBean);
             assignDIYHomeworkBeanJson.setDIYList(list);
             assignDIYHomeworkBeanJson.setCUsers(beans);
-            json = gson.t(assignDIYHomeworkBeanJson);
+            json = gson.toJson(assignDIYHomeworkBeanJson);
         }
 
 

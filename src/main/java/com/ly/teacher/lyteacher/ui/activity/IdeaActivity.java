@@ -355,7 +355,7 @@ protected View createContentView() {
         submitBeanJson.setUserId(userId);
         submitBeanJson.setImgPath(url);
         Gson gson = new Gson();
-        String route = gson.t(submitBeanJson);
+        String route = gson.toJson(submitBeanJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
         uploadPresenter.submit(body);
     }

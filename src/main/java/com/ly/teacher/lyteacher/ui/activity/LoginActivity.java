@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
         if (loginType == 0) {
             LoginJson loginJson = new LoginJson(username, password, 6, versionName);
             Gson gson = new Gson();
-            String json = gson.t(loginJson);
+            String json = gson.toJson(loginJson);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             presenter.login(body);
         } else if (loginType == 1) {

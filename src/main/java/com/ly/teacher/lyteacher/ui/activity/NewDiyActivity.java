@@ -554,7 +554,7 @@ public class NewDiyActivity extends BaseActivity {
                                         mRlRight.setVisibility(View.VISIBLE);
                                         try {
                                             String answerContent = bean.getAnswerContent();
-                                            GetScoreReadWordsBean2 mBean = gson.k(answer, GetScoreReadWordsBean2.class);
+                                            GetScoreReadWordsBean2 mBean = gson.fromJson(answer, GetScoreReadWordsBean2.class);
                                             List<GetScoreReadWordsBean2.ResultBean.WordListBean> wordList =
                                                     mBean.getResult().getWordList();
                                             if (wordList != null) {
@@ -615,7 +615,7 @@ public class NewDiyActivity extends BaseActivity {
                                 } else {
                                     // answerAudio holds JSON here, and its attachments list must
                                     // be non-null for the loop below.
-                                    AllModeContentBean answerBean = gson.k(bean.answerAudio, AllModeContentBean.class);
+                                    AllModeContentBean answerBean = gson.fromJson(bean.answerAudio, AllModeContentBean.class);
                                     if (TextUtils.isEmpty(answerBean.questionContent)) {
                                         mTvAnswer.setVisibility(View.GONE);
                                     } else {
@@ -775,7 +775,7 @@ public class NewDiyActivity extends BaseActivity {
                             }
                             // The question content is parsed the same way, and its attachments
                             // must also be non-null.
-                            AllModeContentBean answerBean = gson.k(bean.questionContent, AllModeContentBean.class);
+                            AllModeContentBean answerBean = gson.fromJson(bean.questionContent, AllModeContentBean.class);
                             if (TextUtils.isEmpty(answerBean.questionContent)) {
                                 mTvContent.setVisibility(View.GONE);
                             } else {
@@ -877,7 +877,7 @@ public class NewDiyActivity extends BaseActivity {
             map.put("score", score);
         if (!TextUtils.isEmpty(scoreDialog.getComment()))
             map.put("Comment", scoreDialog.getComment());
-        String json = gson.t(map);
+        String json = gson.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitClient.getRetrofit("https://teacherapi.example/api/").d(ApiService.class)
                 .changeDiyScore(body)

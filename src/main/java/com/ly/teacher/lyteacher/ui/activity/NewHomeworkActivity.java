@@ -775,7 +775,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
                                             if (subject.getType() == 12 || subject.getType() == 102) {
                                                 listBean.setQuestionAudio(subject.getQuestionAudio());
                                             }
-                                            String s = new Gson().t(t);
+                                            String s = new Gson().toJson(t);
                                             listBean.readContent = s;
                                             items.add(listBean);
                                         } else {
@@ -820,7 +820,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
                                                     || listBean.getType() == 102)) {
                                                 String readContent = listBean.readContent;
                                                 Gson gson = new Gson();
-                                                NewHwBean.TypeListBean t = gson.k(readContent, NewHwBean.TypeListBean.class);
+                                                NewHwBean.TypeListBean t = gson.fromJson(readContent, NewHwBean.TypeListBean.class);
                                                 List<ItemDetailBean.ListBean> lists = t.getList();
                                                 for (int i = 0; i < lists.size(); i++) {
                                                     ItemDetailBean.ListBean detailBean = lists.get(i);
@@ -906,7 +906,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
                         if (subject.getType() == 12 || subject.getType() == 102) {
                             listBean.setQuestionAudio(subject.getQuestionAudio());
                         }
-                        String s = new Gson().t(data);
+                        String s = new Gson().toJson(data);
                         listBean.readContent = s;
                         items.add(listBean);
                     } else {
@@ -977,7 +977,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
             // complex as 1. A plain item sends its own question content with complex 0.
             String readContent = listBean.readContent;
             Gson gson = new Gson();
-            NewHwBean.TypeListBean t = gson.k(readContent, NewHwBean.TypeListBean.class);
+            NewHwBean.TypeListBean t = gson.fromJson(readContent, NewHwBean.TypeListBean.class);
             if (listBean.getType() == 56)
                 bundle.putString("content", t.getSubject().getQuestionContent());
             else

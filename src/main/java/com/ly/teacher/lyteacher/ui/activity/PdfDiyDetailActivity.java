@@ -543,7 +543,7 @@ public class PdfDiyDetailActivity extends BaseActivity {
                             String StringResult = homeworkData.rightAnswer;
 
                             com.google.gson.Gson gson = new com.google.gson.Gson();
-                            GetScoreReadWordsBean2 wordScoreBean = gson.k(answerJson, GetScoreReadWordsBean2.class);
+                            GetScoreReadWordsBean2 wordScoreBean = gson.fromJson(answerJson, GetScoreReadWordsBean2.class);
                             List<GetScoreReadWordsBean2.ResultBean.WordListBean> wordList = wordScoreBean.getResult().getWordList();
                             if (wordList != null) {
                                 SpannableString spannableString = new SpannableString(StringResult);

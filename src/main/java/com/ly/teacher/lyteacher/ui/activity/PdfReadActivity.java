@@ -206,7 +206,7 @@ public class PdfReadActivity extends BaseActivity {
                     PrefsHelper.getString2(this, "school"),
                     homeworkData.getExerciseType(),
                     subQuestionExamList);
-            String json = new Gson().t(homeworkJson);
+            String json = new Gson().toJson(homeworkJson);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
             // Stored locally and shown in the grid before the upload returns. userAnswerContent is
@@ -335,7 +335,7 @@ public class PdfReadActivity extends BaseActivity {
                         PrefsHelper.getString2(this, "school"),
                         homeworkData.getExerciseType(),
                         subQuestionExamList2);
-                String json = new Gson().t(homeworkJson);
+                String json = new Gson().toJson(homeworkJson);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").d(ApiService.class);
                 apiService.uploadHomework(body)

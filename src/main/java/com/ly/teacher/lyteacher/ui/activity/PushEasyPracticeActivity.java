@@ -312,7 +312,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
 
         PushEasyBean pushEasyBean = new PushEasyBean(examId, title, userId, PrefsHelper.getString(this, "realName"), startTime, endTime, 6, pushHomeworksList);
         Gson gson = new Gson();
-        String json = gson.t(pushEasyBean);
+        String json = gson.toJson(pushEasyBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         loadingDialog = new LoadingDialog(this);

@@ -379,7 +379,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
         String gradeName = getIntent().getStringExtra("gradeName");
         if (TextUtils.isEmpty(teachingName) || TextUtils.isEmpty(gradeName)) {
             //没有教材名或年级名
-            String json = new Gson().t(bean);
+            String json = new Gson().toJson(bean);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             sSharedApi.pushMiddleExam(body)
                       .i(RxSchedulers.applySchedulers())
@@ -435,7 +435,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
             //包含教材名和年级名
             bean.gradeName = gradeName;
             bean.teachingName = teachingName;
-            String json = new Gson().t(bean);
+            String json = new Gson().toJson(bean);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             sSharedApi.pushExamWithTeaching(body)
                       .i(RxSchedulers.applySchedulers())

@@ -106,7 +106,7 @@ class RevokeActivity : BaseGuActivity() {
                 pageNum,
                 pageSize,
                 0, 6)
-        val json = Gson().t(getRevokeListBeanJson)
+        val json = Gson().toJson(getRevokeListBeanJson)
         // The request body is the JSON form of the query, sent as UTF-8 JSON.
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json)
 

@@ -226,7 +226,7 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
                 //拿到username&password
                 LoginJson loginJson = new LoginJson(account, secret, 6, version);
                 //将其封装成Json
-                String json = new Gson().t(loginJson);
+                String json = new Gson().toJson(loginJson);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 //开始登陆
                 presenter.login(body);

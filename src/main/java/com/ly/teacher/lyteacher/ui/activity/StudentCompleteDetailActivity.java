@@ -227,7 +227,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
      */
     private void sendDraftContrast(int drafId1, int drafId2) {
         DraftContrastBeanJson draftContrastBeanJson = new DraftContrastBeanJson(drafId1, drafId2);
-        String json = new com.google.gson.Gson().t(draftContrastBeanJson);
+        String json = new com.google.gson.Gson().toJson(draftContrastBeanJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         detailPresenter.requestDraftContrast(body);
     }
@@ -1336,7 +1336,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
             detailPresenter = new ReviewDetailPresenter(this);
         }
         StudentQuestionDetailBeanJson bodyJson = new StudentQuestionDetailBeanJson(homeWorkId, studentId);
-        String json = new com.google.gson.Gson().t(bodyJson);
+        String json = new com.google.gson.Gson().toJson(bodyJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         if (TextUtils.isEmpty(homeWorkType) || !homeWorkType.equals("10")) {
             detailPresenter.requestQuestionDetail(body);

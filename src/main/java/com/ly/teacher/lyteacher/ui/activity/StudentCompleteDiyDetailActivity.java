@@ -520,7 +520,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
     private void initData() {
         StudentQuestionDetailBeanJson questionDetailBean = new StudentQuestionDetailBeanJson(homeWorkId, userId);
         Gson g = new Gson();
-        String content = g.t(questionDetailBean);
+        String content = g.toJson(questionDetailBean);
         RequestBody requestBody =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         RetrofitClient.getRetrofit("https://api.example/api/").
@@ -608,7 +608,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                                         StudentQuestionDetailBean.DataBean.SubQuestionScoreListBean subQuestionScoreListBean = scoreList.get(0);
                                         String answerWord = subQuestionScoreListBean.getAnswerContent();
                                         if (!TextUtils.isEmpty(answerWord)) {
-                                            GetScoreReadWordsBean2 getScoreReadWordsBean = new Gson().k(answerWord, GetScoreReadWordsBean2.class
+                                            GetScoreReadWordsBean2 getScoreReadWordsBean = new Gson().fromJson(answerWord, GetScoreReadWordsBean2.class
                                             );
                                             List<GetScoreReadWordsBean2.ResultBean.WordListBean> wordsList = getScoreReadWordsBean.getResult().getWordList();
                                            if(wordsList!=null){
@@ -709,7 +709,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                 requestBodyMap.put("Comment", commentDialog.getComment());
             }
             RequestBody requestBody =
-                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.t(requestBodyMap));
+                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestBodyMap));
             RetrofitClient.getRetrofit("https://api.example/api/").
                     d(ApiService.class)
                     .changeDiyScore(requestBody)

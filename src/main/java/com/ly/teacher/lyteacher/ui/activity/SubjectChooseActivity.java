@@ -365,7 +365,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                     // mode clears local storage alone.
                     ArticlePresenter articlePresenter=new ArticlePresenter(SubjectChooseActivity.this);
                     RemoveAllBeanJson removeAllBeanJson=new RemoveAllBeanJson("1234",userId);
-                    String json=new Gson().t(removeAllBeanJson);
+                    String json=new Gson().toJson(removeAllBeanJson);
                     RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
                     articlePresenter.saveShopping(body);
                 }
@@ -706,7 +706,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                                     // the removed entry. A successful reply posts DeleteEvent.
                                     Shopping shopping=new Shopping(userId,selectedList);
                                     ShoppingBeanJson shoppingBeanJson=new ShoppingBeanJson("1234",shopping);
-                                    String json=new Gson().t(shoppingBeanJson);
+                                    String json=new Gson().toJson(shoppingBeanJson);
                                     RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
                                     RetrofitClient.getClient("https://api.example/api/")
                                             .d(ApiService.class).saveShopping(body)

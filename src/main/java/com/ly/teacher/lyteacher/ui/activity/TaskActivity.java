@@ -663,7 +663,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                                 Shopping shopping = new Shopping(userId, dataList);
                                 ShoppingBeanJson shoppingBean = new ShoppingBeanJson("1234", shopping);
                                 Gson gson = new Gson();
-                                String json = gson.t(shoppingBean);
+                                String json = gson.toJson(shoppingBean);
                                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                                 shoppingPresenter.saveListenerComment(body);
                                 refreshChooseState();
@@ -1041,7 +1041,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                     record.setStageId(stageId);
                     jsonBean.setRecord(record);
                     Gson gson = new Gson();
-                    String s = gson.t(jsonBean);
+                    String s = gson.toJson(jsonBean);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                     taskPresenter.saveArticleIndentation(body);
                 }
@@ -1711,7 +1711,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
 
             jsonBean.setRecord(record);
             Gson gson = new Gson();
-            String s = gson.t(jsonBean);
+            String s = gson.toJson(jsonBean);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
             taskPresenter.saveArticleIndentation(body);
         }
@@ -1762,7 +1762,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
 
                 RemoveAllBeanJson removeShoppingJson = new RemoveAllBeanJson("1234", userId);
                 Gson gson1 = new Gson();
-                String s = gson1.t(removeShoppingJson);
+                String s = gson1.toJson(removeShoppingJson);
                 RequestBody body1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                 taskPresenter.saveShopping(body1);
 
@@ -1970,7 +1970,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                 Shopping shopping = new Shopping(userId, dataList);
                 ShoppingBeanJson shoppingBean = new ShoppingBeanJson("1234", shopping);
                 Gson gson = new Gson();
-                String json = gson.t(shoppingBean);
+                String json = gson.toJson(shoppingBean);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 shoppingPresenter.saveListenerComment(body);
                 refreshChooseState();
@@ -2069,7 +2069,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                                         Shopping shopping = new Shopping(userId, chooseList);
                                         ShoppingBeanJson shoppingBean = new ShoppingBeanJson("1234", shopping);
                                         Gson gson = new Gson();
-                                        String json = gson.t(shoppingBean);
+                                        String json = gson.toJson(shoppingBean);
                                         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
                                         shoppingPresenter.saveListenerComment(body);

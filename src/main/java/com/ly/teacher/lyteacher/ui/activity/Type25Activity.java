@@ -761,7 +761,7 @@ public class Type25Activity extends BaseGuActivity {
 
         // The assignment is sent as a JSON body.
         Gson gson = new Gson();
-        String json = gson.t(type25Bean);
+        String json = gson.toJson(type25Bean);
 
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),

@@ -271,7 +271,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		AddWriteRequest addWriteRequest = new AddWriteRequest(userId, addQuestion);
 		Gson gson = new Gson();
 		// The request is sent as a UTF-8 JSON body.
-		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.t(addWriteRequest));
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(addWriteRequest));
 		sSharedApi.addWriteQuestion(requestBody)
 				.i(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<BaseBeans>(this) {
@@ -318,7 +318,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		ids.add(question.SubQuestionList.get(position).Id);
 		RemoveWriteRequest pushExamRequest = new RemoveWriteRequest(userId, "", question.QuestionType, ids);
 		Gson gson = new Gson();
-		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.t(pushExamRequest));
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(pushExamRequest));
 		sSharedApi.removeWriteQuestion(requestBody)
 				.i(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<BaseBeans>(this) {
@@ -357,7 +357,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	private void loadWriteList() {
 		WriteDataRequest writeRequest = new WriteDataRequest(pageIndex, 20, selectedTypeId, typeParentId, selectedTypeId);
 		Gson gson = new Gson();
-		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.t(writeRequest));
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(writeRequest));
 		sSharedApi.getWriteList(requestBody)
 				.i(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<WriteListBean>(this) {

@@ -472,13 +472,13 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
             val upDataRequest = ShoppingSingleBeanJson("1234", userId,"错题本",
                     bean.recordTime.toString(), "4800000", ids, "1000",
                     "https://upload.example/teach/errorbook/errorbook.png",bean.skillCategoryName,6,0,bean.questionType)
-            val strEntity = Gson().t(upDataRequest)
+            val strEntity = Gson().toJson(upDataRequest)
             val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
             sendAddRequest(body)
         }else{
             val ids=bean.questionId.toString()
             val upDataRequest = RemoveSingleBeanJson("1234",userId,"错题本","4800000",ids,"1000")
-            val strEntity = Gson().t(upDataRequest)
+            val strEntity = Gson().toJson(upDataRequest)
             val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
             sendRemoveRequest(body)
         }
@@ -553,7 +553,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                 // for its result.
                 clearSelection()
                 val upDataRequest = RemoveAllBeanJson("1234", userId)
-                val strEntity = Gson().t(upDataRequest)
+                val strEntity = Gson().toJson(upDataRequest)
 
                 val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
                 sSharedApi.removeAllShopping(body)

@@ -220,7 +220,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
             examinationId
         )
         val gson = Gson()
-        val jsonString = gson.t(rule)
+        val jsonString = gson.toJson(rule)
         val requestBody =
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString)
         // Only Code == 0 counts as success and closes the dialog. On failure the dialog stays open

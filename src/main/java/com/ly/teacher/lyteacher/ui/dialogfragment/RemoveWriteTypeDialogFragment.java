@@ -94,7 +94,7 @@ public class RemoveWriteTypeDialogFragment extends BaseDialogFragment {
                 RemoveWriteRequest request = new RemoveWriteRequest(userId, "", questionType, questionIds);
                 Gson gson = new Gson();
                 // The request is sent as a JSON text body with a UTF-8 JSON content type.
-                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.t(request));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(request));
                 api.removeWriteQuestion(body)
                         .i(RxSchedulers.applySchedulers())
                         .c(new ActivityObserver<BaseBeans>(null) {

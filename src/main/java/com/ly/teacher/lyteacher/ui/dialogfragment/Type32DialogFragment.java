@@ -1311,7 +1311,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         // 显示反馈
                         showScoreFeedback();
                     }
-                    String info = new Gson().t(dataBean);
+                    String info = new Gson().toJson(dataBean);
                     // 更新评分结果到服务器
                     updateSentenceScore(homeworkId, userId, question.getId(), score,
                             question.getMaxScore(), dataBean.getAudioPath(),

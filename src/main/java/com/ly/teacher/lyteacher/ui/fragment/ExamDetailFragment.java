@@ -3119,7 +3119,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
     public void dataChange(String info) {
         try {
             if (!TextUtils.isEmpty(info)) {
-                ClozeOptionBean clozeOptionBean = new Gson().k(info, ClozeOptionBean.class);
+                ClozeOptionBean clozeOptionBean = new Gson().fromJson(info, ClozeOptionBean.class);
                 mLayoutPosition = clozeOptionBean.index;
                 mSubQuestionList.get(clozeOptionBean.index).setMyOptionAnswer(clozeOptionBean.answer);
                 upListenerAnswer();
@@ -3142,7 +3142,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
     public void getData() {
         mHandlerChangeUI.post(() -> {
             if (mClozeWebView != null) {
-                String info = new Gson().t(mClozeBean);
+                String info = new Gson().toJson(mClozeBean);
                 mClozeWebView.evaluateJavascript("javascript:window.initData(" + info + ")", null);
             }
         });

@@ -475,7 +475,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         // the cart entry.
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                         com.google.gson.Gson converter = new com.google.gson.Gson();
-                        String s = converter.t(removeBeanJson);
+                        String s = converter.toJson(removeBeanJson);
                         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
@@ -494,7 +494,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             ShoppingSingleBeanJson shoppingBeanJson =
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
-                            String s = converter.t(shoppingBeanJson);
+                            String s = converter.toJson(shoppingBeanJson);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
@@ -537,7 +537,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
-                            String s = converter.t(removeBeanJson);
+                            String s = converter.toJson(removeBeanJson);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
@@ -559,7 +559,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
-                                String s = converter.t(shoppingBeanJson);
+                                String s = converter.toJson(shoppingBeanJson);
                                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
@@ -596,7 +596,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         String id = bean.getId();
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                         com.google.gson.Gson converter = new com.google.gson.Gson();
-                        String s = converter.t(removeBeanJson);
+                        String s = converter.toJson(removeBeanJson);
                         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
@@ -611,7 +611,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             ShoppingSingleBeanJson shoppingBeanJson =
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
-                            String s = converter.t(shoppingBeanJson);
+                            String s = converter.toJson(shoppingBeanJson);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
@@ -663,7 +663,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
-                            String s = converter.t(removeBeanJson);
+                            String s = converter.toJson(removeBeanJson);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
@@ -681,7 +681,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
-                                String s = converter.t(shoppingBeanJson);
+                                String s = converter.toJson(shoppingBeanJson);
                                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
@@ -729,7 +729,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
-                            String s = converter.t(removeBeanJson);
+                            String s = converter.toJson(removeBeanJson);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
@@ -747,7 +747,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
-                                String s = converter.t(shoppingBeanJson);
+                                String s = converter.toJson(shoppingBeanJson);
                                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
@@ -792,7 +792,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
-                            String s = converter.t(removeBeanJson);
+                            String s = converter.toJson(removeBeanJson);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
@@ -810,7 +810,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
-                                String s = converter.t(shoppingBeanJson);
+                                String s = converter.toJson(shoppingBeanJson);
                                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
@@ -856,7 +856,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
-                            String s = converter.t(removeBeanJson);
+                            String s = converter.toJson(removeBeanJson);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
@@ -874,7 +874,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
-                                String s = converter.t(shoppingBeanJson);
+                                String s = converter.toJson(shoppingBeanJson);
                                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
@@ -920,7 +920,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
-                            String s = converter.t(removeBeanJson);
+                            String s = converter.toJson(removeBeanJson);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
@@ -938,7 +938,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
-                                String s = converter.t(shoppingBeanJson);
+                                String s = converter.toJson(shoppingBeanJson);
                                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
@@ -981,7 +981,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         String id = bean.getId();
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                         com.google.gson.Gson converter = new com.google.gson.Gson();
-                        String s = converter.t(removeBeanJson);
+                        String s = converter.toJson(removeBeanJson);
                         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
@@ -996,7 +996,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             ShoppingSingleBeanJson shoppingBeanJson =
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
-                            String s = converter.t(shoppingBeanJson);
+                            String s = converter.toJson(shoppingBeanJson);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
@@ -1075,7 +1075,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         String id = bean.getId();
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                         com.google.gson.Gson converter = new com.google.gson.Gson();
-                        String s = converter.t(removeBeanJson);
+                        String s = converter.toJson(removeBeanJson);
                         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
@@ -1090,7 +1090,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             ShoppingSingleBeanJson shoppingBeanJson =
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
-                            String s = converter.t(shoppingBeanJson);
+                            String s = converter.toJson(shoppingBeanJson);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
@@ -1126,7 +1126,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
-                            String s = converter.t(removeBeanJson);
+                            String s = converter.toJson(removeBeanJson);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
@@ -1144,7 +1144,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
-                                String s = converter.t(shoppingBeanJson);
+                                String s = converter.toJson(shoppingBeanJson);
                                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
@@ -1195,7 +1195,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             String id = bean.getId();
                             RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
-                            String s = converter.t(removeBeanJson);
+                            String s = converter.toJson(removeBeanJson);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.fetchListenerRecords(body);
                         }
@@ -1213,7 +1213,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                 ShoppingSingleBeanJson shoppingBeanJson =
                                         new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                                 com.google.gson.Gson converter = new com.google.gson.Gson();
-                                String s = converter.t(shoppingBeanJson);
+                                String s = converter.toJson(shoppingBeanJson);
                                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                                 shoppingPresenter.saveListenerScore(body);
                             }
@@ -1255,7 +1255,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         String id = bean.getId();
                         RemoveSingleBeanJson removeBeanJson = new RemoveSingleBeanJson("1234", userId, trainName, taskId, id, articleId);
                         com.google.gson.Gson converter = new com.google.gson.Gson();
-                        String s = converter.t(removeBeanJson);
+                        String s = converter.toJson(removeBeanJson);
                         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                         shoppingPresenter.fetchListenerRecords(body);
                     }
@@ -1270,7 +1270,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             ShoppingSingleBeanJson shoppingBeanJson =
                                     new ShoppingSingleBeanJson("1234", userId, trainName, time, taskId, questionId, articleId, imgUrl, unitName, subType, selectedUnitSort, bean.QType);
                             com.google.gson.Gson converter = new com.google.gson.Gson();
-                            String s = converter.t(shoppingBeanJson);
+                            String s = converter.toJson(shoppingBeanJson);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
                             shoppingPresenter.saveListenerScore(body);
                         }
@@ -1396,7 +1396,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             // question, and this happens in answer mode too.
             ShoppingBeanJson shoppingBeanJson = new ShoppingBeanJson("1234", shopping);
             com.google.gson.Gson converter = new com.google.gson.Gson();
-            String s = converter.t(shoppingBeanJson);
+            String s = converter.toJson(shoppingBeanJson);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
             shoppingPresenter.saveListenerComment(body);
         } else {
@@ -2965,7 +2965,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         // it.
         ShoppingBeanJson shoppingBeanJson = new ShoppingBeanJson("1234", shopping);
         com.google.gson.Gson converter = new com.google.gson.Gson();
-        String s = converter.t(shoppingBeanJson);
+        String s = converter.toJson(shoppingBeanJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
         shoppingPresenter.saveListenerComment(body);
     }

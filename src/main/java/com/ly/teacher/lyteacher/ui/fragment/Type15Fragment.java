@@ -280,7 +280,7 @@ public class Type15Fragment extends BaseFragment {
                     }
                 }
                 String readContent = mData.readContent;
-                mTypeListBean = new Gson().k(readContent, NewHwBean.TypeListBean.class);
+                mTypeListBean = new Gson().fromJson(readContent, NewHwBean.TypeListBean.class);
                 if (!TextUtils.isEmpty(mTypeListBean.getSubject().instruction)) {
                     mTvDesc.setVisibility(View.VISIBLE);
                     mTvDesc.setText(mTypeListBean.getSubject().instruction);
@@ -519,7 +519,7 @@ public class Type15Fragment extends BaseFragment {
                     mActivity.isFinish=true;
                     initCheckTestData();
                     if (mClozeWebview != null) {
-                        String json = new Gson().t(mType42WebBean);
+                        String json = new Gson().toJson(mType42WebBean);
 
                         String go = "javascript:window.initData(" + json + ")";
                         mClozeWebview.evaluateJavascript(go, null);
@@ -701,7 +701,7 @@ public class Type15Fragment extends BaseFragment {
             @Override
             public void run() {
                 if (mClozeWebview != null) {
-                    String json = new Gson().t(mType42WebBean);
+                    String json = new Gson().toJson(mType42WebBean);
 
                     String go = "javascript:window.initData(" + json + ")";
                     mClozeWebview.evaluateJavascript(go, null);

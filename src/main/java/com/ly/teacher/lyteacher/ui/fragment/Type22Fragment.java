@@ -414,7 +414,7 @@ public class Type22Fragment extends BaseFragment {
             public void run() {
                 if (mClozeWebview != null) {
                     Gson gson = new Gson();
-                    String s = gson.t(mType44WebBean);
+                    String s = gson.toJson(mType44WebBean);
                     mClozeWebview.evaluateJavascript("javascript:window.initData(" + s + ")", null);
                 }
             }
@@ -471,7 +471,7 @@ public class Type22Fragment extends BaseFragment {
                     initCheckTestData();
                     if (null != mClozeWebview) {
                         Gson gson = new Gson();
-                        String s = gson.t(mType44WebBean);
+                        String s = gson.toJson(mType44WebBean);
                         mClozeWebview.evaluateJavascript("javascript:window.initData(" + s + ")", null);
                     }
                 } else {

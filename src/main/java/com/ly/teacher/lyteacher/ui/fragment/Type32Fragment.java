@@ -181,7 +181,7 @@ public class Type32Fragment extends BaseFragment {
                 if (currentItem != null) {
                     mTvNum.setText(currentItem.desc);
                     String read = currentItem.readContent;
-                    typeBean = new com.google.gson.Gson().k(read, NewHwBean.TypeListBean.class);
+                    typeBean = new com.google.gson.Gson().fromJson(read, NewHwBean.TypeListBean.class);
                     String instruction = typeBean.getSubject().instruction;
                     //先对指令进行校验
                     if (!TextUtils.isEmpty(instruction)) {

@@ -184,7 +184,7 @@ public class Type35Fragment extends BaseFragment {
                     // stem and instruction. Any other type leaves items empty.
                     String readContent = currentItem.readContent;
                     Gson gson = new Gson();
-                    typeListBean = gson.k(readContent, NewHwBean.TypeListBean.class);
+                    typeListBean = gson.fromJson(readContent, NewHwBean.TypeListBean.class);
                     items.addAll(typeListBean.getList());
                     if (!TextUtils.isEmpty(typeListBean.getSubject().getQuestionContent())) {
                         mContent.setText(typeListBean.getSubject().getQuestionContent());

@@ -213,7 +213,7 @@ public class Type42Fragment extends BaseFragment {
                 }
 
                 String readContent = mData.readContent;
-                mTypeListBean = new Gson().k(readContent, NewHwBean.TypeListBean.class);
+                mTypeListBean = new Gson().fromJson(readContent, NewHwBean.TypeListBean.class);
                 mList.addAll(mTypeListBean.getList());
                 if (mData != null) {
                     if (!TextUtils.isEmpty(mTypeListBean.getSubject().instruction)) {
@@ -431,7 +431,7 @@ public class Type42Fragment extends BaseFragment {
                     }
                     initCheckTestData();
                     if (mClozeWebview != null) {
-                        String json = new Gson().t(mType42WebBean);
+                        String json = new Gson().toJson(mType42WebBean);
                         mClozeWebview.evaluateJavascript("javascript:window.initData(" + json + ")", null);
                     }
                 } else {
@@ -507,7 +507,7 @@ public class Type42Fragment extends BaseFragment {
             @Override
             public void run() {
                 if (mClozeWebview != null) {
-                    String json = new Gson().t(mType42WebBean);
+                    String json = new Gson().toJson(mType42WebBean);
                     mClozeWebview.evaluateJavascript("javascript:window.initData(" + json + ")", null);
                 }
             }

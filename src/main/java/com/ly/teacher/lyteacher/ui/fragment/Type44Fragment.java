@@ -420,7 +420,7 @@ public class Type44Fragment extends BaseFragment {
             public void run() {
                 if(mClozeWebview!=null){
                     //json
-                    String jsonString = new com.google.gson.Gson().t(mType44WebBean);
+                    String jsonString = new com.google.gson.Gson().toJson(mType44WebBean);
                     mClozeWebview.evaluateJavascript("javascript:window.initData(" + jsonString + ")", null);
                 }
             }
@@ -484,7 +484,7 @@ public class Type44Fragment extends BaseFragment {
                 initCheckTestData();
                 if (mClozeWebview != null) {
                     //json
-                    String jsonString = new com.google.gson.Gson().t(mType44WebBean);
+                    String jsonString = new com.google.gson.Gson().toJson(mType44WebBean);
                     mClozeWebview.evaluateJavascript("javascript:window.initData(" + jsonString + ")", null);
                 }
             } else {
@@ -760,7 +760,7 @@ public class Type44Fragment extends BaseFragment {
                     }
                 }
                 String data = mData.readContent;
-                mTypeListBean = new com.google.gson.Gson().k(data, NewHwBean.TypeListBean.class);
+                mTypeListBean = new com.google.gson.Gson().fromJson(data, NewHwBean.TypeListBean.class);
                 String instruction = mTypeListBean.getSubject().instruction;
                 if (!TextUtils.isEmpty(instruction)) {
                     mTvDesc.setVisibility(View.VISIBLE);

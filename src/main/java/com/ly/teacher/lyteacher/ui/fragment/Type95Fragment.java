@@ -229,7 +229,7 @@ public class Type95Fragment extends BaseFragment {
                         mClozeWebview.setVisibility(View.VISIBLE);
 
                         String readContent = mData.readContent;
-                        mTypeListBean = new Gson().k(readContent, NewHwBean.TypeListBean.class);
+                        mTypeListBean = new Gson().fromJson(readContent, NewHwBean.TypeListBean.class);
                         mList.addAll(mTypeListBean.getList());
                         mTvNum.setText(mData.desc);
                         //指令音频
@@ -732,7 +732,7 @@ public class Type95Fragment extends BaseFragment {
         mHandlerChangeUI.post(() -> {
             if (mClozeWebview != null) {
                 Gson gson = new Gson();
-                String s = gson.t(mType44WebBean);
+                String s = gson.toJson(mType44WebBean);
                 if (mTypeListBean.getSubject().checkDesc != 0) {
                     s = s.replace("___", "__");
                 }

@@ -204,7 +204,7 @@ class WriteFragment : BaseGuFragment() {
                     // waiting. Its result is ignored, so a failed request leaves the two out of
                     // step.
                     val json = RemoveSingleBeanJson("1234", userId, "错题本", "4800000", qid, "1000")
-                    val str = Gson().t(json)
+                    val str = Gson().toJson(json)
                     val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                     updateShopping(body)
                 } else {
@@ -218,7 +218,7 @@ class WriteFragment : BaseGuFragment() {
                         "https://static.school.example/teach/errorbook/errorbook.png", data.skillCategoryName,
                         6, 0, data.questionType
                     )
-                    val str = Gson().t(json)
+                    val str = Gson().toJson(json)
                     val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                     addShoppingItem(body)
 
@@ -310,7 +310,7 @@ class WriteFragment : BaseGuFragment() {
                             "https://static.school.example/teach/errorbook/errorbook.png", activity.skillCategoryName,
                             6, 0, activity.questionType
                         )
-                        val str = Gson().t(json)
+                        val str = Gson().toJson(json)
                         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                         addShoppingItem(body)
                     }
@@ -320,7 +320,7 @@ class WriteFragment : BaseGuFragment() {
                         removeTaskFromSubjects(activity)
                         var qid = activity.questionId.toString()
                         val json = RemoveSingleBeanJson("1234", userId, "错题本", "4800000", qid, "1000")
-                        val str = Gson().t(json)
+                        val str = Gson().toJson(json)
                         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                         updateShopping(body)
                     }
@@ -792,7 +792,7 @@ class WriteFragment : BaseGuFragment() {
         builder.setCancelable(true)
         builder.setPositiveButton("确定") { dialog, _ ->
             clearSubjects()
-            val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().t(
+            val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(
                 RemoveAllBeanJson(
                     "1234",
                     userId
