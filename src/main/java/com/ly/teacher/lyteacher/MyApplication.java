@@ -175,19 +175,19 @@ public class MyApplication extends MultiDexApplication {
         Utils.init(this);
         initHttpsTrust();
         initSdks();
-        BaseApplication.a(this);
-        me.goldze.mvvmhabit.utils.KLog.a(true);
+        BaseApplication.setApplication(this);
+        me.goldze.mvvmhabit.utils.KLog.init(true);
         //崩溃重启捕获类的设置
-        me.goldze.mvvmhabit.crash.CaocConfig.Builder config = me.goldze.mvvmhabit.crash.CaocConfig.Builder.c();
-        config.b(0);
-        config.d(true);
-        config.h(true);
-        config.i(true);
-        config.j(true);
-        config.f(2000);
-        config.e(2131624123);
-        config.g(LoginActivity.class);
-        config.a();
+        me.goldze.mvvmhabit.crash.CaocConfig.Builder config = me.goldze.mvvmhabit.crash.CaocConfig.Builder.create();
+        config.backgroundMode(0);
+        config.enabled(true);
+        config.showErrorDetails(true);
+        config.showRestartButton(true);
+        config.trackActivities(true);
+        config.minTimeBetweenCrashesMs(2000);
+        config.errorDrawable(2131624123);
+        config.restartActivity(LoginActivity.class);
+        config.apply();
         // The grant is submitted as true on every start; either outcome is only logged.
         MobSDK.submitPolicyGrantResult(true, new OperationCallback<Void>() {
             @Override

@@ -490,15 +490,15 @@ public class AppUtils {
             HttpException httpException = (HttpException) throwable;
             String errStr = null;
             try {
-                ResponseBody errorBody = httpException.c().d();
+                ResponseBody errorBody = httpException.response().errorBody();
                 if (errorBody != null) {
                     errStr = errorBody.string();
                 }
                 // A missing body leaves errStr null here. Only a non-empty "message" value is
                 // shown; an IOException while reading is only logged and no toast appears.
-                JSONObject jsonObject = JSON.e(errStr);
+                JSONObject jsonObject = JSON.parseObject(errStr);
                 if (jsonObject != null) {
-                    errStr = jsonObject.l("message");
+                    errStr = jsonObject.getString("message");
                     if (!TextUtils.isEmpty(errStr)) {
                         Toast.makeText(context, errStr, Toast.LENGTH_SHORT).show();
                     }

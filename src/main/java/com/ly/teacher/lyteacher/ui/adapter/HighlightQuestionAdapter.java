@@ -56,11 +56,11 @@ public class HighlightQuestionAdapter extends BaseQuickAdapter<ExamDetailBean.Da
         String lowerCase = rightAnswer.toLowerCase();
         JSONArray jsonArray = null;
         try {
-            jsonArray = (JSONArray) JSON.c(json);
+            jsonArray = (JSONArray) JSON.parse(json);
         } catch (Exception e) {
             // If the top level cannot be cast to JSONArray, the "WordList" entry of the JSONObject is used
             // instead.
-            JSONObject jsonObject = (JSONObject) JSON.c(json);
+            JSONObject jsonObject = (JSONObject) JSON.parse(json);
             jsonArray = (JSONArray) jsonObject.get("WordList");
         }
         if (jsonArray != null) {
@@ -91,9 +91,9 @@ public class HighlightQuestionAdapter extends BaseQuickAdapter<ExamDetailBean.Da
         syllableSpanMap = new HashMap<>();
         JSONArray jsonArray = null;
         try {
-            jsonArray = (JSONArray) JSON.c(json);
+            jsonArray = (JSONArray) JSON.parse(json);
         } catch (Exception e) {
-            JSONObject jsonObject = (JSONObject) JSON.c(json);
+            JSONObject jsonObject = (JSONObject) JSON.parse(json);
             jsonArray = (JSONArray) jsonObject.get("WordSegmentList");
         }
         if (jsonArray != null) {

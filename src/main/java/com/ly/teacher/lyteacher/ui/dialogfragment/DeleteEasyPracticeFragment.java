@@ -127,11 +127,11 @@ public class DeleteEasyPracticeFragment extends BaseDialogFragment {
                         // error gets the generic network toast.
                         if (e instanceof retrofit2.HttpException) {
                             retrofit2.HttpException exception = (retrofit2.HttpException) e;
-                            ResponseBody errorResponse = exception.c().d();
+                            ResponseBody errorResponse = exception.response().errorBody();
                             try {
-                                com.alibaba.fastjson.JSONObject errorJSONObject = JSON.e(errorResponse.string());
+                                com.alibaba.fastjson.JSONObject errorJSONObject = JSON.parseObject(errorResponse.string());
                                 if (errorJSONObject != null){
-                                    String errorContent = errorJSONObject.l("message");
+                                    String errorContent = errorJSONObject.getString("message");
                                     // An empty or absent message shows no toast at all.
                                     if (!TextUtils.isEmpty(errorContent)){
                                         Toast.makeText(DeleteEasyPracticeFragment.this.activity, errorContent, Toast.LENGTH_SHORT).show();

@@ -1721,7 +1721,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
 
     /**
      * Scoring failures are reported as type 3. The code is -1 for a timeout, 0 for other errors,
-     * or the value from a() for retrofit2.HttpException errors.
+     * or the value from code() for retrofit2.HttpException errors.
      */
     private void reportErrorCode(String code) {
         api.uploadErrorCode(homeworkId, question.getId(),
@@ -1759,7 +1759,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         }
         if (e instanceof retrofit2.HttpException) {
             try {
-                reportErrorCode("" + ((retrofit2.HttpException) e).a());
+                reportErrorCode("" + ((retrofit2.HttpException) e).code());
                 Toast.makeText(activity, "请检查网络状况后重试", Toast.LENGTH_SHORT).show();
             } catch (Exception exception) {
                 exception.printStackTrace();

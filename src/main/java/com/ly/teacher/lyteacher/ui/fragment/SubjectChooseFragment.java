@@ -2106,24 +2106,24 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                 return;
             }
             //列表第零项给出显示类型
-            JSONObject jsonObject = (JSONObject) JSON.f(list.get(0));
+            JSONObject jsonObject = (JSONObject) JSON.toJSON(list.get(0));
             // The first item's DisplayType applies to the whole list; later items are parsed by
             // this value, whatever their own field says.
-            displayType = jsonObject.k("DisplayType");
+            displayType = jsonObject.getIntValue("DisplayType");
             // This local groupList shadows the field. It is what appendGroups receives and copies
             // into the field.
             List<ListenerQuestionListBean.ListBeanX> groupList = new ArrayList<>();
             List<ListenerQuestionListBean.ListBeanX.ListBean> beanBeanList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                JSON jsonParam = (JSONObject) JSON.f(list.get(i));
+                JSON jsonParam = (JSONObject) JSON.toJSON(list.get(i));
                 // Type 6 is not in this list, so its items are parsed as single questions and
                 // wrapped below.
                 if (displayType == 3 || displayType == 4 || displayType == 7 || displayType == 11 || displayType == 12 || displayType == 13 || displayType == 14 || displayType == 15) {
                     //组数据
-                    ListenerQuestionListBean.ListBeanX bean = JsonUtils.fromJson(jsonParam.b(), ListenerQuestionListBean.ListBeanX.class);
+                    ListenerQuestionListBean.ListBeanX bean = JsonUtils.fromJson(jsonParam.toJSONString(), ListenerQuestionListBean.ListBeanX.class);
                     groupList.add(bean);
                 } else {
-                    ListenerQuestionListBean.ListBeanX.ListBean bean = JsonUtils.fromJson(jsonParam.b(), ListenerQuestionListBean.ListBeanX.ListBean.class);
+                    ListenerQuestionListBean.ListBeanX.ListBean bean = JsonUtils.fromJson(jsonParam.toJSONString(), ListenerQuestionListBean.ListBeanX.ListBean.class);
                     beanBeanList.add(bean);
                 }
             }

@@ -827,7 +827,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // 处理不同类型的异常
         if (e instanceof retrofit2.HttpException) {
             try {
-                reportError("" + ((retrofit2.HttpException) e).a());
+                reportError("" + ((retrofit2.HttpException) e).code());
                 Toast.makeText(homeworkActivity, "请检查网络状况后重试", Toast.LENGTH_SHORT).show();
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -205,8 +205,8 @@ public class Type95Fragment extends BaseFragment {
                             try {
                                 // For type 96 the answer holds a "pic" array whose length is shown
                                 // on the notes button. A parse failure leaves the label unchanged.
-                                JSONObject json = JSON.e(answer);
-                                JSONArray jsonArray = new JSONArray(json.l("pic"));
+                                JSONObject json = JSON.parseObject(answer);
+                                JSONArray jsonArray = new JSONArray(json.getString("pic"));
                                 if (jsonArray.length() != 0) {
                                     if (mActivity.isFinish) {
                                         mTvNotes.setText("查看图片(" + jsonArray.length() + ")");
