@@ -158,14 +158,14 @@ public class ChooseClassActivity extends BaseActivity {
     private void setupGradeList(){
         //配置年级列表的外观
         com.hitomi.cslibrary.CrazyShadow.Builder cornerSlideUtils=new com.hitomi.cslibrary.CrazyShadow.Builder();
-        cornerSlideUtils.e(this);
-        cornerSlideUtils.g(4096);
-        cornerSlideUtils.d(Color.parseColor("#33343434"));
-        cornerSlideUtils.i(DensityUtils.dp2px(this,2.0F));
-        cornerSlideUtils.f(DensityUtils.dp2px(this,1.0F));
-        cornerSlideUtils.c(Color.parseColor("#ffffff"));
-        cornerSlideUtils.h("drawer");
-        cornerSlideUtils.a(mLlGradeList);
+        cornerSlideUtils.setContext(this);
+        cornerSlideUtils.setDirection(4096);
+        cornerSlideUtils.setBaseShadowColor(Color.parseColor("#33343434"));
+        cornerSlideUtils.setShadowRadius(DensityUtils.dp2px(this,2.0F));
+        cornerSlideUtils.setCorner(DensityUtils.dp2px(this,1.0F));
+        cornerSlideUtils.setBackground(Color.parseColor("#ffffff"));
+        cornerSlideUtils.setImpl("drawer");
+        cornerSlideUtils.action(mLlGradeList);
 
         gradeList.add(new GradeBean(12,"一年级"));
         gradeList.add(new GradeBean(13,"二年级"));

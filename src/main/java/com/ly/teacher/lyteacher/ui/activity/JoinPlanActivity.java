@@ -262,34 +262,34 @@ public class JoinPlanActivity extends BaseGuActivity {
         // The same settings are applied to mRlContent, mLlClass and mRlPlan below. Keep the three
         // blocks the same.
         com.hitomi.cslibrary.CrazyShadow.Builder builder1 = new com.hitomi.cslibrary.CrazyShadow.Builder();
-        builder1.e(this);
-        builder1.g(4096);
-        builder1.d(Color.parseColor("#1C37639B"));
-        builder1.i(DensityUtils.dipToPx(this, 3.0F));
-        builder1.f(DensityUtils.dipToPx(this, 8.0F));
-        builder1.c(Color.parseColor("#ffffff"));
-        builder1.h("drawer");
-        builder1.a(mRlContent);
+        builder1.setContext(this);
+        builder1.setDirection(4096);
+        builder1.setBaseShadowColor(Color.parseColor("#1C37639B"));
+        builder1.setShadowRadius(DensityUtils.dipToPx(this, 3.0F));
+        builder1.setCorner(DensityUtils.dipToPx(this, 8.0F));
+        builder1.setBackground(Color.parseColor("#ffffff"));
+        builder1.setImpl("drawer");
+        builder1.action(mRlContent);
 
         com.hitomi.cslibrary.CrazyShadow.Builder builder2 = new com.hitomi.cslibrary.CrazyShadow.Builder();
-        builder2.e(this);
-        builder2.g(4096);
-        builder2.d(Color.parseColor("#1C37639B"));
-        builder2.i(DensityUtils.dipToPx(this, 3.0F));
-        builder2.f(DensityUtils.dipToPx(this, 8.0F));
-        builder2.c(Color.parseColor("#ffffff"));
-        builder2.h("drawer");
-        builder2.a(mLlClass);
+        builder2.setContext(this);
+        builder2.setDirection(4096);
+        builder2.setBaseShadowColor(Color.parseColor("#1C37639B"));
+        builder2.setShadowRadius(DensityUtils.dipToPx(this, 3.0F));
+        builder2.setCorner(DensityUtils.dipToPx(this, 8.0F));
+        builder2.setBackground(Color.parseColor("#ffffff"));
+        builder2.setImpl("drawer");
+        builder2.action(mLlClass);
 
         com.hitomi.cslibrary.CrazyShadow.Builder builder3 = new com.hitomi.cslibrary.CrazyShadow.Builder();
-        builder3.e(this);
-        builder3.g(4096);
-        builder3.d(Color.parseColor("#1C37639B"));
-        builder3.i(DensityUtils.dipToPx(this, 3.0F));
-        builder3.f(DensityUtils.dipToPx(this, 8.0F));
-        builder3.c(Color.parseColor("#ffffff"));
-        builder3.h("drawer");
-        builder3.a(mRlPlan);
+        builder3.setContext(this);
+        builder3.setDirection(4096);
+        builder3.setBaseShadowColor(Color.parseColor("#1C37639B"));
+        builder3.setShadowRadius(DensityUtils.dipToPx(this, 3.0F));
+        builder3.setCorner(DensityUtils.dipToPx(this, 8.0F));
+        builder3.setBackground(Color.parseColor("#ffffff"));
+        builder3.setImpl("drawer");
+        builder3.action(mRlPlan);
 
         mSvLayout.setScrollViewListener(new MyScrollView.ScrollViewListener() {
             @Override

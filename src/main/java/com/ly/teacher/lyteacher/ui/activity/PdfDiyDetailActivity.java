@@ -769,7 +769,7 @@ public class PdfDiyDetailActivity extends BaseActivity {
         progressHandler.removeCallbacksAndMessages(null);
         releasePlayer();
         if (audioHelper != null) {
-            audioHelper.j();
+            audioHelper.stop();
             audioHelper = null;
         }
         pendingHandler.removeCallbacksAndMessages(null);

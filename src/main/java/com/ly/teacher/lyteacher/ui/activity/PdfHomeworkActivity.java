@@ -666,7 +666,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
         progressHandler.removeCallbacksAndMessages(null);
         releasePlayer();
         if (disposable != null) {
-            disposable.j();
+            disposable.stop();
             disposable = null;
         }
         handler.removeCallbacksAndMessages(null);

@@ -132,24 +132,24 @@ public class PlanDetailActivity extends BaseGuActivity {
 
 
         com.hitomi.cslibrary.CrazyShadow.Builder params = new com.hitomi.cslibrary.CrazyShadow.Builder();
-        params.e(this);
-        params.g(4096);
-        params.d(Color.parseColor("#1C37639B"));
-        params.i(DensityUtils.dip2px(this, 3.0F));
-        params.f(DensityUtils.dip2px(this, 8.0F));
-        params.c(Color.parseColor("#ffffff"));
-        params.h("drawer");
-        params.a(ll_head);
+        params.setContext(this);
+        params.setDirection(4096);
+        params.setBaseShadowColor(Color.parseColor("#1C37639B"));
+        params.setShadowRadius(DensityUtils.dip2px(this, 3.0F));
+        params.setCorner(DensityUtils.dip2px(this, 8.0F));
+        params.setBackground(Color.parseColor("#ffffff"));
+        params.setImpl("drawer");
+        params.action(ll_head);
 
         com.hitomi.cslibrary.CrazyShadow.Builder params_rv = new com.hitomi.cslibrary.CrazyShadow.Builder();
-        params_rv.e(this);
-        params_rv.g(4096);
-        params_rv.d(Color.parseColor("#1C37639B"));
-        params_rv.i(DensityUtils.dip2px(this, 3.0F));
-        params_rv.f(DensityUtils.dip2px(this, 8.0F));
-        params_rv.c(Color.parseColor("#ffffff"));
-        params_rv.h("drawer");
-        params_rv.a(mRvLayout);
+        params_rv.setContext(this);
+        params_rv.setDirection(4096);
+        params_rv.setBaseShadowColor(Color.parseColor("#1C37639B"));
+        params_rv.setShadowRadius(DensityUtils.dip2px(this, 3.0F));
+        params_rv.setCorner(DensityUtils.dip2px(this, 8.0F));
+        params_rv.setBackground(Color.parseColor("#ffffff"));
+        params_rv.setImpl("drawer");
+        params_rv.action(mRvLayout);
         loadJoinList();
         mRvLayout.setNestedScrollingEnabled(false);
 

@@ -44,14 +44,14 @@ public class StudyPlanAdapter extends BaseQuickAdapter<PlanListBean.ResultBean.D
 
         // 为条目添加阴影
         CrazyShadow.Builder builder = new CrazyShadow.Builder();
-        builder.e(mContext);
-        builder.g(4096);
-        builder.d(Color.parseColor("#1C37639B"));
-        builder.i(DensityUtils.dpToPx(mContext,2));
-        builder.f(DensityUtils.dpToPx(mContext,4));
-        builder.c(Color.parseColor("#ffffff"));
-        builder.h("drawer");
-        builder.a(helper.getView(R.id.ll_item));
+        builder.setContext(mContext);
+        builder.setDirection(4096);
+        builder.setBaseShadowColor(Color.parseColor("#1C37639B"));
+        builder.setShadowRadius(DensityUtils.dpToPx(mContext,2));
+        builder.setCorner(DensityUtils.dpToPx(mContext,4));
+        builder.setBackground(Color.parseColor("#ffffff"));
+        builder.setImpl("drawer");
+        builder.action(helper.getView(R.id.ll_item));
 
         helper.setText(R.id.tv_name, item.getStudyBusinessTitle())
                 .setText(R.id.tv_time, item.getPushTimeStr());

@@ -261,7 +261,7 @@ public class VoiceCommentFragment extends BaseDialogFragment {
                 audioFile.createNewFile();
             }
             recorder = new MP3Recorder(audioFile);
-            recorder.i();
+            recorder.start();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -371,7 +371,7 @@ public class VoiceCommentFragment extends BaseDialogFragment {
 
     private void stopRecoder() {
         if (null != recorder) {
-            recorder.j();
+            recorder.stop();
             recorder = null;
         }
     }
@@ -387,7 +387,7 @@ public class VoiceCommentFragment extends BaseDialogFragment {
             mediaPlayer = null;
         }
         if (null != recorder) {
-            recorder.j();
+            recorder.stop();
             recorder = null;
         }
     }
