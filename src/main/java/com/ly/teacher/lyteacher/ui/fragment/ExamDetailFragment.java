@@ -1308,11 +1308,11 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                     showDialod("正在录音");
                     return;
                 }
-                PermissionBuilder permissionRequest = PermissionX.a(ExamDetailFragment.this).b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
-                permissionRequest.a();
-                permissionRequest.k(new ExamDetailStoragePermissionRationale(ExamDetailFragment.this));
-                permissionRequest.l((s, list) -> s.a(list, "请前往设备设置页面开启录音权限", "去开启", "取消"));
-                permissionRequest.n((s, list, list1) -> {
+                PermissionBuilder permissionRequest = PermissionX.init(ExamDetailFragment.this).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+                permissionRequest.explainReasonBeforeRequest();
+                permissionRequest.onExplainRequestReason(new ExamDetailStoragePermissionRationale(ExamDetailFragment.this));
+                permissionRequest.onForwardToSettings((s, list) -> s.showForwardToSettingsDialog(list, "请前往设备设置页面开启录音权限", "去开启", "取消"));
+                permissionRequest.request((s, list, list1) -> {
                     if (!s) {
                         Toast.makeText(mContext, "您未给予录音权限无法录音", Toast.LENGTH_LONG).show();
                         return;
@@ -1517,15 +1517,15 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             mMyprogressdialog.dismissLoading();
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
-        builder.M("提示");
-        builder.N(getResources().getColor(2131099716));
-        builder.b(getResources().getColor(2131099993));
-        builder.i(message);
-        builder.j(getResources().getColor(2131099730));
-        builder.F("好的");
-        builder.A((dialog, which) -> {
+        builder.title("提示");
+        builder.titleColor(getResources().getColor(2131099716));
+        builder.backgroundColor(getResources().getColor(2131099993));
+        builder.content(message);
+        builder.contentColor(getResources().getColor(2131099730));
+        builder.positiveText("好的");
+        builder.onPositive((dialog, which) -> {
         });
-        builder.I();
+        builder.show();
     }
 
     private void initMusic() {
@@ -1787,11 +1787,11 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 showDialod("正在录音");
                 return;
             }
-            PermissionBuilder permissionRequest = PermissionX.a(ExamDetailFragment.this).b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
-            permissionRequest.a();
-            permissionRequest.k(new ExamDetailRecordPermissionRationale(ExamDetailFragment.this));
-            permissionRequest.l((s, list) -> s.a(list, "请前往设备设置页面开启录音权限", "去开启", "取消"));
-            permissionRequest.n((s, list, list1) -> {
+            PermissionBuilder permissionRequest = PermissionX.init(ExamDetailFragment.this).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+            permissionRequest.explainReasonBeforeRequest();
+            permissionRequest.onExplainRequestReason(new ExamDetailRecordPermissionRationale(ExamDetailFragment.this));
+            permissionRequest.onForwardToSettings((s, list) -> s.showForwardToSettingsDialog(list, "请前往设备设置页面开启录音权限", "去开启", "取消"));
+            permissionRequest.request((s, list, list1) -> {
                 if (!s) {
                     Toast.makeText(mContext, "您未给予录音权限无法录音", Toast.LENGTH_LONG).show();
                     return;
@@ -1822,11 +1822,11 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 showDialod("正在录音");
                 return;
             }
-            PermissionBuilder permissionRequest = PermissionX.a(ExamDetailFragment.this).b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
-            permissionRequest.a();
-            permissionRequest.k(new ExamDetailCombinedPermissionRationale(ExamDetailFragment.this));
-            permissionRequest.l((s, list) -> s.a(list, "请前往设备设置页面开启录音权限", "去开启", "取消"));
-            permissionRequest.n((s, list, list1) -> {
+            PermissionBuilder permissionRequest = PermissionX.init(ExamDetailFragment.this).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+            permissionRequest.explainReasonBeforeRequest();
+            permissionRequest.onExplainRequestReason(new ExamDetailCombinedPermissionRationale(ExamDetailFragment.this));
+            permissionRequest.onForwardToSettings((s, list) -> s.showForwardToSettingsDialog(list, "请前往设备设置页面开启录音权限", "去开启", "取消"));
+            permissionRequest.request((s, list, list1) -> {
                 if (!s) {
                     Toast.makeText(mContext, "您未给予录音权限无法录音", Toast.LENGTH_LONG).show();
                     return;
