@@ -1162,9 +1162,9 @@ public class CheckWriteAssignmentActivity extends BaseGuActivity {
             FrameLayout bottomSheet = pickerDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.m(false);
-                behavior.o(true);
-                behavior.p(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setHideable(false);
+                behavior.setSkipCollapsed(true);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 

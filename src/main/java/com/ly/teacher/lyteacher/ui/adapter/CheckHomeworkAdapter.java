@@ -115,7 +115,7 @@ public class CheckHomeworkAdapter extends BaseQuickAdapter<GetCheckHomeworkBean.
         String url = item.getHomeworkImgurl();
 
         SwipeMenuLayout swipeMenuLayout = helper.getView(R.id.sw);
-        swipeMenuLayout.e();
+        swipeMenuLayout.quickClose();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // A new nested adapter is built on every bind. It receives the class list, homework id,
         // image url, type, writing title and the summary built above.

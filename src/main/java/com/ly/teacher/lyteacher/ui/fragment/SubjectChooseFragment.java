@@ -1280,7 +1280,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                     }
                 }
                 //更新数据
-                tagAdapter.e();
+                tagAdapter.notifyDataChanged();
                 return true;
             }
         });
@@ -1370,7 +1370,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                     }
                     switch (displayType) {
                         case 1:
-                            tagAdapter.e();
+                            tagAdapter.notifyDataChanged();
                             break;
                         case 2:
                         case 10:
@@ -2153,7 +2153,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                 appendBeans(beanBeanList);
             }
             if (displayType == 1) {
-                tagAdapter.e();
+                tagAdapter.notifyDataChanged();
             } else if (displayType == 2 || displayType == 10) {
                 choiceAdapter.notifyDataSetChanged();
             } else if (displayType == 3 || displayType == 6) {
@@ -2203,7 +2203,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             }
         }
         if (displayType == 1) {
-            tagAdapter.e();
+            tagAdapter.notifyDataChanged();
         } else if (displayType == 2 || displayType == 10) {
             choiceAdapter.notifyDataSetChanged();
         } else if (displayType == 5) {
@@ -2947,7 +2947,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                 bean.setSelect(false);
             }
             if (displayType == 1) {
-                tagAdapter.e();
+                tagAdapter.notifyDataChanged();
             } else if (displayType == 2 || displayType == 10) {
                 choiceAdapter.notifyDataSetChanged();
             } else if (displayType == 5) {
@@ -3015,7 +3015,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                     bean1.setSelect(false);
                 }
                 if (displayType == 1) {
-                    tagAdapter.e();
+                    tagAdapter.notifyDataChanged();
                 } else if (displayType == 2 || displayType == 10) {
                     choiceAdapter.notifyDataSetChanged();
                 } else if (displayType == 5) {
