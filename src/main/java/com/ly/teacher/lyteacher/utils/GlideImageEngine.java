@@ -42,13 +42,13 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        RequestBuilder requestBuilder = Glide.with(context).j();
+        RequestBuilder requestBuilder = Glide.with(context).asBitmap();
         // Album covers are requested at 180×180 px, with the placeholder shown until loaded.
         requestBuilder.load(url);
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.override(180, 180))
-                .c0(0.5f))
-                .i0(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)))
-                .R(R.drawable.ps_image_placeholder)).into(imageView);
+                .sizeMultiplier(0.5f))
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)))
+                .placeholder(R.drawable.ps_image_placeholder)).into(imageView);
     }
 
     /**
@@ -59,8 +59,8 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).override(200, 200)).c())
-                .R(R.drawable.ps_image_placeholder)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).override(200, 200)).centerCrop())
+                .placeholder(R.drawable.ps_image_placeholder)).into(imageView);
     }
 
     @Override

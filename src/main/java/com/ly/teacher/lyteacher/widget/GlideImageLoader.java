@@ -10,7 +10,7 @@ public class GlideImageLoader extends com.youth.banner.loader.ImageLoader {
      */
     @Override
     public void g(Context context, Object path, ImageView imageView) {
-        com.bumptech.glide.Glide.u(context).r(path).R(2131099782).h(2131099782).a(com.bumptech.glide.request.RequestOptions.k0(new RoundedCornersTransform(context, 8))).v0(imageView);
+        com.bumptech.glide.Glide.with(context).load(path).placeholder(2131099782).error(2131099782).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCornersTransform(context, 8))).into(imageView);
     }
 
 }

@@ -40,7 +40,7 @@ public class ImageDialog extends Dialog {
      */
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        Glide.u(context).s(this.imageUrl).v0(photoView);
+        Glide.with(context).load(this.imageUrl).into(photoView);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class RoundedCornersTransform extends CenterCrop {
             return null;
         }
 
-        result = pool.b(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         // If nothing comes back from the pool, allocate a new ARGB_8888 bitmap of the same size.
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -59,8 +59,8 @@ public class RoundedCornersTransform extends CenterCrop {
     }
 
     @Override
-    protected Bitmap c(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        // Rounding is applied to whatever super.c returns, so the corners fit that bitmap's size.
-        return toRoundedBitmap(pool, super.c(pool, toTransform, outWidth, outHeight));
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        // Rounding is applied to whatever super.transform returns, so the corners fit that bitmap's size.
+        return toRoundedBitmap(pool, super.transform(pool, toTransform, outWidth, outHeight));
     }
 }

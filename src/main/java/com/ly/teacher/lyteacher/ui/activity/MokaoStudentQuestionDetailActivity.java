@@ -109,13 +109,13 @@ public class MokaoStudentQuestionDetailActivity extends BaseActivity {
         navigator.setAdjustMode(false);
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count always equals the pager's page count.
                 return pageItems.size();
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY draws the line at the fixed 60dp width set below.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
@@ -128,7 +128,7 @@ public class MokaoStudentQuestionDetailActivity extends BaseActivity {
 
             // i is final so that each title's click selects its own page.
             @Override
-            public IPagerTitleView c(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 ColorTransitionPagerTitleView color = new ColorTransitionPagerTitleView(context);
                 color.setNormalColor(getResources().getColor(R.color.grey));
                 color.setSelectedColor(getResources().getColor(R.color.textColor));
@@ -149,18 +149,18 @@ public class MokaoStudentQuestionDetailActivity extends BaseActivity {
         mViewpager.setOnPageChangeListener(new NoPreloadViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
-                navigator.l(arg0);
+                navigator.onPageScrollStateChanged(arg0);
 
             }
 
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
-                navigator.m(arg0, arg1, arg2);
+                navigator.onPageScrolled(arg0, arg1, arg2);
             }
 
             @Override
             public void onPageSelected(int arg0) {
-                navigator.n(arg0);
+                navigator.onPageSelected(arg0);
 
             }
         });

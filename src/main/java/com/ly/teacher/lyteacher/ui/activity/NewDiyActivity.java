@@ -423,8 +423,8 @@ public class NewDiyActivity extends BaseActivity {
                     mPvImg.setVisibility(View.VISIBLE);
                     mLlAudio.setVisibility(View.GONE);
                     adjustDetailHeight();
-                    com.bumptech.glide.Glide.w(this).s(bean.content).a(new com.bumptech.glide.request.RequestOptions().R(2131231274)
-                            .h(2131231274)).v0(mPvImg);
+                    com.bumptech.glide.Glide.with(this).load(bean.content).apply(new com.bumptech.glide.request.RequestOptions().placeholder(2131231274)
+                            .error(2131231274)).into(mPvImg);
                     break;
             }
         });

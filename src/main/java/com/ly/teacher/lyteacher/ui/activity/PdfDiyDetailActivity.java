@@ -478,7 +478,7 @@ public class PdfDiyDetailActivity extends BaseActivity {
             }
             if (exerciseType.equals("2")) {//图片答题的作业
                 if (!TextUtils.isEmpty(homeworkData.getAnswerVideoPath())) {
-                    Glide.w(this).s(homeworkData.getAnswerVideoPath()).a(new com.bumptech.glide.request.RequestOptions().c()).v0(iv_pic);
+                    Glide.with(this).load(homeworkData.getAnswerVideoPath()).apply(new com.bumptech.glide.request.RequestOptions().centerCrop()).into(iv_pic);
                 }
             }
             if (submitted) {//若提交了 更新评论

@@ -475,7 +475,7 @@ public class PreviewEasyActivity extends BaseGuActivity {
                         mediaPlayer.start();
                         playingIcon.setVisibility(View.VISIBLE);
                         audioButton.setBackgroundResource(R.drawable.bg_bd_playing);
-                        Glide.with(PreviewEasyActivity.this).l().y0(2131624314).into(playingIcon);
+                        Glide.with(PreviewEasyActivity.this).asGif().load(2131624314).into(playingIcon);
                         playIcon.setVisibility(View.GONE);
                         audioHintText.setVisibility(View.GONE);
                     } catch (Throwable t) {

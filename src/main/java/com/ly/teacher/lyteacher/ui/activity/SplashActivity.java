@@ -298,9 +298,9 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
                             //ImageView赋值
                             //开始加载图片
                             com.bumptech.glide.RequestBuilder<Drawable> t;
-                            t = Glide.w(SplashActivity.this).s(url)
-                                    .a(new com.bumptech.glide.request.RequestOptions().h(R.drawable.public_loading_banner));
-                            t.x0(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                            t = Glide.with(SplashActivity.this).load(url)
+                                    .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.public_loading_banner));
+                            t.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
 
                                 @Override
                                 public boolean onResourceReady(Drawable arg0, Object arg1, com.bumptech.glide.request.target.Target<Drawable> arg2, com.bumptech.glide.load.DataSource arg3, boolean arg4) {
@@ -316,7 +316,7 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
                                 }
 
                             });
-                            t.v0(mIvRandom);
+                            t.into(mIvRandom);
                         } else {
                             showSplashAfterDelay();
                         }

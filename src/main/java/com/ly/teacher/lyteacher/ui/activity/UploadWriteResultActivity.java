@@ -490,9 +490,9 @@ public class UploadWriteResultActivity extends BaseGuActivity {
         @Override
         protected void convert(BaseViewHolder helper, WriteResultBean.DataBean.UnmatchedPhotosBean item) {
 
-            Glide.u(mContext)
-                    .s(item.ImageUrl)
-                    .v0((ImageView) helper.getView(R.id.ivPhoto));
+            Glide.with(mContext)
+                    .load(item.ImageUrl)
+                    .into((ImageView) helper.getView(R.id.ivPhoto));
 
             //手动匹配
             helper.addOnClickListener(R.id.tvManualMatch);
@@ -521,9 +521,9 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                     : item.StudentName;
             helper.setText(R.id.tvStudentName, displayName);
             // 使用Glide加载照片
-            Glide.u(mContext)
-                    .s(item.ImageUrl)
-                    .v0((ImageView) helper.getView(R.id.ivPhoto));
+            Glide.with(mContext)
+                    .load(item.ImageUrl)
+                    .into((ImageView) helper.getView(R.id.ivPhoto));
 
             //切换
             helper.addOnClickListener(R.id.tvChange);

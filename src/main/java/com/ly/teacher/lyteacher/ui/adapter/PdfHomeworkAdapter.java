@@ -208,7 +208,7 @@ public class PdfHomeworkAdapter extends BaseQuickAdapter<PdfHomeworkBean.ResultB
                             // thumbnail and the unmodified image into a visible iv_cover.
                             if (exerciseType == 2) {
                                 helper.setGone(R.id.iv_cover, false);
-                                Glide.with(mContext).load(item.getAnswerVideoPath()).apply(new RequestOptions().c()).into(image);
+                                Glide.with(mContext).load(item.getAnswerVideoPath()).apply(new RequestOptions().centerCrop()).into(image);
                             } else {
                                 helper.setGone(R.id.iv_cover, true);
                                 Glide.with(mContext).load(item.getAnswerVideoPath()).apply(RequestOptions.bitmapTransform(new BlurTransformation(mContext, 14, 3))).into(image);
@@ -219,7 +219,7 @@ public class PdfHomeworkAdapter extends BaseQuickAdapter<PdfHomeworkBean.ResultB
                 } else {
                     if (exerciseType == 2) {
                         helper.setGone(R.id.iv_cover, false);
-                        Glide.with(mContext).load(item.getAnswerVideoPath()).apply(new RequestOptions().c()).into(image);
+                        Glide.with(mContext).load(item.getAnswerVideoPath()).apply(new RequestOptions().centerCrop()).into(image);
                     } else {
                         helper.setGone(R.id.iv_cover, true);
                         Glide.with(mContext).load(item.getAnswerVideoPath()).apply(RequestOptions.bitmapTransform(new BlurTransformation(mContext, 14, 3))).into(image);

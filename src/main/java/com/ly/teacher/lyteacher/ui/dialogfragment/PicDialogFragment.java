@@ -29,7 +29,7 @@ public class PicDialogFragment extends BaseDialogFragment {
             // A missing or empty "pic" loads nothing and leaves the view blank.
             if(!TextUtils.isEmpty(pic)){
                 Glide.with(activity).load(pic)
-                        .apply(new RequestOptions().h(R.drawable.bg_f8f8f8).R(R.drawable.bg_f8f8f8))
+                        .apply(new RequestOptions().error(R.drawable.bg_f8f8f8).placeholder(R.drawable.bg_f8f8f8))
                         .into(mIvPic);
             }
         }

@@ -86,7 +86,7 @@ public class QuestionDetailDialogFragment extends BaseDialogFragment {
                 mIvPic.setVisibility(View.VISIBLE);
                 Glide.with(activity)
                         .load(picUrl)
-                        .apply(new RequestOptions().h(2131099648).R(2131099648))
+                        .apply(new RequestOptions().error(2131099648).placeholder(2131099648))
                         .into(mIvPic);
             }
             AppUtils.setStyledText(content, mTvContent);

@@ -243,9 +243,9 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 AppUtils.setStyledText(question.getQuestionContent(), mTvContent);
                 if (!TextUtils.isEmpty(question.getQuestionImage())) {
                     mIvImage.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.Glide.u(context).s(question.getQuestionImage()).
-                            a(new com.bumptech.glide.request.RequestOptions().R(2131624149).
-                                    h(2131624149)).v0(mIvImage);
+                    com.bumptech.glide.Glide.with(context).load(question.getQuestionImage()).
+                            apply(new com.bumptech.glide.request.RequestOptions().placeholder(2131624149).
+                                    error(2131624149)).into(mIvImage);
                 } else {
                     mIvImage.setVisibility(View.GONE);
                 }
@@ -612,7 +612,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     mTvTime.setText("正在评分…");
                     mVoicLine.setVisibility(View.INVISIBLE);
                     mIvGif.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.Glide.u(context).l().y0(2131230862).v0(mIvGif);
+                    com.bumptech.glide.Glide.with(context).asGif().load(2131230862).into(mIvGif);
                 }
                 break;
             case 2131298071:
@@ -673,7 +673,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     mTvTime.setText("正在评分…");
                     mVoicLine.setVisibility(View.INVISIBLE);
                     mIvGif.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.Glide.u(context).l().y0(2131230862).v0(mIvGif);
+                    com.bumptech.glide.Glide.with(context).asGif().load(2131230862).into(mIvGif);
                     break;
                 }
                 Toast.makeText(context, "录音时间过短，请重新录制~", Toast.LENGTH_SHORT).show();
@@ -723,7 +723,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     mTvTime.setText("正在评分…");
                     mVoicLine.setVisibility(View.INVISIBLE);
                     mIvGif.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.Glide.u(context).l().y0(2131230862).v0(mIvGif);
+                    com.bumptech.glide.Glide.with(context).asGif().load(2131230862).into(mIvGif);
                 } else {
                     countdownHandler.postDelayed(this, 1000);
                 }

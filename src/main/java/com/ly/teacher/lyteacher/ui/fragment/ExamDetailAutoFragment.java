@@ -509,13 +509,13 @@ public class ExamDetailAutoFragment extends BaseFragment {
                 String downloadUrl = AppUtils.getDownloadPath(getContext(), subQuestion.getQuestionVideo());
                 mJcPlayerContent.setUp(downloadUrl, "");
                 String downloadPath = AppUtils.getDownloadPath(getContext(), questionIamge);
-                Glide.with(this).load(downloadPath).apply(new RequestOptions().R(R.color.dimGray).h(R.color.darkGray))
-                        .c().into(mJcPlayerContent.posterImageView);
+                Glide.with(this).load(downloadPath).apply(new RequestOptions().placeholder(R.color.dimGray).error(R.color.darkGray))
+                        .centerCrop().into(mJcPlayerContent.posterImageView);
             } else {
                 mJcPlayerContent.setUp(subQuestion.getQuestionVideo(), "");
 
-                Glide.with(this).load(questionIamge).apply(new RequestOptions().R(R.color.dimGray).h(R.color.darkGray))
-                        .c().into(mJcPlayerContent.posterImageView);
+                Glide.with(this).load(questionIamge).apply(new RequestOptions().placeholder(R.color.dimGray).error(R.color.darkGray))
+                        .centerCrop().into(mJcPlayerContent.posterImageView);
             }
             mJcPlayerContent.setPrepareListener(() -> {
                 mProgressTitle.setVisibility(View.VISIBLE);
@@ -757,10 +757,10 @@ public class ExamDetailAutoFragment extends BaseFragment {
                 if (activity.isHomeExam) {
                     String downloadPath = AppUtils.getDownloadPath(getContext(), subQuestion.SubQuestionImage);
                     Glide.with(mContext).load(downloadPath)
-                            .apply(new RequestOptions().R(R.color.exames_background_default).h(R.color.exames_background_default)).into(mIvType54);
+                            .apply(new RequestOptions().placeholder(R.color.exames_background_default).error(R.color.exames_background_default)).into(mIvType54);
                 } else {
                     Glide.with(mContext).load(subQuestion.SubQuestionImage)
-                            .apply(new RequestOptions().R(R.color.exames_background_default).h(R.color.exames_background_default)).into(mIvType54);
+                            .apply(new RequestOptions().placeholder(R.color.exames_background_default).error(R.color.exames_background_default)).into(mIvType54);
                 }
             }
         }
@@ -816,16 +816,16 @@ public class ExamDetailAutoFragment extends BaseFragment {
                 Glide.with(mContext).load(downloadPath)
                         .apply(
                                 new RequestOptions()
-                                        .R(R.color.exames_background_default)
-                                        .h(R.color.exames_background_default)
+                                        .placeholder(R.color.exames_background_default)
+                                        .error(R.color.exames_background_default)
                         )
                         .into(mIvImg);
             } else {
                 Glide.with(mContext).load(subQuestion.getQuestionIamge())
                         .apply(
                                 new RequestOptions()
-                                        .R(R.color.exames_background_default)
-                                        .h(R.color.exames_background_default)
+                                        .placeholder(R.color.exames_background_default)
+                                        .error(R.color.exames_background_default)
                         )
                         .into(mIvImg);
             }
@@ -1618,11 +1618,11 @@ public class ExamDetailAutoFragment extends BaseFragment {
             if (activity.isHomeExam) {
                 String downloadPath = AppUtils.getDownloadPath(getContext(), imagePath);
                 Glide.with(mContext).load(downloadPath)
-                        .apply(new RequestOptions().R(R.color.exames_background_default).h(R.color.exames_background_default))
+                        .apply(new RequestOptions().placeholder(R.color.exames_background_default).error(R.color.exames_background_default))
                         .into(mIvType22);
             } else {
                 Glide.with(mContext).load(imagePath)
-                        .apply(new RequestOptions().R(R.color.exames_background_default).h(R.color.exames_background_default))
+                        .apply(new RequestOptions().placeholder(R.color.exames_background_default).error(R.color.exames_background_default))
                         .into(mIvType22);
             }
         }
@@ -1727,14 +1727,14 @@ public class ExamDetailAutoFragment extends BaseFragment {
                 String downloadPath = AppUtils.getDownloadPath(getContext(), directionImage);
                 Glide.with(mContext).load(downloadPath)
                         .apply(new RequestOptions()
-                                .R(R.mipmap.exames_background_default)
-                                .h(R.mipmap.exames_background_default))
+                                .placeholder(R.mipmap.exames_background_default)
+                                .error(R.mipmap.exames_background_default))
                         .into(mIvDesc);
             } else {
                 Glide.with(mContext).load(directionImage)
                         .apply(new RequestOptions()
-                                .R(R.mipmap.exames_background_default)
-                                .h(R.mipmap.exames_background_default))
+                                .placeholder(R.mipmap.exames_background_default)
+                                .error(R.mipmap.exames_background_default))
                         .into(mIvDesc);
             }
         }
@@ -1753,7 +1753,7 @@ public class ExamDetailAutoFragment extends BaseFragment {
                 }
                 mJcPlayer.startVideo();
                 Glide.with(mContext).load("")
-                        .apply(new RequestOptions().R(R.color.dimGray).h(R.color.darkGray))
+                        .apply(new RequestOptions().placeholder(R.color.dimGray).error(R.color.darkGray))
                         .into(mJcPlayer.posterImageView);
                 // Video completion leaves the intro by calling resetLayoutForType.
                 mJcPlayer.setCompleteListener(() -> {

@@ -515,9 +515,9 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 layoutParams.gravity = Gravity.CENTER;
             }
         }
-        Glide.v(this)
-                .s(questionIamge)
-                .v0(mIvSrc);
+        Glide.with(this)
+                .load(questionIamge)
+                .into(mIvSrc);
         mIvSrc.setOnClickListener(view -> {
             BigPicActivity.start(mContext, questionIamge);
         });
@@ -541,11 +541,11 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             // The video starts from the beginning, not from a saved position.
             Jzvd.SAVE_PROGRESS = false;
             mJcPlayerContent.setUp(mQuestionListBean.getQuestionVideo(), "");
-            Glide.v(this)
-                    .s(questionIamge)
-                    .a(new RequestOptions().R(R.color.colorGrey2).h(R.color.blue33))
-                    .c()
-                    .v0(mJcPlayerContent.posterImageView);
+            Glide.with(this)
+                    .load(questionIamge)
+                    .apply(new RequestOptions().placeholder(R.color.colorGrey2).error(R.color.blue33))
+                    .centerCrop()
+                    .into(mJcPlayerContent.posterImageView);
         } else {
             mJcPlayerContent.setVisibility(View.GONE);
             mLlHaspic.setVisibility(View.VISIBLE);
@@ -869,10 +869,10 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 mIvType35.setVisibility(View.GONE);
             } else {
                 mIvType35.setVisibility(View.VISIBLE);
-                Glide.t(mContext)
-                        .s(mType12Bean.getDirectionImage())
-                        .a(new RequestOptions().R(R.color.colorGrey3).h(R.color.colorGrey3))
-                        .v0(mIvType35);
+                Glide.with(mContext)
+                        .load(mType12Bean.getDirectionImage())
+                        .apply(new RequestOptions().placeholder(R.color.colorGrey3).error(R.color.colorGrey3))
+                        .into(mIvType35);
                 mIvType35.setOnClickListener(view -> {
                     BigPicActivity.start(mContext, mType12Bean.getDirectionImage());
                 });
@@ -1273,10 +1273,10 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 mIvType54.setVisibility(View.GONE);
             } else {
                 mIvType54.setVisibility(View.VISIBLE);
-                Glide.t(mContext)
-                        .s(bean.getQuestionIamge())
-                        .a(new RequestOptions().R(R.color.colorGrey3).h(R.color.colorGrey3))
-                        .v0(mIvType54);
+                Glide.with(mContext)
+                        .load(bean.getQuestionIamge())
+                        .apply(new RequestOptions().placeholder(R.color.colorGrey3).error(R.color.colorGrey3))
+                        .into(mIvType54);
                 mIvType54.setOnClickListener(view -> {
                     BigPicActivity.start(mContext, bean.getQuestionIamge());
                 });
@@ -1320,7 +1320,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                     mIsRecoder = true;
                     stopMedia();
                     startRecoder(bean.getId());
-                    Glide.t(mContext).q(R.drawable.bg_recoder).v0(mIvRecoderTextBottom);
+                    Glide.with(mContext).load(R.drawable.bg_recoder).into(mIvRecoderTextBottom);
                     mProgressRecodeTimeBottom.setVisibility(View.VISIBLE);
                     mProgressRecodeTimeBottom.setMax(100);
                     // The bar runs from 5 to 100 over the question's record time, e.g. 30 s takes
@@ -1544,7 +1544,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         }
         if (!TextUtils.isEmpty(mQuestionImage)) {
             mIvPicListener.setVisibility(View.VISIBLE);
-            Glide.t(mContext).s(mQuestionImage).v0(mIvPicListener);
+            Glide.with(mContext).load(mQuestionImage).into(mIvPicListener);
             mIvPicListener.setOnClickListener(view -> {
                 BigPicActivity.start(mContext, mQuestionImage);
             });
@@ -2151,10 +2151,10 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             mIvImg.setVisibility(View.INVISIBLE);
         } else {
             mIvImg.setVisibility(View.VISIBLE);
-            Glide.t(mContext)
-                    .s(mQuestionListBean.getQuestionIamge())
-                    .a(new RequestOptions().R(R.color.colorGrey3).h(R.color.colorGrey3))
-                    .v0(mIvImg);
+            Glide.with(mContext)
+                    .load(mQuestionListBean.getQuestionIamge())
+                    .apply(new RequestOptions().placeholder(R.color.colorGrey3).error(R.color.colorGrey3))
+                    .into(mIvImg);
             mIvImg.setOnClickListener(view -> {
                 BigPicActivity.start(mContext, mQuestionListBean.getQuestionIamge());
             });

@@ -85,7 +85,7 @@ class ReadSentenceFragment : BaseGuFragment() {
                 .apply(
 
 
-                    RequestOptions().h(2131099648).R(2131099648)
+                    RequestOptions().error(2131099648).placeholder(2131099648)
 
                 )
 

@@ -1905,7 +1905,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             if (question.getScoreInterType() == 18) {
                                 mTvWait.setVisibility(View.VISIBLE);
                             }
-                            Glide.with(mContext).l().y0(2131230862).v0(mIvGif);
+                            Glide.with(mContext).asGif().load(2131230862).into(mIvGif);
                         } else {
                             Toast.makeText(mContext, "录音时间过短，请重新录制~", Toast.LENGTH_SHORT).show();
                             mRlBottom.setVisibility(View.INVISIBLE);
@@ -1928,7 +1928,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     if (question.getScoreInterType() == 18) {
                         mTvWait.setVisibility(View.VISIBLE);
                     }
-                    Glide.with(mContext).l().y0(2131230862).v0(mIvGif);
+                    Glide.with(mContext).asGif().load(2131230862).into(mIvGif);
                 } else {
                     Toast.makeText(mContext, "录音时间过短，请重新录制~", Toast.LENGTH_SHORT).show();
                     mRlBottom.setVisibility(View.INVISIBLE);
@@ -2298,7 +2298,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     if (question.getScoreInterType() == 18) {
                         mTvWait.setVisibility(View.VISIBLE);
                     }
-                    Glide.with(mContext).l().y0(2131230862).v0(mIvGif);
+                    Glide.with(mContext).asGif().load(2131230862).into(mIvGif);
                 } else {
                     countdownHandler.postDelayed(this, 1000); // 每隔1秒递归调用
                 }
@@ -2441,8 +2441,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             public void run() {
                                 if (mIvImg != null) {
                                     Glide.with(mContext)
-                                            .s(question.getQuestionImage())
-                                            .v0(mIvImg);
+                                            .load(question.getQuestionImage())
+                                            .into(mIvImg);
                                 }
                             }
                         });

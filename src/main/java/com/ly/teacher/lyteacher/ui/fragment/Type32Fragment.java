@@ -227,9 +227,9 @@ public class Type32Fragment extends BaseFragment {
 
                     if (!TextUtils.isEmpty(subjectBeans.getQuestionImage())) {
                         mIvImg.setVisibility(View.VISIBLE);
-                        com.bumptech.glide.Glide.t(mContext).s(subjectBeans.getQuestionImage())
-                                .a(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().R(R.drawable.ic_loading))
-                                        .h(R.drawable.ic_loading)).v0(mIvImg);
+                        com.bumptech.glide.Glide.with(mContext).load(subjectBeans.getQuestionImage())
+                                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_loading))
+                                        .error(R.drawable.ic_loading)).into(mIvImg);
                     } else {
                         mIvImg.setVisibility(View.GONE);
                     }
