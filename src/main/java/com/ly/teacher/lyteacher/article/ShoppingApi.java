@@ -29,7 +29,7 @@ public class ShoppingApi {
                     public ListenerQuestionListBean apply(ListenerQuestionListBean listenerQuestionListBean) throws Exception {
                         return listenerQuestionListBean;
                     }
-                }).i(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.scheduler);
     }
 //    添加Shopping
     public Observable<SaveShoppingBean> addShopping(RequestBody requestBody){
@@ -41,7 +41,7 @@ public class ShoppingApi {
                     public SaveShoppingBean apply(SaveShoppingBean saveShoppingBean) throws Exception {
                         return saveShoppingBean;
                     }
-                }).i(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.scheduler);
 
     }
     //修改Shopping
@@ -52,7 +52,7 @@ public class ShoppingApi {
                     public SaveShoppingBean apply(SaveShoppingBean saveShoppingBean) throws Exception {
                         return saveShoppingBean;
                     }
-                }).i(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.scheduler);
 
     }
     //删除Shopping
@@ -63,7 +63,7 @@ public class ShoppingApi {
                     public SaveShoppingBean apply(SaveShoppingBean saveShoppingBean) throws Exception {
                         return saveShoppingBean;
                     }
-                }).i(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.scheduler);
 
     }
 }

@@ -30,7 +30,7 @@ public class ClassApi
                         return SaveShoppingBean;
                     }
                 })
-                .i(RetrofitClient.transformer);
+                .compose(RetrofitClient.transformer);
     }
 
 
@@ -52,7 +52,7 @@ public class ClassApi
                         return ClassListBean;
                     }
                 })
-                .i(RetrofitClient.transformer);
+                .compose(RetrofitClient.transformer);
     }
 
 }

@@ -29,6 +29,6 @@ public class HomeworkApi
                         return tokenBean;
                     }
                 })
-                .i(RetrofitClient.transformer);
+                .compose(RetrofitClient.transformer);
     }
 }

@@ -33,7 +33,7 @@ public class StudentRankApi
                         return studentRankBean;
                     }
                 })
-                .i(RetrofitClient.transformer);
+                .compose(RetrofitClient.transformer);
     }
     /**
        * @Description
@@ -53,6 +53,6 @@ public class StudentRankApi
                         return studentRankBean;
                     }
                 })
-                .i(RetrofitClient.transformer);
+                .compose(RetrofitClient.transformer);
     }
 }

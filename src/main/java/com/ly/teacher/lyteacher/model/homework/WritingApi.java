@@ -31,7 +31,7 @@ public class WritingApi
                         return studentRankBean;
                     }
                 })
-                .i(RetrofitClient.transformer);
+                .compose(RetrofitClient.transformer);
     }
     /**
      * No fields are checked here, and the body reaches getStudentQuestionDetail exactly as passed
@@ -51,7 +51,7 @@ public class WritingApi
                         return studentRankBean;
                     }
                 })
-                .i(RetrofitClient.transformer);
+                .compose(RetrofitClient.transformer);
     }
     /**
      * Same pattern again, so an edit to one call's chain usually belongs in the other two as well.
@@ -70,6 +70,6 @@ public class WritingApi
                         return studentRankBean;
                     }
                 })
-                .i(RetrofitClient.transformer);
+                .compose(RetrofitClient.transformer);
     }
 }

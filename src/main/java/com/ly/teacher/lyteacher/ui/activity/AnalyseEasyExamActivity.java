@@ -71,7 +71,7 @@ public class AnalyseEasyExamActivity extends BaseGuActivity {
     @Override
     public void initData() {
         sSharedApi.getEasyRankList(20, page, "normal", "SubmitTime", "asc", "", examId,2)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<EasyRankListBean>(this) {
                     @Override
                     public void handleError(Throwable e) {

@@ -623,7 +623,7 @@ public class ChooseClassActivity extends BaseActivity {
         RetrofitClient.getRetrofit("https://user.school-api.example/usermediate/")
                 .create(ApiService.class)
                 .completeRegist(requestBody)
-                .i(RetrofitClient.schedulers)
+                .compose(RetrofitClient.schedulers)
                 .c(new Observer<CompleteRegistBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

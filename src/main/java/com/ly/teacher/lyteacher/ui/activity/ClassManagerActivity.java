@@ -63,7 +63,7 @@ public class ClassManagerActivity extends BaseActivity{
     private void loadClasses() {
         RetrofitClient.getInstance("https://api.example/usermediate/").create(ApiService.class)
                 .getClassInfo(userId)
-                .i(RetrofitClient.threadTransformer)
+                .compose(RetrofitClient.threadTransformer)
                 .c(new Observer<ClassInforBean>() {
                     @Override
                     public void onComplete() {

@@ -80,7 +80,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
 
     private fun loadExamDetail() {//服务器原始数据
         sSharedApi.getEasyExamDetail(examId.toString())
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(object : ActivityObserver<EasyPracticeBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
@@ -211,7 +211,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(exam))
 
         sSharedApi.createEasyExam(body)
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(object : ActivityObserver<CreateEasyResultBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
@@ -282,7 +282,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
         )
 
         sSharedApi.editEasyExam(examId, body)//编辑,上传服务器数据
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(object : ActivityObserver<EditEasySuccessBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
@@ -333,7 +333,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
         )
 
         sSharedApi.editPushedEasyExam(examId, body)//编辑,上传服务器数据
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(object : ActivityObserver<BaseBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
@@ -505,7 +505,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
         sSharedApi.uploadEasyImages(
             photos
         )
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(object : ActivityObserver<EasyPicBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)

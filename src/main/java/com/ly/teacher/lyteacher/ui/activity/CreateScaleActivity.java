@@ -281,7 +281,7 @@ public class CreateScaleActivity extends BaseGuActivity {
         );
 
         sSharedApi.saveScale(requestBodyJson)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<ScaleSaveResultBean>(this) {
                     @Override
                     public void handleError(Throwable e) {

@@ -525,7 +525,7 @@ public class DiyActivity extends BaseGuActivity {
         // recodTimeAdapter is created in initView before this call so that the handler can fill
         // it. This endpoint signals success with code 200, not the "0000" used by the other two
         // calls.
-        BaseGuActivity.sSharedApi.getRecordTimeList().i(RxSchedulers.applySchedulers()).c(new ActivityObserver<TimeListBean>(this) {
+        BaseGuActivity.sSharedApi.getRecordTimeList().compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<TimeListBean>(this) {
             @Override
             public void onResult(TimeListBean timeListBean) {
 
@@ -667,7 +667,7 @@ public class DiyActivity extends BaseGuActivity {
                     public ClassListBean passThrough(ClassListBean bean) throws Exception {
                         return bean;
                     }
-                }).i(RetrofitClient.ioToMain).c(new Observer<ClassListBean>() {
+                }).compose(RetrofitClient.ioToMain).c(new Observer<ClassListBean>() {
             @Override
             public void b(ClassListBean classListBean) {
                 // Only code "0000" shows the content. Any other code or an error leaves the state
@@ -879,7 +879,7 @@ public class DiyActivity extends BaseGuActivity {
                         return saveShoppingBean;
                     }
                 })
-                .i(RetrofitClient.ioToMain)
+                .compose(RetrofitClient.ioToMain)
                 .c(new Observer<SaveShoppingBean>() {
                     @Override
                     public void b(SaveShoppingBean shoppingBean) {

@@ -127,7 +127,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
     public void initData() {
         //获取单元列表
         sSharedApi.getUnitList(1, articleId, examinationType, userId, "123")
-                .i(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .c(new ActivityObserver<UnitListBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
@@ -243,7 +243,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
         }
         loadingDialog.showDialog();
         sSharedApi.getExamById(item.containerId)
-                .i(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .c(new ActivityObserver<ExamByIdBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
@@ -337,7 +337,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
             return;
         }
         sSharedApi.getDoubleNewHomework(0, moduleList.get(position).id)
-                .i(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .c(new ActivityObserver<DoubleNewHwBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
@@ -376,7 +376,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
             return;
         }
         sSharedApi.getDoubleNewVideo(moduleList.get(position).id, "123")
-                .i(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .c(new ActivityObserver<DoubleNewExamBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
@@ -499,7 +499,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
         // The new unit is committed only if this request returns code 200. On failure or another
         // code, unitId, the IsChoose flags and moduleList stay as they were.
         sSharedApi.getTeacherModules("123", teachMaterialId, gradeId, semesterName, unitId, "normal", 0)
-                .i(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .c(new ActivityObserver<TeacherModuleBean>(this) {
                     @Override
                     public void handleError(Throwable e) {

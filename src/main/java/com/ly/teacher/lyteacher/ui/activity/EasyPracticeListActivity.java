@@ -117,7 +117,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         loadingDialog.setLoadingText("查询中");
         loadingDialog.showLoading();
         sSharedApi.getEasyPracticeDetail(id + "")
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<EasyPracticeBean>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -190,7 +190,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         params.put("publishTime", format.format(new Date()));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 params.toString());
-        sSharedApi.publishEasyPractice(dataBean.id, body).i(RxSchedulers.applySchedulers())
+        sSharedApi.publishEasyPractice(dataBean.id, body).compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseBean>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -223,7 +223,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         params.put("setReviewTime", sdf.format(new Date()));
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), params.toString());
-        sSharedApi.setEasyPracticeReviewed(dataBean1.id, body).i(RxSchedulers.applySchedulers())
+        sSharedApi.setEasyPracticeReviewed(dataBean1.id, body).compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseBean>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -257,7 +257,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         // Requests page `page` with 20 items, newest CreateTime first, for the stored userId. The
         // userId falls back to 0 if none is stored.
         sSharedApi.getEasyPracticeList(20, page, "normal", "CreateTime", "desc", PrefsHelper.getInt2(this, "userId", 0))
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<EasyPracticeListBean>(this) {
                     @Override
                     public void onError(Throwable e) {

@@ -105,7 +105,7 @@ public class EasyRankActivity extends BaseGuActivity {
      */
     private void loadClassList() {
         sSharedApi.getEasyClassList(classId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<EasyClassBean>(this) {
                     @Override
                     public void onResult(EasyClassBean easyClassBean) {
@@ -140,7 +140,7 @@ public class EasyRankActivity extends BaseGuActivity {
         // The page size 20 must match the ">= 20" test below, or load-more will stop early or keep
         // firing.
         sSharedApi.getEasyRankList(20, page, "normal", sortField, sortOrder, classFilter, classId, 2)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<EasyRankListBean>(this) {
                     @Override
                     public void handleError(Throwable e) {

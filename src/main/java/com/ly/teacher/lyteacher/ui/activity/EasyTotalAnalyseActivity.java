@@ -75,7 +75,7 @@ public class EasyTotalAnalyseActivity extends BaseGuActivity {
      */
     private void loadAnswers(){
         sSharedApi.getClassTotal(classId, selectedClasses)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<ClassTotalBean>(this) {
                     @Override
                     public void onResult(ClassTotalBean classTotalBean) {
@@ -120,7 +120,7 @@ public class EasyTotalAnalyseActivity extends BaseGuActivity {
     public void initData() {
         sSharedApi
                 .getEasyClassList(classId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<EasyClassBean>(null) {
                     @Override
                     public void addDisposable(@NonNull Disposable d) {

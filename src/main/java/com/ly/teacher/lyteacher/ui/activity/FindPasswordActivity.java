@@ -96,7 +96,7 @@ public class FindPasswordActivity extends BaseActivity {
                         return bean;
                     }
                 })
-                .i(RetrofitClient.ioMain)
+                .compose(RetrofitClient.ioMain)
                 .c(new Observer<FindPasswordBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -151,7 +151,7 @@ public class FindPasswordActivity extends BaseActivity {
                         return bean;
                     }
                 })
-                .i(RetrofitClient.ioMain)
+                .compose(RetrofitClient.ioMain)
                 .c(new Observer<AuthCodeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -71,7 +71,7 @@ public class ForgetPwdActivity extends BaseGuActivity {
                 // find-password screen.
                 String name = mEtUsername.getText().toString();
                 sSharedApi.findPhone(name)
-                        .i(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .c(new ActivityObserver<PhoneBean>(this) {
                             @Override
                             public void onResult(PhoneBean result) {

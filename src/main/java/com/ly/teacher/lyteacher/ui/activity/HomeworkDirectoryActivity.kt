@@ -99,7 +99,7 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
     private fun loadArticleId() {
         // Any code other than "0000" is ignored here, so the state layout stays as it was.
         sSharedApi.getArticleIndentation("123", userId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(object : ActivityObserver<GetArticleIndenTationBean>(this) {
                     override fun onResult(bean: GetArticleIndenTationBean) {
                         if (TextUtils.equals(bean.code, "0000")) {
@@ -117,7 +117,7 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
      */
     private fun loadDirectory(articleId: String) {
         sSharedApi.getDirectory(articleId,userId,6,123)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(object : ActivityObserver<DirectoryBean>(this) {
                     override fun onResult(bean: DirectoryBean) {
                         if (TextUtils.equals(bean.code, "0000")) {
@@ -224,7 +224,7 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
         // value, including an empty string, goes straight to the module load.
         if(unitId == null){
             sSharedApi.getUnitList(1, articleId, type, userId, "123")
-                    .i(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .c(object : ActivityObserver<UnitListBean>(this) {
                         override fun onResult(bean: UnitListBean) {
                             // This response reports success as the string "0000" in Code, while
@@ -254,7 +254,7 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
     private fun loadTeacherModules() {
         sSharedApi.getTeacherModules(
             "123",teachMaterialId,gradeId,semesterName,unitId,"normal",0)
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(object : ActivityObserver<TeacherModuleBean>(this) {
                 override fun onResult(bean: TeacherModuleBean) {
                     if (bean.code == 200) {

@@ -114,7 +114,7 @@ public class IntegralActivity extends BaseActivity {
                         return integralListBean;
                     }
                 })
-                .i(RetrofitClient.scheduler)
+                .compose(RetrofitClient.scheduler)
                 .c(new Observer<IntegralListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -166,7 +166,7 @@ public class IntegralActivity extends BaseActivity {
                         return integralBean;
                     }
                 })
-                .i(RetrofitClient.scheduler)
+                .compose(RetrofitClient.scheduler)
                 .c(new Observer<IntegralBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -231,7 +231,7 @@ public class IntegralActivity extends BaseActivity {
                         return integralListBean;
                     }
                 })
-                .i(RetrofitClient.scheduler)
+                .compose(RetrofitClient.scheduler)
                 .c(new Observer<ExChangeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

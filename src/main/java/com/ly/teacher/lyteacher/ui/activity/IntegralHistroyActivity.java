@@ -74,7 +74,7 @@ public class IntegralHistroyActivity extends BaseActivity {
                         return exChangeHistroyBean;
                     }
                 })
-                .i(RetrofitClient.scheduler)
+                .compose(RetrofitClient.scheduler)
                 .c(new Observer<ExChangeHistroyBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

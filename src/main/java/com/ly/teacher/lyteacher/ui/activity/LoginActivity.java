@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
 
                     }
                 })
-                .i(RetrofitClient.schedulers)
+                .compose(RetrofitClient.schedulers)
                 .c(new Observer<DownLoadBean>() {
                     @Override
                     public void b(DownLoadBean downLoadBean) {
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
 
                     }
                 })
-                .i(RetrofitClient.schedulers)
+                .compose(RetrofitClient.schedulers)
                 .c(new Observer<AuthCodeBean>() {
                     @Override
                     public void b(AuthCodeBean authCodeBean) {

@@ -99,7 +99,7 @@ public class LookPictureBookActivity extends BaseGuActivity {
     @Override
     public void initData() {
         sSharedApi.getPdfDetail(bookId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<PdfDetailBean>(this) {
                     @Override
                     public void onResult(PdfDetailBean bean) {

@@ -52,7 +52,7 @@ public class LookVideoActivity extends BaseGuActivity {
 
 
         sSharedApi.getPlanDetail(getIntent().getIntExtra("bookId", 0) + "")
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<PlanDetailBean>(this) {
                     @Override
                     public void onResult(PlanDetailBean bean) {

@@ -162,7 +162,7 @@ public class MiddleExamActivity extends BaseGuActivity {
                             }
                         } else {
                             sSharedApi.getMiddleImage(articleId)
-                                    .i(RxSchedulers.applySchedulers())
+                                    .compose(RxSchedulers.applySchedulers())
                                     .c(new ActivityObserver<MiddleImgBean>(null) {
                                         @Override
                                         public void handleError(Throwable ex) {
@@ -212,7 +212,7 @@ public class MiddleExamActivity extends BaseGuActivity {
      */
     private void loadLocations() {
         sSharedApi.getLocationList(600)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<LocationBean>(this) {
                     @Override
                     public void handleError(Throwable ex) {
@@ -284,7 +284,7 @@ public class MiddleExamActivity extends BaseGuActivity {
         articleId = mLocations.get(provinceIndex).NextLevels.get(cityIndex).NextLevels.get(levelIndex).Id;
         subjectType = mLocations.get(provinceIndex).NextLevels.get(cityIndex).NextLevels.get(levelIndex).Type;
         sSharedApi.getMiddleTags(articleId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<MiddleTagBean>(this) {
                     @Override
                     public void handleError(Throwable ex) {
@@ -318,7 +318,7 @@ public class MiddleExamActivity extends BaseGuActivity {
      */
     private void loadMiddleImage() {
         sSharedApi.getMiddleImage(articleId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<MiddleImgBean>(null) {
                     @Override
                     public void addDisposable(@NonNull Disposable d) {
@@ -340,7 +340,7 @@ public class MiddleExamActivity extends BaseGuActivity {
      */
     private void loadMonthTags() {
         sSharedApi.getMonthTags(articleId, 0)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<MonthTagBean>(this) {
                     @Override
                     public void handleError(Throwable ex) {

@@ -279,7 +279,7 @@ public class MokaoPreReadActivity extends BaseActivity {
         RetrofitClient.getRetrofit("https://api.example//")
                 .d(ApiService2.class)
                 .getExaminationByExam(examId)
-                .i(RetrofitClient.transformer)
+                .compose(RetrofitClient.transformer)
                 .c(new Observer<ExamByIdBean>() {
                     @Override
                     public void onComplete() {
@@ -537,7 +537,7 @@ public class MokaoPreReadActivity extends BaseActivity {
                         return objectAnswerContentBean;
                     }
                 })
-                .i(RetrofitClient.transformer)
+                .compose(RetrofitClient.transformer)
                 .c(new Observer<ObjectAnswerContentBean>() {
                     @Override
                     public void onComplete() {

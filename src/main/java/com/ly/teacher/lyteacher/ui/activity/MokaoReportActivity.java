@@ -158,7 +158,7 @@ public class MokaoReportActivity extends BaseActivity {
                     public ResourceTypeBean apply(ResourceTypeBean t) throws Exception {
                         return t;
                     }
-                }).i(RetrofitClient.transformer)
+                }).compose(RetrofitClient.transformer)
                 .c(new Observer<ResourceTypeBean>() {
                     @Override
                     public void onNext(ResourceTypeBean resourceTypeBean) {
@@ -725,7 +725,7 @@ public class MokaoReportActivity extends BaseActivity {
                     public TeacherListBean apply(TeacherListBean t) throws Exception {
                         return t;
                     }
-                }).i(RetrofitClient.transformer)
+                }).compose(RetrofitClient.transformer)
                 .c(new Observer<TeacherListBean>() {
                     @Override
                     public void onNext(TeacherListBean teacherListBean) {

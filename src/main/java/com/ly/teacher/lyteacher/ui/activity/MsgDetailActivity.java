@@ -157,7 +157,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
         sSharedApi.getMessageList("" + PrefsHelper.getInt2(MsgDetailActivity.this, "userId", 0)
                 , PrefsHelper.getString2(MsgDetailActivity.this, "realName")
                 , "2", "" + relationUserId, "SendTime", lastMessageId, 10000, "Asc")
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<MsgDetailBean>(this) {
                     @Override
                     public void onResult(MsgDetailBean msgDetailBean) {
@@ -272,7 +272,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
         loadingDialog.showDialog();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 params.toString());
-        sSharedApi.sendMessage(body).i(RxSchedulers.applySchedulers())
+        sSharedApi.sendMessage(body).compose(RxSchedulers.applySchedulers())
             .c(new ActivityObserver<SendBean>(this) {
                 @Override
                 public void onResult(SendBean settingsSendBean) {

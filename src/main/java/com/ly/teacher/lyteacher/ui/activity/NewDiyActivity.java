@@ -483,7 +483,7 @@ public class NewDiyActivity extends BaseActivity {
         // studentUserId is sent as a string and homeworkId as an int.
         RetrofitClient.getRetrofit("https://studentapi.example/").d(ApiService.class)
                 .getDiyDetail("" + studentUserId, homeworkId)
-                .i(RetrofitClient.transformer)
+                .compose(RetrofitClient.transformer)
                 .c(new Observer<DiyDetailBean>() {
                     @Override
                     public void d(Disposable d) {
@@ -887,7 +887,7 @@ public class NewDiyActivity extends BaseActivity {
                         return bean;
                     }
                 })
-                .i(RetrofitClient.transformer)
+                .compose(RetrofitClient.transformer)
                 .c(new Observer<ChangeDiyScoreBean>() {
                     @Override
                     public void d(Disposable d) {

@@ -465,7 +465,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
             submitIndex = -1;
             //全部提交完毕
             sSharedApi.submitHomework(homeworkId, PrefsHelper.getInt2(this, "userId", 0) + "")
-                    .i(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .c(new ActivityObserver<UpEnterBean>(NewHomeworkActivity.this) {
                         @Override
                         public void handleError(Throwable e) {
@@ -672,7 +672,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
         // after the server answers Code 0, so the UI always follows the server. Any other code
         // changes nothing.
         sSharedApi.updateWrongMaster(wrongBookId, 1 == masterFlag ? 0 : 1)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseBeans>(NewHomeworkActivity.this) {
                     @Override
                     public void handleError(Throwable e) {
@@ -742,7 +742,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
      */
     private void loadNewHomework() {
         sSharedApi.getNewHomework(userId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<NewHwBean>(this) {
                     @Override
                     public void onResult(NewHwBean response) {
@@ -882,7 +882,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
      * 根据题型加载错题详情
      */
     private void loadWrongBookDetail() {
-        sSharedApi.getWrongBookDetail(wrongBookId).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<WrongBookDetailBean>(this) {
+        sSharedApi.getWrongBookDetail(wrongBookId).compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<WrongBookDetailBean>(this) {
             @Override
             public void onResult(WrongBookDetailBean t) {
                 // A wrong-book entry is one group, collapsed or expanded by the same rules as

@@ -408,7 +408,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
         //视频作业预览header
         if (type == 2 && isLook) {
             sSharedApi.getPlanDetail(bookId)
-                    .i(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .c(new ActivityObserver<PlanDetailBean>(this) {
                         @Override
                         public void onResult(PlanDetailBean msg) {
@@ -605,7 +605,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
         }
 
         sSharedApi.getPdfHomeworkList(studentId, "normal", bookId, "9999", "sequence", "Asc", type)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<PdfHomeworkBean>(null) {
                     @Override
                     public void onResult(PdfHomeworkBean msg) {
@@ -710,7 +710,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
         RequestBody requestBody = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), params.toString());
 
         sSharedApi.updateTeacherLike(bean.getId(), requestBody)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseData>(this) {
                     @Override
                     public void onResult(BaseData data) {
@@ -760,7 +760,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
             RequestBody requestBody = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonParams.toString());
 
             sSharedApi.cancelRecommend(requestBody)
-                    .i(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .c(new ActivityObserver<BaseData>(null) {
                         @Override
                         public void onResult(BaseData data) {

@@ -217,7 +217,7 @@ public class PdfReadActivity extends BaseActivity {
 
             ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").d(ApiService.class);
             apiService.uploadHomework(body)
-                    .i(RetrofitClient.transformer)
+                    .compose(RetrofitClient.transformer)
                     .c(new Observer<UpPicHomeworkBean>() {
 
                         @Override
@@ -339,7 +339,7 @@ public class PdfReadActivity extends BaseActivity {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").d(ApiService.class);
                 apiService.uploadHomework(body)
-                        .i(RetrofitClient.transformer)
+                        .compose(RetrofitClient.transformer)
                         .c(new Observer<UpPicHomeworkBean>() {
 
                             @Override

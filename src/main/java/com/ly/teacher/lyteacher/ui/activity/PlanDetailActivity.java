@@ -197,7 +197,7 @@ public class PlanDetailActivity extends BaseGuActivity {
     private void loadJoinList() {
 
         sSharedApi.getJoinList(200, 1, "normal", plan.getId(), PrefsHelper.getInt2(PlanDetailActivity.this, "userId", 0))
-                .i(RxSchedulers.<JoinListBean>applySchedulers())
+                .compose(RxSchedulers.<JoinListBean>applySchedulers())
                 .c(new ActivityObserver<JoinListBean>(PlanDetailActivity.this) {
                     @Override
                     public void onResult(JoinListBean joinListBean) {

@@ -328,7 +328,7 @@ public class PreviewEasyActivity extends BaseGuActivity {
 
         practiceId = getIntent().getIntExtra("id", 0);
         sSharedApi.getEasyPractice(practiceId + "")
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<EasyPracticeBean>(this) {
                     @Override
                     public void onResult(EasyPracticeBean mBean) {

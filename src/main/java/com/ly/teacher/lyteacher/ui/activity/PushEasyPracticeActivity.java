@@ -206,7 +206,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
                         return baseBean;
                     }
                 })
-                .i(RetrofitClient.schedulersTransformer)
+                .compose(RetrofitClient.schedulersTransformer)
                 .c(new Observer<ClassListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -319,7 +319,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
         loadingDialog.setMessage("推送中");
         loadingDialog.showDialog();
         sSharedApi.pushEasyPractice(body)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseBean>(PushEasyPracticeActivity.this) {
 
                     @Override

@@ -197,7 +197,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                               return bean;
                           }
                       })
-                      .i(RetrofitClient.schedulers)
+                      .compose(RetrofitClient.schedulers)
                       .c(new Observer<ClassListBean>() {
 
                           @Override
@@ -242,7 +242,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
      */
     private void loadExamScore() {
         sSharedApi.getScoreExamList()
-                  .i(RxSchedulers.applySchedulers())
+                  .compose(RxSchedulers.applySchedulers())
                   .c(new ActivityObserver<ScoreExamBean>(this) {
                       @Override
                       public void handleError(Throwable e) {
@@ -382,7 +382,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
             String json = new Gson().toJson(bean);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             sSharedApi.pushMiddleExam(body)
-                      .i(RxSchedulers.applySchedulers())
+                      .compose(RxSchedulers.applySchedulers())
                       .c(new ActivityObserver<BaseBean>(this) {
                           @Override
                           public void onResult(BaseBean bean) {
@@ -438,7 +438,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
             String json = new Gson().toJson(bean);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             sSharedApi.pushExamWithTeaching(body)
-                      .i(RxSchedulers.applySchedulers())
+                      .compose(RxSchedulers.applySchedulers())
                       .c(new ActivityObserver<PushExamBean>(this) {
                           @Override
                           public void onResult(PushExamBean bean) {

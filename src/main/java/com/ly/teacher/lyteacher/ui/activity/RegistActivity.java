@@ -166,7 +166,7 @@ public class RegistActivity extends BaseActivity {
                     public AuthCodeBean apply(AuthCodeBean authCodeBean) throws Exception {
                         return authCodeBean;
                     }
-                }).i(RetrofitClient.SCHEDULERS)
+                }).compose(RetrofitClient.SCHEDULERS)
                 .c(new Observer<AuthCodeBean>() {
                     @Override
                     public void d(Disposable d) {

@@ -190,7 +190,7 @@ public class ScaleSelectionActivity extends BaseGuActivity {
 
     private void loadCategories() {
         sSharedApi.getScaleCategories("ScaleCategory", "222")
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<ScaleCategoryBean>(null) {
                     @Override
                     public void onResult(ScaleCategoryBean response) {
@@ -231,7 +231,7 @@ public class ScaleSelectionActivity extends BaseGuActivity {
         int memberId = PrefsHelper.getInt(this, "userId", 0);
 
         sSharedApi.getScaleList(memberId, 2, keyword, selectedCategoryId, "222")
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<ScaleListBean>(null) {
                     @Override
                     public void handleError(Throwable t) {
@@ -306,7 +306,7 @@ public class ScaleSelectionActivity extends BaseGuActivity {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         sSharedApi.setPropositionScale(body)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseBean>(null) {
                     @Override
                     public void handleError(Throwable t) {

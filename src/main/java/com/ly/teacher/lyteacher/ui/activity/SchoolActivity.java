@@ -113,7 +113,7 @@ public class SchoolActivity extends BaseActivity {
                     public SchoolListBean apply(SchoolListBean schoolListBean) throws Exception {
                         return schoolListBean;
                     }
-                }).i(RetrofitClient.scheduler)
+                }).compose(RetrofitClient.scheduler)
                 .c(new Observer<SchoolListBean>() {
                     @Override
                     public void d(Disposable d) {

@@ -269,7 +269,7 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
     private void loadSplashBanner() {
         //获取广告图片
         BaseActivity.api.getBanner("2-7")
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BannerBean>(null) {
                     @Override
                     public void onResult(BannerBean bannerBean) {

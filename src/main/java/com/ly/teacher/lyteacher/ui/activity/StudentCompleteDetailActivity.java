@@ -1151,7 +1151,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
         BaseActivity.api.getBigCode(body)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BigCodeBean>(null) {
                     @Override
                     public void onResult(BigCodeBean bigCodeBean) {

@@ -531,7 +531,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                     public StudentQuestionDetailBean apply(StudentQuestionDetailBean o) throws Exception {
                         return o;
                     }
-                }).i(RetrofitClient.transformer)
+                }).compose(RetrofitClient.transformer)
                 .c(new Observer<StudentQuestionDetailBean>() {
                     @Override
                     public void a() {
@@ -719,7 +719,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                             return o;
                         }
                     })
-                    .i(RetrofitClient.transformer)
+                    .compose(RetrofitClient.transformer)
                     .c(new Observer<ChangeDiyScoreBean>() {
                         @Override
                         public void a() {
@@ -906,7 +906,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
     private void loadData2() {
         if (homeWorkType.equals("22")) {
             api.getSubQuestionList(homeWorkId)
-                    .i(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .c(new ActivityObserver<SubQuestionBeans>(null) {
                         @Override
                         public void onResult(SubQuestionBeans subQuestionBeans) {

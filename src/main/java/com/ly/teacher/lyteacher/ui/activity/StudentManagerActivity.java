@@ -82,7 +82,7 @@ public class StudentManagerActivity extends BaseGuActivity {
     public void initData() {
         // groupId and classId come from the intent in initView, so they must be set before this
         // request runs.
-        sSharedApi.getGroupStudents(groupId, classId).i(RxSchedulers.applySchedulers())
+        sSharedApi.getGroupStudents(groupId, classId).compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<StudentManagerBean>(this) {
                     @Override
                     public void onResult(StudentManagerBean obj) {
@@ -164,7 +164,7 @@ public class StudentManagerActivity extends BaseGuActivity {
         params.put("StudentIdList", ids);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; " +
                 "charset=utf-8"), params.toString());
-        sSharedApi.saveStudentGroup(body).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<BaseCodeBean>(this) {
+        sSharedApi.saveStudentGroup(body).compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<BaseCodeBean>(this) {
             @Override
             public void onResult(BaseCodeBean baseCodeBean) {
                 if (TextUtils.equals("0000", baseCodeBean.Code)) {

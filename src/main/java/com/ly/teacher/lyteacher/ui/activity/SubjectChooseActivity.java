@@ -156,7 +156,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
         //清除之前的
         disposables.d();
         api.getQuestionStatus(userId, content)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<QuestionStatusBean>(null) {
                     @Override
                     public void addDisposable(@NonNull Disposable d) {
@@ -710,7 +710,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                                     RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
                                     RetrofitClient.getClient("https://api.example/api/")
                                             .d(ApiService.class).saveShopping(body)
-                                            .i(RetrofitClient.transformer)
+                                            .compose(RetrofitClient.transformer)
                                             .c(new Observer<SaveShoppingBean>() {
                                                 @Override
                                                 public void d(Disposable d) {

@@ -614,7 +614,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
         // Fetches the current unit's questions and toggles one train's questions in or out of the
         // selection. The request arguments are the same as in loadQuestionsByType.
         BaseActivity.api.getAllQuestionList("1234", articleId, unitId, stageId, 6, PrefsHelper.getString2(this, "schoolId"), 2)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<AllQuestionListBean>(null) {
 
                     @Override
@@ -689,7 +689,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
         }
 
         BaseActivity.api.getAllQuestionList("1234", articleId, unitId, stageId, 6, PrefsHelper.getString2(this, "schoolId"), 2)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<AllQuestionListBean>(null) {
 
                     @Override

@@ -220,7 +220,7 @@ public class Type25Activity extends BaseGuActivity {
                         return classListBean;
                     }
                 })
-                .i(RetrofitClient.schedulerTransformer)
+                .compose(RetrofitClient.schedulerTransformer)
                 .c(new Observer<ClassListBean>() {
                     @Override
                     public void d(Disposable disposable) {
@@ -768,7 +768,7 @@ public class Type25Activity extends BaseGuActivity {
                 (json)
         );
         sSharedApi.publishWisdomScore(body)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseData>(this) {
                     @Override
                     public void onResult(BaseData areaData) {
@@ -811,7 +811,7 @@ public class Type25Activity extends BaseGuActivity {
                     okhttp3.MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
             sSharedApi.uploadPicture(body)
-                    .i(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .c(new ActivityObserver<PicBean>(this) {
                         @Override
                         public void onResult(PicBean areaData) {
@@ -870,7 +870,7 @@ public class Type25Activity extends BaseGuActivity {
                     okhttp3.MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
             sSharedApi.uploadPicture(body)
-                    .i(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .c(new ActivityObserver<PicBean>(this) {
                         @Override
                         public void onResult(PicBean areaData) {

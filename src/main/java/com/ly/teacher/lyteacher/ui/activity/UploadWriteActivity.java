@@ -372,7 +372,7 @@ public class UploadWriteActivity extends BaseGuActivity {
      */
     private void requestBatchNoAndUpload(List<String> realPaths) {
         sSharedApi.getWritePhotoBatch(homeworkId, classId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<WritePhotoBatchBean>(null) {
                     @Override
                     public void onResult(WritePhotoBatchBean result) {
@@ -423,7 +423,7 @@ public class UploadWriteActivity extends BaseGuActivity {
         String json = new Gson().toJson(requestBean);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         sSharedApi.saveUploadWrite(requestBody)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<WriteResultBean>(null) {
                     @Override
                     public void onResult(WriteResultBean result) {
@@ -465,7 +465,7 @@ public class UploadWriteActivity extends BaseGuActivity {
         } else {
             // 格式二：再请求批次信息获取 batchNo 和 id
             sSharedApi.getWritePhotoBatch(homeworkId, classId)
-                    .i(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .c(new ActivityObserver<WritePhotoBatchBean>(null) {
                         @Override
                         public void onResult(WritePhotoBatchBean r) {

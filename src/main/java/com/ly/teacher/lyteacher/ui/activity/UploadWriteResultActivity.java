@@ -194,7 +194,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                     RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
                     sSharedApi.deleteUnmatchedPhoto(body)
-                            .i(RxSchedulers.applySchedulers())
+                            .compose(RxSchedulers.applySchedulers())
                             .c(new DeleteResultCallback(this, this, position));
 
                 } catch (Exception e) {
@@ -238,7 +238,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                     jsonObject.put("Id", matchedPhotos.get(position).Id);
                     RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     sSharedApi.removeMatchedPhoto(body)
-                            .i(RxSchedulers.applySchedulers())
+                            .compose(RxSchedulers.applySchedulers())
                             .c(new RemoveResultCallback(this, this));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -366,7 +366,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                     jsonObject.toString());
 
             ServiceProvider.getService().submitAppendBatch(body)
-                    .i(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .c(new ActivityObserver<BaseBeans>(this) {
                         @Override
                         public void handleError(Throwable e) {
@@ -570,7 +570,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
         (uploadWriteType == 2 && batchNo > 1
                 ? ServiceProvider.getService().getBatchWriteResult(homeworkId, classId, batchNo)
                 : ServiceProvider.getService().getWriteResult(homeworkId, classId, 1))
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<WriteResultBean>(this) {
                     @Override
                     public void onResult(WriteResultBean result) {

@@ -273,7 +273,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		// The request is sent as a UTF-8 JSON body.
 		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(addWriteRequest));
 		sSharedApi.addWriteQuestion(requestBody)
-				.i(RxSchedulers.applySchedulers())
+				.compose(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<BaseBeans>(this) {
 					@Override
 					public void handleError(Throwable e) {
@@ -320,7 +320,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		Gson gson = new Gson();
 		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(pushExamRequest));
 		sSharedApi.removeWriteQuestion(requestBody)
-				.i(RxSchedulers.applySchedulers())
+				.compose(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<BaseBeans>(this) {
 					@Override
 					public void handleError(Throwable e) {
@@ -359,7 +359,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		Gson gson = new Gson();
 		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(writeRequest));
 		sSharedApi.getWriteList(requestBody)
-				.i(RxSchedulers.applySchedulers())
+				.compose(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<WriteListBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
@@ -466,7 +466,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	 */
 	private void loadShoppingList(boolean needRefresh) {
 		sSharedApi.getWriteShopping(userId)
-				.i(RxSchedulers.applySchedulers())
+				.compose(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<WriteShoppingBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
@@ -505,7 +505,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	private void loadSpecialtyLevels() {
 		selectedLevelId = locationList.get(provinceIndex).NextLevels.get(cityIndex).NextLevels.get(districtIndex).Id;
 		sSharedApi.getWriteLevels(selectedLevelId)
-				.i(RxSchedulers.applySchedulers())
+				.compose(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<WriteLevelsBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
@@ -544,7 +544,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	 */
 	private void loadLocations() {
 		sSharedApi.getLocations(600)
-				.i(RxSchedulers.applySchedulers())
+				.compose(RxSchedulers.applySchedulers())
 				.c(new ActivityObserver<LocationBean>(this) {
 					@Override
 					public void handleError(Throwable e) {

@@ -103,7 +103,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
     override fun initData() {
         sSharedApi.getWrongQuestionDetail(SpUtil.getInt2(this, "userId", 0),
                 SpUtil.getString2(this,"schoolId"),gradeId,recentDays,typeId,questionId,ids)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(object :ActivityObserver<WrongQuestionDetailBean>(this){
                     override fun onResult(data: WrongQuestionDetailBean) {
                         mStateLayout.success()
@@ -523,7 +523,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
 
     private fun sendRemoveRequest( body: RequestBody){
         BaseGuFragment.sSharedApi.removeSingleShopping(body)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(object :ActivityObserver<SaveShoppingBean>(this){
                     override fun onResult(data: SaveShoppingBean) {
                     }
@@ -531,7 +531,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
     }
     private fun sendAddRequest(body: RequestBody){
         BaseGuFragment.sSharedApi.saveSingleShopping(body)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(object :ActivityObserver<SaveShoppingBean>(this){
                     override fun onResult(data: SaveShoppingBean) {
                     }
@@ -557,7 +557,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
 
                 val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
                 sSharedApi.removeAllShopping(body)
-                        .i(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .c(object :ActivityObserver<SaveShoppingBean>(this@WrongQuestionDetailActivity){
                             override fun onResult(data: SaveShoppingBean) {
 

@@ -37,14 +37,14 @@ public class PlanAdapter extends BaseQuickAdapter<PlanListBean.ResultBean.DataBe
         // 卡片阴影
         CrazyShadow.Builder mNsTv = new CrazyShadow.Builder();
         // Draws a shadow behind the cs_plan card. It is rebuilt on every bind.
-        mNsTv.e(mContext);
-        mNsTv.g(4096);
-        mNsTv.d(Color.parseColor("#1C37639B"));
-        mNsTv.i(DensityUtils.dp2px(mContext, 3.0F));
-        mNsTv.f(DensityUtils.dp2px(mContext, 8.0F));
-        mNsTv.c(Color.parseColor("#ffffff"));
-        mNsTv.h("drawer");
-        mNsTv.a(helper.getView(R.id.cs_plan));
+        mNsTv.setContext(mContext);
+        mNsTv.setDirection(4096);
+        mNsTv.setBaseShadowColor(Color.parseColor("#1C37639B"));
+        mNsTv.setShadowRadius(DensityUtils.dp2px(mContext, 3.0F));
+        mNsTv.setCorner(DensityUtils.dp2px(mContext, 8.0F));
+        mNsTv.setBackground(Color.parseColor("#ffffff"));
+        mNsTv.setImpl("drawer");
+        mNsTv.action(helper.getView(R.id.cs_plan));
 
         StringBuilder builder;
         String pushCount;

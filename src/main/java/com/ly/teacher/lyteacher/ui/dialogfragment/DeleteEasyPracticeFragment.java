@@ -103,7 +103,7 @@ public class DeleteEasyPracticeFragment extends BaseDialogFragment {
     //删除练习
     private void deletePractice() {
         api.deleteEasyPractice(practiceId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseBean>(null){
                     @Override
                     public void onResult(BaseBean baseBean) {

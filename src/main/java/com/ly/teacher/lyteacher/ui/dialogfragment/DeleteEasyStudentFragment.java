@@ -88,7 +88,7 @@ public class DeleteEasyStudentFragment extends BaseDialogFragment {
 
     private void deleteStudent() {
         api.deleteEasyPractice(studentId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseBean>(null) {
                     @Override
                     public void onResult(BaseBean bean) {

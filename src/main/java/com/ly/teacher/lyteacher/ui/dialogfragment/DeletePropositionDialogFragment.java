@@ -103,7 +103,7 @@ public class DeletePropositionDialogFragment extends BaseDialogFragment {
         // The body is sent as UTF-8 JSON text.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         api.deleteProposition(propositionId, body)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<BaseBean>(null) {
                     @Override
                     public void onResult(BaseBean bean) {

@@ -74,7 +74,7 @@ public class DeleteWrongDialogFragment extends BaseDialogFragment {
                 break;
             case R.id.tv_sure:
                 api.removeWrongQuestion(wrongbookId)
-                        .i(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .c(new ActivityObserver<BaseBeans>(hostActivity) {
                             @Override
                             public void onResult(BaseBeans beans) {

@@ -83,7 +83,7 @@ public class EasyRedoDialogFragment extends BaseDialogFragment {
                 // The body is the JSON text of params, sent as UTF-8.
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
                 api.redoEasyPractice(requestBody)
-                        .i(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .c(new ActivityObserver<BaseBean>(null) {
                             @Override
                             public void onResult(BaseBean baseBean) {

@@ -93,7 +93,7 @@ public class ExamRedoDialogFragment extends BaseDialogFragment {
                         , json);
                 api.F0(body)
 
-                        .i(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .c(new ActivityObserver<BaseBeans>(null) {
                             @Override
                             public void handleError(Throwable e) {

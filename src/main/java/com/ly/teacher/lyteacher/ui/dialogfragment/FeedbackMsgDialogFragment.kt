@@ -226,7 +226,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
         // Only Code == 0 counts as success and closes the dialog. On failure the dialog stays open
         // for a retry, and the loading dialog is hidden in every path.
         api.saveFeedback(requestBody)
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(object : ActivityObserver<BaseBeans>(null) {
                 override fun onResult(value: BaseBeans?) {
                     progressDialog.dismiss()
@@ -261,7 +261,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
         val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val body = okhttp3.MultipartBody.Part.createFormData("file", file.name, requestFile)
         api.uploadFile(body)
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(object : ActivityObserver<PicBean>(null) {
 
                 override fun addDisposable(d: Disposable) {
@@ -293,7 +293,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
 
     private fun loadFeedbackTypes() {
         api.getFeedbackTypes()
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(object : ActivityObserver<FeedbackTypeBean>(null) {
 
                 override fun addDisposable(d: Disposable) {

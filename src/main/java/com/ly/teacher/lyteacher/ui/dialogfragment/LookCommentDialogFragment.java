@@ -106,7 +106,7 @@ public class LookCommentDialogFragment extends BaseDialogFragment {
         String commentUserId = arguments.getString("commentUserId");
 
         api.g2(homeworkId, commentUserId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<DiyCommentBean>(null) {
                     @Override
                     public void handleError(Throwable e) {

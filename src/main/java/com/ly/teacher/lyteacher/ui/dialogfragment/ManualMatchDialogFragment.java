@@ -253,7 +253,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(map));
         api.manualMatch(body)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<WriteResultBean>(null) {
                     @Override
                     public void handleError(Throwable e) {
@@ -315,7 +315,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     json.toString());
             api.removeManualMatch(body)
-                    .i(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .c(new ActivityObserver<BaseBeans>(null) {
                         @Override
                         public void handleError(Throwable e) {

@@ -144,7 +144,7 @@ public class QuestionDetailDialogFragment extends BaseDialogFragment {
      * codes leave the list as it was.
      */
     private void loadSubjectiveAnswers() {
-        api.getSubjectiveAnswers(questionId, 2, 0).i(RxSchedulers.applySchedulers())
+        api.getSubjectiveAnswers(questionId, 2, 0).compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<SubjectiveBean>(null) {
                     @Override
                     public void addDisposable(@NonNull Disposable d) {

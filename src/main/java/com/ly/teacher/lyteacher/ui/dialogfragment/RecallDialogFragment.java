@@ -84,7 +84,7 @@ public class RecallDialogFragment extends BaseDialogFragment {
                     gson.toJson(recallRequestBean));
 
             api.recall(body)
-                    .i(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .c(new ActivityObserver<BaseBean>(null){
                         @Override
                         public void handleError(Throwable e) {

@@ -91,7 +91,7 @@ public class RecommendDialogFragment extends BaseDialogFragment {
                     // Same key as the prompt choice, with the same default of 1.
                     params.put("sourceType", arguments.getInt("type", 1));
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
-                    api.recommend(body).i(RxSchedulers.applySchedulers())
+                    api.recommend(body).compose(RxSchedulers.applySchedulers())
                             .c(new ActivityObserver<BaseData>(null){
                                 @Override
                                 public void onResult(BaseData baseData) {

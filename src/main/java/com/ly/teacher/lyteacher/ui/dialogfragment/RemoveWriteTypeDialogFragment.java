@@ -96,7 +96,7 @@ public class RemoveWriteTypeDialogFragment extends BaseDialogFragment {
                 // The request is sent as a JSON text body with a UTF-8 JSON content type.
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(request));
                 api.removeWriteQuestion(body)
-                        .i(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .c(new ActivityObserver<BaseBeans>(null) {
                             @Override
                             public void handleError(Throwable throwable) {

@@ -140,7 +140,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
      */
     private void prepareShareData(int shareTo) {
         api.getShareInfo("" + PrefsHelper.getInt2(context, "userId", 0), classId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<ShareInfoBean>(null) {
                     @Override
                     public void onResult(ShareInfoBean classBean) {
@@ -289,7 +289,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
         jsonParams.put("system", 2);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams.toString());
         api.addShareRecord(requestBody)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<ShareRecordBean>(null) {
                     @Override
                     public void onResult(ShareRecordBean shareRecordBean) {

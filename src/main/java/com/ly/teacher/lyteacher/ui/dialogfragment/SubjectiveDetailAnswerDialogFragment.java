@@ -43,7 +43,7 @@ public class SubjectiveDetailAnswerDialogFragment extends BaseDialogFragment {
 	
 	private void loadAnswers() {
 		api.getSubjectiveDetail(questionId, 2, 0)
-		.i(RxSchedulers.applySchedulers())
+		.compose(RxSchedulers.applySchedulers())
 		.c(new ActivityObserver<SubjectiveBean>(null) {
 			@Override
 			public void handleError(Throwable throwable) {

@@ -107,7 +107,7 @@ public class TextCommentFragment extends BaseDialogFragment {
 			jsonParams.toString());
 
 		api.submitInterpretation(requestBody)
-		.i(RxSchedulers.applySchedulers())
+		.compose(RxSchedulers.applySchedulers())
 		.c(new ActivityObserver<BaseData>(null) {
 			@Override
 			public void handleError(Throwable throwable) {
@@ -136,7 +136,7 @@ public class TextCommentFragment extends BaseDialogFragment {
 	private void loadDetail() {
 		//通过作业id、班级id获取详情，取得业务id
 		api.getType25Detail(targetId, classId)
-		.i(RxSchedulers.applySchedulers())
+		.compose(RxSchedulers.applySchedulers())
 		.c(new ActivityObserver<Type25DetailBean>(null) {
 			@Override
 			public void onResult(Type25DetailBean type25DetailBean) {

@@ -1134,7 +1134,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         map.put("QuestionId", toRequestBody("" + question.getId()));
         map.put("requestType", toRequestBody("" + question.getScoreInterType()));
         api.getSoonScore(filePart, map)
-                .i(RxSchedulers.
+                .compose(RxSchedulers.
                         applySchedulers()).c(new ActivityObserver<SoonScoreBean>(null) {
                             @Override
                             public void onSubscribed(@NonNull Disposable disposable) {
@@ -1239,7 +1239,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         map.put("UserId", toRequestBody("" + userId));
         map.put("QuestionId", toRequestBody("" + question.getId()));
         api.getScoreReadSentence(filePart, map)
-                .i(RxSchedulers.
+                .compose(RxSchedulers.
                         applySchedulers()).c(new ActivityObserver<GetScoreReadSentenceBean>(null) {
 
             @Override
@@ -1347,7 +1347,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         mVoicLine.setClickable(false);
         OssUploader.getInstance(MyApplication.getInstance())
                 .uploadFile(audioFile)
-                .i(RxSchedulers.
+                .compose(RxSchedulers.
                         applySchedulers()).c(new ActivityObserver<NoVipBean>(null) {
             @Override
             public void onSubscribed(@NonNull Disposable disposable) {
@@ -1657,7 +1657,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
 
     private void updateStudentStatus(String userId, int recordTime) {
         api.upStudent(userId, recordTime)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<UpStudentBean>(null) {
 
 
@@ -1676,7 +1676,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                                      String audioPath, String answerText, String extra, int starCount, ItemDetailBean.ListBean questionBean) {
         api.updateSentence(homeworkId, userId, questionId, score, maxScore,
                 audioPath, answerText, extra, starCount)
-                .i(RxSchedulers
+                .compose(RxSchedulers
                         .applySchedulers()).c(new ActivityObserver<UpdateSentenceBean>(null) {
                     @Override
                     public void onSubscribed(@NonNull Disposable disposable) {
@@ -1725,7 +1725,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
      */
     private void reportErrorCode(String code) {
         api.uploadErrorCode(homeworkId, question.getId(),
-                userId, 3, code).i(RxSchedulers.
+                userId, 3, code).compose(RxSchedulers.
                 applySchedulers()).c(new ActivityObserver<JsonObject>(null) {
                     @Override
                     public void onResult(JsonObject result) {
@@ -1736,7 +1736,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
 
     private void saveScoreError(String userId, int type, String description, String erroCode, int questionId, int homeworkId) {
         api.saveError(userId, type, description, erroCode, questionId, homeworkId)
-                .i(RxSchedulers
+                .compose(RxSchedulers
                         .applySchedulers()).c(new ActivityObserver<SaveErrorBean>(null) {
                     @Override
                     public void onResult(SaveErrorBean result) {

@@ -100,7 +100,7 @@ public class AllReadDialogFragment extends BaseDialogFragment {
                         , jsonParams.toString());
 
                 api.allReadHomework(body)
-                        .i(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .c(new ActivityObserver<BigCodeBean>(null) {
                             @Override
                             public void handleError(Throwable e) {

@@ -204,7 +204,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         String url = "https://user.school-platform.example/usermediate/";
         RetrofitClient.getRetrofit(url).create(ApiService.class)
             .getClassList("1234", userId).q(classListBean -> classListBean)
-            .i(RetrofitClient.schedulerTransformer)
+            .compose(RetrofitClient.schedulerTransformer)
             .c(new Observer<ClassListBean>() {
                 @Override
                 public void onError(Throwable e) {}
@@ -359,7 +359,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
     private void loadExams() {
         api.getExamPushList(userId, 6,
             pageSize, pageNo, classId)
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(new ActivityObserver<ExamPushListBean>(null) {
                 @Override
                 public void handleError(Throwable e) {
@@ -670,7 +670,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         RetrofitClient.getRetrofit("https://teacherapi.school-platform.example/api/")
         .create(ApiService.class).deleteHomework("123", id)
         .q(deleteHomeworkBean -> deleteHomeworkBean)
-        .i(RetrofitClient.schedulerTransformer)
+        .compose(RetrofitClient.schedulerTransformer)
         .c(new Observer<DeleteHomeworkBean>() {
             @Override
             public void onError(Throwable e) {

@@ -73,7 +73,7 @@ public class ClassWrongHomeFragment extends BaseFragment {
 
     private void loadRadarChart(int classId) {
         sSharedApi.getTotalSkills(classId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<TotalSkillsBean>(null) {
                     @Override
                     public void onSuccess(TotalSkillsBean bean) {
@@ -209,7 +209,7 @@ public class ClassWrongHomeFragment extends BaseFragment {
      */
     private void loadCategoryTabs() {
         sSharedApi.getErrorAnalyse()
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<ErrorAnalyseBean>(null) {
                     @Override
                     public void onSuccess(ErrorAnalyseBean bean) {

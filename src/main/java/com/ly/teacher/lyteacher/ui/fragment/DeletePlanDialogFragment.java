@@ -62,7 +62,7 @@ public class DeletePlanDialogFragment extends BaseDialogFragment {
                 // The dialog stays open until the server answers. Only code 200 dismisses it and
                 // calls j("delete") on the default EventBus.
                 api.deletePlan(getArguments().getInt("id"))
-                        .i(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .c(new ActivityObserver<BaseBean>(null) {
 
                             @Override

@@ -3105,7 +3105,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         }
         // The response is ignored.
         BaseFragment.sSharedApi.upLogScore(mExamActivity.studentExamId, examId, mUserId, 3, "100")
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<com.google.gson.JsonObject>(null) {
                     @Override
                     public void onSuccess(com.google.gson.JsonObject result) {

@@ -81,7 +81,7 @@ public class MessageFragment extends BaseFragment {
         // The user id defaults to 0 when none is stored and is sent as text, so a missing id goes
         // out as "0".
         sSharedApi.getMsgList(PrefsHelper.getInt2(mContext, "userId", 0) + "", PrefsHelper.getString2(mContext, "realName"), "SendTime", "Desc", 100, 2)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<MsgListBean>(null) {
                     @Override
                     public void handleError(Throwable e) {

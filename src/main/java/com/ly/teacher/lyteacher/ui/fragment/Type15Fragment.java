@@ -871,7 +871,7 @@ public class Type15Fragment extends BaseFragment {
                                float score, int maxScore, String phone, String result, String code, int level, ItemDetailBean.ListBean data) {
         sSharedApi.updateScore(homeworkId,  userId,  itemId,
                 score,  maxScore,  phone,  result,  code,  level)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<UpdateSentenceBean>(mActivity) {
                        @Override
                        public void onResult(UpdateSentenceBean result) {

@@ -846,7 +846,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // The result is ignored. This call only records the failure code for the question.
         BaseFragment.sSharedApi
                 .reportScoreError(homeworkActivity.homeworkId, question.getId(), userId, 3, errorCode)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<JsonObject>(homeworkActivity) {
                     @Override
                     public void onResult(JsonObject result) {
@@ -927,7 +927,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
         sSharedApi
                 .getNoteScore(filePart, params)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
                     @Override
 
@@ -962,7 +962,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
-        sSharedApi.getSoonScore(filePart, params).i(RxSchedulers.applySchedulers())
+        sSharedApi.getSoonScore(filePart, params).compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
                     @Override
 
@@ -989,7 +989,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     private void playTtsAudio(String text) {
         BaseFragment.sSharedApi
                 .getTtsVoice(text, "ly", PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0))
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<NewNetworkVoiceBean>(null) {
                     @Override
                     public void onSubscribed(@NonNull Disposable d) {
@@ -1086,7 +1086,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
         sSharedApi
                 .getSingleWordScore(filePart, params)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<WordScoreBean>(homeworkActivity) {
                     @Override
                     public void onResult(WordScoreBean wordScoreBean) {
@@ -1123,7 +1123,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
         sSharedApi
                 .getWordScore(filePart, params)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<WordScoreBean>(homeworkActivity) {
                     @Override
                     public void onResult(WordScoreBean wordScoreBean) {
@@ -1316,7 +1316,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         hashMap.put("UserId", toRequestBody("" + userId));
         hashMap.put("QuestionId", toRequestBody("" + question.getId()));
         hashMap.put("requestType", toRequestBody("" + question.getScoreInterType()));
-        sSharedApi.getSentenceScore(filePart, hashMap).i(RxSchedulers.applySchedulers())
+        sSharedApi.getSentenceScore(filePart, hashMap).compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
                     @Override
 
@@ -1414,7 +1414,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
         sSharedApi
                 .getParagraphScore(filePart, params)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<ParagraphScoreBean>(homeworkActivity) {
                     @Override
 
@@ -1554,7 +1554,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         answerText,
                         remark,
                         starLevel)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
                     @Override
                     public void handleError(Throwable e) {
@@ -1602,7 +1602,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 accuracy,
                 fluency,
                 integrity
-        ).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
+        ).compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
             @Override
             public void onResult(UpdateSentenceBean updateSentenceBean) {
                 question.setNeedWait(false);
@@ -1624,14 +1624,14 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // its result is ignored.
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        BaseFragment.sSharedApi.uploadFile(filePart).i(RxSchedulers.applySchedulers())
+        BaseFragment.sSharedApi.uploadFile(filePart).compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<UpLoadFileBean>(homeworkActivity) {
                     @Override
                     public void onResult(UpLoadFileBean upLoadFileBean) {
                         if (upLoadFileBean.getCode() == 0) {
                             String audioUrl = upLoadFileBean.getData();
                             BaseFragment.sSharedApi.updateAudioPath(homeworkId, userId, questionId, audioUrl)
-                                    .i(RxSchedulers.applySchedulers())
+                                    .compose(RxSchedulers.applySchedulers())
                                     .c(new ActivityObserver<UpAudioPathBean>(homeworkActivity) {
                                         @Override
                                         public void onResult(UpAudioPathBean upAudioPathBean) {
@@ -2200,7 +2200,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     private void updateStudentStatus(String studentId, int recordTime) {
         // Raises the local item status by one only on "0000". That status is what the
         // maxSubmitCount check reads.
-        BaseFragment.sSharedApi.updateStudentStatus(studentId, recordTime).i(RxSchedulers.applySchedulers())
+        BaseFragment.sSharedApi.updateStudentStatus(studentId, recordTime).compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<UpStudentBean>(homeworkActivity) {
                     @Override
                     public void onResult(UpStudentBean upStudentBean) {
@@ -2606,7 +2606,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         }
         mVoiceLine.setClickable(false);
         OssUploader.getInstance(MyApplication.getInstance()).uploadFile(recordFile)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<NoVipBean>(homeworkActivity) {
 
                     @Override

@@ -630,7 +630,7 @@ public class Type32Fragment extends BaseFragment {
                 userText,
                 lst,
                 mode
-        ).i(RxSchedulers.applySchedulers())
+        ).compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
                     @Override
                     public void handleError(Throwable e) {
@@ -686,7 +686,7 @@ public class Type32Fragment extends BaseFragment {
     private void saveError(String userId, int type, String error, String errorCode, int wordId, int homeworkId) {
         // The result of this request is not read, and its observer is given no activity.
         sSharedApi.saveErrorLog(userId, type, error, errorCode, wordId, homeworkId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<SaveErrorBean>(null) {
                     @Override
                     public void onResult(SaveErrorBean result) {

@@ -95,7 +95,7 @@ public class Type36Fragment extends BaseFragment {
                             String answerSelect, String f, int starCount, ItemDetailBean.ListBean item1) {
         sSharedApi.updateSentence(homeworkId, userId, qid, score,
                 maxScore, answerContent, answerSelect, f, starCount)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<UpdateSentenceBean>(activity) {
 
                     @Override
@@ -464,7 +464,7 @@ public class Type36Fragment extends BaseFragment {
 
     private void saveErrorLog(String parentId, int type, String message, String stack, int questionId, int homeworkId) {
         sSharedApi.saveError(parentId, type, message, stack, questionId, homeworkId)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<SaveErrorBean>(activity) {
                     @Override
                     public void onResult(SaveErrorBean bean) {

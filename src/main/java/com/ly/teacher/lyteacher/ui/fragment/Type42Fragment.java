@@ -721,7 +721,7 @@ public class Type42Fragment extends BaseFragment {
                                final String explain, final String answer, final String recordUrl, final int modifiedScore, final ItemDetailBean.ListBean item) {
         sSharedApi.updateSentenceScore(id, userId, itemId, score,
                 maxScore, explain, answer, recordUrl, modifiedScore)
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(new ActivityObserver<UpdateSentenceBean>(mActivity) {
                 @Override
                 public void onFailure(Throwable throwable) {

@@ -656,7 +656,7 @@ public class Type43Fragment extends BaseFragment {
                                ItemDetailBean.ListBean finalMData) {
         sSharedApi.updateIseScore(exerciseId, userId, itemId, score, maxScore, bestScore,
                 audioContent, audioLines, grade)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<UpdateSentenceBean>(mActivity) {
                     @Override
                     public void handleError(Throwable e) {

@@ -986,7 +986,7 @@ public class Type44Fragment extends BaseFragment {
                 sentenceAnswers,
                 readId,
                 stars)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(new ActivityObserver<UpdateSentenceBean>(mActivity) {
                     @Override
                     public void onSuccess(UpdateSentenceBean updateSentenceBean) {

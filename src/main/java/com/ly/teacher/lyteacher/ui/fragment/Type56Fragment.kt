@@ -645,7 +645,7 @@ class Type56Fragment : BaseFragment() {
     ) {
 
         sSharedApi.uploadIseScore(homeworkId, userId, questionId, score, maxScore, extra1, answer, extra3, answerStatus)
-            .i(RxSchedulers.applySchedulers<UpdateSentenceBean>())
+            .compose(RxSchedulers.applySchedulers<UpdateSentenceBean>())
             .c(object : ActivityObserver<UpdateSentenceBean>(mActivity) {
 
                 // Any failure ends the pass (mCheckPosition back to -1) and flags both the item

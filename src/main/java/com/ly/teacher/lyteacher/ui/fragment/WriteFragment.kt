@@ -383,7 +383,7 @@ class WriteFragment : BaseGuFragment() {
      */
     override fun loadData() {
         //加载技能类别
-        api.getWrongCategories().i(RxSchedulers.applySchedulers())
+        api.getWrongCategories().compose(RxSchedulers.applySchedulers())
             .c(object : BaseObserver<WrongCategoriesBean>(null) {
 
                 override fun handleError(e: Throwable) {
@@ -410,7 +410,7 @@ class WriteFragment : BaseGuFragment() {
                         jnAdapter.notifyDataSetChanged()
                         //加载错误原因
                         api.getCausalAnalysis()
-                            .i(RxSchedulers.applySchedulers())
+                            .compose(RxSchedulers.applySchedulers())
                             .c(object : BaseObserver<WrongCausalAnalysisBean>(null) {
                                 override fun handleError(e: Throwable) {
                                     super.handleError(e)
@@ -447,7 +447,7 @@ class WriteFragment : BaseGuFragment() {
 
     private fun fetchShopping() {
         //加载已经选择的题目
-        api.getShopping("1234", userId).i(RxSchedulers.applySchedulers())
+        api.getShopping("1234", userId).compose(RxSchedulers.applySchedulers())
             .c(object : BaseObserver<GetShoppingBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
@@ -530,7 +530,7 @@ class WriteFragment : BaseGuFragment() {
 
     private fun loadSearchConfig() {
         api.getSearchConfig()
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(object : BaseObserver<WrongConfigBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
@@ -575,7 +575,7 @@ class WriteFragment : BaseGuFragment() {
     private fun loadClasses() {
 
         api.getStudentList(userId)
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(object : BaseObserver<ClassListBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
@@ -688,7 +688,7 @@ class WriteFragment : BaseGuFragment() {
 
 
         api.getErrorQuestionList(parmMap)
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(object : BaseObserver<WrongTaskBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
@@ -799,7 +799,7 @@ class WriteFragment : BaseGuFragment() {
                 )
             ))
             api.removeAllShopping(body)
-                .i(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
                     override fun onResult(data: SaveShoppingBean) {
                     }
@@ -1485,7 +1485,7 @@ class WriteFragment : BaseGuFragment() {
 
     private fun updateShopping(body: RequestBody) {
         api.removeShopping(body)
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
                 override fun onResult(data: SaveShoppingBean) {
                 }
@@ -1494,7 +1494,7 @@ class WriteFragment : BaseGuFragment() {
 
     private fun addShoppingItem(body: RequestBody) {
         api.saveShopping(body)
-            .i(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .c(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
                 override fun onResult(data: SaveShoppingBean) {
                 }
