@@ -26,7 +26,7 @@ public class AccountPresenter {
     }
     
     public void resetPassword(RequestBody map) {
-        repository.resetPassword(map).c(new Observer<ResetPswBean>() {
+        repository.resetPassword(map).subscribe(new Observer<ResetPswBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.b(d);
@@ -53,7 +53,7 @@ public class AccountPresenter {
      * so repeated taps must be guarded in the view.
      */
     public void deleteItem(RequestBody map) {
-        repository.deleteUser(map).c(new Observer<DeleteBean>() {
+        repository.deleteUser(map).subscribe(new Observer<DeleteBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.b(d);

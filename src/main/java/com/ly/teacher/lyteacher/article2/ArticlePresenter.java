@@ -36,7 +36,7 @@ public class ArticlePresenter {
      * any order.
      */
     public void fetchAllArticles(String userId) {
-        repository.getAllArticles(userId).c(new Observer<AllArticlesBean>() {
+        repository.getAllArticles(userId).subscribe(new Observer<AllArticlesBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
             }
@@ -58,7 +58,7 @@ public class ArticlePresenter {
     public void fetchAllQuestions(String userId, String pageNum, String pageSize,
                                                     String getType, int pubType){
         repository.getAllQuestions(userId, pageNum, pageSize, getType, pubType)
-                  .c(new Observer<AllQuestionListBean>() {
+                  .subscribe(new Observer<AllQuestionListBean>() {
                       @Override
                       public void onSubscribe(Disposable d) {
                           disposables.b(d);
@@ -80,7 +80,7 @@ public class ArticlePresenter {
     
     /** 获取文章缩进 */
     public void fetchArticleIndentation(String teacherId, int articleId) {
-        repository.getArticleIndentation(teacherId, articleId).c(new Observer<GetArticleIndenTationBean>() {
+        repository.getArticleIndentation(teacherId, articleId).subscribe(new Observer<GetArticleIndenTationBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
             }
@@ -97,7 +97,7 @@ public class ArticlePresenter {
     
     /** 获取购物车 */
     public void fetchShopping(String teacherId, int subjectId) {
-        repository.getShopping(teacherId, subjectId).c(new Observer<GetShoppingBean>() {
+        repository.getShopping(teacherId, subjectId).subscribe(new Observer<GetShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
             }
@@ -119,7 +119,7 @@ public class ArticlePresenter {
     public void fetchSingleArticle(String articleId, String pageNum, int pageSize,
                                    int enable, String delete) {
         repository.getSingleArticle(articleId, pageNum, pageSize, enable, delete)
-                  .c(new Observer<SingleArticlesBean>() {
+                  .subscribe(new Observer<SingleArticlesBean>() {
                       @Override public void onSubscribe(Disposable d) {
                           disposables.b(d);
                       }
@@ -136,7 +136,7 @@ public class ArticlePresenter {
 
     /** 保存购物车 */
     public void saveShopping(RequestBody map) {
-        repository.saveShopping(map).c(new Observer<SaveShoppingBean>() {
+        repository.saveShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
             }
@@ -155,7 +155,7 @@ public class ArticlePresenter {
     
     /** 保存文章缩进 */
     public void saveArticleIndentation(RequestBody map) {
-        repository.saveArticleIndentation(map).c(new Observer<SaveArticleIndenTationBean>() {
+        repository.saveArticleIndentation(map).subscribe(new Observer<SaveArticleIndenTationBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
             }

@@ -35,7 +35,7 @@ public class ListenerQuestionPresenter {
                                        String stageIds, int pageNum, int pageSize) {
         repository.getListenerQuestionList(teacherId, academySectionId, keyword, sort, orderFlag,
                                            typeIds, stageIds, pageNum, pageSize)
-                  .c(new Observer<ListenerQuestionListBean>() {
+                  .subscribe(new Observer<ListenerQuestionListBean>() {
                       @Override public void onSubscribe(Disposable d) {
                           disposables.b(d);
                       }
@@ -55,7 +55,7 @@ public class ListenerQuestionPresenter {
     public void fetchListenerRecords(RequestBody map) {
         // Calls addShopping and reports through onSaveShoppingComplete, a success callback
         // separate from the one used by the edit and remove calls below.
-        repository.addShopping(map).c(new Observer<SaveShoppingBean>() {
+        repository.addShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
             }
@@ -71,7 +71,7 @@ public class ListenerQuestionPresenter {
     }
 
     public void saveListenerComment(RequestBody map) {
-        repository.editShopping(map).c(new Observer<SaveShoppingBean>() {
+        repository.editShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
             }
@@ -90,7 +90,7 @@ public class ListenerQuestionPresenter {
     }
     
     public void saveListenerScore(RequestBody map) {
-        repository.removeShopping(map).c(new Observer<SaveShoppingBean>() {
+        repository.removeShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
             }

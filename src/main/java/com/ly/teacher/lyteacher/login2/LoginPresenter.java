@@ -26,7 +26,7 @@ public class LoginPresenter {
      * onLoginSuccess or onLoginError.
      */
     public void login(RequestBody params) {
-        repository.login(params).c(new Observer<NewLoginBean>() {
+        repository.login(params).subscribe(new Observer<NewLoginBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.b(d);

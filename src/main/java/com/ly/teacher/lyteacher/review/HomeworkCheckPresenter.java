@@ -30,7 +30,7 @@ public class HomeworkCheckPresenter {
     }
     
     public void fetchCheckHomework(RequestBody body) {
-        repository.getCheckHomework(body).c(new Observer<GetCheckHomeworkBean>() {
+        repository.getCheckHomework(body).subscribe(new Observer<GetCheckHomeworkBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
             }

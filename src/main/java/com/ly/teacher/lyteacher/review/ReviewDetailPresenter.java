@@ -28,7 +28,7 @@ public class ReviewDetailPresenter {
     }
 
     public void fetchStudentQuestionDetail(RequestBody map) {
-        repository.getStudentQuestionDetail(map).c(new Observer<StudentQuestionDetailBean>() {
+        repository.getStudentQuestionDetail(map).subscribe(new Observer<StudentQuestionDetailBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
             }
@@ -47,7 +47,7 @@ public class ReviewDetailPresenter {
     }
     
     public void fetchDraftContrast(RequestBody map) {
-        repository.getDraftContrast(map).c(new Observer<DraftContrastBean>() {
+        repository.getDraftContrast(map).subscribe(new Observer<DraftContrastBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
             }
@@ -62,7 +62,7 @@ public class ReviewDetailPresenter {
     }
     
     public void fetchWritingDetail(RequestBody map) {
-        repository.getWritingDetail(map).c(new Observer<WritingDetailBean>() {
+        repository.getWritingDetail(map).subscribe(new Observer<WritingDetailBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.b(d);
             }

@@ -25,7 +25,7 @@ public class StudentRankPresenter {
     }
     
     public void fetchStudentRank(RequestBody map) {
-        repository.getStudentRank(map).c(new Observer<StudentRankBean>() {
+        repository.getStudentRank(map).subscribe(new Observer<StudentRankBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.b(d);
@@ -52,7 +52,7 @@ public class StudentRankPresenter {
      * order.
      */
     public void fetchStudentWriteRank(RequestBody map) {
-        repository.getStudentWriteRank(map).c(new Observer<StudentWriteRankBean>() {
+        repository.getStudentWriteRank(map).subscribe(new Observer<StudentWriteRankBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.b(d);

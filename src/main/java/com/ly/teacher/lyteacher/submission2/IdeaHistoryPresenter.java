@@ -25,7 +25,7 @@ public class IdeaHistoryPresenter {
      */
     public void fetchIdeaHistory(int userId, int subjectId, int typeId) {
         repository.getIdeaHistory(userId, subjectId, typeId)
-                  .c(new Observer<IdeaHistroyBean>() {
+                  .subscribe(new Observer<IdeaHistroyBean>() {
                       @Override public void onSubscribe(Disposable d) {
                           disposables.b(d);
                       }

@@ -32,7 +32,7 @@ public class SubmitPresenter {
      * upload result must be started from onUploadSuccess.
      */
     public void uploadFile(File photo, String userId) {
-        repository.uploadFile(photo, userId).c(new Observer<UpFileBean>() {
+        repository.uploadFile(photo, userId).subscribe(new Observer<UpFileBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.b(d);
@@ -57,7 +57,7 @@ public class SubmitPresenter {
     }
     
     public void submit(RequestBody map) {
-        repository.submit(map).c(new Observer<SubmitBean>() {
+        repository.submit(map).subscribe(new Observer<SubmitBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.b(d);

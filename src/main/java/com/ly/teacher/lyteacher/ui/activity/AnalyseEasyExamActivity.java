@@ -72,7 +72,7 @@ public class AnalyseEasyExamActivity extends BaseGuActivity {
     public void initData() {
         sSharedApi.getEasyRankList(20, page, "normal", "SubmitTime", "asc", "", examId,2)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyRankListBean>(this) {
+                .subscribe(new ActivityObserver<EasyRankListBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);

@@ -147,7 +147,7 @@ public class BindPhoneActivity extends BaseActivity {
             public Object apply(Object o) throws Exception {
                 return (BindPhoneBean) o;
             }
-        }).compose(RetrofitClient.transformer).c(new Observer<BindPhoneBean>() {
+        }).compose(RetrofitClient.transformer).subscribe(new Observer<BindPhoneBean>() {
             @Override
             public void d(Disposable d) {
                 disposables.b(d);
@@ -201,7 +201,7 @@ public class BindPhoneActivity extends BaseActivity {
             public Object apply(Object o) throws Exception {
                 return (AuthCodeBean) o;
             }
-        }).compose(RetrofitClient.transformer).c(new Observer<AuthCodeBean>() {
+        }).compose(RetrofitClient.transformer).subscribe(new Observer<AuthCodeBean>() {
             @Override
             public void d(Disposable d) {
                 disposables.b(d);

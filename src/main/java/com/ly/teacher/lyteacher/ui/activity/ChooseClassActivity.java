@@ -624,7 +624,7 @@ public class ChooseClassActivity extends BaseActivity {
                 .create(ApiService.class)
                 .completeRegist(requestBody)
                 .compose(RetrofitClient.schedulers)
-                .c(new Observer<CompleteRegistBean>() {
+                .subscribe(new Observer<CompleteRegistBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         compositeDisposable.b(disposable);

@@ -64,7 +64,7 @@ public class ClassManagerActivity extends BaseActivity{
         RetrofitClient.getInstance("https://api.example/usermediate/").create(ApiService.class)
                 .getClassInfo(userId)
                 .compose(RetrofitClient.threadTransformer)
-                .c(new Observer<ClassInforBean>() {
+                .subscribe(new Observer<ClassInforBean>() {
                     @Override
                     public void onComplete() {
 

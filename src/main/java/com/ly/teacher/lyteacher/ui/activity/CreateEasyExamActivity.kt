@@ -81,7 +81,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
     private fun loadExamDetail() {//服务器原始数据
         sSharedApi.getEasyExamDetail(examId.toString())
             .compose(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<EasyPracticeBean>(this@CreateEasyExamActivity) {
+            .subscribe(object : ActivityObserver<EasyPracticeBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
                     mStateLayout.showErrorView()
@@ -212,7 +212,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
 
         sSharedApi.createEasyExam(body)
             .compose(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<CreateEasyResultBean>(this@CreateEasyExamActivity) {
+            .subscribe(object : ActivityObserver<CreateEasyResultBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
                     // The dialog is only created in uploadImages. In edit mode it may still be
@@ -283,7 +283,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
 
         sSharedApi.editEasyExam(examId, body)//编辑,上传服务器数据
             .compose(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<EditEasySuccessBean>(this@CreateEasyExamActivity) {
+            .subscribe(object : ActivityObserver<EditEasySuccessBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
                     loadingDialog?.cancelIfShowing()
@@ -334,7 +334,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
 
         sSharedApi.editPushedEasyExam(examId, body)//编辑,上传服务器数据
             .compose(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<BaseBean>(this@CreateEasyExamActivity) {
+            .subscribe(object : ActivityObserver<BaseBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
                     loadingDialog?.cancelIfShowing()
@@ -506,7 +506,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
             photos
         )
             .compose(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<EasyPicBean>(this@CreateEasyExamActivity) {
+            .subscribe(object : ActivityObserver<EasyPicBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
                     loadingDialog?.cancelIfShowing()

@@ -282,7 +282,7 @@ public class CreateScaleActivity extends BaseGuActivity {
 
         sSharedApi.saveScale(requestBodyJson)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ScaleSaveResultBean>(this) {
+                .subscribe(new ActivityObserver<ScaleSaveResultBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         // The dialog is dismissed on both paths, so it never stays up after the

@@ -525,7 +525,7 @@ public class DiyActivity extends BaseGuActivity {
         // recodTimeAdapter is created in initView before this call so that the handler can fill
         // it. This endpoint signals success with code 200, not the "0000" used by the other two
         // calls.
-        BaseGuActivity.sSharedApi.getRecordTimeList().compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<TimeListBean>(this) {
+        BaseGuActivity.sSharedApi.getRecordTimeList().compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<TimeListBean>(this) {
             @Override
             public void onResult(TimeListBean timeListBean) {
 
@@ -667,7 +667,7 @@ public class DiyActivity extends BaseGuActivity {
                     public ClassListBean passThrough(ClassListBean bean) throws Exception {
                         return bean;
                     }
-                }).compose(RetrofitClient.ioToMain).c(new Observer<ClassListBean>() {
+                }).compose(RetrofitClient.ioToMain).subscribe(new Observer<ClassListBean>() {
             @Override
             public void b(ClassListBean classListBean) {
                 // Only code "0000" shows the content. Any other code or an error leaves the state
@@ -880,7 +880,7 @@ public class DiyActivity extends BaseGuActivity {
                     }
                 })
                 .compose(RetrofitClient.ioToMain)
-                .c(new Observer<SaveShoppingBean>() {
+                .subscribe(new Observer<SaveShoppingBean>() {
                     @Override
                     public void b(SaveShoppingBean shoppingBean) {
                         // The dialog is dismissed for any result. "0000" reports success and

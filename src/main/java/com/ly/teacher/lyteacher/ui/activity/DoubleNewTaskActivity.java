@@ -128,7 +128,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
         //获取单元列表
         sSharedApi.getUnitList(1, articleId, examinationType, userId, "123")
                 .compose(RxSchedulers.ioToMain())
-                .c(new ActivityObserver<UnitListBean>(this) {
+                .subscribe(new ActivityObserver<UnitListBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -244,7 +244,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
         loadingDialog.showDialog();
         sSharedApi.getExamById(item.containerId)
                 .compose(RxSchedulers.ioToMain())
-                .c(new ActivityObserver<ExamByIdBean>(this) {
+                .subscribe(new ActivityObserver<ExamByIdBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -338,7 +338,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
         }
         sSharedApi.getDoubleNewHomework(0, moduleList.get(position).id)
                 .compose(RxSchedulers.ioToMain())
-                .c(new ActivityObserver<DoubleNewHwBean>(this) {
+                .subscribe(new ActivityObserver<DoubleNewHwBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -377,7 +377,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
         }
         sSharedApi.getDoubleNewVideo(moduleList.get(position).id, "123")
                 .compose(RxSchedulers.ioToMain())
-                .c(new ActivityObserver<DoubleNewExamBean>(this) {
+                .subscribe(new ActivityObserver<DoubleNewExamBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -500,7 +500,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
         // code, unitId, the IsChoose flags and moduleList stay as they were.
         sSharedApi.getTeacherModules("123", teachMaterialId, gradeId, semesterName, unitId, "normal", 0)
                 .compose(RxSchedulers.ioToMain())
-                .c(new ActivityObserver<TeacherModuleBean>(this) {
+                .subscribe(new ActivityObserver<TeacherModuleBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         Toast.makeText(DoubleNewTaskActivity.this, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();

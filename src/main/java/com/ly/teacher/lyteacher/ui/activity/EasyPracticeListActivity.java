@@ -118,7 +118,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         loadingDialog.showLoading();
         sSharedApi.getEasyPracticeDetail(id + "")
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyPracticeBean>(this) {
+                .subscribe(new ActivityObserver<EasyPracticeBean>(this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -191,7 +191,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 params.toString());
         sSharedApi.publishEasyPractice(dataBean.id, body).compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBean>(this) {
+                .subscribe(new ActivityObserver<BaseBean>(this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -224,7 +224,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), params.toString());
         sSharedApi.setEasyPracticeReviewed(dataBean1.id, body).compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBean>(this) {
+                .subscribe(new ActivityObserver<BaseBean>(this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -258,7 +258,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         // userId falls back to 0 if none is stored.
         sSharedApi.getEasyPracticeList(20, page, "normal", "CreateTime", "desc", PrefsHelper.getInt2(this, "userId", 0))
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyPracticeListBean>(this) {
+                .subscribe(new ActivityObserver<EasyPracticeListBean>(this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

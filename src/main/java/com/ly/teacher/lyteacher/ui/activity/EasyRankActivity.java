@@ -106,7 +106,7 @@ public class EasyRankActivity extends BaseGuActivity {
     private void loadClassList() {
         sSharedApi.getEasyClassList(classId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyClassBean>(this) {
+                .subscribe(new ActivityObserver<EasyClassBean>(this) {
                     @Override
                     public void onResult(EasyClassBean easyClassBean) {
                         if (easyClassBean.code == 200) {
@@ -141,7 +141,7 @@ public class EasyRankActivity extends BaseGuActivity {
         // firing.
         sSharedApi.getEasyRankList(20, page, "normal", sortField, sortOrder, classFilter, classId, 2)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyRankListBean>(this) {
+                .subscribe(new ActivityObserver<EasyRankListBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);

@@ -76,7 +76,7 @@ public class EasyTotalAnalyseActivity extends BaseGuActivity {
     private void loadAnswers(){
         sSharedApi.getClassTotal(classId, selectedClasses)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ClassTotalBean>(this) {
+                .subscribe(new ActivityObserver<ClassTotalBean>(this) {
                     @Override
                     public void onResult(ClassTotalBean classTotalBean) {
                         if(classTotalBean.code == 200){
@@ -121,7 +121,7 @@ public class EasyTotalAnalyseActivity extends BaseGuActivity {
         sSharedApi
                 .getEasyClassList(classId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyClassBean>(null) {
+                .subscribe(new ActivityObserver<EasyClassBean>(null) {
                     @Override
                     public void addDisposable(@NonNull Disposable d) {
                         super.addDisposable(d);

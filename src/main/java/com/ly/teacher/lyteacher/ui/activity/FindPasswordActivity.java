@@ -97,7 +97,7 @@ public class FindPasswordActivity extends BaseActivity {
                     }
                 })
                 .compose(RetrofitClient.ioMain)
-                .c(new Observer<FindPasswordBean>() {
+                .subscribe(new Observer<FindPasswordBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.b(d);
@@ -152,7 +152,7 @@ public class FindPasswordActivity extends BaseActivity {
                     }
                 })
                 .compose(RetrofitClient.ioMain)
-                .c(new Observer<AuthCodeBean>() {
+                .subscribe(new Observer<AuthCodeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.b(d);

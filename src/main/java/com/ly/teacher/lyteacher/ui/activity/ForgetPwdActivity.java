@@ -72,7 +72,7 @@ public class ForgetPwdActivity extends BaseGuActivity {
                 String name = mEtUsername.getText().toString();
                 sSharedApi.findPhone(name)
                         .compose(RxSchedulers.applySchedulers())
-                        .c(new ActivityObserver<PhoneBean>(this) {
+                        .subscribe(new ActivityObserver<PhoneBean>(this) {
                             @Override
                             public void onResult(PhoneBean result) {
                                 // Only code "0000" fills in the phone, and any other reply leaves

@@ -100,7 +100,7 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
         // Any code other than "0000" is ignored here, so the state layout stays as it was.
         sSharedApi.getArticleIndentation("123", userId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(object : ActivityObserver<GetArticleIndenTationBean>(this) {
+                .subscribe(object : ActivityObserver<GetArticleIndenTationBean>(this) {
                     override fun onResult(bean: GetArticleIndenTationBean) {
                         if (TextUtils.equals(bean.code, "0000")) {
                             loadDirectory(bean.data.articleId)
@@ -118,7 +118,7 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
     private fun loadDirectory(articleId: String) {
         sSharedApi.getDirectory(articleId,userId,6,123)
                 .compose(RxSchedulers.applySchedulers())
-                .c(object : ActivityObserver<DirectoryBean>(this) {
+                .subscribe(object : ActivityObserver<DirectoryBean>(this) {
                     override fun onResult(bean: DirectoryBean) {
                         if (TextUtils.equals(bean.code, "0000")) {
                             // Cleared before refilling so a reload does not duplicate entries.
@@ -225,7 +225,7 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
         if(unitId == null){
             sSharedApi.getUnitList(1, articleId, type, userId, "123")
                     .compose(RxSchedulers.applySchedulers())
-                    .c(object : ActivityObserver<UnitListBean>(this) {
+                    .subscribe(object : ActivityObserver<UnitListBean>(this) {
                         override fun onResult(bean: UnitListBean) {
                             // This response reports success as the string "0000" in Code, while
                             // the module response uses the number 200 in code.
@@ -255,7 +255,7 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
         sSharedApi.getTeacherModules(
             "123",teachMaterialId,gradeId,semesterName,unitId,"normal",0)
             .compose(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<TeacherModuleBean>(this) {
+            .subscribe(object : ActivityObserver<TeacherModuleBean>(this) {
                 override fun onResult(bean: TeacherModuleBean) {
                     if (bean.code == 200) {
                         mStateLayout.showContent()

@@ -115,7 +115,7 @@ public class IntegralActivity extends BaseActivity {
                     }
                 })
                 .compose(RetrofitClient.scheduler)
-                .c(new Observer<IntegralListBean>() {
+                .subscribe(new Observer<IntegralListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -167,7 +167,7 @@ public class IntegralActivity extends BaseActivity {
                     }
                 })
                 .compose(RetrofitClient.scheduler)
-                .c(new Observer<IntegralBean>() {
+                .subscribe(new Observer<IntegralBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -232,7 +232,7 @@ public class IntegralActivity extends BaseActivity {
                     }
                 })
                 .compose(RetrofitClient.scheduler)
-                .c(new Observer<ExChangeBean>() {
+                .subscribe(new Observer<ExChangeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -75,7 +75,7 @@ public class IntegralHistroyActivity extends BaseActivity {
                     }
                 })
                 .compose(RetrofitClient.scheduler)
-                .c(new Observer<ExChangeHistroyBean>() {
+                .subscribe(new Observer<ExChangeHistroyBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

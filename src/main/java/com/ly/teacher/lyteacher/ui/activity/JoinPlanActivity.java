@@ -129,7 +129,7 @@ public class JoinPlanActivity extends BaseGuActivity {
         }
         // The array's string form is posted as the raw JSON body.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), array.toString());
-        sSharedApi.joinStudyPlan(body).compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<BaseBean>(this) {
+        sSharedApi.joinStudyPlan(body).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<BaseBean>(this) {
             @Override
             public void onNext(BaseBean bean) {
                 // Only code 200 counts as success. This handler does nothing on other codes, so

@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                     }
                 })
                 .compose(RetrofitClient.schedulers)
-                .c(new Observer<DownLoadBean>() {
+                .subscribe(new Observer<DownLoadBean>() {
                     @Override
                     public void b(DownLoadBean downLoadBean) {
                         downloadUrl = downLoadBean.getUrl();
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                     }
                 })
                 .compose(RetrofitClient.schedulers)
-                .c(new Observer<AuthCodeBean>() {
+                .subscribe(new Observer<AuthCodeBean>() {
                     @Override
                     public void b(AuthCodeBean authCodeBean) {
                         if (authCodeBean.getCode() == 0) {

@@ -100,7 +100,7 @@ public class LookPictureBookActivity extends BaseGuActivity {
     public void initData() {
         sSharedApi.getPdfDetail(bookId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<PdfDetailBean>(this) {
+                .subscribe(new ActivityObserver<PdfDetailBean>(this) {
                     @Override
                     public void onResult(PdfDetailBean bean) {
 

@@ -53,7 +53,7 @@ public class LookVideoActivity extends BaseGuActivity {
 
         sSharedApi.getPlanDetail(getIntent().getIntExtra("bookId", 0) + "")
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<PlanDetailBean>(this) {
+                .subscribe(new ActivityObserver<PlanDetailBean>(this) {
                     @Override
                     public void onResult(PlanDetailBean bean) {
 

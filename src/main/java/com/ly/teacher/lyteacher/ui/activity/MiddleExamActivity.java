@@ -163,7 +163,7 @@ public class MiddleExamActivity extends BaseGuActivity {
                         } else {
                             sSharedApi.getMiddleImage(articleId)
                                     .compose(RxSchedulers.applySchedulers())
-                                    .c(new ActivityObserver<MiddleImgBean>(null) {
+                                    .subscribe(new ActivityObserver<MiddleImgBean>(null) {
                                         @Override
                                         public void handleError(Throwable ex) {
                                             super.handleError(ex);
@@ -213,7 +213,7 @@ public class MiddleExamActivity extends BaseGuActivity {
     private void loadLocations() {
         sSharedApi.getLocationList(600)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<LocationBean>(this) {
+                .subscribe(new ActivityObserver<LocationBean>(this) {
                     @Override
                     public void handleError(Throwable ex) {
                         super.handleError(ex);
@@ -285,7 +285,7 @@ public class MiddleExamActivity extends BaseGuActivity {
         subjectType = mLocations.get(provinceIndex).NextLevels.get(cityIndex).NextLevels.get(levelIndex).Type;
         sSharedApi.getMiddleTags(articleId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<MiddleTagBean>(this) {
+                .subscribe(new ActivityObserver<MiddleTagBean>(this) {
                     @Override
                     public void handleError(Throwable ex) {
                         super.handleError(ex);
@@ -319,7 +319,7 @@ public class MiddleExamActivity extends BaseGuActivity {
     private void loadMiddleImage() {
         sSharedApi.getMiddleImage(articleId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<MiddleImgBean>(null) {
+                .subscribe(new ActivityObserver<MiddleImgBean>(null) {
                     @Override
                     public void addDisposable(@NonNull Disposable d) {
                         super.addDisposable(d);
@@ -341,7 +341,7 @@ public class MiddleExamActivity extends BaseGuActivity {
     private void loadMonthTags() {
         sSharedApi.getMonthTags(articleId, 0)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<MonthTagBean>(this) {
+                .subscribe(new ActivityObserver<MonthTagBean>(this) {
                     @Override
                     public void handleError(Throwable ex) {
                         super.handleError(ex);

@@ -198,7 +198,7 @@ public class MiddleExamListActivity extends BaseGuActivity {
      * list is empty.
      */
     private void loadExamList(int position) {
-        sSharedApi.getMiddleExamList(this.catalogId, this.title, this.nextLevels.get(position).name, PrefsHelper.getInt2(this, "userId", 0)).compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<TeacherListBean>(this) {
+        sSharedApi.getMiddleExamList(this.catalogId, this.title, this.nextLevels.get(position).name, PrefsHelper.getInt2(this, "userId", 0)).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<TeacherListBean>(this) {
             @Override
             public void onResult(TeacherListBean response) {
                 // The spinner stops on every result, including non-200 codes.

@@ -280,7 +280,7 @@ public class MokaoPreReadActivity extends BaseActivity {
                 .d(ApiService2.class)
                 .getExaminationByExam(examId)
                 .compose(RetrofitClient.transformer)
-                .c(new Observer<ExamByIdBean>() {
+                .subscribe(new Observer<ExamByIdBean>() {
                     @Override
                     public void onComplete() {
                     }
@@ -538,7 +538,7 @@ public class MokaoPreReadActivity extends BaseActivity {
                     }
                 })
                 .compose(RetrofitClient.transformer)
-                .c(new Observer<ObjectAnswerContentBean>() {
+                .subscribe(new Observer<ObjectAnswerContentBean>() {
                     @Override
                     public void onComplete() {
                     }

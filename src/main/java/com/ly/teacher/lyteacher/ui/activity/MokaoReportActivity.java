@@ -159,7 +159,7 @@ public class MokaoReportActivity extends BaseActivity {
                         return t;
                     }
                 }).compose(RetrofitClient.transformer)
-                .c(new Observer<ResourceTypeBean>() {
+                .subscribe(new Observer<ResourceTypeBean>() {
                     @Override
                     public void onNext(ResourceTypeBean resourceTypeBean) {
                         stateLayout.showContent();
@@ -726,7 +726,7 @@ public class MokaoReportActivity extends BaseActivity {
                         return t;
                     }
                 }).compose(RetrofitClient.transformer)
-                .c(new Observer<TeacherListBean>() {
+                .subscribe(new Observer<TeacherListBean>() {
                     @Override
                     public void onNext(TeacherListBean teacherListBean) {
                         stateLayout.showContent();

@@ -158,7 +158,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
                 , PrefsHelper.getString2(MsgDetailActivity.this, "realName")
                 , "2", "" + relationUserId, "SendTime", lastMessageId, 10000, "Asc")
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<MsgDetailBean>(this) {
+                .subscribe(new ActivityObserver<MsgDetailBean>(this) {
                     @Override
                     public void onResult(MsgDetailBean msgDetailBean) {
                         if (msgDetailBean.getCode() == 200) {
@@ -273,7 +273,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 params.toString());
         sSharedApi.sendMessage(body).compose(RxSchedulers.applySchedulers())
-            .c(new ActivityObserver<SendBean>(this) {
+            .subscribe(new ActivityObserver<SendBean>(this) {
                 @Override
                 public void onResult(SendBean settingsSendBean) {
                     // Dismisses only a dialog still showing, on both result and error.

@@ -484,7 +484,7 @@ public class NewDiyActivity extends BaseActivity {
         RetrofitClient.getRetrofit("https://studentapi.example/").d(ApiService.class)
                 .getDiyDetail("" + studentUserId, homeworkId)
                 .compose(RetrofitClient.transformer)
-                .c(new Observer<DiyDetailBean>() {
+                .subscribe(new Observer<DiyDetailBean>() {
                     @Override
                     public void d(Disposable d) {
                         addSubscription(d);
@@ -888,7 +888,7 @@ public class NewDiyActivity extends BaseActivity {
                     }
                 })
                 .compose(RetrofitClient.transformer)
-                .c(new Observer<ChangeDiyScoreBean>() {
+                .subscribe(new Observer<ChangeDiyScoreBean>() {
                     @Override
                     public void d(Disposable d) {
 

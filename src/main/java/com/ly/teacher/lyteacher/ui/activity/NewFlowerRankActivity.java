@@ -167,7 +167,7 @@ public class NewFlowerRankActivity extends BaseActivity {
     private void initData() {
         // The user id comes from preferences and falls back to 0. Any response code other than 200
         // leaves the current list unchanged.
-        api.getFlowerList(pictureBookId,classId, PrefsHelper.getInt2(NewFlowerRankActivity.this, "userId",0),type).compose(RxSchedulers.c()).c(new ActivityObserver<FlowerListBean>(null) {
+        api.getFlowerList(pictureBookId,classId, PrefsHelper.getInt2(NewFlowerRankActivity.this, "userId",0),type).compose(RxSchedulers.c()).subscribe(new ActivityObserver<FlowerListBean>(null) {
             @Override
             public void onResult(FlowerListBean flowerListBean) {
                 if (flowerListBean.getCode() == 200) {

@@ -466,7 +466,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
             //全部提交完毕
             sSharedApi.submitHomework(homeworkId, PrefsHelper.getInt2(this, "userId", 0) + "")
                     .compose(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<UpEnterBean>(NewHomeworkActivity.this) {
+                    .subscribe(new ActivityObserver<UpEnterBean>(NewHomeworkActivity.this) {
                         @Override
                         public void handleError(Throwable e) {
                             super.handleError(e);
@@ -673,7 +673,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
         // changes nothing.
         sSharedApi.updateWrongMaster(wrongBookId, 1 == masterFlag ? 0 : 1)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBeans>(NewHomeworkActivity.this) {
+                .subscribe(new ActivityObserver<BaseBeans>(NewHomeworkActivity.this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -743,7 +743,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
     private void loadNewHomework() {
         sSharedApi.getNewHomework(userId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<NewHwBean>(this) {
+                .subscribe(new ActivityObserver<NewHwBean>(this) {
                     @Override
                     public void onResult(NewHwBean response) {
                         if (TextUtils.equals("0000", response.getCode())) {
@@ -882,7 +882,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
      * 根据题型加载错题详情
      */
     private void loadWrongBookDetail() {
-        sSharedApi.getWrongBookDetail(wrongBookId).compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<WrongBookDetailBean>(this) {
+        sSharedApi.getWrongBookDetail(wrongBookId).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<WrongBookDetailBean>(this) {
             @Override
             public void onResult(WrongBookDetailBean t) {
                 // A wrong-book entry is one group, collapsed or expanded by the same rules as

@@ -95,7 +95,7 @@ public class OneselfAnswerActivity extends BaseGuActivity {
      */
     @Override
     public void initData() {
-        sSharedApi.getStudentExamRecord(recordId,1).compose(RxSchedulers.c()).c(new ActivityObserver<StudentExamRecorderBean>(this) {
+        sSharedApi.getStudentExamRecord(recordId,1).compose(RxSchedulers.c()).subscribe(new ActivityObserver<StudentExamRecorderBean>(this) {
             @Override
             public void onResult(StudentExamRecorderBean o) {
                 mStateLayout.g();

@@ -409,7 +409,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
         if (type == 2 && isLook) {
             sSharedApi.getPlanDetail(bookId)
                     .compose(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<PlanDetailBean>(this) {
+                    .subscribe(new ActivityObserver<PlanDetailBean>(this) {
                         @Override
                         public void onResult(PlanDetailBean msg) {
                             if (msg.getCode() == 200) {
@@ -606,7 +606,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
 
         sSharedApi.getPdfHomeworkList(studentId, "normal", bookId, "9999", "sequence", "Asc", type)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<PdfHomeworkBean>(null) {
+                .subscribe(new ActivityObserver<PdfHomeworkBean>(null) {
                     @Override
                     public void onResult(PdfHomeworkBean msg) {
                         // The list is replaced only on code 200. On failure the rows already shown
@@ -711,7 +711,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
 
         sSharedApi.updateTeacherLike(bean.getId(), requestBody)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseData>(this) {
+                .subscribe(new ActivityObserver<BaseData>(this) {
                     @Override
                     public void onResult(BaseData data) {
                         if (data.code == 200) {
@@ -761,7 +761,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
 
             sSharedApi.cancelRecommend(requestBody)
                     .compose(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<BaseData>(null) {
+                    .subscribe(new ActivityObserver<BaseData>(null) {
                         @Override
                         public void onResult(BaseData data) {
                             if (data.code == 200) {

@@ -218,7 +218,7 @@ public class PdfReadActivity extends BaseActivity {
             ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").d(ApiService.class);
             apiService.uploadHomework(body)
                     .compose(RetrofitClient.transformer)
-                    .c(new Observer<UpPicHomeworkBean>() {
+                    .subscribe(new Observer<UpPicHomeworkBean>() {
 
                         @Override
                         public void d(Disposable disposable) {
@@ -340,7 +340,7 @@ public class PdfReadActivity extends BaseActivity {
                 ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").d(ApiService.class);
                 apiService.uploadHomework(body)
                         .compose(RetrofitClient.transformer)
-                        .c(new Observer<UpPicHomeworkBean>() {
+                        .subscribe(new Observer<UpPicHomeworkBean>() {
 
                             @Override
                             public void d(Disposable disposable) {

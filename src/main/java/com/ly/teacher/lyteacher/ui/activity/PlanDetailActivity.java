@@ -198,7 +198,7 @@ public class PlanDetailActivity extends BaseGuActivity {
 
         sSharedApi.getJoinList(200, 1, "normal", plan.getId(), PrefsHelper.getInt2(PlanDetailActivity.this, "userId", 0))
                 .compose(RxSchedulers.<JoinListBean>applySchedulers())
-                .c(new ActivityObserver<JoinListBean>(PlanDetailActivity.this) {
+                .subscribe(new ActivityObserver<JoinListBean>(PlanDetailActivity.this) {
                     @Override
                     public void onResult(JoinListBean joinListBean) {
                         // A non-200 code leaves the current list and its visibility unchanged.

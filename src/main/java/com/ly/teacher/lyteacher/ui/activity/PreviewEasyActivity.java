@@ -329,7 +329,7 @@ public class PreviewEasyActivity extends BaseGuActivity {
         practiceId = getIntent().getIntExtra("id", 0);
         sSharedApi.getEasyPractice(practiceId + "")
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyPracticeBean>(this) {
+                .subscribe(new ActivityObserver<EasyPracticeBean>(this) {
                     @Override
                     public void onResult(EasyPracticeBean mBean) {
                         // A response code other than 200 leaves both lists empty, and the

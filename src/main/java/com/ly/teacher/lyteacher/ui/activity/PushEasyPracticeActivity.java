@@ -207,7 +207,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
                     }
                 })
                 .compose(RetrofitClient.schedulersTransformer)
-                .c(new Observer<ClassListBean>() {
+                .subscribe(new Observer<ClassListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so onDestroy can dispose it and the callback never touches views
@@ -320,7 +320,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
         loadingDialog.showDialog();
         sSharedApi.pushEasyPractice(body)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBean>(PushEasyPracticeActivity.this) {
+                .subscribe(new ActivityObserver<BaseBean>(PushEasyPracticeActivity.this) {
 
                     @Override
                     public void onResult(BaseBean baseBean) {

@@ -198,7 +198,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                           }
                       })
                       .compose(RetrofitClient.schedulers)
-                      .c(new Observer<ClassListBean>() {
+                      .subscribe(new Observer<ClassListBean>() {
 
                           @Override
                           public void onSubscribe(Disposable disposable) {
@@ -243,7 +243,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
     private void loadExamScore() {
         sSharedApi.getScoreExamList()
                   .compose(RxSchedulers.applySchedulers())
-                  .c(new ActivityObserver<ScoreExamBean>(this) {
+                  .subscribe(new ActivityObserver<ScoreExamBean>(this) {
                       @Override
                       public void handleError(Throwable e) {
                           super.handleError(e);
@@ -383,7 +383,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             sSharedApi.pushMiddleExam(body)
                       .compose(RxSchedulers.applySchedulers())
-                      .c(new ActivityObserver<BaseBean>(this) {
+                      .subscribe(new ActivityObserver<BaseBean>(this) {
                           @Override
                           public void onResult(BaseBean bean) {
                               if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -439,7 +439,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             sSharedApi.pushExamWithTeaching(body)
                       .compose(RxSchedulers.applySchedulers())
-                      .c(new ActivityObserver<PushExamBean>(this) {
+                      .subscribe(new ActivityObserver<PushExamBean>(this) {
                           @Override
                           public void onResult(PushExamBean bean) {
                               if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -167,7 +167,7 @@ public class RegistActivity extends BaseActivity {
                         return authCodeBean;
                     }
                 }).compose(RetrofitClient.SCHEDULERS)
-                .c(new Observer<AuthCodeBean>() {
+                .subscribe(new Observer<AuthCodeBean>() {
                     @Override
                     public void d(Disposable d) {
 

@@ -120,7 +120,7 @@ public class RegistAgainActivity extends BaseActivity {
         ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").d(ApiService.class);
         service.getDistrictList("123", provinceCode, cityCode)
                 .compose(RetrofitClient.ioScheduler)
-                .c(new Observer<ProvListBean>() {
+                .subscribe(new Observer<ProvListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         compositeDisposable.b(disposable);
@@ -172,7 +172,7 @@ public class RegistAgainActivity extends BaseActivity {
                     }
                 })
                 .compose(RetrofitClient.ioScheduler)
-                .c(new Observer<ProvListBean>() {
+                .subscribe(new Observer<ProvListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         compositeDisposable.b(disposable);
@@ -426,7 +426,7 @@ public class RegistAgainActivity extends BaseActivity {
         ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").d(ApiService.class);
         service.getCityList("123", provinceCode)
                 .compose(RetrofitClient.ioScheduler)
-                .c(new Observer<ProvListBean>() {
+                .subscribe(new Observer<ProvListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         compositeDisposable.b(disposable);

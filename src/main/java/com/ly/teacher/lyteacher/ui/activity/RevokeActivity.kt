@@ -110,7 +110,7 @@ class RevokeActivity : BaseGuActivity() {
         // The request body is the JSON form of the query, sent as UTF-8 JSON.
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json)
 
-        sSharedApi.getRevokeList(body).compose(RxSchedulers.applySchedulers()).c(object : ActivityObserver<GetCheckHomeworkBean>(this) {
+        sSharedApi.getRevokeList(body).compose(RxSchedulers.applySchedulers()).subscribe(object : ActivityObserver<GetCheckHomeworkBean>(this) {
             override fun onResult(result: GetCheckHomeworkBean?) {
                srl_layout.isRefreshing = false
                 if (result != null && result.code == 0) {

@@ -191,7 +191,7 @@ public class ScaleSelectionActivity extends BaseGuActivity {
     private void loadCategories() {
         sSharedApi.getScaleCategories("ScaleCategory", "222")
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ScaleCategoryBean>(null) {
+                .subscribe(new ActivityObserver<ScaleCategoryBean>(null) {
                     @Override
                     public void onResult(ScaleCategoryBean response) {
                         if (response != null && response.Code == 0 && response.Data != null) {
@@ -232,7 +232,7 @@ public class ScaleSelectionActivity extends BaseGuActivity {
 
         sSharedApi.getScaleList(memberId, 2, keyword, selectedCategoryId, "222")
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ScaleListBean>(null) {
+                .subscribe(new ActivityObserver<ScaleListBean>(null) {
                     @Override
                     public void handleError(Throwable t) {
                         refreshLayout.setRefreshing(false);
@@ -307,7 +307,7 @@ public class ScaleSelectionActivity extends BaseGuActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         sSharedApi.setPropositionScale(body)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBean>(null) {
+                .subscribe(new ActivityObserver<BaseBean>(null) {
                     @Override
                     public void handleError(Throwable t) {
                         super.handleError(t);

@@ -114,7 +114,7 @@ public class SchoolActivity extends BaseActivity {
                         return schoolListBean;
                     }
                 }).compose(RetrofitClient.scheduler)
-                .c(new Observer<SchoolListBean>() {
+                .subscribe(new Observer<SchoolListBean>() {
                     @Override
                     public void d(Disposable d) {
                         // Collected here so the subscription can be handled in onDestroy.

@@ -270,7 +270,7 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
         //获取广告图片
         BaseActivity.api.getBanner("2-7")
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BannerBean>(null) {
+                .subscribe(new ActivityObserver<BannerBean>(null) {
                     @Override
                     public void onResult(BannerBean bannerBean) {
                         // Shown before the code check, so it is visible on every outcome of this

@@ -1152,7 +1152,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
         BaseActivity.api.getBigCode(body)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BigCodeBean>(null) {
+                .subscribe(new ActivityObserver<BigCodeBean>(null) {
                     @Override
                     public void onResult(BigCodeBean bigCodeBean) {
 

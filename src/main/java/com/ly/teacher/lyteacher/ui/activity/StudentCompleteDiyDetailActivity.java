@@ -532,7 +532,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                         return o;
                     }
                 }).compose(RetrofitClient.transformer)
-                .c(new Observer<StudentQuestionDetailBean>() {
+                .subscribe(new Observer<StudentQuestionDetailBean>() {
                     @Override
                     public void a() {
 
@@ -720,7 +720,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                         }
                     })
                     .compose(RetrofitClient.transformer)
-                    .c(new Observer<ChangeDiyScoreBean>() {
+                    .subscribe(new Observer<ChangeDiyScoreBean>() {
                         @Override
                         public void a() {
 
@@ -907,7 +907,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
         if (homeWorkType.equals("22")) {
             api.getSubQuestionList(homeWorkId)
                     .compose(RxSchedulers.ioToMain())
-                    .c(new ActivityObserver<SubQuestionBeans>(null) {
+                    .subscribe(new ActivityObserver<SubQuestionBeans>(null) {
                         @Override
                         public void onResult(SubQuestionBeans subQuestionBeans) {
                             if (TextUtils.equals("0000", subQuestionBeans.getCode())) {

@@ -83,7 +83,7 @@ public class StudentManagerActivity extends BaseGuActivity {
         // groupId and classId come from the intent in initView, so they must be set before this
         // request runs.
         sSharedApi.getGroupStudents(groupId, classId).compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<StudentManagerBean>(this) {
+                .subscribe(new ActivityObserver<StudentManagerBean>(this) {
                     @Override
                     public void onResult(StudentManagerBean obj) {
                         // Only a "0000" code replaces the list. Any other code leaves the current
@@ -164,7 +164,7 @@ public class StudentManagerActivity extends BaseGuActivity {
         params.put("StudentIdList", ids);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; " +
                 "charset=utf-8"), params.toString());
-        sSharedApi.saveStudentGroup(body).compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<BaseCodeBean>(this) {
+        sSharedApi.saveStudentGroup(body).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<BaseCodeBean>(this) {
             @Override
             public void onResult(BaseCodeBean baseCodeBean) {
                 if (TextUtils.equals("0000", baseCodeBean.Code)) {

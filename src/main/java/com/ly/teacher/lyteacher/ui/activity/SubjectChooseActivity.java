@@ -157,7 +157,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
         disposables.d();
         api.getQuestionStatus(userId, content)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<QuestionStatusBean>(null) {
+                .subscribe(new ActivityObserver<QuestionStatusBean>(null) {
                     @Override
                     public void addDisposable(@NonNull Disposable d) {
                         super.addDisposable(d);
@@ -711,7 +711,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                                     RetrofitClient.getClient("https://api.example/api/")
                                             .d(ApiService.class).saveShopping(body)
                                             .compose(RetrofitClient.transformer)
-                                            .c(new Observer<SaveShoppingBean>() {
+                                            .subscribe(new Observer<SaveShoppingBean>() {
                                                 @Override
                                                 public void d(Disposable d) {
 

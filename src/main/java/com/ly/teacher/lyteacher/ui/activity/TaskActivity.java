@@ -615,7 +615,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
         // selection. The request arguments are the same as in loadQuestionsByType.
         BaseActivity.api.getAllQuestionList("1234", articleId, unitId, stageId, 6, PrefsHelper.getString2(this, "schoolId"), 2)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<AllQuestionListBean>(null) {
+                .subscribe(new ActivityObserver<AllQuestionListBean>(null) {
 
                     @Override
                     public void addDisposable(@NonNull Disposable disposable) {
@@ -690,7 +690,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
 
         BaseActivity.api.getAllQuestionList("1234", articleId, unitId, stageId, 6, PrefsHelper.getString2(this, "schoolId"), 2)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<AllQuestionListBean>(null) {
+                .subscribe(new ActivityObserver<AllQuestionListBean>(null) {
 
                     @Override
                     public void addDisposable(@NonNull Disposable disposable) {

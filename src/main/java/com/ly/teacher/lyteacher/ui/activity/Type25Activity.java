@@ -221,7 +221,7 @@ public class Type25Activity extends BaseGuActivity {
                     }
                 })
                 .compose(RetrofitClient.schedulerTransformer)
-                .c(new Observer<ClassListBean>() {
+                .subscribe(new Observer<ClassListBean>() {
                     @Override
                     public void d(Disposable disposable) {
                         disposables.b(disposable);
@@ -769,7 +769,7 @@ public class Type25Activity extends BaseGuActivity {
         );
         sSharedApi.publishWisdomScore(body)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseData>(this) {
+                .subscribe(new ActivityObserver<BaseData>(this) {
                     @Override
                     public void onResult(BaseData areaData) {
                         loadingDialog.dismissLoading();
@@ -812,7 +812,7 @@ public class Type25Activity extends BaseGuActivity {
 
             sSharedApi.uploadPicture(body)
                     .compose(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<PicBean>(this) {
+                    .subscribe(new ActivityObserver<PicBean>(this) {
                         @Override
                         public void onResult(PicBean areaData) {
                             if (areaData.getCode() == 200) {
@@ -871,7 +871,7 @@ public class Type25Activity extends BaseGuActivity {
 
             sSharedApi.uploadPicture(body)
                     .compose(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<PicBean>(this) {
+                    .subscribe(new ActivityObserver<PicBean>(this) {
                         @Override
                         public void onResult(PicBean areaData) {
                             if (areaData.getCode() == 200) {

@@ -373,7 +373,7 @@ public class UploadWriteActivity extends BaseGuActivity {
     private void requestBatchNoAndUpload(List<String> realPaths) {
         sSharedApi.getWritePhotoBatch(homeworkId, classId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WritePhotoBatchBean>(null) {
+                .subscribe(new ActivityObserver<WritePhotoBatchBean>(null) {
                     @Override
                     public void onResult(WritePhotoBatchBean result) {
                         // Falls back to batch 1 when the response is missing, reports a non-zero
@@ -424,7 +424,7 @@ public class UploadWriteActivity extends BaseGuActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         sSharedApi.saveUploadWrite(requestBody)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WriteResultBean>(null) {
+                .subscribe(new ActivityObserver<WriteResultBean>(null) {
                     @Override
                     public void onResult(WriteResultBean result) {
                         // A non-zero Code counts as a failure and returns to the selection screen
@@ -466,7 +466,7 @@ public class UploadWriteActivity extends BaseGuActivity {
             // 格式二：再请求批次信息获取 batchNo 和 id
             sSharedApi.getWritePhotoBatch(homeworkId, classId)
                     .compose(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<WritePhotoBatchBean>(null) {
+                    .subscribe(new ActivityObserver<WritePhotoBatchBean>(null) {
                         @Override
                         public void onResult(WritePhotoBatchBean r) {
                             // The batch is fetched again after saving to learn the id and number

@@ -195,7 +195,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
 
                     sSharedApi.deleteUnmatchedPhoto(body)
                             .compose(RxSchedulers.applySchedulers())
-                            .c(new DeleteResultCallback(this, this, position));
+                            .subscribe(new DeleteResultCallback(this, this, position));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -239,7 +239,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                     RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     sSharedApi.removeMatchedPhoto(body)
                             .compose(RxSchedulers.applySchedulers())
-                            .c(new RemoveResultCallback(this, this));
+                            .subscribe(new RemoveResultCallback(this, this));
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -367,7 +367,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
 
             ServiceProvider.getService().submitAppendBatch(body)
                     .compose(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<BaseBeans>(this) {
+                    .subscribe(new ActivityObserver<BaseBeans>(this) {
                         @Override
                         public void handleError(Throwable e) {
                             super.handleError(e);
@@ -571,7 +571,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                 ? ServiceProvider.getService().getBatchWriteResult(homeworkId, classId, batchNo)
                 : ServiceProvider.getService().getWriteResult(homeworkId, classId, 1))
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WriteResultBean>(this) {
+                .subscribe(new ActivityObserver<WriteResultBean>(this) {
                     @Override
                     public void onResult(WriteResultBean result) {
                         // A null reply, a non-zero Code or null Data leaves the current rows as

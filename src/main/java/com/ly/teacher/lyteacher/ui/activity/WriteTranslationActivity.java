@@ -274,7 +274,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(addWriteRequest));
 		sSharedApi.addWriteQuestion(requestBody)
 				.compose(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<BaseBeans>(this) {
+				.subscribe(new ActivityObserver<BaseBeans>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
@@ -321,7 +321,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(pushExamRequest));
 		sSharedApi.removeWriteQuestion(requestBody)
 				.compose(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<BaseBeans>(this) {
+				.subscribe(new ActivityObserver<BaseBeans>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
@@ -360,7 +360,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(writeRequest));
 		sSharedApi.getWriteList(requestBody)
 				.compose(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<WriteListBean>(this) {
+				.subscribe(new ActivityObserver<WriteListBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
@@ -467,7 +467,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	private void loadShoppingList(boolean needRefresh) {
 		sSharedApi.getWriteShopping(userId)
 				.compose(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<WriteShoppingBean>(this) {
+				.subscribe(new ActivityObserver<WriteShoppingBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
@@ -506,7 +506,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		selectedLevelId = locationList.get(provinceIndex).NextLevels.get(cityIndex).NextLevels.get(districtIndex).Id;
 		sSharedApi.getWriteLevels(selectedLevelId)
 				.compose(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<WriteLevelsBean>(this) {
+				.subscribe(new ActivityObserver<WriteLevelsBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
@@ -545,7 +545,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	private void loadLocations() {
 		sSharedApi.getLocations(600)
 				.compose(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<LocationBean>(this) {
+				.subscribe(new ActivityObserver<LocationBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);

@@ -24,7 +24,7 @@ class WrongListActivity : BaseGuActivity() {
     val wrongList : MutableList<WrongListData> = mutableListOf()
     override fun initData() {
         val userId = PrefsHelper.getInt2(this,"userId",0)
-        sSharedApi.getWrongList(userId).compose(RxSchedulers.applySchedulers()).c(object:ActivityObserver<WrongListBean>(this){
+        sSharedApi.getWrongList(userId).compose(RxSchedulers.applySchedulers()).subscribe(object:ActivityObserver<WrongListBean>(this){
             override fun onResult(t: WrongListBean) {
                 // This runs for every reply, whatever the code; only code 0 replaces the rows.
                 mStateLayout.g()

@@ -104,7 +104,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
         sSharedApi.getWrongQuestionDetail(SpUtil.getInt2(this, "userId", 0),
                 SpUtil.getString2(this,"schoolId"),gradeId,recentDays,typeId,questionId,ids)
                 .compose(RxSchedulers.applySchedulers())
-                .c(object :ActivityObserver<WrongQuestionDetailBean>(this){
+                .subscribe(object :ActivityObserver<WrongQuestionDetailBean>(this){
                     override fun onResult(data: WrongQuestionDetailBean) {
                         mStateLayout.success()
                         // Only code 0 shows content. An empty question list still leaves the state
@@ -524,7 +524,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
     private fun sendRemoveRequest( body: RequestBody){
         BaseGuFragment.sSharedApi.removeSingleShopping(body)
                 .compose(RxSchedulers.applySchedulers())
-                .c(object :ActivityObserver<SaveShoppingBean>(this){
+                .subscribe(object :ActivityObserver<SaveShoppingBean>(this){
                     override fun onResult(data: SaveShoppingBean) {
                     }
                 })
@@ -532,7 +532,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
     private fun sendAddRequest(body: RequestBody){
         BaseGuFragment.sSharedApi.saveSingleShopping(body)
                 .compose(RxSchedulers.applySchedulers())
-                .c(object :ActivityObserver<SaveShoppingBean>(this){
+                .subscribe(object :ActivityObserver<SaveShoppingBean>(this){
                     override fun onResult(data: SaveShoppingBean) {
                     }
                 })
@@ -558,7 +558,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                 val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
                 sSharedApi.removeAllShopping(body)
                         .compose(RxSchedulers.applySchedulers())
-                        .c(object :ActivityObserver<SaveShoppingBean>(this@WrongQuestionDetailActivity){
+                        .subscribe(object :ActivityObserver<SaveShoppingBean>(this@WrongQuestionDetailActivity){
                             override fun onResult(data: SaveShoppingBean) {
 
                             }

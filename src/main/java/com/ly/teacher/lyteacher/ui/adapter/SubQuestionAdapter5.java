@@ -164,7 +164,7 @@ public class SubQuestionAdapter5 extends BaseQuickAdapter<SubQuestionListBean, B
             public ObjectAnswerContentBean apply(ObjectAnswerContentBean bean) throws Exception {
                 return bean;
             }
-        }).compose(RetrofitClient.schedulers).c(new Observer<ObjectAnswerContentBean>() {
+        }).compose(RetrofitClient.schedulers).subscribe(new Observer<ObjectAnswerContentBean>() {
 
 
             @Override

@@ -104,7 +104,7 @@ public class DeleteEasyPracticeFragment extends BaseDialogFragment {
     private void deletePractice() {
         api.deleteEasyPractice(practiceId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBean>(null){
+                .subscribe(new ActivityObserver<BaseBean>(null){
                     @Override
                     public void onResult(BaseBean baseBean) {
                         // Only code 200 counts as success. Any other code leaves the dialog open

@@ -89,7 +89,7 @@ public class DeleteEasyStudentFragment extends BaseDialogFragment {
     private void deleteStudent() {
         api.deleteEasyPractice(studentId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBean>(null) {
+                .subscribe(new ActivityObserver<BaseBean>(null) {
                     @Override
                     public void onResult(BaseBean bean) {
                         // Only code 200 counts as success. Any other code shows no message and

@@ -104,7 +104,7 @@ public class DeletePropositionDialogFragment extends BaseDialogFragment {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         api.deleteProposition(propositionId, body)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBean>(null) {
+                .subscribe(new ActivityObserver<BaseBean>(null) {
                     @Override
                     public void onResult(BaseBean bean) {
                         // The loading dialog is hidden before the code is checked, so it closes on

@@ -75,7 +75,7 @@ public class DeleteWrongDialogFragment extends BaseDialogFragment {
             case R.id.tv_sure:
                 api.removeWrongQuestion(wrongbookId)
                         .compose(RxSchedulers.applySchedulers())
-                        .c(new ActivityObserver<BaseBeans>(hostActivity) {
+                        .subscribe(new ActivityObserver<BaseBeans>(hostActivity) {
                             @Override
                             public void onResult(BaseBeans beans) {
                                 // This endpoint reports success as Code 0. Only the toast depends

@@ -84,7 +84,7 @@ public class EasyRedoDialogFragment extends BaseDialogFragment {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
                 api.redoEasyPractice(requestBody)
                         .compose(RxSchedulers.applySchedulers())
-                        .c(new ActivityObserver<BaseBean>(null) {
+                        .subscribe(new ActivityObserver<BaseBean>(null) {
                             @Override
                             public void onResult(BaseBean baseBean) {
                                 if (loadingDialog != null)

@@ -94,7 +94,7 @@ public class ExamRedoDialogFragment extends BaseDialogFragment {
                 api.F0(body)
 
                         .compose(RxSchedulers.applySchedulers())
-                        .c(new ActivityObserver<BaseBeans>(null) {
+                        .subscribe(new ActivityObserver<BaseBeans>(null) {
                             @Override
                             public void handleError(Throwable e) {
                                 super.handleError(e);

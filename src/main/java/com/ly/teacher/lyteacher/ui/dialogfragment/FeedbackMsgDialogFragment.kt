@@ -227,7 +227,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
         // for a retry, and the loading dialog is hidden in every path.
         api.saveFeedback(requestBody)
             .compose(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<BaseBeans>(null) {
+            .subscribe(object : ActivityObserver<BaseBeans>(null) {
                 override fun onResult(value: BaseBeans?) {
                     progressDialog.dismiss()
                     if (value != null && value.Code == 0) {
@@ -262,7 +262,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
         val body = okhttp3.MultipartBody.Part.createFormData("file", file.name, requestFile)
         api.uploadFile(body)
             .compose(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<PicBean>(null) {
+            .subscribe(object : ActivityObserver<PicBean>(null) {
 
                 override fun addDisposable(d: Disposable) {
                     super.addDisposable(d)
@@ -294,7 +294,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
     private fun loadFeedbackTypes() {
         api.getFeedbackTypes()
             .compose(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<FeedbackTypeBean>(null) {
+            .subscribe(object : ActivityObserver<FeedbackTypeBean>(null) {
 
                 override fun addDisposable(d: Disposable) {
                     super.addDisposable(d)

@@ -107,7 +107,7 @@ public class HomeWorkDialogFragment extends BaseDialogFragment {
                     // null or not numeric. The labels and text have already changed by this point.
                     api.F(studentId, 4, jsonStr, "作业反馈", Integer.parseInt(questionId), Integer.parseInt(homeworkId))
                             .compose(RxSchedulers.applySchedulers())
-                            .c(new ActivityObserver<SaveErrorBean>(null) {
+                            .subscribe(new ActivityObserver<SaveErrorBean>(null) {
                                 // The result is ignored. The thank-you text stays whatever the
                                 // response.
                                 @Override

@@ -107,7 +107,7 @@ public class LookCommentDialogFragment extends BaseDialogFragment {
 
         api.g2(homeworkId, commentUserId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<DiyCommentBean>(null) {
+                .subscribe(new ActivityObserver<DiyCommentBean>(null) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);

@@ -254,7 +254,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
                 new Gson().toJson(map));
         api.manualMatch(body)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WriteResultBean>(null) {
+                .subscribe(new ActivityObserver<WriteResultBean>(null) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -316,7 +316,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
                     json.toString());
             api.removeManualMatch(body)
                     .compose(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<BaseBeans>(null) {
+                    .subscribe(new ActivityObserver<BaseBeans>(null) {
                         @Override
                         public void handleError(Throwable e) {
                             super.handleError(e);

@@ -145,7 +145,7 @@ public class QuestionDetailDialogFragment extends BaseDialogFragment {
      */
     private void loadSubjectiveAnswers() {
         api.getSubjectiveAnswers(questionId, 2, 0).compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SubjectiveBean>(null) {
+                .subscribe(new ActivityObserver<SubjectiveBean>(null) {
                     @Override
                     public void addDisposable(@NonNull Disposable d) {
                         super.addDisposable(d);

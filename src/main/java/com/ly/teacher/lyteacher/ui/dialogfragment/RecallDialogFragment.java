@@ -85,7 +85,7 @@ public class RecallDialogFragment extends BaseDialogFragment {
 
             api.recall(body)
                     .compose(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<BaseBean>(null){
+                    .subscribe(new ActivityObserver<BaseBean>(null){
                         @Override
                         public void handleError(Throwable e) {
                             // The loading dialog is closed first on both the error and result

@@ -92,7 +92,7 @@ public class RecommendDialogFragment extends BaseDialogFragment {
                     params.put("sourceType", arguments.getInt("type", 1));
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
                     api.recommend(body).compose(RxSchedulers.applySchedulers())
-                            .c(new ActivityObserver<BaseData>(null){
+                            .subscribe(new ActivityObserver<BaseData>(null){
                                 @Override
                                 public void onResult(BaseData baseData) {
                                     if (baseData.code==200){

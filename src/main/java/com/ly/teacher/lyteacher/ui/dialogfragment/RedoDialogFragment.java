@@ -90,7 +90,7 @@ public class RedoDialogFragment extends BaseDialogFragment {
                 break;
             case R.id.tv_sure:
                 // Uses the userId and homeWorkId read in initViews.
-                api.redoHomework(userId,homeWorkId).compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<BaseBeans>(null){
+                api.redoHomework(userId,homeWorkId).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<BaseBeans>(null){
                     @Override
                     public void onResult(BaseBeans baseBean) {
                         // This endpoint signals success with Code 0, unlike the code 200 checked

@@ -97,7 +97,7 @@ public class RemoveWriteTypeDialogFragment extends BaseDialogFragment {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(request));
                 api.removeWriteQuestion(body)
                         .compose(RxSchedulers.applySchedulers())
-                        .c(new ActivityObserver<BaseBeans>(null) {
+                        .subscribe(new ActivityObserver<BaseBeans>(null) {
                             @Override
                             public void handleError(Throwable throwable) {
                                 super.handleError(throwable);

@@ -141,7 +141,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
     private void prepareShareData(int shareTo) {
         api.getShareInfo("" + PrefsHelper.getInt2(context, "userId", 0), classId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ShareInfoBean>(null) {
+                .subscribe(new ActivityObserver<ShareInfoBean>(null) {
                     @Override
                     public void onResult(ShareInfoBean classBean) {
                         // This endpoint signals success with the string "0000". Any other code
@@ -290,7 +290,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams.toString());
         api.addShareRecord(requestBody)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ShareRecordBean>(null) {
+                .subscribe(new ActivityObserver<ShareRecordBean>(null) {
                     @Override
                     public void onResult(ShareRecordBean shareRecordBean) {
                         // The record endpoint signals success with the integer 200, unlike the

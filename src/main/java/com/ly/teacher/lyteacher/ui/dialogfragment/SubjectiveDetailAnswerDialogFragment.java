@@ -44,7 +44,7 @@ public class SubjectiveDetailAnswerDialogFragment extends BaseDialogFragment {
 	private void loadAnswers() {
 		api.getSubjectiveDetail(questionId, 2, 0)
 		.compose(RxSchedulers.applySchedulers())
-		.c(new ActivityObserver<SubjectiveBean>(null) {
+		.subscribe(new ActivityObserver<SubjectiveBean>(null) {
 			@Override
 			public void handleError(Throwable throwable) {
 				super.handleError(throwable);

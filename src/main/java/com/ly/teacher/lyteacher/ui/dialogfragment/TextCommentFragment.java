@@ -108,7 +108,7 @@ public class TextCommentFragment extends BaseDialogFragment {
 
 		api.submitInterpretation(requestBody)
 		.compose(RxSchedulers.applySchedulers())
-		.c(new ActivityObserver<BaseData>(null) {
+		.subscribe(new ActivityObserver<BaseData>(null) {
 			@Override
 			public void handleError(Throwable throwable) {
 				super.handleError(throwable);
@@ -137,7 +137,7 @@ public class TextCommentFragment extends BaseDialogFragment {
 		//通过作业id、班级id获取详情，取得业务id
 		api.getType25Detail(targetId, classId)
 		.compose(RxSchedulers.applySchedulers())
-		.c(new ActivityObserver<Type25DetailBean>(null) {
+		.subscribe(new ActivityObserver<Type25DetailBean>(null) {
 			@Override
 			public void onResult(Type25DetailBean type25DetailBean) {
 				if (type25DetailBean.getCode() == 200) {

@@ -1135,7 +1135,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         map.put("requestType", toRequestBody("" + question.getScoreInterType()));
         api.getSoonScore(filePart, map)
                 .compose(RxSchedulers.
-                        applySchedulers()).c(new ActivityObserver<SoonScoreBean>(null) {
+                        applySchedulers()).subscribe(new ActivityObserver<SoonScoreBean>(null) {
                             @Override
                             public void onSubscribed(@NonNull Disposable disposable) {
                                 super.onSubscribed(disposable);
@@ -1240,7 +1240,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         map.put("QuestionId", toRequestBody("" + question.getId()));
         api.getScoreReadSentence(filePart, map)
                 .compose(RxSchedulers.
-                        applySchedulers()).c(new ActivityObserver<GetScoreReadSentenceBean>(null) {
+                        applySchedulers()).subscribe(new ActivityObserver<GetScoreReadSentenceBean>(null) {
 
             @Override
             public void onSubscribed(@NonNull Disposable disposable) {
@@ -1348,7 +1348,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         OssUploader.getInstance(MyApplication.getInstance())
                 .uploadFile(audioFile)
                 .compose(RxSchedulers.
-                        applySchedulers()).c(new ActivityObserver<NoVipBean>(null) {
+                        applySchedulers()).subscribe(new ActivityObserver<NoVipBean>(null) {
             @Override
             public void onSubscribed(@NonNull Disposable disposable) {
                 super.onSubscribed(disposable);
@@ -1658,7 +1658,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
     private void updateStudentStatus(String userId, int recordTime) {
         api.upStudent(userId, recordTime)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpStudentBean>(null) {
+                .subscribe(new ActivityObserver<UpStudentBean>(null) {
 
 
                     @Override
@@ -1677,7 +1677,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         api.updateSentence(homeworkId, userId, questionId, score, maxScore,
                 audioPath, answerText, extra, starCount)
                 .compose(RxSchedulers
-                        .applySchedulers()).c(new ActivityObserver<UpdateSentenceBean>(null) {
+                        .applySchedulers()).subscribe(new ActivityObserver<UpdateSentenceBean>(null) {
                     @Override
                     public void onSubscribed(@NonNull Disposable disposable) {
                         super.onSubscribed(disposable);
@@ -1726,7 +1726,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
     private void reportErrorCode(String code) {
         api.uploadErrorCode(homeworkId, question.getId(),
                 userId, 3, code).compose(RxSchedulers.
-                applySchedulers()).c(new ActivityObserver<JsonObject>(null) {
+                applySchedulers()).subscribe(new ActivityObserver<JsonObject>(null) {
                     @Override
                     public void onResult(JsonObject result) {
 
@@ -1737,7 +1737,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
     private void saveScoreError(String userId, int type, String description, String erroCode, int questionId, int homeworkId) {
         api.saveError(userId, type, description, erroCode, questionId, homeworkId)
                 .compose(RxSchedulers
-                        .applySchedulers()).c(new ActivityObserver<SaveErrorBean>(null) {
+                        .applySchedulers()).subscribe(new ActivityObserver<SaveErrorBean>(null) {
                     @Override
                     public void onResult(SaveErrorBean result) {
 

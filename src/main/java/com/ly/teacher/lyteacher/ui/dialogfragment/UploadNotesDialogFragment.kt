@@ -65,7 +65,7 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
     private fun uploadNotes()  {
         api.updateAnswerContent(arguments!!.getInt("homeworkId" ,0),
             PrefsHelper.getInt2(context ,"userId" ,-1 ).toString(),itemData.id , uploadedPaths
-        ).compose(RxSchedulers.applySchedulers()).c(object : ActivityObserver<BaseBeans>(mActivity) {
+        ).compose(RxSchedulers.applySchedulers()).subscribe(object : ActivityObserver<BaseBeans>(mActivity) {
             public override fun onResult(bean: BaseBeans) {
                 if (progressDialog!!.isShowing) {
                     progressDialog!!.dismiss()
@@ -103,7 +103,7 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
         if (TextUtils.isEmpty(path) || !path.startsWith("http")) {
             val file = File(path)
             OssUploader.getInstance(MyApplication.getInstance())
-                .uploadFile(file).compose(RxSchedulers.applySchedulers()).c(object : ActivityObserver<NoVipBean>(mActivity) {
+                .uploadFile(file).compose(RxSchedulers.applySchedulers()).subscribe(object : ActivityObserver<NoVipBean>(mActivity) {
                     public override fun onResult(noVipBean: NoVipBean) {
                         if (noVipBean.code == 0 && !TextUtils.isEmpty(noVipBean.data)) {
                             // Uploads run one at a time: the next index starts only after this one

@@ -113,7 +113,7 @@ public class VoiceCommentFragment extends BaseDialogFragment {
             loadingDialog.show();
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), audioFile);
             MultipartBody.Part body = MultipartBody.Part.createFormData("audio", audioFile.getName(), requestBody);
-            api.uploadAudio(body).compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<PicBean>(null) {
+            api.uploadAudio(body).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<PicBean>(null) {
 
                 @Override
                 public void handleError(Throwable e) {
@@ -142,7 +142,7 @@ public class VoiceCommentFragment extends BaseDialogFragment {
     private void loadBusinessId() {
         // businessId stays 0 until this returns code 200. A submit before that, or after a failed
         // load, sends 0.
-        api.getType25Detail(recordId, classId).compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<Type25DetailBean>(null) {
+        api.getType25Detail(recordId, classId).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<Type25DetailBean>(null) {
 
             @Override
             public void onResult(Type25DetailBean type25DetailBean) {
@@ -476,7 +476,7 @@ public class VoiceCommentFragment extends BaseDialogFragment {
         params.put("interpretationAudio", audioUrl);
         params.put("queNum", queNum);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
-        api.saveInterpretation(requestBody).compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<BaseData>(null) {
+        api.saveInterpretation(requestBody).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<BaseData>(null) {
 
             @Override
             public void handleError(Throwable e) {

@@ -101,7 +101,7 @@ public class AllReadDialogFragment extends BaseDialogFragment {
 
                 api.allReadHomework(body)
                         .compose(RxSchedulers.applySchedulers())
-                        .c(new ActivityObserver<BigCodeBean>(null) {
+                        .subscribe(new ActivityObserver<BigCodeBean>(null) {
                             @Override
                             public void handleError(Throwable e) {
                                 super.handleError(e);

@@ -205,7 +205,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         RetrofitClient.getRetrofit(url).create(ApiService.class)
             .getClassList("1234", userId).q(classListBean -> classListBean)
             .compose(RetrofitClient.schedulerTransformer)
-            .c(new Observer<ClassListBean>() {
+            .subscribe(new Observer<ClassListBean>() {
                 @Override
                 public void onError(Throwable e) {}
 
@@ -360,7 +360,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         api.getExamPushList(userId, 6,
             pageSize, pageNo, classId)
             .compose(RxSchedulers.applySchedulers())
-            .c(new ActivityObserver<ExamPushListBean>(null) {
+            .subscribe(new ActivityObserver<ExamPushListBean>(null) {
                 @Override
                 public void handleError(Throwable e) {
                     super.handleError(e);
@@ -671,7 +671,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         .create(ApiService.class).deleteHomework("123", id)
         .q(deleteHomeworkBean -> deleteHomeworkBean)
         .compose(RetrofitClient.schedulerTransformer)
-        .c(new Observer<DeleteHomeworkBean>() {
+        .subscribe(new Observer<DeleteHomeworkBean>() {
             @Override
             public void onError(Throwable e) {
                 System.out.println(e);

@@ -74,7 +74,7 @@ public class ClassWrongHomeFragment extends BaseFragment {
     private void loadRadarChart(int classId) {
         sSharedApi.getTotalSkills(classId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<TotalSkillsBean>(null) {
+                .subscribe(new ActivityObserver<TotalSkillsBean>(null) {
                     @Override
                     public void onSuccess(TotalSkillsBean bean) {
                         // Only Code 0 changes the screen. Any other code leaves the count, chart,
@@ -210,7 +210,7 @@ public class ClassWrongHomeFragment extends BaseFragment {
     private void loadCategoryTabs() {
         sSharedApi.getErrorAnalyse()
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ErrorAnalyseBean>(null) {
+                .subscribe(new ActivityObserver<ErrorAnalyseBean>(null) {
                     @Override
                     public void onSuccess(ErrorAnalyseBean bean) {
                         // The content view is shown before Code is checked. A non-zero code

@@ -63,7 +63,7 @@ public class DeletePlanDialogFragment extends BaseDialogFragment {
                 // calls j("delete") on the default EventBus.
                 api.deletePlan(getArguments().getInt("id"))
                         .compose(RxSchedulers.applySchedulers())
-                        .c(new ActivityObserver<BaseBean>(null) {
+                        .subscribe(new ActivityObserver<BaseBean>(null) {
 
                             @Override
                             public void onSuccess(BaseBean bean) {

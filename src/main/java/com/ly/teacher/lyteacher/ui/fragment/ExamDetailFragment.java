@@ -3106,7 +3106,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         // The response is ignored.
         BaseFragment.sSharedApi.upLogScore(mExamActivity.studentExamId, examId, mUserId, 3, "100")
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<com.google.gson.JsonObject>(null) {
+                .subscribe(new ActivityObserver<com.google.gson.JsonObject>(null) {
                     @Override
                     public void onSuccess(com.google.gson.JsonObject result) {
 

@@ -82,7 +82,7 @@ public class MessageFragment extends BaseFragment {
         // out as "0".
         sSharedApi.getMsgList(PrefsHelper.getInt2(mContext, "userId", 0) + "", PrefsHelper.getString2(mContext, "realName"), "SendTime", "Desc", 100, 2)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<MsgListBean>(null) {
+                .subscribe(new ActivityObserver<MsgListBean>(null) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);

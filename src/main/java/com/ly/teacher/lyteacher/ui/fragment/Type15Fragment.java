@@ -872,7 +872,7 @@ public class Type15Fragment extends BaseFragment {
         sSharedApi.updateScore(homeworkId,  userId,  itemId,
                 score,  maxScore,  phone,  result,  code,  level)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpdateSentenceBean>(mActivity) {
+                .subscribe(new ActivityObserver<UpdateSentenceBean>(mActivity) {
                        @Override
                        public void onResult(UpdateSentenceBean result) {
                            // Only the code "0000" counts as success. Any other code, or an error,

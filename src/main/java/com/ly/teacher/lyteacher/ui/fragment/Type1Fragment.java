@@ -847,7 +847,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         BaseFragment.sSharedApi
                 .reportScoreError(homeworkActivity.homeworkId, question.getId(), userId, 3, errorCode)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<JsonObject>(homeworkActivity) {
+                .subscribe(new ActivityObserver<JsonObject>(homeworkActivity) {
                     @Override
                     public void onResult(JsonObject result) {
                     }
@@ -928,7 +928,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         sSharedApi
                 .getNoteScore(filePart, params)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
+                .subscribe(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
                     @Override
 
                     public void handleError(Throwable e) {
@@ -963,7 +963,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("QuestionId", toRequestBody("" + question.getId()));
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
         sSharedApi.getSoonScore(filePart, params).compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
+                .subscribe(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
                     @Override
 
                     public void handleError(Throwable e) {
@@ -990,7 +990,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         BaseFragment.sSharedApi
                 .getTtsVoice(text, "ly", PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0))
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<NewNetworkVoiceBean>(null) {
+                .subscribe(new ActivityObserver<NewNetworkVoiceBean>(null) {
                     @Override
                     public void onSubscribed(@NonNull Disposable d) {
                         super.onSubscribed(d);
@@ -1087,7 +1087,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         sSharedApi
                 .getSingleWordScore(filePart, params)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WordScoreBean>(homeworkActivity) {
+                .subscribe(new ActivityObserver<WordScoreBean>(homeworkActivity) {
                     @Override
                     public void onResult(WordScoreBean wordScoreBean) {
                         handleWordScore(wordScoreBean);
@@ -1124,7 +1124,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         sSharedApi
                 .getWordScore(filePart, params)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WordScoreBean>(homeworkActivity) {
+                .subscribe(new ActivityObserver<WordScoreBean>(homeworkActivity) {
                     @Override
                     public void onResult(WordScoreBean wordScoreBean) {
                         handleWordScore(wordScoreBean);
@@ -1317,7 +1317,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         hashMap.put("QuestionId", toRequestBody("" + question.getId()));
         hashMap.put("requestType", toRequestBody("" + question.getScoreInterType()));
         sSharedApi.getSentenceScore(filePart, hashMap).compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
+                .subscribe(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
                     @Override
 
                     public void handleError(Throwable e) {
@@ -1415,7 +1415,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         sSharedApi
                 .getParagraphScore(filePart, params)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ParagraphScoreBean>(homeworkActivity) {
+                .subscribe(new ActivityObserver<ParagraphScoreBean>(homeworkActivity) {
                     @Override
 
                     public void handleError(Throwable e) {
@@ -1555,7 +1555,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         remark,
                         starLevel)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
+                .subscribe(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -1602,7 +1602,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 accuracy,
                 fluency,
                 integrity
-        ).compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
+        ).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
             @Override
             public void onResult(UpdateSentenceBean updateSentenceBean) {
                 question.setNeedWait(false);
@@ -1625,14 +1625,14 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         BaseFragment.sSharedApi.uploadFile(filePart).compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpLoadFileBean>(homeworkActivity) {
+                .subscribe(new ActivityObserver<UpLoadFileBean>(homeworkActivity) {
                     @Override
                     public void onResult(UpLoadFileBean upLoadFileBean) {
                         if (upLoadFileBean.getCode() == 0) {
                             String audioUrl = upLoadFileBean.getData();
                             BaseFragment.sSharedApi.updateAudioPath(homeworkId, userId, questionId, audioUrl)
                                     .compose(RxSchedulers.applySchedulers())
-                                    .c(new ActivityObserver<UpAudioPathBean>(homeworkActivity) {
+                                    .subscribe(new ActivityObserver<UpAudioPathBean>(homeworkActivity) {
                                         @Override
                                         public void onResult(UpAudioPathBean upAudioPathBean) {
                                         }
@@ -2201,7 +2201,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // Raises the local item status by one only on "0000". That status is what the
         // maxSubmitCount check reads.
         BaseFragment.sSharedApi.updateStudentStatus(studentId, recordTime).compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpStudentBean>(homeworkActivity) {
+                .subscribe(new ActivityObserver<UpStudentBean>(homeworkActivity) {
                     @Override
                     public void onResult(UpStudentBean upStudentBean) {
                         if (TextUtils.equals("0000", upStudentBean.getCode())) {
@@ -2607,7 +2607,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         mVoiceLine.setClickable(false);
         OssUploader.getInstance(MyApplication.getInstance()).uploadFile(recordFile)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<NoVipBean>(homeworkActivity) {
+                .subscribe(new ActivityObserver<NoVipBean>(homeworkActivity) {
 
                     @Override
                     public void handleError(Throwable e) {

@@ -809,7 +809,7 @@ public class Type22Fragment extends BaseFragment {
     public void updateIseScore(int homeworkId, String userId, int correctId, float score, int level, String
             voiceScore, String answer, String audio, int rightLevel, final ItemDetailBean.ListBean mData) {
         sSharedApi.updateIseScore(homeworkId, userId, correctId, score, level, voiceScore, answer, audio, rightLevel)
-                .compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<UpdateSentenceBean>(mActivity) {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<UpdateSentenceBean>(mActivity) {
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);

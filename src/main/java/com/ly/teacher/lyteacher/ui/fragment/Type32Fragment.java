@@ -631,7 +631,7 @@ public class Type32Fragment extends BaseFragment {
                 lst,
                 mode
         ).compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
+                .subscribe(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -687,7 +687,7 @@ public class Type32Fragment extends BaseFragment {
         // The result of this request is not read, and its observer is given no activity.
         sSharedApi.saveErrorLog(userId, type, error, errorCode, wordId, homeworkId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SaveErrorBean>(null) {
+                .subscribe(new ActivityObserver<SaveErrorBean>(null) {
                     @Override
                     public void onResult(SaveErrorBean result) {
 

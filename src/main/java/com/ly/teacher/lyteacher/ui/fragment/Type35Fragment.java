@@ -490,7 +490,7 @@ public class Type35Fragment extends BaseFragment {
     private void submitAnswer(int homeworkId, String userId,
                               int itemId, Float score, int maxScore, String note, String url, String reading, int star, final ItemDetailBean.ListBean item) {
         sSharedApi.updateSentence(homeworkId, userId, itemId, score, maxScore, note, url, reading, star)
-                .compose(RxSchedulers.applySchedulers()).c(new ActivityObserver<UpdateSentenceBean>(this.activity) {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<UpdateSentenceBean>(this.activity) {
             @Override
             public void onResult(UpdateSentenceBean body) {
                 if (body.getCode().equals("0000")) {

@@ -96,7 +96,7 @@ public class Type36Fragment extends BaseFragment {
         sSharedApi.updateSentence(homeworkId, userId, qid, score,
                 maxScore, answerContent, answerSelect, f, starCount)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpdateSentenceBean>(activity) {
+                .subscribe(new ActivityObserver<UpdateSentenceBean>(activity) {
 
                     @Override
                     public void handleError(Throwable e) {
@@ -465,7 +465,7 @@ public class Type36Fragment extends BaseFragment {
     private void saveErrorLog(String parentId, int type, String message, String stack, int questionId, int homeworkId) {
         sSharedApi.saveError(parentId, type, message, stack, questionId, homeworkId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SaveErrorBean>(activity) {
+                .subscribe(new ActivityObserver<SaveErrorBean>(activity) {
                     @Override
                     public void onResult(SaveErrorBean bean) {
                     }

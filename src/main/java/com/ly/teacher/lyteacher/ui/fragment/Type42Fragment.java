@@ -722,7 +722,7 @@ public class Type42Fragment extends BaseFragment {
         sSharedApi.updateSentenceScore(id, userId, itemId, score,
                 maxScore, explain, answer, recordUrl, modifiedScore)
             .compose(RxSchedulers.applySchedulers())
-            .c(new ActivityObserver<UpdateSentenceBean>(mActivity) {
+            .subscribe(new ActivityObserver<UpdateSentenceBean>(mActivity) {
                 @Override
                 public void onFailure(Throwable throwable) {
                     super.onFailure(throwable);

@@ -657,7 +657,7 @@ public class Type43Fragment extends BaseFragment {
         sSharedApi.updateIseScore(exerciseId, userId, itemId, score, maxScore, bestScore,
                 audioContent, audioLines, grade)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpdateSentenceBean>(mActivity) {
+                .subscribe(new ActivityObserver<UpdateSentenceBean>(mActivity) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);

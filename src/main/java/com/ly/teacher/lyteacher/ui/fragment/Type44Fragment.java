@@ -987,7 +987,7 @@ public class Type44Fragment extends BaseFragment {
                 readId,
                 stars)
                 .compose(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpdateSentenceBean>(mActivity) {
+                .subscribe(new ActivityObserver<UpdateSentenceBean>(mActivity) {
                     @Override
                     public void onSuccess(UpdateSentenceBean updateSentenceBean) {
                         if (!updateSentenceBean.getCode().equals("0000")) {

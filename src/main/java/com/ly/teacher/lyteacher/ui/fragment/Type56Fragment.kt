@@ -646,7 +646,7 @@ class Type56Fragment : BaseFragment() {
 
         sSharedApi.uploadIseScore(homeworkId, userId, questionId, score, maxScore, extra1, answer, extra3, answerStatus)
             .compose(RxSchedulers.applySchedulers<UpdateSentenceBean>())
-            .c(object : ActivityObserver<UpdateSentenceBean>(mActivity) {
+            .subscribe(object : ActivityObserver<UpdateSentenceBean>(mActivity) {
 
                 // Any failure ends the pass (mCheckPosition back to -1) and flags both the item
                 // and mData for another upload. A later pass then resumes from index 0, skipping

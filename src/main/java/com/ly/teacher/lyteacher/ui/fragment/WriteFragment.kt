@@ -384,7 +384,7 @@ class WriteFragment : BaseGuFragment() {
     override fun loadData() {
         //加载技能类别
         api.getWrongCategories().compose(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<WrongCategoriesBean>(null) {
+            .subscribe(object : BaseObserver<WrongCategoriesBean>(null) {
 
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
@@ -411,7 +411,7 @@ class WriteFragment : BaseGuFragment() {
                         //加载错误原因
                         api.getCausalAnalysis()
                             .compose(RxSchedulers.applySchedulers())
-                            .c(object : BaseObserver<WrongCausalAnalysisBean>(null) {
+                            .subscribe(object : BaseObserver<WrongCausalAnalysisBean>(null) {
                                 override fun handleError(e: Throwable) {
                                     super.handleError(e)
                                     stateLayout.showErrorView()
@@ -448,7 +448,7 @@ class WriteFragment : BaseGuFragment() {
     private fun fetchShopping() {
         //加载已经选择的题目
         api.getShopping("1234", userId).compose(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<GetShoppingBean>(wrongTaskActivity) {
+            .subscribe(object : BaseObserver<GetShoppingBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
                     stateLayout.showErrorView()
@@ -531,7 +531,7 @@ class WriteFragment : BaseGuFragment() {
     private fun loadSearchConfig() {
         api.getSearchConfig()
             .compose(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<WrongConfigBean>(wrongTaskActivity) {
+            .subscribe(object : BaseObserver<WrongConfigBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
                     stateLayout.showErrorView()
@@ -576,7 +576,7 @@ class WriteFragment : BaseGuFragment() {
 
         api.getStudentList(userId)
             .compose(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<ClassListBean>(wrongTaskActivity) {
+            .subscribe(object : BaseObserver<ClassListBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
                     stateLayout.showErrorView()
@@ -689,7 +689,7 @@ class WriteFragment : BaseGuFragment() {
 
         api.getErrorQuestionList(parmMap)
             .compose(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<WrongTaskBean>(wrongTaskActivity) {
+            .subscribe(object : BaseObserver<WrongTaskBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
                     stateLayout.showErrorView()
@@ -800,7 +800,7 @@ class WriteFragment : BaseGuFragment() {
             ))
             api.removeAllShopping(body)
                 .compose(RxSchedulers.applySchedulers())
-                .c(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
+                .subscribe(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
                     override fun onResult(data: SaveShoppingBean) {
                     }
                 })
@@ -1486,7 +1486,7 @@ class WriteFragment : BaseGuFragment() {
     private fun updateShopping(body: RequestBody) {
         api.removeShopping(body)
             .compose(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
+            .subscribe(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
                 override fun onResult(data: SaveShoppingBean) {
                 }
             })
@@ -1495,7 +1495,7 @@ class WriteFragment : BaseGuFragment() {
     private fun addShoppingItem(body: RequestBody) {
         api.saveShopping(body)
             .compose(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
+            .subscribe(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
                 override fun onResult(data: SaveShoppingBean) {
                 }
             })
