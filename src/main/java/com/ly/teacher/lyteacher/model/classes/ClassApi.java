@@ -22,7 +22,7 @@ public class ClassApi
                 .getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .saveShopping(requestBody)
-                .q(new Function<SaveShoppingBean, SaveShoppingBean>()
+                .map(new Function<SaveShoppingBean, SaveShoppingBean>()
                 {
                     @Override
                     public SaveShoppingBean apply(SaveShoppingBean SaveShoppingBean) throws Exception
@@ -44,7 +44,7 @@ public class ClassApi
                 .getRetrofit("https://userapi.example/usermediate/")
                 .d(ApiService.class)
                 .getClassList(userId,Usertype)
-                .q(new Function<ClassListBean, ClassListBean>()
+                .map(new Function<ClassListBean, ClassListBean>()
                 {
                     @Override
                     public ClassListBean apply(ClassListBean ClassListBean) throws Exception

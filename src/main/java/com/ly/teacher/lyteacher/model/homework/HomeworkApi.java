@@ -21,7 +21,7 @@ public class HomeworkApi
                 .getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .getCheckHomework(requestBody)
-                .q(new Function<GetCheckHomeworkBean, GetCheckHomeworkBean>()
+                .map(new Function<GetCheckHomeworkBean, GetCheckHomeworkBean>()
                 {
                     @Override
                     public GetCheckHomeworkBean apply(GetCheckHomeworkBean tokenBean) throws Exception

@@ -25,7 +25,7 @@ public class StudentRankApi
                 .getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .getStudentRank(requestBody)
-                .q(new Function<StudentRankBean, StudentRankBean>()
+                .map(new Function<StudentRankBean, StudentRankBean>()
                 {
                     @Override
                     public StudentRankBean apply(StudentRankBean studentRankBean) throws Exception
@@ -45,7 +45,7 @@ public class StudentRankApi
                 .getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .getStudentWriteRank(requestBody)
-                .q(new Function<StudentWriteRankBean, StudentWriteRankBean>()
+                .map(new Function<StudentWriteRankBean, StudentWriteRankBean>()
                 {
                     @Override
                     public StudentWriteRankBean apply(StudentWriteRankBean studentRankBean) throws Exception

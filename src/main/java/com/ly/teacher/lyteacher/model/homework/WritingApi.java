@@ -23,7 +23,7 @@ public class WritingApi
                 .getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .getWritingDetail(requestBody)
-                .q(new Function<WritingDetailBean, WritingDetailBean>()
+                .map(new Function<WritingDetailBean, WritingDetailBean>()
                 {
                     @Override
                     public WritingDetailBean apply(WritingDetailBean studentRankBean) throws Exception
@@ -43,7 +43,7 @@ public class WritingApi
                 .getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .getStudentQuestionDetail(requestBody)
-                .q(new Function<StudentQuestionDetailBean, StudentQuestionDetailBean>()
+                .map(new Function<StudentQuestionDetailBean, StudentQuestionDetailBean>()
                 {
                     @Override
                     public StudentQuestionDetailBean apply(StudentQuestionDetailBean studentRankBean) throws Exception
@@ -62,7 +62,7 @@ public class WritingApi
                 .getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .getDraftContrast(requestBody)
-                .q(new Function<DraftContrastBean, DraftContrastBean>()
+                .map(new Function<DraftContrastBean, DraftContrastBean>()
                 {
                     @Override
                     public DraftContrastBean apply(DraftContrastBean studentRankBean) throws Exception

@@ -142,7 +142,7 @@ public class BindPhoneActivity extends BaseActivity {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, bindData);
         ApiService service = RetrofitClient.getRetrofit("https://user.teacher-service.example/usermediate/").d(ApiService.class);
-        service.bindPhone(body).q(new Function() {
+        service.bindPhone(body).map(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 return (BindPhoneBean) o;
@@ -196,7 +196,7 @@ public class BindPhoneActivity extends BaseActivity {
     //获取验证码
     private void requestAuthCode() {
         ApiService apiService = RetrofitClient.getRetrofit("https://user.teacher-service.example/usermediate/").d(ApiService.class);
-        apiService.getAuthCode(phone, 9).q(new Function() {
+        apiService.getAuthCode(phone, 9).map(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 return (AuthCodeBean) o;

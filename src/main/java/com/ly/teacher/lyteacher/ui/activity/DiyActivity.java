@@ -656,7 +656,7 @@ public class DiyActivity extends BaseGuActivity {
         RetrofitClient.getRetrofit("https://user.example/usermediate/")
                 .d(ApiService.class)
                 .getClassList("1234", userId)
-                .q(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         ClassListBean bean = (ClassListBean) o;
@@ -867,7 +867,7 @@ public class DiyActivity extends BaseGuActivity {
         RetrofitClient.getRetrofit("https://teacherapi.example/api/")
                 .d(ApiService.class)
                 .assignDiyHomework(body)
-                .q(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         SaveShoppingBean bean = (SaveShoppingBean) o;

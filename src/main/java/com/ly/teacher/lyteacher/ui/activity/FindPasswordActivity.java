@@ -86,7 +86,7 @@ public class FindPasswordActivity extends BaseActivity {
         RetrofitClient.getRetrofit("https://user.example/usermediate/")
                 .create(ApiService.class)
                 .findPassword(body)
-                .q(new Function<FindPasswordBean, FindPasswordBean>() {
+                .map(new Function<FindPasswordBean, FindPasswordBean>() {
                     @Override
                     public FindPasswordBean apply(FindPasswordBean bean) throws Exception {
                         return checkBean(bean);
@@ -140,7 +140,7 @@ public class FindPasswordActivity extends BaseActivity {
         RetrofitClient.getRetrofit("https://user.example/usermediate/")
                 .create(ApiService.class)
                 .getAuthCode(phone, 2)
-                .q(new Function<AuthCodeBean, AuthCodeBean>() {
+                .map(new Function<AuthCodeBean, AuthCodeBean>() {
                     @Override
                     public AuthCodeBean apply(AuthCodeBean bean) throws Exception {
                         return checkBean(bean);

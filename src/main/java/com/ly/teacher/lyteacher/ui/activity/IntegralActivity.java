@@ -108,7 +108,7 @@ public class IntegralActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getIntegralList(body)
-                .q(new Function<IntegralListBean, IntegralListBean>() {
+                .map(new Function<IntegralListBean, IntegralListBean>() {
                     @Override
                     public IntegralListBean apply(IntegralListBean integralListBean) throws Exception {
                         return integralListBean;
@@ -160,7 +160,7 @@ public class IntegralActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getIntegralSummary(body)
-                .q(new Function<IntegralBean, IntegralBean>() {
+                .map(new Function<IntegralBean, IntegralBean>() {
                     @Override
                     public IntegralBean apply(IntegralBean integralBean) throws Exception {
                         return integralBean;
@@ -225,7 +225,7 @@ public class IntegralActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).exchangePoints(body)
-                .q(new Function<ExChangeBean, ExChangeBean>() {
+                .map(new Function<ExChangeBean, ExChangeBean>() {
                     @Override
                     public ExChangeBean apply(ExChangeBean integralListBean) throws Exception {
                         return integralListBean;

@@ -68,7 +68,7 @@ public class IntegralHistroyActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getExchangeHistory(body)
-                .q(new Function<ExChangeHistroyBean, ExChangeHistroyBean>() {
+                .map(new Function<ExChangeHistroyBean, ExChangeHistroyBean>() {
                     @Override
                     public ExChangeHistroyBean apply(ExChangeHistroyBean exChangeHistroyBean) throws Exception {
                         return exChangeHistroyBean;

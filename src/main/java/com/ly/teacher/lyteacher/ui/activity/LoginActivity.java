@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                 .getRetrofit("https://update.example/downLoad/")
                 .d(ApiService.class)
                 .getDownLoadInfo()
-                .q(new Function<DownLoadBean, DownLoadBean>() {
+                .map(new Function<DownLoadBean, DownLoadBean>() {
 
                     public DownLoadBean a(DownLoadBean downLoadBean) throws Exception {
                         return downLoadBean;
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                 .getRetrofit("https://user.example/usermediate/")
                 .d(ApiService.class)
                 .getAuthCode(phoneNumber, 13)
-                .q(new Function<AuthCodeBean, AuthCodeBean>() {
+                .map(new Function<AuthCodeBean, AuthCodeBean>() {
                     public AuthCodeBean a(AuthCodeBean loginBean) throws Exception {
                         return loginBean;
                     }

@@ -531,7 +531,7 @@ public class MokaoPreReadActivity extends BaseActivity {
         RetrofitClient.getRetrofit("https://api.example//")
                 .d(ApiService2.class)
                 .getObjectAnswerContent(subId)
-                .q(new Function<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
+                .map(new Function<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
                     @Override
                     public ObjectAnswerContentBean apply(ObjectAnswerContentBean objectAnswerContentBean) throws Exception {
                         return objectAnswerContentBean;

@@ -153,7 +153,7 @@ public class MokaoReportActivity extends BaseActivity {
         RetrofitClient.getInstance("https://api.teacher.example/")
                 .create(ApiService2.class)
                 .getExistingResourceTypes(userId, 222, 1)
-                .q(new Function<ResourceTypeBean, ResourceTypeBean>() {
+                .map(new Function<ResourceTypeBean, ResourceTypeBean>() {
                     @Override
                     public ResourceTypeBean apply(ResourceTypeBean t) throws Exception {
                         return t;
@@ -720,7 +720,7 @@ public class MokaoReportActivity extends BaseActivity {
         RetrofitClient.getInstance("https://api.teacher.example/")
                 .create(ApiService2.class)
                 .listTeacherResources(selectedVersionId, selectedGradeId, selectedUnitId, userId, PrefsHelper.getString2(MokaoReportActivity.this, "schoolId"))
-                .q(new Function<TeacherListBean, TeacherListBean>() {
+                .map(new Function<TeacherListBean, TeacherListBean>() {
                     @Override
                     public TeacherListBean apply(TeacherListBean t) throws Exception {
                         return t;

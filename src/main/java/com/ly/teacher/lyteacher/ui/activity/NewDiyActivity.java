@@ -881,7 +881,7 @@ public class NewDiyActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitClient.getRetrofit("https://teacherapi.example/api/").d(ApiService.class)
                 .changeDiyScore(body)
-                .q(new Function<ChangeDiyScoreBean, ChangeDiyScoreBean>() {
+                .map(new Function<ChangeDiyScoreBean, ChangeDiyScoreBean>() {
                     @Override
                     public ChangeDiyScoreBean apply(ChangeDiyScoreBean bean) throws Exception {
                         return bean;

@@ -200,7 +200,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
         RetrofitClient.getRetrofit("https://user.app.example/usermediate/")
                 .create(ApiService.class)
                 .getClassList("1234", userId)
-                .q(new Function<ClassListBean, ClassListBean>() {
+                .map(new Function<ClassListBean, ClassListBean>() {
                     @Override
                     public ClassListBean apply(ClassListBean baseBean) throws Exception {
                         return baseBean;

@@ -186,7 +186,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
         RetrofitClient.getRetrofit("https://api.example/usermediate/")
                       .create(ApiService.class)
                       .getClassList("1234", userId)
-                      .q(new Function<ClassListBean, ClassListBean>() {
+                      .map(new Function<ClassListBean, ClassListBean>() {
                           @Override
                           public ClassListBean apply(ClassListBean classListBean) throws Exception {
                               checkBean(classListBean);

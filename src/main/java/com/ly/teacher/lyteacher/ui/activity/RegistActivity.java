@@ -161,7 +161,7 @@ public class RegistActivity extends BaseActivity {
     private void sendAuthCode() {
         RetrofitClient.getInstance("https://user.example/usermediate/").create(ApiService.class)
                 .getAuthCode(phone, 1)
-                .q(new Function<AuthCodeBean, AuthCodeBean>() {
+                .map(new Function<AuthCodeBean, AuthCodeBean>() {
                     @Override
                     public AuthCodeBean apply(AuthCodeBean authCodeBean) throws Exception {
                         return authCodeBean;

@@ -165,7 +165,7 @@ public class RegistAgainActivity extends BaseActivity {
     private void loadProvinces() {
         ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").d(ApiService.class);
         service.getProvList("123")
-                .q(new Function<ProvListBean, ProvListBean>() {
+                .map(new Function<ProvListBean, ProvListBean>() {
                     @Override
                     public ProvListBean apply(ProvListBean provListBean) throws Exception {
                         return provListBean;

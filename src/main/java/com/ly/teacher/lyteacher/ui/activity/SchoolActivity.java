@@ -108,7 +108,7 @@ public class SchoolActivity extends BaseActivity {
                 .create(ApiService.class)
                 .getSchools("123", distId)
                 // the response is passed on unchanged
-                .q(new Function<SchoolListBean, SchoolListBean>() {
+                .map(new Function<SchoolListBean, SchoolListBean>() {
                     @Override
                     public SchoolListBean apply(SchoolListBean schoolListBean) throws Exception {
                         return schoolListBean;

@@ -526,7 +526,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
         RetrofitClient.getRetrofit("https://api.example/api/").
                 d(ApiService.class)
                 .getStudentQuestionDetail(requestBody)
-                .q(new Function<StudentQuestionDetailBean, StudentQuestionDetailBean>() {
+                .map(new Function<StudentQuestionDetailBean, StudentQuestionDetailBean>() {
                     @Override
                     public StudentQuestionDetailBean apply(StudentQuestionDetailBean o) throws Exception {
                         return o;
@@ -713,7 +713,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
             RetrofitClient.getRetrofit("https://api.example/api/").
                     d(ApiService.class)
                     .changeDiyScore(requestBody)
-                    .q(new Function<ChangeDiyScoreBean, ChangeDiyScoreBean>() {
+                    .map(new Function<ChangeDiyScoreBean, ChangeDiyScoreBean>() {
                         @Override
                         public ChangeDiyScoreBean apply(ChangeDiyScoreBean o) throws Exception {
                             return o;

@@ -214,7 +214,7 @@ public class Type25Activity extends BaseGuActivity {
         RetrofitClient.getRetrofit("https://api.example/usermediate/")
                 .d(ApiService.class)
                 .getClassList("1234", userId)
-                .q(new Function<ClassListBean, ClassListBean>() {
+                .map(new Function<ClassListBean, ClassListBean>() {
                     @Override
                     public ClassListBean apply(ClassListBean classListBean) throws Exception {
                         return classListBean;

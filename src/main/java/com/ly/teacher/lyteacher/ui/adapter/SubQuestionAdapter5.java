@@ -159,7 +159,7 @@ public class SubQuestionAdapter5 extends BaseQuickAdapter<SubQuestionListBean, B
      * panel as it was.
      */
     private void loadAnswers(int id, LinearLayout llAnswers, SubQuestionListBean item) {
-        RetrofitClient.getInstance("https://mobile-api.example//").create(ApiService2.class).getObjectAnswerContent(id).q(new Function<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
+        RetrofitClient.getInstance("https://mobile-api.example//").create(ApiService2.class).getObjectAnswerContent(id).map(new Function<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
             @Override
             public ObjectAnswerContentBean apply(ObjectAnswerContentBean bean) throws Exception {
                 return bean;

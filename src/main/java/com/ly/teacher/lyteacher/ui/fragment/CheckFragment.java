@@ -203,7 +203,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
     private void loadClasses() {
         String url = "https://user.school-platform.example/usermediate/";
         RetrofitClient.getRetrofit(url).create(ApiService.class)
-            .getClassList("1234", userId).q(classListBean -> classListBean)
+            .getClassList("1234", userId).map(classListBean -> classListBean)
             .compose(RetrofitClient.schedulerTransformer)
             .subscribe(new Observer<ClassListBean>() {
                 @Override
@@ -669,7 +669,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
 
         RetrofitClient.getRetrofit("https://teacherapi.school-platform.example/api/")
         .create(ApiService.class).deleteHomework("123", id)
-        .q(deleteHomeworkBean -> deleteHomeworkBean)
+        .map(deleteHomeworkBean -> deleteHomeworkBean)
         .compose(RetrofitClient.schedulerTransformer)
         .subscribe(new Observer<DeleteHomeworkBean>() {
             @Override
