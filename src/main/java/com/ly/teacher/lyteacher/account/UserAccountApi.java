@@ -18,7 +18,7 @@ public class UserAccountApi {
     //用户注销api
     public Observable<DeleteBean> deleteUser(RequestBody requestBody) {
         return RetrofitClient.getRetrofit("https://user.school-service.example/usermediate/")
-                .d(ApiService.class).deleteUser(requestBody).map(new Function<DeleteBean, DeleteBean>() {
+                .create(ApiService.class).deleteUser(requestBody).map(new Function<DeleteBean, DeleteBean>() {
                     @Override
                     public DeleteBean apply(DeleteBean deleteBean) throws Exception {
                         // Returns the response unchanged, so the caller sees exactly the parsed
@@ -31,7 +31,7 @@ public class UserAccountApi {
     //重置密码api
     public Observable<ResetPswBean> resetPassword(RequestBody requestBody) {
         return RetrofitClient.getRetrofit("https://user.school-service.example/usermediate/")
-                .d(ApiService.class).resetPassword(requestBody).map(new Function<ResetPswBean, ResetPswBean>() {
+                .create(ApiService.class).resetPassword(requestBody).map(new Function<ResetPswBean, ResetPswBean>() {
                     @Override
                     public ResetPswBean apply(ResetPswBean resetPswBean) throws Exception {
                         return resetPswBean;

@@ -27,7 +27,7 @@ public class ArticleApi {
         // Relative endpoint paths resolve against this URL. The trailing slash after api must
         // stay, or the api segment is lost.
         return RetrofitClient.getRetrofit("https://teacherapi.school-service.example/api/")
-                .d(ApiService.class).getAllArticles(courseId,1).map(new Function<AllArticlesBean, AllArticlesBean>() {
+                .create(ApiService.class).getAllArticles(courseId,1).map(new Function<AllArticlesBean, AllArticlesBean>() {
                     @Override
                     public AllArticlesBean apply(AllArticlesBean allArticlesBean) throws Exception {
                         return allArticlesBean;
@@ -38,7 +38,7 @@ public class ArticleApi {
     //获取所有问题列表
     public Observable<AllQuestionListBean> getAllQuestions(String articleId,String category, String topic, String title,  int page) {
         return RetrofitClient.getRetrofit("https://teacherapi.school-service.example/api/")
-                .d(ApiService.class).getAllQuestions(articleId,category,topic,title,page,PrefsHelper.getString2(MyApplication.getInstance(),"schoolId"),2).map(new Function<AllQuestionListBean, AllQuestionListBean>() {
+                .create(ApiService.class).getAllQuestions(articleId,category,topic,title,page,PrefsHelper.getString2(MyApplication.getInstance(),"schoolId"),2).map(new Function<AllQuestionListBean, AllQuestionListBean>() {
                     @Override
                     public AllQuestionListBean apply(AllQuestionListBean allQuestionBean) throws Exception {
                         return allQuestionBean;
@@ -51,7 +51,7 @@ public class ArticleApi {
         // itemId is sent as an int here, while the listener question list in ShoppingApi takes it
         // as a String.
         return RetrofitClient.getRetrofit("https://teacherapi.school-service.example/api/")
-                .d(ApiService.class).getArticleIndentation(category,itemId).map(new Function<GetArticleIndenTationBean, GetArticleIndenTationBean>() {
+                .create(ApiService.class).getArticleIndentation(category,itemId).map(new Function<GetArticleIndenTationBean, GetArticleIndenTationBean>() {
                     @Override
                     public GetArticleIndenTationBean apply(GetArticleIndenTationBean getArticleIndenTationBean) throws Exception {
                         return getArticleIndenTationBean;
@@ -62,7 +62,7 @@ public class ArticleApi {
     //    获取Shopping
     public Observable<GetShoppingBean> getShopping(String category,int userId){
         return RetrofitClient.getRetrofit("https://teacherapi.school-service.example/api/")
-                .d(ApiService.class).getShopping(category,userId).map(new Function<GetShoppingBean, GetShoppingBean>() {
+                .create(ApiService.class).getShopping(category,userId).map(new Function<GetShoppingBean, GetShoppingBean>() {
                     @Override
                     public GetShoppingBean apply(GetShoppingBean getShoppingBean) throws Exception {
                         return getShoppingBean;
@@ -75,7 +75,7 @@ public class ArticleApi {
         // All five filters are passed through in this order. Swapping grade and itemId still
         // compiles because both are int.
         return RetrofitClient.getRetrofit("https://teacherapi.school-service.example/api/")
-                .d(ApiService.class).getSingleArticle(category,topic,grade,itemId,title).map(new Function<SingleArticlesBean, SingleArticlesBean>() {
+                .create(ApiService.class).getSingleArticle(category,topic,grade,itemId,title).map(new Function<SingleArticlesBean, SingleArticlesBean>() {
                     @Override
                     public SingleArticlesBean apply(SingleArticlesBean singleArticlesBean) throws Exception {
                         return singleArticlesBean;
@@ -88,7 +88,7 @@ public class ArticleApi {
     public Observable<SaveShoppingBean> saveShopping(RequestBody requestBody){
         // saveShopping and the ShoppingApi add, edit and remove calls all return SaveShoppingBean.
         return RetrofitClient.getRetrofit("https://teacherapi.school-service.example/api/")
-                .d(ApiService.class).saveShopping(requestBody).map(new Function<SaveShoppingBean, SaveShoppingBean>() {
+                .create(ApiService.class).saveShopping(requestBody).map(new Function<SaveShoppingBean, SaveShoppingBean>() {
                     @Override
                     public SaveShoppingBean apply(SaveShoppingBean saveShoppingBean) throws Exception {
                         return saveShoppingBean;
@@ -98,7 +98,7 @@ public class ArticleApi {
 //    保存文章缩进
     public Observable<SaveArticleIndenTationBean> saveArticleIndentation(RequestBody requestBody){
         return RetrofitClient.getRetrofit("https://teacherapi.school-service.example/api/")
-                .d(ApiService.class).saveArticleIndentation(requestBody).map(new Function<SaveArticleIndenTationBean, SaveArticleIndenTationBean>() {
+                .create(ApiService.class).saveArticleIndentation(requestBody).map(new Function<SaveArticleIndenTationBean, SaveArticleIndenTationBean>() {
                     @Override
                     public SaveArticleIndenTationBean apply(SaveArticleIndenTationBean saveArticleIndenTationBean) throws Exception {
                         return saveArticleIndenTationBean;

@@ -24,7 +24,7 @@ public class ShoppingApi {
         // at 2, as in ArticleApi.getAllQuestions. Several String parameters sit side by side, so a
         // swapped argument still compiles.
         return RetrofitClient.getRetrofit("https://teacherapi.school-service.example/api/")
-                .d(ApiService.class).getListenerQuestionList(courseId,schoolId,category,itemId,topic,title,answerPlay,userId,page,PrefsHelper.getString2(MyApplication.getInstance(),"schoolId"),2).map(new Function<ListenerQuestionListBean, ListenerQuestionListBean>() {
+                .create(ApiService.class).getListenerQuestionList(courseId,schoolId,category,itemId,topic,title,answerPlay,userId,page,PrefsHelper.getString2(MyApplication.getInstance(),"schoolId"),2).map(new Function<ListenerQuestionListBean, ListenerQuestionListBean>() {
                     @Override
                     public ListenerQuestionListBean apply(ListenerQuestionListBean listenerQuestionListBean) throws Exception {
                         return listenerQuestionListBean;
@@ -36,7 +36,7 @@ public class ShoppingApi {
         // Add, edit and remove share one response type, so the caller must know which call a
         // SaveShoppingBean came from.
         return RetrofitClient.getRetrofit("https://teacherapi.school-service.example/api/")
-                .d(ApiService.class).addShopping(requestBody).map(new Function<SaveShoppingBean, SaveShoppingBean>() {
+                .create(ApiService.class).addShopping(requestBody).map(new Function<SaveShoppingBean, SaveShoppingBean>() {
                     @Override
                     public SaveShoppingBean apply(SaveShoppingBean saveShoppingBean) throws Exception {
                         return saveShoppingBean;
@@ -47,7 +47,7 @@ public class ShoppingApi {
     //修改Shopping
     public Observable<SaveShoppingBean> editShopping(RequestBody requestBody){
         return RetrofitClient.getRetrofit("https://teacherapi.school-service.example/api/")
-                .d(ApiService.class).editShopping(requestBody).map(new Function<SaveShoppingBean, SaveShoppingBean>() {
+                .create(ApiService.class).editShopping(requestBody).map(new Function<SaveShoppingBean, SaveShoppingBean>() {
                     @Override
                     public SaveShoppingBean apply(SaveShoppingBean saveShoppingBean) throws Exception {
                         return saveShoppingBean;
@@ -58,7 +58,7 @@ public class ShoppingApi {
     //删除Shopping
     public Observable<SaveShoppingBean> removeShopping(RequestBody requestBody){
         return RetrofitClient.getRetrofit("https://teacherapi.school-service.example/api/")
-                .d(ApiService.class).removeShopping(requestBody).map(new Function<SaveShoppingBean, SaveShoppingBean>() {
+                .create(ApiService.class).removeShopping(requestBody).map(new Function<SaveShoppingBean, SaveShoppingBean>() {
                     @Override
                     public SaveShoppingBean apply(SaveShoppingBean saveShoppingBean) throws Exception {
                         return saveShoppingBean;

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 public class LoginApi {
     public Observable<NewLoginBean> login(RequestBody requestBody) {
         return RetrofitClient.getRetrofit("https://user.school-service.example/usermediate/")
-                .d(ApiService.class).login(requestBody).map(new Function<NewLoginBean, NewLoginBean>() {
+                .create(ApiService.class).login(requestBody).map(new Function<NewLoginBean, NewLoginBean>() {
                     @Override
                     public NewLoginBean apply(NewLoginBean newLoginBean) throws Exception {
                         // Returns the NewLoginBean as parsed, with no check of its contents here.

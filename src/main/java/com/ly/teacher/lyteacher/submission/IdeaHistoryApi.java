@@ -16,7 +16,7 @@ public class IdeaHistoryApi {
         // pageNumber, pageSize and common are passed through unchecked, so any range limits are
         // left to the server.
         return RetrofitClient.getRetrofit("https://user.school-service.example/usermediate/")
-                .d(ApiService.class).getIdeaHistory(pageNumber,pageSize,common).map(new Function<IdeaHistroyBean, IdeaHistroyBean>() {
+                .create(ApiService.class).getIdeaHistory(pageNumber,pageSize,common).map(new Function<IdeaHistroyBean, IdeaHistroyBean>() {
                     @Override
                     public IdeaHistroyBean apply(IdeaHistroyBean ideaHistroyBean) throws Exception {
                         return ideaHistroyBean;

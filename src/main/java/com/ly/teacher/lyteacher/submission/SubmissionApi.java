@@ -28,7 +28,7 @@ public class SubmissionApi {
     //上传意见反馈
     public Observable<SubmitBean> submit(RequestBody requestBody) {
         return RetrofitClient.getRetrofit("https://user.school-service.example/usermediate/")
-                .d(ApiService.class).submit(requestBody).map(new Function<SubmitBean, SubmitBean>() {
+                .create(ApiService.class).submit(requestBody).map(new Function<SubmitBean, SubmitBean>() {
                     @Override
                     public SubmitBean apply(SubmitBean submitBean) throws Exception {
                         return submitBean;
@@ -46,7 +46,7 @@ public class SubmissionApi {
         RequestBody module = createTextBody(""+moudle);
         // Sent as the multipart field "Module" next to the "file" part.
         map.put("Module",module);
-        return RetrofitClient.getRetrofit("https://upload.school-service.example/").d(ApiService.class).uploadFile(part,map).map(new Function<UpFileBean, UpFileBean>() {
+        return RetrofitClient.getRetrofit("https://upload.school-service.example/").create(ApiService.class).uploadFile(part,map).map(new Function<UpFileBean, UpFileBean>() {
             @Override
             public UpFileBean apply(UpFileBean upFileBean) throws Exception {
                 return upFileBean;

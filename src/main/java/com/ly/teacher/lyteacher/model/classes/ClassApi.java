@@ -20,7 +20,7 @@ public class ClassApi
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .saveShopping(requestBody)
                 .map(new Function<SaveShoppingBean, SaveShoppingBean>()
                 {
@@ -42,7 +42,7 @@ public class ClassApi
     {
         return RetrofitClient
                 .getRetrofit("https://userapi.example/usermediate/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getClassList(userId,Usertype)
                 .map(new Function<ClassListBean, ClassListBean>()
                 {

@@ -19,7 +19,7 @@ public class HomeworkApi
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getCheckHomework(requestBody)
                 .map(new Function<GetCheckHomeworkBean, GetCheckHomeworkBean>()
                 {

@@ -23,7 +23,7 @@ public class StudentRankApi
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getStudentRank(requestBody)
                 .map(new Function<StudentRankBean, StudentRankBean>()
                 {
@@ -43,7 +43,7 @@ public class StudentRankApi
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getStudentWriteRank(requestBody)
                 .map(new Function<StudentWriteRankBean, StudentWriteRankBean>()
                 {

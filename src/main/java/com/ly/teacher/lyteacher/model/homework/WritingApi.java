@@ -21,7 +21,7 @@ public class WritingApi
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getWritingDetail(requestBody)
                 .map(new Function<WritingDetailBean, WritingDetailBean>()
                 {
@@ -41,7 +41,7 @@ public class WritingApi
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getStudentQuestionDetail(requestBody)
                 .map(new Function<StudentQuestionDetailBean, StudentQuestionDetailBean>()
                 {
@@ -60,7 +60,7 @@ public class WritingApi
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getDraftContrast(requestBody)
                 .map(new Function<DraftContrastBean, DraftContrastBean>()
                 {

@@ -141,7 +141,7 @@ public class BindPhoneActivity extends BaseActivity {
         String bindData = new Gson().toJson(beanJson);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, bindData);
-        ApiService service = RetrofitClient.getRetrofit("https://user.teacher-service.example/usermediate/").d(ApiService.class);
+        ApiService service = RetrofitClient.getRetrofit("https://user.teacher-service.example/usermediate/").create(ApiService.class);
         service.bindPhone(body).map(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
@@ -195,7 +195,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     //获取验证码
     private void requestAuthCode() {
-        ApiService apiService = RetrofitClient.getRetrofit("https://user.teacher-service.example/usermediate/").d(ApiService.class);
+        ApiService apiService = RetrofitClient.getRetrofit("https://user.teacher-service.example/usermediate/").create(ApiService.class);
         apiService.getAuthCode(phone, 9).map(new Function() {
             @Override
             public Object apply(Object o) throws Exception {

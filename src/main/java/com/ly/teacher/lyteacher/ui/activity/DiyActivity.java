@@ -654,7 +654,7 @@ public class DiyActivity extends BaseGuActivity {
      */
     private void loadClasses() {
         RetrofitClient.getRetrofit("https://user.example/usermediate/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getClassList("1234", userId)
                 .map(new io.reactivex.functions.Function() {
                     @Override
@@ -865,7 +865,7 @@ public class DiyActivity extends BaseGuActivity {
         }
         loadingDialog.showDialog();
         RetrofitClient.getRetrofit("https://teacherapi.example/api/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .assignDiyHomework(body)
                 .map(new io.reactivex.functions.Function() {
                     @Override

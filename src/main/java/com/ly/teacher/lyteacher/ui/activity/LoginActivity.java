@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     private void checkUpdate() {
         RetrofitClient
                 .getRetrofit("https://update.example/downLoad/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getDownLoadInfo()
                 .map(new Function<DownLoadBean, DownLoadBean>() {
 
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     private void sendAuthCode() {
         RetrofitClient
                 .getRetrofit("https://user.example/usermediate/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getAuthCode(phoneNumber, 13)
                 .map(new Function<AuthCodeBean, AuthCodeBean>() {
                     public AuthCodeBean a(AuthCodeBean loginBean) throws Exception {

@@ -277,7 +277,7 @@ public class MokaoPreReadActivity extends BaseActivity {
 
     private void loadExam() {
         RetrofitClient.getRetrofit("https://api.example//")
-                .d(ApiService2.class)
+                .create(ApiService2.class)
                 .getExaminationByExam(examId)
                 .compose(RetrofitClient.transformer)
                 .subscribe(new Observer<ExamByIdBean>() {
@@ -529,7 +529,7 @@ public class MokaoPreReadActivity extends BaseActivity {
      */
     private void loadAnswers(int subId, int subIndex, SubQuestionListBean subQuestionBean, List<SubQuestionListBean> subQuestionBeans) {
         RetrofitClient.getRetrofit("https://api.example//")
-                .d(ApiService2.class)
+                .create(ApiService2.class)
                 .getObjectAnswerContent(subId)
                 .map(new Function<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
                     @Override

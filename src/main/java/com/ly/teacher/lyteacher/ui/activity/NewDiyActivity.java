@@ -481,7 +481,7 @@ public class NewDiyActivity extends BaseActivity {
 
     private void initData() {
         // studentUserId is sent as a string and homeworkId as an int.
-        RetrofitClient.getRetrofit("https://studentapi.example/").d(ApiService.class)
+        RetrofitClient.getRetrofit("https://studentapi.example/").create(ApiService.class)
                 .getDiyDetail("" + studentUserId, homeworkId)
                 .compose(RetrofitClient.transformer)
                 .subscribe(new Observer<DiyDetailBean>() {
@@ -879,7 +879,7 @@ public class NewDiyActivity extends BaseActivity {
             map.put("Comment", scoreDialog.getComment());
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        RetrofitClient.getRetrofit("https://teacherapi.example/api/").d(ApiService.class)
+        RetrofitClient.getRetrofit("https://teacherapi.example/api/").create(ApiService.class)
                 .changeDiyScore(body)
                 .map(new Function<ChangeDiyScoreBean, ChangeDiyScoreBean>() {
                     @Override

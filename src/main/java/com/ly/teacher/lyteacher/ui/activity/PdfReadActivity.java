@@ -215,7 +215,7 @@ public class PdfReadActivity extends BaseActivity {
             answer.localAnswerContent = readEvent.answer;
             bottomAdapter.notifyDataSetChanged();
 
-            ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").d(ApiService.class);
+            ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").create(ApiService.class);
             apiService.uploadHomework(body)
                     .compose(RetrofitClient.transformer)
                     .subscribe(new Observer<UpPicHomeworkBean>() {
@@ -337,7 +337,7 @@ public class PdfReadActivity extends BaseActivity {
                         subQuestionExamList2);
                 String json = new Gson().toJson(homeworkJson);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-                ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").d(ApiService.class);
+                ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").create(ApiService.class);
                 apiService.uploadHomework(body)
                         .compose(RetrofitClient.transformer)
                         .subscribe(new Observer<UpPicHomeworkBean>() {

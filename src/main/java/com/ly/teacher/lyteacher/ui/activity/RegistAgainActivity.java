@@ -117,7 +117,7 @@ public class RegistAgainActivity extends BaseActivity {
      * changes the list; any other code leaves it as it was.
      */
     private void loadDistricts(String provinceCode, String cityCode) {
-        ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").d(ApiService.class);
+        ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").create(ApiService.class);
         service.getDistrictList("123", provinceCode, cityCode)
                 .compose(RetrofitClient.ioScheduler)
                 .subscribe(new Observer<ProvListBean>() {
@@ -163,7 +163,7 @@ public class RegistAgainActivity extends BaseActivity {
      * appends without clearing, so it has to run only once per activity or provinces would repeat.
      */
     private void loadProvinces() {
-        ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").d(ApiService.class);
+        ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").create(ApiService.class);
         service.getProvList("123")
                 .map(new Function<ProvListBean, ProvListBean>() {
                     @Override
@@ -423,7 +423,7 @@ public class RegistAgainActivity extends BaseActivity {
     }
 
     private void loadCities(String provinceCode) {
-        ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").d(ApiService.class);
+        ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").create(ApiService.class);
         service.getCityList("123", provinceCode)
                 .compose(RetrofitClient.ioScheduler)
                 .subscribe(new Observer<ProvListBean>() {

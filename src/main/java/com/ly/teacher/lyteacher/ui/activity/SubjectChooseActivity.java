@@ -709,7 +709,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                                     String json=new Gson().toJson(shoppingBeanJson);
                                     RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
                                     RetrofitClient.getClient("https://api.example/api/")
-                                            .d(ApiService.class).saveShopping(body)
+                                            .create(ApiService.class).saveShopping(body)
                                             .compose(RetrofitClient.transformer)
                                             .subscribe(new Observer<SaveShoppingBean>() {
                                                 @Override

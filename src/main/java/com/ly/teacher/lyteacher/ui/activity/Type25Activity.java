@@ -212,7 +212,7 @@ public class Type25Activity extends BaseGuActivity {
 
         // Loads the teacher's classes once; the rows are only appended, never replaced.
         RetrofitClient.getRetrofit("https://api.example/usermediate/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getClassList("1234", userId)
                 .map(new Function<ClassListBean, ClassListBean>() {
                     @Override
