@@ -29,7 +29,7 @@ public class AccountPresenter {
         repository.resetPassword(map).subscribe(new Observer<ResetPswBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -56,7 +56,7 @@ public class AccountPresenter {
         repository.deleteUser(map).subscribe(new Observer<DeleteBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class AccountPresenter {
         // reference.
         CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 }

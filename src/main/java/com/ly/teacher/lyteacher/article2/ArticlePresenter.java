@@ -38,7 +38,7 @@ public class ArticlePresenter {
     public void fetchAllArticles(String userId) {
         repository.getAllArticles(userId).subscribe(new Observer<AllArticlesBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(AllArticlesBean result) {
                 view.onAllArticlesLoaded(result);
@@ -61,7 +61,7 @@ public class ArticlePresenter {
                   .subscribe(new Observer<AllQuestionListBean>() {
                       @Override
                       public void onSubscribe(Disposable d) {
-                          disposables.b(d);
+                          disposables.add(d);
                       }
                       @Override
                       public void onNext(AllQuestionListBean result) {
@@ -82,7 +82,7 @@ public class ArticlePresenter {
     public void fetchArticleIndentation(String teacherId, int articleId) {
         repository.getArticleIndentation(teacherId, articleId).subscribe(new Observer<GetArticleIndenTationBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(GetArticleIndenTationBean result) {
                 view.onArticleIndentationLoaded(result);
@@ -99,7 +99,7 @@ public class ArticlePresenter {
     public void fetchShopping(String teacherId, int subjectId) {
         repository.getShopping(teacherId, subjectId).subscribe(new Observer<GetShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(GetShoppingBean result) {
                 view.onShoppingLoaded(result);
@@ -121,7 +121,7 @@ public class ArticlePresenter {
         repository.getSingleArticle(articleId, pageNum, pageSize, enable, delete)
                   .subscribe(new Observer<SingleArticlesBean>() {
                       @Override public void onSubscribe(Disposable d) {
-                          disposables.b(d);
+                          disposables.add(d);
                       }
                       @Override public void onNext(SingleArticlesBean result) {
                           view.onSingleArticleLoaded(result);
@@ -138,7 +138,7 @@ public class ArticlePresenter {
     public void saveShopping(RequestBody map) {
         repository.saveShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(SaveShoppingBean result) {
                 view.onShoppingSaved(result);
@@ -157,7 +157,7 @@ public class ArticlePresenter {
     public void saveArticleIndentation(RequestBody map) {
         repository.saveArticleIndentation(map).subscribe(new Observer<SaveArticleIndenTationBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(SaveArticleIndenTationBean result) {
                 view.onSaveArticleIndentationSuccess(result);
@@ -172,6 +172,6 @@ public class ArticlePresenter {
     }
     
     public void cancel() {
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -37,7 +37,7 @@ public class ListenerQuestionPresenter {
                                            typeIds, stageIds, pageNum, pageSize)
                   .subscribe(new Observer<ListenerQuestionListBean>() {
                       @Override public void onSubscribe(Disposable d) {
-                          disposables.b(d);
+                          disposables.add(d);
                       }
                       @Override public void onNext(ListenerQuestionListBean result) {
                           view.onListenerQuestionsLoaded(result);
@@ -57,7 +57,7 @@ public class ListenerQuestionPresenter {
         // separate from the one used by the edit and remove calls below.
         repository.addShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(SaveShoppingBean result) {
                 view.onSaveShoppingComplete(result);
@@ -73,7 +73,7 @@ public class ListenerQuestionPresenter {
     public void saveListenerComment(RequestBody map) {
         repository.editShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(SaveShoppingBean result) {
                 // saveListenerComment and saveListenerScore both succeed into
@@ -92,7 +92,7 @@ public class ListenerQuestionPresenter {
     public void saveListenerScore(RequestBody map) {
         repository.removeShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(SaveShoppingBean result) {
                 view.onSaveShoppingSuccess(result);
@@ -106,6 +106,6 @@ public class ListenerQuestionPresenter {
     }
     
     public void cancel() {
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -29,7 +29,7 @@ public class LoginPresenter {
         repository.login(params).subscribe(new Observer<NewLoginBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -53,7 +53,7 @@ public class LoginPresenter {
         // reference.
         CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 }

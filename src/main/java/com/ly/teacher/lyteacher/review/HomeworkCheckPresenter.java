@@ -32,7 +32,7 @@ public class HomeworkCheckPresenter {
     public void fetchCheckHomework(RequestBody body) {
         repository.getCheckHomework(body).subscribe(new Observer<GetCheckHomeworkBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(GetCheckHomeworkBean result) {
                 // Goes straight to the view, with no check that it is still shown.
@@ -47,6 +47,6 @@ public class HomeworkCheckPresenter {
     }
     
     public void cancel() {
-        disposables.d();
+        disposables.dispose();
     }
 }

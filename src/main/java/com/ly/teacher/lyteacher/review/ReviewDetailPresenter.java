@@ -30,7 +30,7 @@ public class ReviewDetailPresenter {
     public void fetchStudentQuestionDetail(RequestBody map) {
         repository.getStudentQuestionDetail(map).subscribe(new Observer<StudentQuestionDetailBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(StudentQuestionDetailBean result) {
                 view.onStudentQuestionLoaded(result);
@@ -49,7 +49,7 @@ public class ReviewDetailPresenter {
     public void fetchDraftContrast(RequestBody map) {
         repository.getDraftContrast(map).subscribe(new Observer<DraftContrastBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(DraftContrastBean result) {
                 view.onDraftContrastLoaded(result);
@@ -64,7 +64,7 @@ public class ReviewDetailPresenter {
     public void fetchWritingDetail(RequestBody map) {
         repository.getWritingDetail(map).subscribe(new Observer<WritingDetailBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(WritingDetailBean result) {
                 view.onWritingDetailLoaded(result);
@@ -77,6 +77,6 @@ public class ReviewDetailPresenter {
     }
     
     public void cancel() {
-        disposables.d();
+        disposables.dispose();
     }
 }

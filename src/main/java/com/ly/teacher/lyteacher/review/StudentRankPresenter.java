@@ -28,7 +28,7 @@ public class StudentRankPresenter {
         repository.getStudentRank(map).subscribe(new Observer<StudentRankBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -55,7 +55,7 @@ public class StudentRankPresenter {
         repository.getStudentWriteRank(map).subscribe(new Observer<StudentWriteRankBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -77,6 +77,6 @@ public class StudentRankPresenter {
     }
     
     public void cancel() {
-        disposables.d();
+        disposables.dispose();
     }
 }

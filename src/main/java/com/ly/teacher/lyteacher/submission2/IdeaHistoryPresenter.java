@@ -27,7 +27,7 @@ public class IdeaHistoryPresenter {
         repository.getIdeaHistory(userId, subjectId, typeId)
                   .subscribe(new Observer<IdeaHistroyBean>() {
                       @Override public void onSubscribe(Disposable d) {
-                          disposables.b(d);
+                          disposables.add(d);
                       }
                       @Override public void onNext(IdeaHistroyBean bean) {
                           view.onIdeaHistoryLoaded(bean);
@@ -44,7 +44,7 @@ public class IdeaHistoryPresenter {
         // reference.
         CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 }

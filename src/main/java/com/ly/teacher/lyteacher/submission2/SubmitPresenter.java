@@ -35,7 +35,7 @@ public class SubmitPresenter {
         repository.uploadFile(photo, userId).subscribe(new Observer<UpFileBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -60,7 +60,7 @@ public class SubmitPresenter {
         repository.submit(map).subscribe(new Observer<SubmitBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class SubmitPresenter {
     public void cancel() {
         CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 }

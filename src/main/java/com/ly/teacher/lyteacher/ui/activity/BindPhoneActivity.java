@@ -150,7 +150,7 @@ public class BindPhoneActivity extends BaseActivity {
         }).compose(RetrofitClient.transformer).subscribe(new Observer<BindPhoneBean>() {
             @Override
             public void d(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -204,7 +204,7 @@ public class BindPhoneActivity extends BaseActivity {
         }).compose(RetrofitClient.transformer).subscribe(new Observer<AuthCodeBean>() {
             @Override
             public void d(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -272,7 +272,7 @@ public class BindPhoneActivity extends BaseActivity {
             countDownTimer = null;
         }
         // Drops pending request subscriptions so their replies are not handled after destroy.
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override

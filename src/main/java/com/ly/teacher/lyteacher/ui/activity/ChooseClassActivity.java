@@ -627,7 +627,7 @@ public class ChooseClassActivity extends BaseActivity {
                 .subscribe(new Observer<CompleteRegistBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        compositeDisposable.b(disposable);
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -671,6 +671,6 @@ public class ChooseClassActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 }

@@ -95,7 +95,7 @@ public class ClassManagerActivity extends BaseActivity{
                     public void onSubscribe(Disposable disposable) {
                         // Each load adds one subscription to disposables, which onDestroy passes
                         // on.
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -190,7 +190,7 @@ public class ClassManagerActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 

@@ -258,7 +258,7 @@ public class DiyActivity extends BaseGuActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
 
     }
@@ -687,7 +687,7 @@ public class DiyActivity extends BaseGuActivity {
 
             @Override
             public void d(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override

@@ -509,7 +509,7 @@ public class ExamAutoActivity extends BaseActivity {
   protected void onDestroy() {
     super.onDestroy();
     if (loader != null) {
-      loader.d();
+      loader.dispose();
     }
     if (soundPool != null) {
       soundPool.release();

@@ -100,7 +100,7 @@ public class FindPasswordActivity extends BaseActivity {
                 .subscribe(new Observer<FindPasswordBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -155,7 +155,7 @@ public class FindPasswordActivity extends BaseActivity {
                 .subscribe(new Observer<AuthCodeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -313,6 +313,6 @@ public class FindPasswordActivity extends BaseActivity {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -302,7 +302,7 @@ public class MokaoPreReadActivity extends BaseActivity {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         // Added so onDestroy cancels an in-flight exam request.
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -640,7 +640,7 @@ public class MokaoPreReadActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
         handler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {

@@ -212,7 +212,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
                     public void onSubscribe(Disposable d) {
                         // Kept so onDestroy can dispose it and the callback never touches views
                         // after the screen is gone.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -391,7 +391,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 

@@ -202,7 +202,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
 
                           @Override
                           public void onSubscribe(Disposable disposable) {
-                              disposables.b(disposable);
+                              disposables.add(disposable);
                           }
 
                           @Override
@@ -536,7 +536,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 

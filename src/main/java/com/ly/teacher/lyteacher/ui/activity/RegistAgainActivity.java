@@ -123,7 +123,7 @@ public class RegistAgainActivity extends BaseActivity {
                 .subscribe(new Observer<ProvListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        compositeDisposable.b(disposable);
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -175,7 +175,7 @@ public class RegistAgainActivity extends BaseActivity {
                 .subscribe(new Observer<ProvListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        compositeDisposable.b(disposable);
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -429,7 +429,7 @@ public class RegistAgainActivity extends BaseActivity {
                 .subscribe(new Observer<ProvListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        compositeDisposable.b(disposable);
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -543,7 +543,7 @@ public class RegistAgainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 
     /**

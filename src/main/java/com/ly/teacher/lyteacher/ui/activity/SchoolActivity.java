@@ -118,7 +118,7 @@ public class SchoolActivity extends BaseActivity {
                     @Override
                     public void d(Disposable d) {
                         // Collected here so the subscription can be handled in onDestroy.
-                        compositeDisposable.b(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -278,6 +278,6 @@ public class SchoolActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 }

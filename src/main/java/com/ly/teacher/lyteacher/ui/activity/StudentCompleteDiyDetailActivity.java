@@ -334,7 +334,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
         releaseMediaPlayer();
         handler.removeCallbacksAndMessages(null);
@@ -540,7 +540,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
 
                     @Override
                     public void d(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -154,7 +154,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
      */
     private void loadQuestionStatus(String content) {
         //清除之前的
-        disposables.d();
+        disposables.dispose();
         api.getQuestionStatus(userId, content)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<QuestionStatusBean>(null) {
@@ -163,7 +163,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                         super.addDisposable(d);
                         // Each subscription is also recorded in disposables, which is the
                         // container used at the start of every status request and in onDestroy.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -565,7 +565,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
     protected void onDestroy() {
         super.onDestroy();
         // Also ends any status request still running when the screen goes away.
-        disposables.d();
+        disposables.dispose();
     }
 
     /**

@@ -224,7 +224,7 @@ public class Type25Activity extends BaseGuActivity {
                 .subscribe(new Observer<ClassListBean>() {
                     @Override
                     public void d(Disposable disposable) {
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -985,7 +985,7 @@ public class Type25Activity extends BaseGuActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 }

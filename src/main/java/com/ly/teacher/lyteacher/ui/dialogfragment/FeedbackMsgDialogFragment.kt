@@ -246,7 +246,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
 
                 override fun addDisposable(d: Disposable) {
                     super.addDisposable(d)
-                    disposables.b(d)
+                    disposables.add(d)
                 }
             })
     }
@@ -266,7 +266,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
 
                 override fun addDisposable(d: Disposable) {
                     super.addDisposable(d)
-                    disposables.b(d)
+                    disposables.add(d)
                 }
 
                 override fun onResult(value: PicBean?) {
@@ -298,7 +298,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
 
                 override fun addDisposable(d: Disposable) {
                     super.addDisposable(d)
-                    disposables.b(d)
+                    disposables.add(d)
                 }
 
                 override fun onResult(value: FeedbackTypeBean?) {
@@ -321,7 +321,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

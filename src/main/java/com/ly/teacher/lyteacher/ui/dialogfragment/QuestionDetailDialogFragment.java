@@ -118,7 +118,7 @@ public class QuestionDetailDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.dispose();
     }
 
     @OnClick({R.id.iv_close, R.id.iv_pic})
@@ -151,7 +151,7 @@ public class QuestionDetailDialogFragment extends BaseDialogFragment {
                         super.addDisposable(d);
                         // Each subscription is recorded so it can be handled together with the
                         // rest.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -79,7 +79,7 @@ public class RedoDialogFragment extends BaseDialogFragment {
     public void onDestroy() {
 
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_sure})
@@ -120,7 +120,7 @@ public class RedoDialogFragment extends BaseDialogFragment {
                         // Base handling still runs, and the subscription is also kept for
                         // onDestroy.
                         super.addDisposable(d);
-                        compositeDisposable.b(d);
+                        compositeDisposable.add(d);
                     }
                 });
                 break;

@@ -55,7 +55,7 @@ public class SubjectiveDetailAnswerDialogFragment extends BaseDialogFragment {
 			public void addDisposable(@NonNull Disposable disposable) {
 				super.addDisposable(disposable);
 				// Tracked here so onDestroy can dispose the request.
-				compositeDisposable.b(disposable);
+				compositeDisposable.add(disposable);
 			}
 			
 			@Override
@@ -105,7 +105,7 @@ public class SubjectiveDetailAnswerDialogFragment extends BaseDialogFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		compositeDisposable.d();
+		compositeDisposable.dispose();
 	}
 	
 	@OnClick

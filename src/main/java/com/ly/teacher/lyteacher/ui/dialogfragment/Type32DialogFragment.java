@@ -436,7 +436,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         // Clearing every handler drops queued countdown ticks, volume updates and badge-hiding
         // runnables that would touch the views.
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
             disposables = null;
         }
         if (mainHandler != null) {
@@ -1139,7 +1139,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                             @Override
                             public void onSubscribed(@NonNull Disposable disposable) {
                                 super.onSubscribed(disposable);
-                                disposables.b(disposable);
+                                disposables.add(disposable);
                             }
                             @Override
                             public void onFailure(Throwable e) {
@@ -1245,7 +1245,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
             @Override
             public void onSubscribed(@NonNull Disposable disposable) {
                 super.onSubscribed(disposable);
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override
@@ -1352,7 +1352,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
             @Override
             public void onSubscribed(@NonNull Disposable disposable) {
                 super.onSubscribed(disposable);
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override
@@ -1681,7 +1681,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     @Override
                     public void onSubscribed(@NonNull Disposable disposable) {
                         super.onSubscribed(disposable);
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override

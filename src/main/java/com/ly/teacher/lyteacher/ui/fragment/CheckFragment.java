@@ -233,7 +233,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
 
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
-                    disposables.b(d);
+                    disposables.add(d);
                 }
             });
     }
@@ -576,7 +576,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         // checkPresenter is created on the first loadCheckList call, which initView always makes,
         // so it is set by the time the fragment is destroyed.
         checkPresenter.cancel();
-        disposables.d();
+        disposables.dispose();
     }
     
     @Override

@@ -96,7 +96,7 @@ public class MessageFragment extends BaseFragment {
                         // until a request has started; onDestroy checks for this.
                         if (null == disposables)
                             disposables = new CompositeDisposable();
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -163,7 +163,7 @@ public class MessageFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (null != disposables) {
-            disposables.d();
+            disposables.dispose();
         }
         // A null token removes every pending callback and message on this handler.
         handler.removeCallbacksAndMessages(null);
