@@ -173,7 +173,7 @@ public class MiddleExamActivity extends BaseGuActivity {
                                         @Override
                                         public void addDisposable(@NonNull Disposable d) {
                                             super.addDisposable(d);
-                                            mCompositeSubscription.b(d);
+                                            mCompositeSubscription.add(d);
                                         }
 
                                         @Override
@@ -323,7 +323,7 @@ public class MiddleExamActivity extends BaseGuActivity {
                     @Override
                     public void addDisposable(@NonNull Disposable d) {
                         super.addDisposable(d);
-                        mCompositeSubscription.b(d);
+                        mCompositeSubscription.add(d);
                     }
 
                     @Override

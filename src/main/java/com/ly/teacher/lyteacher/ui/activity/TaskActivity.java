@@ -620,7 +620,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                     @Override
                     public void addDisposable(@NonNull Disposable disposable) {
                         super.addDisposable(disposable);
-                        compositeSubscription.b(disposable);
+                        compositeSubscription.add(disposable);
                     }
 
                     @Override
@@ -695,7 +695,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                     @Override
                     public void addDisposable(@NonNull Disposable disposable) {
                         super.addDisposable(disposable);
-                        compositeSubscription.b(disposable);
+                        compositeSubscription.add(disposable);
                     }
 
                     @Override
