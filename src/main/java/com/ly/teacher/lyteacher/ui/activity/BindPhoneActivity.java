@@ -149,12 +149,12 @@ public class BindPhoneActivity extends BaseActivity {
             }
         }).compose(RetrofitClient.transformer).subscribe(new Observer<BindPhoneBean>() {
             @Override
-            public void d(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 disposables.add(d);
             }
 
             @Override
-            public void b(BindPhoneBean bindPhoneBean) {
+            public void onNext(BindPhoneBean bindPhoneBean) {
                 // The dialog is dismissed before the code is inspected, so it never stays up after
                 // a reply.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -187,7 +187,7 @@ public class BindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });
@@ -203,12 +203,12 @@ public class BindPhoneActivity extends BaseActivity {
             }
         }).compose(RetrofitClient.transformer).subscribe(new Observer<AuthCodeBean>() {
             @Override
-            public void d(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 disposables.add(d);
             }
 
             @Override
-            public void b(AuthCodeBean authCodeBean) {
+            public void onNext(AuthCodeBean authCodeBean) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismissDialog();
                 }
@@ -230,7 +230,7 @@ public class BindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });

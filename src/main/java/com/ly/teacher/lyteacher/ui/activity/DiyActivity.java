@@ -669,7 +669,7 @@ public class DiyActivity extends BaseGuActivity {
                     }
                 }).compose(RetrofitClient.ioToMain).subscribe(new Observer<ClassListBean>() {
             @Override
-            public void b(ClassListBean classListBean) {
+            public void onNext(ClassListBean classListBean) {
                 // Only code "0000" shows the content. Any other code or an error leaves the state
                 // layout as it was. Results are appended to classes, not swapped in.
                 if (classListBean != null && classListBean.getCode().equals("0000")) {
@@ -686,12 +686,12 @@ public class DiyActivity extends BaseGuActivity {
             }
 
             @Override
-            public void d(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });
@@ -882,7 +882,7 @@ public class DiyActivity extends BaseGuActivity {
                 .compose(RetrofitClient.ioToMain)
                 .subscribe(new Observer<SaveShoppingBean>() {
                     @Override
-                    public void b(SaveShoppingBean shoppingBean) {
+                    public void onNext(SaveShoppingBean shoppingBean) {
                         // The dialog is dismissed for any result. "0000" reports success and
                         // closes the screen, and "9999" shows the server message. Any other code
                         // only dismisses the dialog, as onError does.
@@ -907,12 +907,12 @@ public class DiyActivity extends BaseGuActivity {
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });

@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                 .compose(RetrofitClient.schedulers)
                 .subscribe(new Observer<DownLoadBean>() {
                     @Override
-                    public void b(DownLoadBean downLoadBean) {
+                    public void onNext(DownLoadBean downLoadBean) {
                         downloadUrl = downLoadBean.getUrl();
                         latestVersion = downLoadBean.getVer();
                         forceUpdate = downLoadBean.getIsMust();
@@ -201,12 +201,12 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
                 });
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                 .compose(RetrofitClient.schedulers)
                 .subscribe(new Observer<AuthCodeBean>() {
                     @Override
-                    public void b(AuthCodeBean authCodeBean) {
+                    public void onNext(AuthCodeBean authCodeBean) {
                         if (authCodeBean.getCode() == 0) {
                             Toast.makeText(LoginActivity.this, authCodeBean.getMessage(), Toast.LENGTH_SHORT).show();
                             startCountDown();
@@ -248,12 +248,12 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
                 });

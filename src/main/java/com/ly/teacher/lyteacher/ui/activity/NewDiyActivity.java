@@ -486,12 +486,12 @@ public class NewDiyActivity extends BaseActivity {
                 .compose(RetrofitClient.transformer)
                 .subscribe(new Observer<DiyDetailBean>() {
                     @Override
-                    public void d(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
                     @Override
-                    public void b(DiyDetailBean result) {
+                    public void onNext(DiyDetailBean result) {
                         stateLayout.showContent();
                         detailBean = result;
                         // Only code "0000" fills the screen. Any other code leaves the content
@@ -850,7 +850,7 @@ public class NewDiyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
@@ -890,12 +890,12 @@ public class NewDiyActivity extends BaseActivity {
                 .compose(RetrofitClient.transformer)
                 .subscribe(new Observer<ChangeDiyScoreBean>() {
                     @Override
-                    public void d(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void b(ChangeDiyScoreBean bean) {
+                    public void onNext(ChangeDiyScoreBean bean) {
                         // The dialog and the loading indicator close whether or not the code is
                         // "0000".
                         scoreDialog.dismiss();
@@ -958,7 +958,7 @@ public class NewDiyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 

@@ -221,11 +221,11 @@ public class PdfReadActivity extends BaseActivity {
                     .subscribe(new Observer<UpPicHomeworkBean>() {
 
                         @Override
-                        public void d(Disposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
-                        public void b(UpPicHomeworkBean value) {
+                        public void onNext(UpPicHomeworkBean value) {
                             if (value == null || value.getCode() != 200) {
                                 Toast.makeText(PdfReadActivity.this, value.getMessage(), Toast.LENGTH_SHORT).show();
                             } else {
@@ -240,7 +240,7 @@ public class PdfReadActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                         }
                     });
             // Advances at once without waiting for the upload. It steps from currentPosition, the
@@ -343,11 +343,11 @@ public class PdfReadActivity extends BaseActivity {
                         .subscribe(new Observer<UpPicHomeworkBean>() {
 
                             @Override
-                            public void d(Disposable disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
-                            public void b(UpPicHomeworkBean value) {
+                            public void onNext(UpPicHomeworkBean value) {
                                 if (value == null || value.getCode() != 200) {
                                     Toast.makeText(PdfReadActivity.this, value.getMessage(), Toast.LENGTH_SHORT).show();
                                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -373,7 +373,7 @@ public class PdfReadActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void a() {
+                            public void onComplete() {
                             }
                         });
             } else {

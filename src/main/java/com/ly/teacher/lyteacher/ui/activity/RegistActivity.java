@@ -105,11 +105,11 @@ public class RegistActivity extends BaseActivity {
                 i(RetrofitClient.SCHEDULERS).
                 c(new Observer<RegistBean>() {
                     @Override
-                    public void d(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(RegistBean bean) {
+                    public void onNext(RegistBean bean) {
                         String code = bean.getCode();
                         // Dismissed before branching, so the dialog closes on success and on a
                         // server rejection alike.
@@ -149,7 +149,7 @@ public class RegistActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -169,12 +169,12 @@ public class RegistActivity extends BaseActivity {
                 }).compose(RetrofitClient.SCHEDULERS)
                 .subscribe(new Observer<AuthCodeBean>() {
                     @Override
-                    public void d(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void b(AuthCodeBean authCodeBean) {
+                    public void onNext(AuthCodeBean authCodeBean) {
 
                         if (authCodeBean.getCode() == 0) {
                             Toast.makeText(RegistActivity.this, authCodeBean.getMessage(), Toast.LENGTH_SHORT).show();
@@ -193,7 +193,7 @@ public class RegistActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });

@@ -116,13 +116,13 @@ public class SchoolActivity extends BaseActivity {
                 }).compose(RetrofitClient.scheduler)
                 .subscribe(new Observer<SchoolListBean>() {
                     @Override
-                    public void d(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         // Collected here so the subscription can be handled in onDestroy.
                         compositeDisposable.add(d);
                     }
 
                     @Override
-                    public void b(SchoolListBean schoolListBean) {
+                    public void onNext(SchoolListBean schoolListBean) {
                         if (schoolListBean.getCode().equals("0000")) {
                             stateLayout.showContent();
                             List<SchoolListBean.ListBean> list = schoolListBean.getList();
@@ -144,7 +144,7 @@ public class SchoolActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });

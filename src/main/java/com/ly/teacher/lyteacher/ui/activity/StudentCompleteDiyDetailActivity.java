@@ -534,17 +534,17 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                 }).compose(RetrofitClient.transformer)
                 .subscribe(new Observer<StudentQuestionDetailBean>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void d(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
                     @Override
-                    public void b(StudentQuestionDetailBean studentQuestionDetailBean) {
+                    public void onNext(StudentQuestionDetailBean studentQuestionDetailBean) {
                         if (studentQuestionDetailBean != null) {
                             // "0000" is the success code. Any other code shows the server message
                             // and the error state.
@@ -722,17 +722,17 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                     .compose(RetrofitClient.transformer)
                     .subscribe(new Observer<ChangeDiyScoreBean>() {
                         @Override
-                        public void a() {
+                        public void onComplete() {
 
                         }
 
                         @Override
-                        public void d(Disposable d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void b(ChangeDiyScoreBean changeDiyScoreBean) {
+                        public void onNext(ChangeDiyScoreBean changeDiyScoreBean) {
                             // Both dialogs close on any response, including ones that did not
                             // succeed. A non-"0000" code shows nothing further.
                             commentDialog.dismiss();

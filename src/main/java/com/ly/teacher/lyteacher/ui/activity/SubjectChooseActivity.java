@@ -713,12 +713,12 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                                             .compose(RetrofitClient.transformer)
                                             .subscribe(new Observer<SaveShoppingBean>() {
                                                 @Override
-                                                public void d(Disposable d) {
+                                                public void onSubscribe(Disposable d) {
 
                                                 }
 
                                                 @Override
-                                                public void b(SaveShoppingBean saveShoppingBean) {
+                                                public void onNext(SaveShoppingBean saveShoppingBean) {
                                                     EventBus.getDefault().post(new DeleteEvent());
                                                 }
 
@@ -728,7 +728,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                                                 }
 
                                                 @Override
-                                                public void a() {
+                                                public void onComplete() {
 
                                                 }
                                             });

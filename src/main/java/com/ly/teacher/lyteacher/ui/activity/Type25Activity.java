@@ -223,12 +223,12 @@ public class Type25Activity extends BaseGuActivity {
                 .compose(RetrofitClient.schedulerTransformer)
                 .subscribe(new Observer<ClassListBean>() {
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         disposables.add(disposable);
                     }
 
                     @Override
-                    public void b(ClassListBean classListBean) {
+                    public void onNext(ClassListBean classListBean) {
                         if (classListBean == null) {
                             return;
                         }
@@ -250,7 +250,7 @@ public class Type25Activity extends BaseGuActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                 });
 

@@ -168,12 +168,12 @@ public class SubQuestionAdapter5 extends BaseQuickAdapter<SubQuestionListBean, B
 
 
             @Override
-            public void d(Disposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void b(ObjectAnswerContentBean bean) {
+            public void onNext(ObjectAnswerContentBean bean) {
                List<ObjectAnswerContentBean.DataBean> newAnswerList = new ArrayList<>();
                 // A null response leaves the panel and the cached list untouched.
                 if (bean != null) {
@@ -190,7 +190,7 @@ public class SubQuestionAdapter5 extends BaseQuickAdapter<SubQuestionListBean, B
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });
