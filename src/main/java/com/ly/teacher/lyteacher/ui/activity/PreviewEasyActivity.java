@@ -162,7 +162,7 @@ public class PreviewEasyActivity extends BaseGuActivity {
         //请求存储权限以保存照片
         PermissionBuilder builder = PermissionX.init(this)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        builder.a();
+        builder.explainReasonBeforeRequest();
         builder.onExplainRequestReason(new ExplainReasonCallback() {
             @Override
             public void onExplainReason(@NonNull ExplainScope scope, @NonNull List<String> deniedList) {
