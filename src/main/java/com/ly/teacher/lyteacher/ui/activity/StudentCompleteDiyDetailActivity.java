@@ -524,7 +524,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
         RequestBody requestBody =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         RetrofitClient.getRetrofit("https://api.example/api/").
-                d(ApiService.class)
+                create(ApiService.class)
                 .getStudentQuestionDetail(requestBody)
                 .map(new Function<StudentQuestionDetailBean, StudentQuestionDetailBean>() {
                     @Override
@@ -711,7 +711,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
             RequestBody requestBody =
                     RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestBodyMap));
             RetrofitClient.getRetrofit("https://api.example/api/").
-                    d(ApiService.class)
+                    create(ApiService.class)
                     .changeDiyScore(requestBody)
                     .map(new Function<ChangeDiyScoreBean, ChangeDiyScoreBean>() {
                         @Override
