@@ -96,14 +96,14 @@ public class RegistActivity extends BaseActivity {
                 getInstance("https://user.example/usermediate/").
                 create(ApiService.class).
                 register(registerInfo).
-                q(new Function<RegistBean, RegistBean>() {
+                map(new Function<RegistBean, RegistBean>() {
                     @Override
                     public RegistBean apply(RegistBean loginBean) throws Exception {
                         return loginBean;
                     }
                 }).
-                i(RetrofitClient.SCHEDULERS).
-                c(new Observer<RegistBean>() {
+                compose(RetrofitClient.SCHEDULERS).
+                subscribe(new Observer<RegistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
