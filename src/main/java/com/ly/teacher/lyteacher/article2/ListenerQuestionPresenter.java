@@ -5,11 +5,11 @@ import com.ly.teacher.lyteacher.bean.SaveShoppingBean;
 import com.ly.teacher.lyteacher.view.ListenerCallback;
 import com.ly.teacher.lyteacher.article.ShoppingApi;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /** 听力题列表Presenter */
 public class ListenerQuestionPresenter {
@@ -35,9 +35,9 @@ public class ListenerQuestionPresenter {
                                        String stageIds, int pageNum, int pageSize) {
         repository.getListenerQuestionList(teacherId, academySectionId, keyword, sort, orderFlag,
                                            typeIds, stageIds, pageNum, pageSize)
-                  .c(new Observer<ListenerQuestionListBean>() {
+                  .subscribe(new Observer<ListenerQuestionListBean>() {
                       @Override public void onSubscribe(Disposable d) {
-                          disposables.b(d);
+                          disposables.add(d);
                       }
                       @Override public void onNext(ListenerQuestionListBean result) {
                           view.onListenerQuestionsLoaded(result);
@@ -52,12 +52,12 @@ public class ListenerQuestionPresenter {
                   });
     }
     
-    public void fetchListenerRecords(b0 map) {
+    public void fetchListenerRecords(RequestBody map) {
         // Calls addShopping and reports through onSaveShoppingComplete, a success callback
         // separate from the one used by the edit and remove calls below.
-        repository.addShopping(map).c(new Observer<SaveShoppingBean>() {
+        repository.addShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(SaveShoppingBean result) {
                 view.onSaveShoppingComplete(result);
@@ -70,10 +70,10 @@ public class ListenerQuestionPresenter {
         });
     }
 
-    public void saveListenerComment(b0 map) {
-        repository.editShopping(map).c(new Observer<SaveShoppingBean>() {
+    public void saveListenerComment(RequestBody map) {
+        repository.editShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(SaveShoppingBean result) {
                 // saveListenerComment and saveListenerScore both succeed into
@@ -89,10 +89,10 @@ public class ListenerQuestionPresenter {
         });
     }
     
-    public void saveListenerScore(b0 map) {
-        repository.removeShopping(map).c(new Observer<SaveShoppingBean>() {
+    public void saveListenerScore(RequestBody map) {
+        repository.removeShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(SaveShoppingBean result) {
                 view.onSaveShoppingSuccess(result);
@@ -106,6 +106,6 @@ public class ListenerQuestionPresenter {
     }
     
     public void cancel() {
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -6,11 +6,11 @@ import com.ly.teacher.lyteacher.bean.WritingDetailBean;
 import com.ly.teacher.lyteacher.view.WritingCallback;
 import com.ly.teacher.lyteacher.model.homework.WritingApi;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /** 评阅详情Presenter */
 public class ReviewDetailPresenter {
@@ -27,10 +27,10 @@ public class ReviewDetailPresenter {
         this.repository = new WritingApi();
     }
 
-    public void fetchStudentQuestionDetail(b0 map) {
-        repository.getStudentQuestionDetail(map).c(new Observer<StudentQuestionDetailBean>() {
+    public void fetchStudentQuestionDetail(RequestBody map) {
+        repository.getStudentQuestionDetail(map).subscribe(new Observer<StudentQuestionDetailBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(StudentQuestionDetailBean result) {
                 view.onStudentQuestionLoaded(result);
@@ -46,10 +46,10 @@ public class ReviewDetailPresenter {
         });
     }
     
-    public void fetchDraftContrast(b0 map) {
-        repository.getDraftContrast(map).c(new Observer<DraftContrastBean>() {
+    public void fetchDraftContrast(RequestBody map) {
+        repository.getDraftContrast(map).subscribe(new Observer<DraftContrastBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(DraftContrastBean result) {
                 view.onDraftContrastLoaded(result);
@@ -61,10 +61,10 @@ public class ReviewDetailPresenter {
         });
     }
     
-    public void fetchWritingDetail(b0 map) {
-        repository.getWritingDetail(map).c(new Observer<WritingDetailBean>() {
+    public void fetchWritingDetail(RequestBody map) {
+        repository.getWritingDetail(map).subscribe(new Observer<WritingDetailBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(WritingDetailBean result) {
                 view.onWritingDetailLoaded(result);
@@ -77,6 +77,6 @@ public class ReviewDetailPresenter {
     }
     
     public void cancel() {
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -5,11 +5,11 @@ import com.ly.teacher.lyteacher.bean.UpFileBean;
 import com.ly.teacher.lyteacher.view.SubmitUploadCallback;
 import com.ly.teacher.lyteacher.submission.SubmissionApi;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
@@ -32,10 +32,10 @@ public class SubmitPresenter {
      * upload result must be started from onUploadSuccess.
      */
     public void uploadFile(File photo, String userId) {
-        repository.uploadFile(photo, userId).c(new Observer<UpFileBean>() {
+        repository.uploadFile(photo, userId).subscribe(new Observer<UpFileBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -56,11 +56,11 @@ public class SubmitPresenter {
         });
     }
     
-    public void submit(b0 map) {
-        repository.submit(map).c(new Observer<SubmitBean>() {
+    public void submit(RequestBody map) {
+        repository.submit(map).subscribe(new Observer<SubmitBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class SubmitPresenter {
     public void cancel() {
         CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 }

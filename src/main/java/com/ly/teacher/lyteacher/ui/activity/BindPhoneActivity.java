@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.api.ApiService;
@@ -26,13 +26,13 @@ import com.ly.teacher.lyteacher.bean.BindPhoneEvent;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.k_2;
-import d.a.o.a_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,7 +62,7 @@ public class BindPhoneActivity extends BaseActivity {
     /**
      * Collects every request subscription so onDestroy can drop them all at once.
      */
-    private a_2 disposables=new a_2();
+    private CompositeDisposable disposables=new CompositeDisposable();
     private String authCode;
     private int userId;
 
@@ -73,7 +73,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.blue_mian_color));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.blue_mian_color));
         mStatusBarHelper.init();
         // Falls back to -1 when no "userId" is stored, and that value is then sent as the string
         // "-1" in the bind request.
@@ -138,23 +138,23 @@ public class BindPhoneActivity extends BaseActivity {
         beanJson.setPhone(phone);
         beanJson.setUserId(String.valueOf(userId));
         beanJson.setVerify(authCode);
-        String bindData = new f_2().t(beanJson);
-        v mediaType = v.d("application/json; charset=utf-8");
-        b0 body = b0.create(mediaType, bindData);
-        ApiService service = RetrofitClient.getRetrofit("https://user.teacher-service.example/usermediate/").d(ApiService.class);
-        service.bindPhone(body).q(new d_2() {
+        String bindData = new Gson().toJson(beanJson);
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(mediaType, bindData);
+        ApiService service = RetrofitClient.getRetrofit("https://user.teacher-service.example/usermediate/").create(ApiService.class);
+        service.bindPhone(body).map(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 return (BindPhoneBean) o;
             }
-        }).i(RetrofitClient.transformer).c(new k_2<BindPhoneBean>() {
+        }).compose(RetrofitClient.transformer).subscribe(new Observer<BindPhoneBean>() {
             @Override
-            public void d(b_2 d) {
-                disposables.b(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
-            public void b(BindPhoneBean bindPhoneBean) {
+            public void onNext(BindPhoneBean bindPhoneBean) {
                 // The dialog is dismissed before the code is inspected, so it never stays up after
                 // a reply.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -169,7 +169,7 @@ public class BindPhoneActivity extends BaseActivity {
                     // screens read the new state.
                     PrefsHelper.putInt(BindPhoneActivity.this, "isBindPhone", 1);
                     PrefsHelper.putString(BindPhoneActivity.this,"phone",phone);
-                    EventBus.getDefault().j(new BindPhoneEvent());
+                    EventBus.getDefault().post(new BindPhoneEvent());
                     finish();
                 } else {
                     Toast.makeText(BindPhoneActivity.this, bindPhoneBean.getMessage(), Toast.LENGTH_SHORT).show();
@@ -187,7 +187,7 @@ public class BindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });
@@ -195,20 +195,20 @@ public class BindPhoneActivity extends BaseActivity {
 
     //获取验证码
     private void requestAuthCode() {
-        ApiService apiService = RetrofitClient.getRetrofit("https://user.teacher-service.example/usermediate/").d(ApiService.class);
-        apiService.getAuthCode(phone, 9).q(new d_2() {
+        ApiService apiService = RetrofitClient.getRetrofit("https://user.teacher-service.example/usermediate/").create(ApiService.class);
+        apiService.getAuthCode(phone, 9).map(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 return (AuthCodeBean) o;
             }
-        }).i(RetrofitClient.transformer).c(new k_2<AuthCodeBean>() {
+        }).compose(RetrofitClient.transformer).subscribe(new Observer<AuthCodeBean>() {
             @Override
-            public void d(b_2 d) {
-                disposables.b(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
-            public void b(AuthCodeBean authCodeBean) {
+            public void onNext(AuthCodeBean authCodeBean) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismissDialog();
                 }
@@ -230,7 +230,7 @@ public class BindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });
@@ -272,7 +272,7 @@ public class BindPhoneActivity extends BaseActivity {
             countDownTimer = null;
         }
         // Drops pending request subscriptions so their replies are not handled after destroy.
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override

@@ -25,11 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.R2;
 import com.ly.teacher.lyteacher.api.ApiService;
 import com.ly.teacher.lyteacher.api.RetrofitClient;
 import com.ly.teacher.lyteacher.base.BaseGuActivity;
@@ -52,12 +51,12 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.DatePickerDialog;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.k_2;
-import d.a.o.a_2;
-import d.a.o.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -75,65 +74,65 @@ import org.greenrobot.eventbus.Subscribe;
 public class DiyActivity extends BaseGuActivity {
     private List<String> recodTimeValues = new ArrayList<>();
 
-    @BindView(R2.id.recyclerClass)
+    @BindView(R.id.recyclerClass)
     RecyclerView mRecyclerClass;
-    @BindView(R2.id.ll_use_desc)
+    @BindView(R.id.ll_use_desc)
     LinearLayout mLlUseDesc;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R2.id.tv_use_desc)
+    @BindView(R.id.tv_use_desc)
     TextView mTvUseDesc;
-    @BindView(R2.id.et_title)
+    @BindView(R.id.et_title)
     EditText mEtTitle;
-    @BindView(R2.id.et_content)
+    @BindView(R.id.et_content)
     EditText mEtContent;
-    @BindView(R2.id.tv_video)
+    @BindView(R.id.tv_video)
     TextView mTvVideo;
-    @BindView(R2.id.tv_audio)
+    @BindView(R.id.tv_audio)
     TextView mTvAudio;
-    @BindView(R2.id.tv_pic)
+    @BindView(R.id.tv_pic)
     TextView mTvPic;
-    @BindView(R2.id.tv_beisong)
+    @BindView(R.id.tv_beisong)
     TextView mTvBeisong;
-    @BindView(R2.id.tv_answer_time)
+    @BindView(R.id.tv_answer_time)
     TextView mTvAnswerTime;
-    @BindView(R2.id.tv_recod_time)
+    @BindView(R.id.tv_recod_time)
     TextView mTvRecodTime;
-    @BindView(R2.id.ll_choose_recod_time)
+    @BindView(R.id.ll_choose_recod_time)
     LinearLayout mLlChooseRecodTime;
-    @BindView(R2.id.ll_recod_time)
+    @BindView(R.id.ll_recod_time)
     LinearLayout mLlRecodTime;
-    @BindView(R2.id.ll_type)
+    @BindView(R.id.ll_type)
     LinearLayout mLlType;
-    @BindView(R2.id.ll_answer)
+    @BindView(R.id.ll_answer)
     RelativeLayout mLlAnswer;
-    @BindView(R2.id.et_answer)
+    @BindView(R.id.et_answer)
     EditText mEtAnswer;
-    @BindView(R2.id.ll_answer_type)
+    @BindView(R.id.ll_answer_type)
     LinearLayout mLlAnswerType;
-    @BindView(R2.id.tv_video_double)
+    @BindView(R.id.tv_video_double)
     TextView mTvVideoDouble;
-    @BindView(R2.id.tv_audio_double)
+    @BindView(R.id.tv_audio_double)
     TextView mTvAudioDouble;
-    @BindView(R2.id.tv_pic_double)
+    @BindView(R.id.tv_pic_double)
     TextView mTvPicDouble;
-    @BindView(R2.id.tv_look_double)
+    @BindView(R.id.tv_look_double)
     TextView mTvLookDouble;
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mDiyIvBack;
-    @BindView(R2.id.ll_answer_time)
+    @BindView(R.id.ll_answer_time)
     LinearLayout mLlAnswerTime;
-    @BindView(R2.id.ll_content)
+    @BindView(R.id.ll_content)
     RelativeLayout mLlContent;
-    @BindView(R2.id.ll_title)
+    @BindView(R.id.ll_title)
     LinearLayout mLlTitle;
-    @BindView(R2.id.tv_choose_class)
+    @BindView(R.id.tv_choose_class)
     TextView mTvChooseClass;
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView mTvContent;
-    @BindView(R2.id.tv_enter)
+    @BindView(R.id.tv_enter)
     TextView mTvEnter;
-    @BindView(R2.id.view)
+    @BindView(R.id.view)
     RelativeLayout mView;
 
     private RecyclerView recodTimeRecycler;
@@ -142,7 +141,7 @@ public class DiyActivity extends BaseGuActivity {
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private List<ClassListBean.ClassesBean> classes = new ArrayList<>();
     private int userId;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private String beginTime;
     private String endTime;
     private boolean useDescShown;
@@ -186,7 +185,7 @@ public class DiyActivity extends BaseGuActivity {
     @Override
     public void initView() {
         super.initView();
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.white));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
         userId = PrefsHelper.getInt2(this, "userId", 0);
         // 0 means the extra was not passed, which keeps the default type 1.
         int extraAnswerType = getIntent().getIntExtra("answerType",0);
@@ -259,7 +258,7 @@ public class DiyActivity extends BaseGuActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
 
     }
@@ -291,8 +290,8 @@ public class DiyActivity extends BaseGuActivity {
         }
     }
 
-    @OnClick({R2.id.tv_use_desc, R2.id.iv_back, R2.id.tv_video, R2.id.tv_audio, R2.id.tv_pic, R2.id.tv_beisong, R2.id.tv_answer_time, R2.id.ll_recod_time, R2.id.tv_clear_title, R2.id.tv_enter
-            , R2.id.tv_video_double, R2.id.tv_audio_double, R2.id.tv_pic_double, R2.id.tv_look_double, R2.id.ll_add_answer})
+    @OnClick({R.id.tv_use_desc, R.id.iv_back, R.id.tv_video, R.id.tv_audio, R.id.tv_pic, R.id.tv_beisong, R.id.tv_answer_time, R.id.ll_recod_time, R.id.tv_clear_title, R.id.tv_enter
+            , R.id.tv_video_double, R.id.tv_audio_double, R.id.tv_pic_double, R.id.tv_look_double, R.id.ll_add_answer})
     public void onViewClicked(View v) {
         int id = v.getId();
         if (id == R.id.tv_use_desc) {
@@ -526,7 +525,7 @@ public class DiyActivity extends BaseGuActivity {
         // recodTimeAdapter is created in initView before this call so that the handler can fill
         // it. This endpoint signals success with code 200, not the "0000" used by the other two
         // calls.
-        BaseGuActivity.sSharedApi.getRecordTimeList().i(RxSchedulers.applySchedulers()).c(new ActivityObserver<TimeListBean>(this) {
+        BaseGuActivity.sSharedApi.getRecordTimeList().compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<TimeListBean>(this) {
             @Override
             public void onResult(TimeListBean timeListBean) {
 
@@ -655,9 +654,9 @@ public class DiyActivity extends BaseGuActivity {
      */
     private void loadClasses() {
         RetrofitClient.getRetrofit("https://user.example/usermediate/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getClassList("1234", userId)
-                .q(new d.a.q.d_2() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         ClassListBean bean = (ClassListBean) o;
@@ -668,9 +667,9 @@ public class DiyActivity extends BaseGuActivity {
                     public ClassListBean passThrough(ClassListBean bean) throws Exception {
                         return bean;
                     }
-                }).i(RetrofitClient.ioToMain).c(new k_2<ClassListBean>() {
+                }).compose(RetrofitClient.ioToMain).subscribe(new Observer<ClassListBean>() {
             @Override
-            public void b(ClassListBean classListBean) {
+            public void onNext(ClassListBean classListBean) {
                 // Only code "0000" shows the content. Any other code or an error leaves the state
                 // layout as it was. Results are appended to classes, not swapped in.
                 if (classListBean != null && classListBean.getCode().equals("0000")) {
@@ -687,12 +686,12 @@ public class DiyActivity extends BaseGuActivity {
             }
 
             @Override
-            public void d(b_2 disposable) {
-                disposables.b(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });
@@ -768,7 +767,7 @@ public class DiyActivity extends BaseGuActivity {
             return;
         }
 
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         String json;
         // Type 71 sends AssignDiyVideoHomeworkBeanJson, built from the question passed in the
         // intent and the chosen modes. Every other type sends AssignDIYHomeworkBeanJson with one
@@ -818,11 +817,11 @@ public class DiyActivity extends BaseGuActivity {
             // The question text and video list are first serialized to a JSON string, and that
             // string becomes one field of the outer JSON, so it reaches the server encoded twice.
             // questionVideo is added to the list even when the extra was not passed.
-            AssignDiyVideoHomeworkBeanJson.DIYListBean questionsBean = new AssignDiyVideoHomeworkBeanJson.DIYListBean(answerType,FTimes,gson.t(videoQuestionContent),"",title,0,questionId,questionImage,questionVideo,selectedAnswerTypes);
+            AssignDiyVideoHomeworkBeanJson.DIYListBean questionsBean = new AssignDiyVideoHomeworkBeanJson.DIYListBean(answerType,FTimes,gson.toJson(videoQuestionContent),"",title,0,questionId,questionImage,questionVideo,selectedAnswerTypes);
             list.add(questionsBean);
             assignDIYHomeworkBeanJson.DIYList = list;
             assignDIYHomeworkBeanJson.CUsers = beans;
-            json = gson.t(assignDIYHomeworkBeanJson);
+            json = gson.toJson(assignDIYHomeworkBeanJson);
         }else {
             AssignDIYHomeworkBeanJson assignDIYHomeworkBeanJson = new AssignDIYHomeworkBeanJson();
             assignDIYHomeworkBeanJson.setTeachId(userId);
@@ -853,12 +852,12 @@ public class DiyActivity extends BaseGuActivity {
             list.add(questionsBean);
             assignDIYHomeworkBeanJson.setDIYList(list);
             assignDIYHomeworkBeanJson.setCUsers(beans);
-            json = gson.t(assignDIYHomeworkBeanJson);
+            json = gson.toJson(assignDIYHomeworkBeanJson);
         }
 
 
         // The body is the JSON text, sent as application/json in UTF-8.
-        b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         // One LoadingDialog is created on first submit and reused after that.
         if (loadingDialog == null) {
@@ -866,9 +865,9 @@ public class DiyActivity extends BaseGuActivity {
         }
         loadingDialog.showDialog();
         RetrofitClient.getRetrofit("https://teacherapi.example/api/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .assignDiyHomework(body)
-                .q(new d.a.q.d_2() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         SaveShoppingBean bean = (SaveShoppingBean) o;
@@ -880,10 +879,10 @@ public class DiyActivity extends BaseGuActivity {
                         return saveShoppingBean;
                     }
                 })
-                .i(RetrofitClient.ioToMain)
-                .c(new k_2<SaveShoppingBean>() {
+                .compose(RetrofitClient.ioToMain)
+                .subscribe(new Observer<SaveShoppingBean>() {
                     @Override
-                    public void b(SaveShoppingBean shoppingBean) {
+                    public void onNext(SaveShoppingBean shoppingBean) {
                         // The dialog is dismissed for any result. "0000" reports success and
                         // closes the screen, and "9999" shows the server message. Any other code
                         // only dismisses the dialog, as onError does.
@@ -908,12 +907,12 @@ public class DiyActivity extends BaseGuActivity {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });

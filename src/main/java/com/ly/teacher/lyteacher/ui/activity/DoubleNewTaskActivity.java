@@ -127,8 +127,8 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
     public void initData() {
         //获取单元列表
         sSharedApi.getUnitList(1, articleId, examinationType, userId, "123")
-                .i(RxSchedulers.ioToMain())
-                .c(new ActivityObserver<UnitListBean>(this) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ActivityObserver<UnitListBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -243,8 +243,8 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
         }
         loadingDialog.showDialog();
         sSharedApi.getExamById(item.containerId)
-                .i(RxSchedulers.ioToMain())
-                .c(new ActivityObserver<ExamByIdBean>(this) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ActivityObserver<ExamByIdBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -337,8 +337,8 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
             return;
         }
         sSharedApi.getDoubleNewHomework(0, moduleList.get(position).id)
-                .i(RxSchedulers.ioToMain())
-                .c(new ActivityObserver<DoubleNewHwBean>(this) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ActivityObserver<DoubleNewHwBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -376,8 +376,8 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
             return;
         }
         sSharedApi.getDoubleNewVideo(moduleList.get(position).id, "123")
-                .i(RxSchedulers.ioToMain())
-                .c(new ActivityObserver<DoubleNewExamBean>(this) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ActivityObserver<DoubleNewExamBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -499,8 +499,8 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
         // The new unit is committed only if this request returns code 200. On failure or another
         // code, unitId, the IsChoose flags and moduleList stay as they were.
         sSharedApi.getTeacherModules("123", teachMaterialId, gradeId, semesterName, unitId, "normal", 0)
-                .i(RxSchedulers.ioToMain())
-                .c(new ActivityObserver<TeacherModuleBean>(this) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ActivityObserver<TeacherModuleBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         Toast.makeText(DoubleNewTaskActivity.this, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
@@ -553,7 +553,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
                                 mTvType.setText("试卷作业");
                             }
                             // 通知其他页面单元已切换
-                            EventBus.getDefault().j(new MainChangeUnitEvent(DoubleNewTaskActivity.this.unitId));
+                            EventBus.getDefault().post(new MainChangeUnitEvent(DoubleNewTaskActivity.this.unitId));
                         }
                     }
                 });

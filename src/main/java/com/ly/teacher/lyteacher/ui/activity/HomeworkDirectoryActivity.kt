@@ -24,7 +24,7 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper
 import com.umeng.analytics.MobclickAgent
 import kotlinx.android.synthetic.main.activity_homework_directory.*
 import org.greenrobot.eventbus.Subscribe
-import qiu.niorgai.a_2
+import qiu.niorgai.StatusBarCompat
 
 /**
  * 课本目录界面
@@ -49,7 +49,7 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
     }
 
     override fun initView() {
-        a_2.a(this, resources.getColor(R.color.white))
+        StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.white))
         // Falls back to 0 when no user id is stored.
         userId = PrefsHelper.getInt2(this, "userId", 0)
         PrefsHelper.getString2(this, "schoolId")
@@ -99,8 +99,8 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
     private fun loadArticleId() {
         // Any code other than "0000" is ignored here, so the state layout stays as it was.
         sSharedApi.getArticleIndentation("123", userId)
-                .i(RxSchedulers.applySchedulers())
-                .c(object : ActivityObserver<GetArticleIndenTationBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : ActivityObserver<GetArticleIndenTationBean>(this) {
                     override fun onResult(bean: GetArticleIndenTationBean) {
                         if (TextUtils.equals(bean.code, "0000")) {
                             loadDirectory(bean.data.articleId)
@@ -117,8 +117,8 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
      */
     private fun loadDirectory(articleId: String) {
         sSharedApi.getDirectory(articleId,userId,6,123)
-                .i(RxSchedulers.applySchedulers())
-                .c(object : ActivityObserver<DirectoryBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : ActivityObserver<DirectoryBean>(this) {
                     override fun onResult(bean: DirectoryBean) {
                         if (TextUtils.equals(bean.code, "0000")) {
                             // Cleared before refilling so a reload does not duplicate entries.
@@ -224,8 +224,8 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
         // value, including an empty string, goes straight to the module load.
         if(unitId == null){
             sSharedApi.getUnitList(1, articleId, type, userId, "123")
-                    .i(RxSchedulers.applySchedulers())
-                    .c(object : ActivityObserver<UnitListBean>(this) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(object : ActivityObserver<UnitListBean>(this) {
                         override fun onResult(bean: UnitListBean) {
                             // This response reports success as the string "0000" in Code, while
                             // the module response uses the number 200 in code.
@@ -254,8 +254,8 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
     private fun loadTeacherModules() {
         sSharedApi.getTeacherModules(
             "123",teachMaterialId,gradeId,semesterName,unitId,"normal",0)
-            .i(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<TeacherModuleBean>(this) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : ActivityObserver<TeacherModuleBean>(this) {
                 override fun onResult(bean: TeacherModuleBean) {
                     if (bean.code == 200) {
                         mStateLayout.showContent()

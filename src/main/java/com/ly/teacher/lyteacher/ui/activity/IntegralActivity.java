@@ -44,7 +44,7 @@ import okhttp3.MediaType;
 import java.util.ArrayList;
 import java.util.List;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows the user's month and total points and the list of exchangeable items. The summary loads
@@ -105,17 +105,17 @@ public class IntegralActivity extends BaseActivity {
         IntegralBeanJson integralBeanJson = new IntegralBeanJson(userId);
         Gson gson = new Gson();
         String json = gson.toJson(integralBeanJson);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getIntegralList(body)
-                .q(new Function<IntegralListBean, IntegralListBean>() {
+                .map(new Function<IntegralListBean, IntegralListBean>() {
                     @Override
                     public IntegralListBean apply(IntegralListBean integralListBean) throws Exception {
                         return integralListBean;
                     }
                 })
-                .i(RetrofitClient.scheduler)
-                .c(new Observer<IntegralListBean>() {
+                .compose(RetrofitClient.scheduler)
+                .subscribe(new Observer<IntegralListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -157,17 +157,17 @@ public class IntegralActivity extends BaseActivity {
         IntegralBeanJson integralBeanJson = new IntegralBeanJson(userId);
         Gson gson = new Gson();
         String json = gson.toJson(integralBeanJson);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getIntegralSummary(body)
-                .q(new Function<IntegralBean, IntegralBean>() {
+                .map(new Function<IntegralBean, IntegralBean>() {
                     @Override
                     public IntegralBean apply(IntegralBean integralBean) throws Exception {
                         return integralBean;
                     }
                 })
-                .i(RetrofitClient.scheduler)
-                .c(new Observer<IntegralBean>() {
+                .compose(RetrofitClient.scheduler)
+                .subscribe(new Observer<IntegralBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -222,17 +222,17 @@ public class IntegralActivity extends BaseActivity {
         ExChangeBeanJson exChangeBeanJson = new ExChangeBeanJson(userId, id, price);
         Gson gson = new Gson();
         String json = gson.toJson(exChangeBeanJson);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).exchangePoints(body)
-                .q(new Function<ExChangeBean, ExChangeBean>() {
+                .map(new Function<ExChangeBean, ExChangeBean>() {
                     @Override
                     public ExChangeBean apply(ExChangeBean integralListBean) throws Exception {
                         return integralListBean;
                     }
                 })
-                .i(RetrofitClient.scheduler)
-                .c(new Observer<ExChangeBean>() {
+                .compose(RetrofitClient.scheduler)
+                .subscribe(new Observer<ExChangeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -298,7 +298,7 @@ public class IntegralActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        a_2.a(this, getResources().getColor(R.color.status_bar_color));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
         String realName = PrefsHelper.getString2(this, "realName");
         // -1 when no user id has been stored.
         userId = PrefsHelper.getInt2(this, "userId", -1);

@@ -33,7 +33,7 @@ import okhttp3.MediaType;
 import java.util.ArrayList;
 import java.util.List;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Lists the user's past exchanges, or shows an empty-state text when there are none.
@@ -65,17 +65,17 @@ public class IntegralHistroyActivity extends BaseActivity {
         IntegralBeanJson integralBeanJson = new IntegralBeanJson(userId);
         Gson gson = new Gson();
         String json = gson.toJson(integralBeanJson);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getExchangeHistory(body)
-                .q(new Function<ExChangeHistroyBean, ExChangeHistroyBean>() {
+                .map(new Function<ExChangeHistroyBean, ExChangeHistroyBean>() {
                     @Override
                     public ExChangeHistroyBean apply(ExChangeHistroyBean exChangeHistroyBean) throws Exception {
                         return exChangeHistroyBean;
                     }
                 })
-                .i(RetrofitClient.scheduler)
-                .c(new Observer<ExChangeHistroyBean>() {
+                .compose(RetrofitClient.scheduler)
+                .subscribe(new Observer<ExChangeHistroyBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -129,7 +129,7 @@ public class IntegralHistroyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        a_2.a(this, getResources().getColor(R.color.status_bar_color));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

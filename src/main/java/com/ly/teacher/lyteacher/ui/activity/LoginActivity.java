@@ -34,8 +34,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import c.d.a.f_2;
-import c.d.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.ly.teacher.lyteacher.MainActivity;
 import com.ly.teacher.lyteacher.api.ApiService;
@@ -54,14 +54,14 @@ import com.ly.teacher.lyteacher.widget.LoadingDialog;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
-import d.a.k_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import io.noties.markwon.R;
+import com.ly.teacher.lyteacher.R;
 
 import java.util.List;
 
@@ -135,17 +135,17 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
         }
         if (loginType == 0) {
             LoginJson loginJson = new LoginJson(username, password, 6, versionName);
-            f_2 gson = new f_2();
-            String json = gson.t(loginJson);
-            b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+            Gson gson = new Gson();
+            String json = gson.toJson(loginJson);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             presenter.login(body);
         } else if (loginType == 1) {
-            o jo = new o();
-            jo.l("Phone", username);
-            jo.l("Verify", password);
-            jo.k("LoginType", 6);
-            jo.l("Version", versionName);
-            b0 body = b0.create(v.d("application/json; charset=utf-8"), jo.toString());
+            JsonObject jo = new JsonObject();
+            jo.addProperty("Phone", username);
+            jo.addProperty("Verify", password);
+            jo.addProperty("LoginType", 6);
+            jo.addProperty("Version", versionName);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jo.toString());
             presenter.login(body);
         }
 
@@ -155,9 +155,9 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     private void checkUpdate() {
         RetrofitClient
                 .getRetrofit("https://update.example/downLoad/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getDownLoadInfo()
-                .q(new d_2<DownLoadBean, DownLoadBean>() {
+                .map(new Function<DownLoadBean, DownLoadBean>() {
 
                     public DownLoadBean a(DownLoadBean downLoadBean) throws Exception {
                         return downLoadBean;
@@ -170,10 +170,10 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
 
                     }
                 })
-                .i(RetrofitClient.schedulers)
-                .c(new k_2<DownLoadBean>() {
+                .compose(RetrofitClient.schedulers)
+                .subscribe(new Observer<DownLoadBean>() {
                     @Override
-                    public void b(DownLoadBean downLoadBean) {
+                    public void onNext(DownLoadBean downLoadBean) {
                         downloadUrl = downLoadBean.getUrl();
                         latestVersion = downLoadBean.getVer();
                         forceUpdate = downLoadBean.getIsMust();
@@ -201,12 +201,12 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
                 });
@@ -215,9 +215,9 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     private void sendAuthCode() {
         RetrofitClient
                 .getRetrofit("https://user.example/usermediate/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getAuthCode(phoneNumber, 13)
-                .q(new d_2<AuthCodeBean, AuthCodeBean>() {
+                .map(new Function<AuthCodeBean, AuthCodeBean>() {
                     public AuthCodeBean a(AuthCodeBean loginBean) throws Exception {
                         return loginBean;
                     }
@@ -229,10 +229,10 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
 
                     }
                 })
-                .i(RetrofitClient.schedulers)
-                .c(new k_2<AuthCodeBean>() {
+                .compose(RetrofitClient.schedulers)
+                .subscribe(new Observer<AuthCodeBean>() {
                     @Override
-                    public void b(AuthCodeBean authCodeBean) {
+                    public void onNext(AuthCodeBean authCodeBean) {
                         if (authCodeBean.getCode() == 0) {
                             Toast.makeText(LoginActivity.this, authCodeBean.getMessage(), Toast.LENGTH_SHORT).show();
                             startCountDown();
@@ -248,12 +248,12 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
                 });
@@ -441,7 +441,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     @Override
     protected void initView() {
 
-        qiu.niorgai.a_2.a(this, getResources().getColor(2131099993));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131099993));
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -48,7 +48,7 @@ import com.ly.teacher.lyteacher.widget.bannerview.utils.DpUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.a.o.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -121,7 +121,7 @@ public class MiddleExamActivity extends BaseGuActivity {
     public void initView() {
         ViewGroup.LayoutParams params = mViews.getLayoutParams();
         params.height = AppUtils.getStatusBarHeight(this);
-        qiu.niorgai.a_2.b(this, true);
+        qiu.niorgai.StatusBarCompat.translucentStatusBar(this, true);
         StatusBarUtils2.setLightStatusBar(this, true);
         loadLocations();
         // The RecyclerView's height is known only after layout, so the item size is computed in a
@@ -162,8 +162,8 @@ public class MiddleExamActivity extends BaseGuActivity {
                             }
                         } else {
                             sSharedApi.getMiddleImage(articleId)
-                                    .i(RxSchedulers.applySchedulers())
-                                    .c(new ActivityObserver<MiddleImgBean>(null) {
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(new ActivityObserver<MiddleImgBean>(null) {
                                         @Override
                                         public void handleError(Throwable ex) {
                                             super.handleError(ex);
@@ -173,7 +173,7 @@ public class MiddleExamActivity extends BaseGuActivity {
                                         @Override
                                         public void addDisposable(@NonNull Disposable d) {
                                             super.addDisposable(d);
-                                            mCompositeSubscription.b(d);
+                                            mCompositeSubscription.add(d);
                                         }
 
                                         @Override
@@ -212,8 +212,8 @@ public class MiddleExamActivity extends BaseGuActivity {
      */
     private void loadLocations() {
         sSharedApi.getLocationList(600)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<LocationBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<LocationBean>(this) {
                     @Override
                     public void handleError(Throwable ex) {
                         super.handleError(ex);
@@ -284,8 +284,8 @@ public class MiddleExamActivity extends BaseGuActivity {
         articleId = mLocations.get(provinceIndex).NextLevels.get(cityIndex).NextLevels.get(levelIndex).Id;
         subjectType = mLocations.get(provinceIndex).NextLevels.get(cityIndex).NextLevels.get(levelIndex).Type;
         sSharedApi.getMiddleTags(articleId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<MiddleTagBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<MiddleTagBean>(this) {
                     @Override
                     public void handleError(Throwable ex) {
                         super.handleError(ex);
@@ -318,12 +318,12 @@ public class MiddleExamActivity extends BaseGuActivity {
      */
     private void loadMiddleImage() {
         sSharedApi.getMiddleImage(articleId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<MiddleImgBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<MiddleImgBean>(null) {
                     @Override
                     public void addDisposable(@NonNull Disposable d) {
                         super.addDisposable(d);
-                        mCompositeSubscription.b(d);
+                        mCompositeSubscription.add(d);
                     }
 
                     @Override
@@ -340,8 +340,8 @@ public class MiddleExamActivity extends BaseGuActivity {
      */
     private void loadMonthTags() {
         sSharedApi.getMonthTags(articleId, 0)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<MonthTagBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<MonthTagBean>(this) {
                     @Override
                     public void handleError(Throwable ex) {
                         super.handleError(ex);

@@ -33,10 +33,10 @@ import com.ly.teacher.lyteacher.utils.AppUtils;
 import com.ly.teacher.lyteacher.widget.AnswerDialog;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
-import d.a.q.Function;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -108,7 +108,7 @@ public class MokaoPreReadActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.whiteFagment));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.whiteFagment));
         mIvBack.setOnClickListener(v -> finish());
 
         Intent intent = getIntent();
@@ -277,10 +277,10 @@ public class MokaoPreReadActivity extends BaseActivity {
 
     private void loadExam() {
         RetrofitClient.getRetrofit("https://api.example//")
-                .d(ApiService2.class)
+                .create(ApiService2.class)
                 .getExaminationByExam(examId)
-                .i(RetrofitClient.transformer)
-                .c(new Observer<ExamByIdBean>() {
+                .compose(RetrofitClient.transformer)
+                .subscribe(new Observer<ExamByIdBean>() {
                     @Override
                     public void onComplete() {
                     }
@@ -302,7 +302,7 @@ public class MokaoPreReadActivity extends BaseActivity {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         // Added so onDestroy cancels an in-flight exam request.
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -529,16 +529,16 @@ public class MokaoPreReadActivity extends BaseActivity {
      */
     private void loadAnswers(int subId, int subIndex, SubQuestionListBean subQuestionBean, List<SubQuestionListBean> subQuestionBeans) {
         RetrofitClient.getRetrofit("https://api.example//")
-                .d(ApiService2.class)
+                .create(ApiService2.class)
                 .getObjectAnswerContent(subId)
-                .q(new Function<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
+                .map(new Function<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
                     @Override
                     public ObjectAnswerContentBean apply(ObjectAnswerContentBean objectAnswerContentBean) throws Exception {
                         return objectAnswerContentBean;
                     }
                 })
-                .i(RetrofitClient.transformer)
-                .c(new Observer<ObjectAnswerContentBean>() {
+                .compose(RetrofitClient.transformer)
+                .subscribe(new Observer<ObjectAnswerContentBean>() {
                     @Override
                     public void onComplete() {
                     }
@@ -640,7 +640,7 @@ public class MokaoPreReadActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
         handler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {

@@ -153,13 +153,13 @@ public class MokaoReportActivity extends BaseActivity {
         RetrofitClient.getInstance("https://api.teacher.example/")
                 .create(ApiService2.class)
                 .getExistingResourceTypes(userId, 222, 1)
-                .q(new Function<ResourceTypeBean, ResourceTypeBean>() {
+                .map(new Function<ResourceTypeBean, ResourceTypeBean>() {
                     @Override
                     public ResourceTypeBean apply(ResourceTypeBean t) throws Exception {
                         return t;
                     }
-                }).i(RetrofitClient.transformer)
-                .c(new Observer<ResourceTypeBean>() {
+                }).compose(RetrofitClient.transformer)
+                .subscribe(new Observer<ResourceTypeBean>() {
                     @Override
                     public void onNext(ResourceTypeBean resourceTypeBean) {
                         stateLayout.showContent();
@@ -428,7 +428,7 @@ public class MokaoReportActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -720,13 +720,13 @@ public class MokaoReportActivity extends BaseActivity {
         RetrofitClient.getInstance("https://api.teacher.example/")
                 .create(ApiService2.class)
                 .listTeacherResources(selectedVersionId, selectedGradeId, selectedUnitId, userId, PrefsHelper.getString2(MokaoReportActivity.this, "schoolId"))
-                .q(new Function<TeacherListBean, TeacherListBean>() {
+                .map(new Function<TeacherListBean, TeacherListBean>() {
                     @Override
                     public TeacherListBean apply(TeacherListBean t) throws Exception {
                         return t;
                     }
-                }).i(RetrofitClient.transformer)
-                .c(new Observer<TeacherListBean>() {
+                }).compose(RetrofitClient.transformer)
+                .subscribe(new Observer<TeacherListBean>() {
                     @Override
                     public void onNext(TeacherListBean teacherListBean) {
                         stateLayout.showContent();
@@ -762,7 +762,7 @@ public class MokaoReportActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     // On failure reportList is not touched, so the previous rows stay visible
@@ -788,7 +788,7 @@ public class MokaoReportActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 

@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.StatusBarUtil;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Ranks the students of one class for one picture book. The type extra picks the mode: 1 shows
@@ -120,7 +120,7 @@ public class NewFlowerRankActivity extends BaseActivity {
     @Override
     protected void initView() {
         ExamTracker.g();
-        StatusBarUtil.b(this,true);
+        StatusBarCompat.translucentStatusBar(this,true);
         StatusBarUtils.setStatus(this, true);
         Intent intent = getIntent();
         pictureBookId = intent.getIntExtra("picturebookId",0);
@@ -167,7 +167,7 @@ public class NewFlowerRankActivity extends BaseActivity {
     private void initData() {
         // The user id comes from preferences and falls back to 0. Any response code other than 200
         // leaves the current list unchanged.
-        api.getFlowerList(pictureBookId,classId, PrefsHelper.getInt2(NewFlowerRankActivity.this, "userId",0),type).i(RxSchedulers.c()).c(new ActivityObserver<FlowerListBean>(null) {
+        api.getFlowerList(pictureBookId,classId, PrefsHelper.getInt2(NewFlowerRankActivity.this, "userId",0),type).compose(RxSchedulers.c()).subscribe(new ActivityObserver<FlowerListBean>(null) {
             @Override
             public void onResult(FlowerListBean flowerListBean) {
                 if (flowerListBean.getCode() == 200) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ly.teacher.lyteacher.R;
@@ -40,11 +40,11 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.k_2;
-import d.a.o.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows one reading passage with a grid of its sub-questions. Answers come back from
@@ -118,7 +118,7 @@ public class PdfReadActivity extends BaseActivity {
         mStateLayout.showContent();
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
 
-        a_2.b(this, true);
+        StatusBarCompat.translucentStatusBar(this, true);
         StatusBarUtils2.setLightStatusBar(this, true);
 
         Intent intent = getIntent();
@@ -206,8 +206,8 @@ public class PdfReadActivity extends BaseActivity {
                     PrefsHelper.getString2(this, "school"),
                     homeworkData.getExerciseType(),
                     subQuestionExamList);
-            String json = new f_2().t(homeworkJson);
-            b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
+            String json = new Gson().toJson(homeworkJson);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
             // Stored locally and shown in the grid before the upload returns. userAnswerContent is
             // set only on success, so uploadAnswers later resends any answer whose upload failed
@@ -215,17 +215,17 @@ public class PdfReadActivity extends BaseActivity {
             answer.localAnswerContent = readEvent.answer;
             bottomAdapter.notifyDataSetChanged();
 
-            ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").d(ApiService.class);
+            ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").create(ApiService.class);
             apiService.uploadHomework(body)
-                    .i(RetrofitClient.transformer)
-                    .c(new k_2<UpPicHomeworkBean>() {
+                    .compose(RetrofitClient.transformer)
+                    .subscribe(new Observer<UpPicHomeworkBean>() {
 
                         @Override
-                        public void d(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
-                        public void b(UpPicHomeworkBean value) {
+                        public void onNext(UpPicHomeworkBean value) {
                             if (value == null || value.getCode() != 200) {
                                 Toast.makeText(PdfReadActivity.this, value.getMessage(), Toast.LENGTH_SHORT).show();
                             } else {
@@ -240,7 +240,7 @@ public class PdfReadActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                         }
                     });
             // Advances at once without waiting for the upload. It steps from currentPosition, the
@@ -335,19 +335,19 @@ public class PdfReadActivity extends BaseActivity {
                         PrefsHelper.getString2(this, "school"),
                         homeworkData.getExerciseType(),
                         subQuestionExamList2);
-                String json = new f_2().t(homeworkJson);
-                b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
-                ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").d(ApiService.class);
+                String json = new Gson().toJson(homeworkJson);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").create(ApiService.class);
                 apiService.uploadHomework(body)
-                        .i(RetrofitClient.transformer)
-                        .c(new k_2<UpPicHomeworkBean>() {
+                        .compose(RetrofitClient.transformer)
+                        .subscribe(new Observer<UpPicHomeworkBean>() {
 
                             @Override
-                            public void d(b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
-                            public void b(UpPicHomeworkBean value) {
+                            public void onNext(UpPicHomeworkBean value) {
                                 if (value == null || value.getCode() != 200) {
                                     Toast.makeText(PdfReadActivity.this, value.getMessage(), Toast.LENGTH_SHORT).show();
                                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -373,7 +373,7 @@ public class PdfReadActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void a() {
+                            public void onComplete() {
                             }
                         });
             } else {

@@ -162,7 +162,7 @@ public class PreviewEasyActivity extends BaseGuActivity {
         //请求存储权限以保存照片
         PermissionBuilder builder = PermissionX.init(this)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        builder.a();
+        builder.explainReasonBeforeRequest();
         builder.onExplainRequestReason(new ExplainReasonCallback() {
             @Override
             public void onExplainReason(@NonNull ExplainScope scope, @NonNull List<String> deniedList) {
@@ -328,8 +328,8 @@ public class PreviewEasyActivity extends BaseGuActivity {
 
         practiceId = getIntent().getIntExtra("id", 0);
         sSharedApi.getEasyPractice(practiceId + "")
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyPracticeBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<EasyPracticeBean>(this) {
                     @Override
                     public void onResult(EasyPracticeBean mBean) {
                         // A response code other than 200 leaves both lists empty, and the
@@ -475,7 +475,7 @@ public class PreviewEasyActivity extends BaseGuActivity {
                         mediaPlayer.start();
                         playingIcon.setVisibility(View.VISIBLE);
                         audioButton.setBackgroundResource(R.drawable.bg_bd_playing);
-                        Glide.with(PreviewEasyActivity.this).l().y0(2131624314).into(playingIcon);
+                        Glide.with(PreviewEasyActivity.this).asGif().load(2131624314).into(playingIcon);
                         playIcon.setVisibility(View.GONE);
                         audioHintText.setVisibility(View.GONE);
                     } catch (Throwable t) {

@@ -56,7 +56,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.StatusBarUtil;
+import qiu.niorgai.StatusBarCompat;
 
 public class PushEasyPracticeActivity extends BaseGuActivity {
     private TimePickerView timePicker;
@@ -200,19 +200,19 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
         RetrofitClient.getRetrofit("https://user.app.example/usermediate/")
                 .create(ApiService.class)
                 .getClassList("1234", userId)
-                .q(new Function<ClassListBean, ClassListBean>() {
+                .map(new Function<ClassListBean, ClassListBean>() {
                     @Override
                     public ClassListBean apply(ClassListBean baseBean) throws Exception {
                         return baseBean;
                     }
                 })
-                .i(RetrofitClient.schedulersTransformer)
-                .c(new Observer<ClassListBean>() {
+                .compose(RetrofitClient.schedulersTransformer)
+                .subscribe(new Observer<ClassListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so onDestroy can dispose it and the callback never touches views
                         // after the screen is gone.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -312,15 +312,15 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
 
         PushEasyBean pushEasyBean = new PushEasyBean(examId, title, userId, PrefsHelper.getString(this, "realName"), startTime, endTime, 6, pushHomeworksList);
         Gson gson = new Gson();
-        String json = gson.t(pushEasyBean);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        String json = gson.toJson(pushEasyBean);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("推送中");
         loadingDialog.showDialog();
         sSharedApi.pushEasyPractice(body)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBean>(PushEasyPracticeActivity.this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<BaseBean>(PushEasyPracticeActivity.this) {
 
                     @Override
                     public void onResult(BaseBean baseBean) {
@@ -333,7 +333,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
                         // and keeps the screen open without a message.
                         if (baseBean.code == 200) {
                             Toast.makeText(PushEasyPracticeActivity.this, "推送成功~", Toast.LENGTH_SHORT).show();
-                            EventBus.c().j(new RefreshEasyListEvent());
+                            EventBus.getDefault().post(new RefreshEasyListEvent());
                             finish();
                         }
                     }
@@ -368,7 +368,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
     @Override
     public void initView() {
         mStateLayout.showContent();
-        StatusBarUtil.a(this, getResources().getColor(R.color.colorPrimary));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary));
         // userId falls back to 0 when nothing is stored. It is used both for loading classes and
         // in the push body.
         userId = PrefsHelper.getInt(this, "userId", 0);
@@ -391,7 +391,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 

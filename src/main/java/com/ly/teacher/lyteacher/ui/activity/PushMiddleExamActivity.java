@@ -186,7 +186,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
         RetrofitClient.getRetrofit("https://api.example/usermediate/")
                       .create(ApiService.class)
                       .getClassList("1234", userId)
-                      .q(new Function<ClassListBean, ClassListBean>() {
+                      .map(new Function<ClassListBean, ClassListBean>() {
                           @Override
                           public ClassListBean apply(ClassListBean classListBean) throws Exception {
                               checkBean(classListBean);
@@ -197,12 +197,12 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                               return bean;
                           }
                       })
-                      .i(RetrofitClient.schedulers)
-                      .c(new Observer<ClassListBean>() {
+                      .compose(RetrofitClient.schedulers)
+                      .subscribe(new Observer<ClassListBean>() {
 
                           @Override
                           public void onSubscribe(Disposable disposable) {
-                              disposables.b(disposable);
+                              disposables.add(disposable);
                           }
 
                           @Override
@@ -242,8 +242,8 @@ public class PushMiddleExamActivity extends BaseGuActivity {
      */
     private void loadExamScore() {
         sSharedApi.getScoreExamList()
-                  .i(RxSchedulers.applySchedulers())
-                  .c(new ActivityObserver<ScoreExamBean>(this) {
+                  .compose(RxSchedulers.applySchedulers())
+                  .subscribe(new ActivityObserver<ScoreExamBean>(this) {
                       @Override
                       public void handleError(Throwable e) {
                           super.handleError(e);
@@ -379,11 +379,11 @@ public class PushMiddleExamActivity extends BaseGuActivity {
         String gradeName = getIntent().getStringExtra("gradeName");
         if (TextUtils.isEmpty(teachingName) || TextUtils.isEmpty(gradeName)) {
             //没有教材名或年级名
-            String json = new Gson().t(bean);
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+            String json = new Gson().toJson(bean);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             sSharedApi.pushMiddleExam(body)
-                      .i(RxSchedulers.applySchedulers())
-                      .c(new ActivityObserver<BaseBean>(this) {
+                      .compose(RxSchedulers.applySchedulers())
+                      .subscribe(new ActivityObserver<BaseBean>(this) {
                           @Override
                           public void onResult(BaseBean bean) {
                               if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -397,8 +397,8 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                                        .show();
                                   // Posted before finish so other screens showing the exam list
                                   // can refresh.
-                                  EventBus.c()
-                                          .j(new RefreshExamListEvent());
+                                  EventBus.getDefault()
+                                          .post(new RefreshExamListEvent());
                                   // The push date shown on the detail screen is the date of the
                                   // successful response.
                                   Date date = new Date();
@@ -435,11 +435,11 @@ public class PushMiddleExamActivity extends BaseGuActivity {
             //包含教材名和年级名
             bean.gradeName = gradeName;
             bean.teachingName = teachingName;
-            String json = new Gson().t(bean);
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+            String json = new Gson().toJson(bean);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             sSharedApi.pushExamWithTeaching(body)
-                      .i(RxSchedulers.applySchedulers())
-                      .c(new ActivityObserver<PushExamBean>(this) {
+                      .compose(RxSchedulers.applySchedulers())
+                      .subscribe(new ActivityObserver<PushExamBean>(this) {
                           @Override
                           public void onResult(PushExamBean bean) {
                               if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -536,7 +536,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 

@@ -45,7 +45,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qiu.niorgai.StatusBarUtil;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Lets the user pick a writing scale, with a fixed "系统默认" entry at position 0 followed by the
@@ -86,7 +86,7 @@ public class ScaleSelectionActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarColor(this, Color.WHITE);
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         StatusBarUtils2.setLightStatusBar(this, true);
 
         // A missing proposition_id leaves 0, which makes submitSelectedScale hand the scale back
@@ -190,8 +190,8 @@ public class ScaleSelectionActivity extends BaseGuActivity {
 
     private void loadCategories() {
         sSharedApi.getScaleCategories("ScaleCategory", "222")
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ScaleCategoryBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<ScaleCategoryBean>(null) {
                     @Override
                     public void onResult(ScaleCategoryBean response) {
                         if (response != null && response.Code == 0 && response.Data != null) {
@@ -231,8 +231,8 @@ public class ScaleSelectionActivity extends BaseGuActivity {
         int memberId = PrefsHelper.getInt(this, "userId", 0);
 
         sSharedApi.getScaleList(memberId, 2, keyword, selectedCategoryId, "222")
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ScaleListBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<ScaleListBean>(null) {
                     @Override
                     public void handleError(Throwable t) {
                         refreshLayout.setRefreshing(false);
@@ -304,10 +304,10 @@ public class ScaleSelectionActivity extends BaseGuActivity {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         sSharedApi.setPropositionScale(body)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<BaseBean>(null) {
                     @Override
                     public void handleError(Throwable t) {
                         super.handleError(t);

@@ -31,10 +31,10 @@ import com.ly.teacher.lyteacher.widget.sortrecyclerview.SideBar;
 import com.ly.teacher.lyteacher.widget.sortrecyclerview.SortAdapter;
 import com.ly.teacher.lyteacher.widget.sortrecyclerview.SortModel;
 
-import d.a.k_2;
-import d.a.o.a_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +61,7 @@ public class SchoolActivity extends BaseActivity {
     @BindView(R.id.side_bar)
     SideBar mSideBar;
 
-    private a_2 compositeDisposable = new a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private String distId;
     /**
@@ -108,21 +108,21 @@ public class SchoolActivity extends BaseActivity {
                 .create(ApiService.class)
                 .getSchools("123", distId)
                 // the response is passed on unchanged
-                .q(new d_2<SchoolListBean, SchoolListBean>() {
+                .map(new Function<SchoolListBean, SchoolListBean>() {
                     @Override
                     public SchoolListBean apply(SchoolListBean schoolListBean) throws Exception {
                         return schoolListBean;
                     }
-                }).i(RetrofitClient.scheduler)
-                .c(new k_2<SchoolListBean>() {
+                }).compose(RetrofitClient.scheduler)
+                .subscribe(new Observer<SchoolListBean>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Collected here so the subscription can be handled in onDestroy.
-                        compositeDisposable.b(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
-                    public void b(SchoolListBean schoolListBean) {
+                    public void onNext(SchoolListBean schoolListBean) {
                         if (schoolListBean.getCode().equals("0000")) {
                             stateLayout.showContent();
                             List<SchoolListBean.ListBean> list = schoolListBean.getList();
@@ -144,7 +144,7 @@ public class SchoolActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });
@@ -214,7 +214,7 @@ public class SchoolActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.app_bg));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.app_bg));
         mTvBack.setOnClickListener(v -> finish());
         mEtSchool.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -278,6 +278,6 @@ public class SchoolActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 }

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -58,15 +58,15 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Screen for picking written/translation questions into the question basket and assigning them.
@@ -160,7 +160,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 
 	@Override
 	public void initView() {
-		a_2.b(this, true);
+		StatusBarCompat.translucentStatusBar(this, true);
 		StatusBarUtils2.setLightMode(this, true);
 		// Falls back to 0 when no user id is stored.
 		userId = PrefsHelper.getInt(this, "userId", 0);
@@ -269,12 +269,12 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		subs.add(new AddWriteRequest.QuestionBean.SubQuestionListBean(question.Id, currentQuestion.Id, currentQuestion.QuestionTypeId, 0, currentQuestion.PrepareTime, currentQuestion.Score));
 		AddWriteRequest.QuestionBean addQuestion = new AddWriteRequest.QuestionBean(question.Id, question.QuestionTitle, question.QuestionType, 0, question.PrepareTime, subs);
 		AddWriteRequest addWriteRequest = new AddWriteRequest(userId, addQuestion);
-		f_2 gson = new f_2();
+		Gson gson = new Gson();
 		// The request is sent as a UTF-8 JSON body.
-		b0 requestBody = b0.create(v.d("application/json; charset=utf-8"), gson.t(addWriteRequest));
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(addWriteRequest));
 		sSharedApi.addWriteQuestion(requestBody)
-				.i(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<BaseBeans>(this) {
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(new ActivityObserver<BaseBeans>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
@@ -317,11 +317,11 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		List<Integer> ids = new ArrayList<>();
 		ids.add(question.SubQuestionList.get(position).Id);
 		RemoveWriteRequest pushExamRequest = new RemoveWriteRequest(userId, "", question.QuestionType, ids);
-		f_2 gson = new f_2();
-		b0 requestBody = b0.create(v.d("application/json; charset=utf-8"), gson.t(pushExamRequest));
+		Gson gson = new Gson();
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(pushExamRequest));
 		sSharedApi.removeWriteQuestion(requestBody)
-				.i(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<BaseBeans>(this) {
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(new ActivityObserver<BaseBeans>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
@@ -356,11 +356,11 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	 */
 	private void loadWriteList() {
 		WriteDataRequest writeRequest = new WriteDataRequest(pageIndex, 20, selectedTypeId, typeParentId, selectedTypeId);
-		f_2 gson = new f_2();
-		b0 requestBody = b0.create(v.d("application/json; charset=utf-8"), gson.t(writeRequest));
+		Gson gson = new Gson();
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(writeRequest));
 		sSharedApi.getWriteList(requestBody)
-				.i(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<WriteListBean>(this) {
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(new ActivityObserver<WriteListBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
@@ -466,8 +466,8 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	 */
 	private void loadShoppingList(boolean needRefresh) {
 		sSharedApi.getWriteShopping(userId)
-				.i(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<WriteShoppingBean>(this) {
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(new ActivityObserver<WriteShoppingBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
@@ -505,8 +505,8 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	private void loadSpecialtyLevels() {
 		selectedLevelId = locationList.get(provinceIndex).NextLevels.get(cityIndex).NextLevels.get(districtIndex).Id;
 		sSharedApi.getWriteLevels(selectedLevelId)
-				.i(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<WriteLevelsBean>(this) {
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(new ActivityObserver<WriteLevelsBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
@@ -544,8 +544,8 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	 */
 	private void loadLocations() {
 		sSharedApi.getLocations(600)
-				.i(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<LocationBean>(this) {
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(new ActivityObserver<LocationBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);

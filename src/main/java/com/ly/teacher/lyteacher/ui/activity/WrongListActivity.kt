@@ -12,7 +12,7 @@ import com.ly.teacher.lyteacher.ui.adapter.WrongListAdapter
 import com.ly.teacher.lyteacher.utils.PrefsHelper
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2
 import kotlinx.android.synthetic.main.activity_wrong_list.*
-import qiu.niorgai.a_2
+import qiu.niorgai.StatusBarCompat
 
 //处理错题界面
 
@@ -24,7 +24,7 @@ class WrongListActivity : BaseGuActivity() {
     val wrongList : MutableList<WrongListData> = mutableListOf()
     override fun initData() {
         val userId = PrefsHelper.getInt2(this,"userId",0)
-        sSharedApi.getWrongList(userId).i(RxSchedulers.applySchedulers()).c(object:ActivityObserver<WrongListBean>(this){
+        sSharedApi.getWrongList(userId).compose(RxSchedulers.applySchedulers()).subscribe(object:ActivityObserver<WrongListBean>(this){
             override fun onResult(t: WrongListBean) {
                 // This runs for every reply, whatever the code; only code 0 replaces the rows.
                 mStateLayout.g()
@@ -46,7 +46,7 @@ class WrongListActivity : BaseGuActivity() {
     }
 
     override fun initView() {
-        a_2.a(this, Color.WHITE)
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE)
 //        解决状态栏字体颜色
         StatusBarUtils2.setDarkStatusBarText(this,true)
 

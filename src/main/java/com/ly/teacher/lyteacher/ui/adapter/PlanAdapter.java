@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hitomi.cslibrary.a_2;
+import com.hitomi.cslibrary.CrazyShadow;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.PlanListBean;
 import com.ly.teacher.lyteacher.utils.DensityUtils;
@@ -35,16 +35,16 @@ public class PlanAdapter extends BaseQuickAdapter<PlanListBean.ResultBean.DataBe
     @Override
     protected void convert(BaseViewHolder helper, PlanListBean.ResultBean.DataBean item) {
         // 卡片阴影
-        a_2.b_2 mNsTv = new a_2.b_2();
+        CrazyShadow.Builder mNsTv = new CrazyShadow.Builder();
         // Draws a shadow behind the cs_plan card. It is rebuilt on every bind.
-        mNsTv.e(mContext);
-        mNsTv.g(4096);
-        mNsTv.d(Color.parseColor("#1C37639B"));
-        mNsTv.i(DensityUtils.dp2px(mContext, 3.0F));
-        mNsTv.f(DensityUtils.dp2px(mContext, 8.0F));
-        mNsTv.c(Color.parseColor("#ffffff"));
-        mNsTv.h("drawer");
-        mNsTv.a(helper.getView(R.id.cs_plan));
+        mNsTv.setContext(mContext);
+        mNsTv.setDirection(4096);
+        mNsTv.setBaseShadowColor(Color.parseColor("#1C37639B"));
+        mNsTv.setShadowRadius(DensityUtils.dp2px(mContext, 3.0F));
+        mNsTv.setCorner(DensityUtils.dp2px(mContext, 8.0F));
+        mNsTv.setBackground(Color.parseColor("#ffffff"));
+        mNsTv.setImpl("drawer");
+        mNsTv.action(helper.getView(R.id.cs_plan));
 
         StringBuilder builder;
         String pushCount;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
@@ -22,7 +22,7 @@ import com.ly.teacher.lyteacher.bean.DeleteEasyPracticeEvent;
 import com.ly.teacher.lyteacher.network.ActivityObserver;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -103,8 +103,8 @@ public class DeleteEasyPracticeFragment extends BaseDialogFragment {
     //删除练习
     private void deletePractice() {
         api.deleteEasyPractice(practiceId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBean>(null){
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<BaseBean>(null){
                     @Override
                     public void onResult(BaseBean baseBean) {
                         // Only code 200 counts as success. Any other code leaves the dialog open
@@ -125,13 +125,13 @@ public class DeleteEasyPracticeFragment extends BaseDialogFragment {
                         super.onError(e);
                         // Only this exception type has its body read for a "message". Every other
                         // error gets the generic network toast.
-                        if (e instanceof c.e.a.a.a.c_2) {
-                            c.e.a.a.a.c_2 exception = (c.e.a.a.a.c_2) e;
-                            d0 errorResponse = exception.c().d();
+                        if (e instanceof retrofit2.HttpException) {
+                            retrofit2.HttpException exception = (retrofit2.HttpException) e;
+                            ResponseBody errorResponse = exception.response().errorBody();
                             try {
-                                c.a.a.e_2 errorJSONObject = a_2.e(errorResponse.string());
+                                com.alibaba.fastjson.JSONObject errorJSONObject = JSON.parseObject(errorResponse.string());
                                 if (errorJSONObject != null){
-                                    String errorContent = errorJSONObject.l("message");
+                                    String errorContent = errorJSONObject.getString("message");
                                     // An empty or absent message shows no toast at all.
                                     if (!TextUtils.isEmpty(errorContent)){
                                         Toast.makeText(DeleteEasyPracticeFragment.this.activity, errorContent, Toast.LENGTH_SHORT).show();

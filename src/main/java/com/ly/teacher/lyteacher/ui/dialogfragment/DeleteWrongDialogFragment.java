@@ -74,8 +74,8 @@ public class DeleteWrongDialogFragment extends BaseDialogFragment {
                 break;
             case R.id.tv_sure:
                 api.removeWrongQuestion(wrongbookId)
-                        .i(RxSchedulers.applySchedulers())
-                        .c(new ActivityObserver<BaseBeans>(hostActivity) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ActivityObserver<BaseBeans>(hostActivity) {
                             @Override
                             public void onResult(BaseBeans beans) {
                                 // This endpoint reports success as Code 0. Only the toast depends
@@ -84,7 +84,7 @@ public class DeleteWrongDialogFragment extends BaseDialogFragment {
                                 if (beans.Code == 0) {
                                     Toast.makeText(hostActivity, "移除成功~", Toast.LENGTH_SHORT).show();
                                 }
-                                EventBus.c().j(new DeleteWrongEvent());
+                                EventBus.getDefault().post(new DeleteWrongEvent());
                                 DeleteWrongDialogFragment.this.dismiss();
                             }
 

@@ -80,12 +80,12 @@ public class RecallDialogFragment extends BaseDialogFragment {
                 RecallRequestBean recallRequestBean = new RecallRequestBean(PrefsHelper.getInt2(getContext(), "userId", 0),
                 arguments.getInt("classId",0), arguments.getInt("resourceContainerId",0),6);
                 Gson gson = new Gson();
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     gson.toJson(recallRequestBean));
 
             api.recall(body)
-                    .i(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<BaseBean>(null){
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new ActivityObserver<BaseBean>(null){
                         @Override
                         public void handleError(Throwable e) {
                             // The loading dialog is closed first on both the error and result
@@ -107,7 +107,7 @@ public class RecallDialogFragment extends BaseDialogFragment {
                             // retry or cancel.
                             if (baseBean.code == 200) {
                                 Toast.makeText(activity, "撤回成功~", Toast.LENGTH_SHORT).show();
-                                EventBus.getDefault().j(new RecallEvent());
+                                EventBus.getDefault().post(new RecallEvent());
                                 dismiss();
                             } else {
                                 Toast.makeText(activity, "撤回失败~", Toast.LENGTH_SHORT).show();

@@ -79,7 +79,7 @@ public class RedoDialogFragment extends BaseDialogFragment {
     public void onDestroy() {
 
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_sure})
@@ -90,14 +90,14 @@ public class RedoDialogFragment extends BaseDialogFragment {
                 break;
             case R.id.tv_sure:
                 // Uses the userId and homeWorkId read in initViews.
-                api.redoHomework(userId,homeWorkId).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<BaseBeans>(null){
+                api.redoHomework(userId,homeWorkId).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<BaseBeans>(null){
                     @Override
                     public void onResult(BaseBeans baseBean) {
                         // This endpoint signals success with Code 0, unlike the code 200 checked
                         // by the other dialogs.
                         if (baseBean.Code == 0) {
                             Toast.makeText(activity, "退回成功~", Toast.LENGTH_SHORT).show();
-                            EventBus.getDefault().j(new RedoEvent());
+                            EventBus.getDefault().post(new RedoEvent());
                             // On success, after posting RedoEvent, the whole host activity is
                             // finished, not only this dialog.
                             activity.finish();
@@ -120,7 +120,7 @@ public class RedoDialogFragment extends BaseDialogFragment {
                         // Base handling still runs, and the subscription is also kept for
                         // onDestroy.
                         super.addDisposable(d);
-                        compositeDisposable.b(d);
+                        compositeDisposable.add(d);
                     }
                 });
                 break;

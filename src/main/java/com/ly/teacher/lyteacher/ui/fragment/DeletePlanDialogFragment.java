@@ -62,15 +62,15 @@ public class DeletePlanDialogFragment extends BaseDialogFragment {
                 // The dialog stays open until the server answers. Only code 200 dismisses it and
                 // calls j("delete") on the default EventBus.
                 api.deletePlan(getArguments().getInt("id"))
-                        .i(RxSchedulers.applySchedulers())
-                        .c(new ActivityObserver<BaseBean>(null) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ActivityObserver<BaseBean>(null) {
 
                             @Override
                             public void onSuccess(BaseBean bean) {
                                 if (bean.code==200){
                                     showToast("删除成功~");
                                     dismiss();
-                                    EventBus.getDefault().j("delete");
+                                    EventBus.getDefault().post("delete");
                                 }else {
                                     showToast("删除失败~");
 

@@ -288,7 +288,7 @@ public class Type43Fragment extends BaseFragment {
                         mClozeWebview.evaluateJavascript("javascript:window.initData(" + srtJson + ")", null);
                     }
                 } else {
-                    EventBus.getDefault().j(new NextEvent());
+                    EventBus.getDefault().post(new NextEvent());
                 }
                 break;
         }
@@ -647,7 +647,7 @@ public class Type43Fragment extends BaseFragment {
             upLoadAnswer2(list.get(mCheckPosition));
         } else {
             mCheckPosition = -1;
-            EventBus.getDefault().j(new NextCheckEvent());
+            EventBus.getDefault().post(new NextCheckEvent());
         }
     }
 
@@ -656,8 +656,8 @@ public class Type43Fragment extends BaseFragment {
                                ItemDetailBean.ListBean finalMData) {
         sSharedApi.updateIseScore(exerciseId, userId, itemId, score, maxScore, bestScore,
                 audioContent, audioLines, grade)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpdateSentenceBean>(mActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<UpdateSentenceBean>(mActivity) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);

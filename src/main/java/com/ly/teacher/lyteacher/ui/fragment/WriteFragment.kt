@@ -61,10 +61,10 @@ import com.ly.teacher.lyteacher.utils.DensityUtil
 import com.ly.teacher.lyteacher.utils.SpUtil
 import com.ly.teacher.lyteacher.widget.LoadingDialog
 
-import c.d.a.f_2
+import com.google.gson.Gson
 
-import g.b0
-import g.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 
 import java.io.File
 import java.io.IOException
@@ -204,8 +204,8 @@ class WriteFragment : BaseGuFragment() {
                     // waiting. Its result is ignored, so a failed request leaves the two out of
                     // step.
                     val json = RemoveSingleBeanJson("1234", userId, "错题本", "4800000", qid, "1000")
-                    val str = f_2().t(json)
-                    val body = b0.create(v.d("application/json; charset=utf-8"), str)
+                    val str = Gson().toJson(json)
+                    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                     updateShopping(body)
                 } else {
                     data.isChoose = true
@@ -218,8 +218,8 @@ class WriteFragment : BaseGuFragment() {
                         "https://static.school.example/teach/errorbook/errorbook.png", data.skillCategoryName,
                         6, 0, data.questionType
                     )
-                    val str = f_2().t(json)
-                    val body = b0.create(v.d("application/json; charset=utf-8"), str)
+                    val str = Gson().toJson(json)
+                    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                     addShoppingItem(body)
 
                 }
@@ -310,8 +310,8 @@ class WriteFragment : BaseGuFragment() {
                             "https://static.school.example/teach/errorbook/errorbook.png", activity.skillCategoryName,
                             6, 0, activity.questionType
                         )
-                        val str = f_2().t(json)
-                        val body = b0.create(v.d("application/json; charset=utf-8"), str)
+                        val str = Gson().toJson(json)
+                        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                         addShoppingItem(body)
                     }
                 } else {
@@ -320,8 +320,8 @@ class WriteFragment : BaseGuFragment() {
                         removeTaskFromSubjects(activity)
                         var qid = activity.questionId.toString()
                         val json = RemoveSingleBeanJson("1234", userId, "错题本", "4800000", qid, "1000")
-                        val str = f_2().t(json)
-                        val body = b0.create(v.d("application/json; charset=utf-8"), str)
+                        val str = Gson().toJson(json)
+                        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                         updateShopping(body)
                     }
                 }
@@ -383,8 +383,8 @@ class WriteFragment : BaseGuFragment() {
      */
     override fun loadData() {
         //加载技能类别
-        api.getWrongCategories().i(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<WrongCategoriesBean>(null) {
+        api.getWrongCategories().compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<WrongCategoriesBean>(null) {
 
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
@@ -410,8 +410,8 @@ class WriteFragment : BaseGuFragment() {
                         jnAdapter.notifyDataSetChanged()
                         //加载错误原因
                         api.getCausalAnalysis()
-                            .i(RxSchedulers.applySchedulers())
-                            .c(object : BaseObserver<WrongCausalAnalysisBean>(null) {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(object : BaseObserver<WrongCausalAnalysisBean>(null) {
                                 override fun handleError(e: Throwable) {
                                     super.handleError(e)
                                     stateLayout.showErrorView()
@@ -447,8 +447,8 @@ class WriteFragment : BaseGuFragment() {
 
     private fun fetchShopping() {
         //加载已经选择的题目
-        api.getShopping("1234", userId).i(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<GetShoppingBean>(wrongTaskActivity) {
+        api.getShopping("1234", userId).compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<GetShoppingBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
                     stateLayout.showErrorView()
@@ -530,8 +530,8 @@ class WriteFragment : BaseGuFragment() {
 
     private fun loadSearchConfig() {
         api.getSearchConfig()
-            .i(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<WrongConfigBean>(wrongTaskActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<WrongConfigBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
                     stateLayout.showErrorView()
@@ -575,8 +575,8 @@ class WriteFragment : BaseGuFragment() {
     private fun loadClasses() {
 
         api.getStudentList(userId)
-            .i(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<ClassListBean>(wrongTaskActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<ClassListBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
                     stateLayout.showErrorView()
@@ -688,8 +688,8 @@ class WriteFragment : BaseGuFragment() {
 
 
         api.getErrorQuestionList(parmMap)
-            .i(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<WrongTaskBean>(wrongTaskActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<WrongTaskBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
                     stateLayout.showErrorView()
@@ -792,15 +792,15 @@ class WriteFragment : BaseGuFragment() {
         builder.setCancelable(true)
         builder.setPositiveButton("确定") { dialog, _ ->
             clearSubjects()
-            val body = b0.create(v.d("application/json; charset=utf-8"), f_2().t(
+            val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(
                 RemoveAllBeanJson(
                     "1234",
                     userId
                 )
             ))
             api.removeAllShopping(body)
-                .i(RxSchedulers.applySchedulers())
-                .c(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
                     override fun onResult(data: SaveShoppingBean) {
                     }
                 })
@@ -1483,19 +1483,19 @@ class WriteFragment : BaseGuFragment() {
     }
 
 
-    private fun updateShopping(body: b0) {
+    private fun updateShopping(body: RequestBody) {
         api.removeShopping(body)
-            .i(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
                 override fun onResult(data: SaveShoppingBean) {
                 }
             })
     }
 
-    private fun addShoppingItem(body: b0) {
+    private fun addShoppingItem(body: RequestBody) {
         api.saveShopping(body)
-            .i(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
                 override fun onResult(data: SaveShoppingBean) {
                 }
             })
