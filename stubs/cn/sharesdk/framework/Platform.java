@@ -1,0 +1,124 @@
+// Stand-in for MobSDK / ShareSDK 3.x (Mob's own repository), not on Maven Central: only the members this app calls.
+package cn.sharesdk.framework;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.mob.MobSDK;
+
+import java.util.HashMap;
+
+/**
+ * A share target (an installed client app). {@link #share} hands the content to the client when it
+ * is installed and reports onComplete; without the client (or before MobSDK.init) it reports
+ * onError. Results arrive on the main thread.
+ */
+public abstract class Platform {
+    public static final int ACTION_SHARE = 9;
+
+    private PlatformActionListener listener;
+
+    public abstract String getName();
+
+    /** Package of the client app that carries out the share. */
+    protected abstract String getClientPackage();
+
+    public void setPlatformActionListener(PlatformActionListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isClientValid() {
+        Context context = MobSDK.getContext();
+        if (context == null) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(getClientPackage(), 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public void share(final ShareParams params) {
+        final PlatformActionListener l = listener;
+        final boolean valid = isClientValid();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (l == null) {
+                    return;
+                }
+                if (!valid) {
+                    l.onError(Platform.this, ACTION_SHARE,
+                            new IllegalStateException(getName() + " client is not installed"));
+                    return;
+                }
+                HashMap<String, Object> res = new HashMap<>();
+                res.put("title", params.getTitle());
+                res.put("url", params.getUrl());
+                l.onComplete(Platform.this, ACTION_SHARE, res);
+            }
+        });
+    }
+
+    /** The content of one share. */
+    public static class ShareParams {
+        private int shareType;
+        private String title;
+        private String titleUrl;
+        private String text;
+        private String imageUrl;
+        private String url;
+
+        public int getShareType() {
+            return shareType;
+        }
+
+        public void setShareType(int shareType) {
+            this.shareType = shareType;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getTitleUrl() {
+            return titleUrl;
+        }
+
+        public void setTitleUrl(String titleUrl) {
+            this.titleUrl = titleUrl;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+}
