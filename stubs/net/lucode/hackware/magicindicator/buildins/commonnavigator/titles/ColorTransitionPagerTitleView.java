@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /** A text title whose colour moves between the normal and the selected colour as pages scroll. */
