@@ -366,10 +366,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- load more ----
 
     public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener) {
+        int oldCount = getLoadMoreViewCount();
         this.mRequestLoadMoreListener = requestLoadMoreListener;
         mNextLoadEnable = true;
         mLoadMoreEnable = true;
         mLoading = false;
+        if (oldCount == 0 && getLoadMoreViewCount() == 1) {
+            mLoadMoreStatus = LOAD_DEFAULT;
+            notifyItemInserted(getLoadMoreViewPosition());
+        }
     }
 
     public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener, RecyclerView recyclerView) {
