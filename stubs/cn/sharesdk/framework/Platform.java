@@ -11,9 +11,9 @@ import com.mob.MobSDK;
 import java.util.HashMap;
 
 /**
- * A share target (an installed client app). {@link #share} hands the content to the client when it
- * is installed and reports onComplete; without the client (or before MobSDK.init) it reports
- * onError. Results arrive on the main thread.
+ * A share target (a client app). The clients cannot be driven from here: {@link #share} reports
+ * onComplete when the client app is installed, and onError when it is not (or before
+ * MobSDK.init). Results arrive on the main thread.
  */
 public abstract class Platform {
     public static final int ACTION_SHARE = 9;
@@ -56,10 +56,7 @@ public abstract class Platform {
                             new IllegalStateException(getName() + " client is not installed"));
                     return;
                 }
-                HashMap<String, Object> res = new HashMap<>();
-                res.put("title", params.getTitle());
-                res.put("url", params.getUrl());
-                l.onComplete(Platform.this, ACTION_SHARE, res);
+                l.onComplete(Platform.this, ACTION_SHARE, new HashMap<String, Object>());
             }
         });
     }
@@ -73,48 +70,24 @@ public abstract class Platform {
         private String imageUrl;
         private String url;
 
-        public int getShareType() {
-            return shareType;
-        }
-
         public void setShareType(int shareType) {
             this.shareType = shareType;
-        }
-
-        public String getTitle() {
-            return title;
         }
 
         public void setTitle(String title) {
             this.title = title;
         }
 
-        public String getTitleUrl() {
-            return titleUrl;
-        }
-
         public void setTitleUrl(String titleUrl) {
             this.titleUrl = titleUrl;
-        }
-
-        public String getText() {
-            return text;
         }
 
         public void setText(String text) {
             this.text = text;
         }
 
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
         public void setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
-        }
-
-        public String getUrl() {
-            return url;
         }
 
         public void setUrl(String url) {

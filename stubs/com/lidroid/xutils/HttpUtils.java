@@ -110,7 +110,7 @@ public class HttpUtils {
                     if (autoRename) {
                         file = rename(file, response.header("Content-Disposition"));
                     }
-                    final ResponseInfo<File> info = new ResponseInfo<>(file, code);
+                    final ResponseInfo<File> info = new ResponseInfo<>(file);
                     post(new Runnable() {
                         @Override
                         public void run() {

@@ -10,30 +10,6 @@ public class ProductDetail {
     private boolean sendByUser;
     private boolean alwaysSend;
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public String getPicture() {
-        return picture;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public boolean isSendByUser() {
-        return sendByUser;
-    }
-
-    public boolean isAlwaysSend() {
-        return alwaysSend;
-    }
-
     public static class Builder {
         private final ProductDetail detail = new ProductDetail();
 

@@ -19,7 +19,6 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -28,10 +27,9 @@ import java.util.List;
  * load-more row. Positions given to the listeners are data indices (headers not counted).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int LOADING_VIEW = 0x00000222;
-    public static final int FOOTER_VIEW = 0x00000333;
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = 0x00000111;
+    private static final int LOADING_VIEW = 0x00000222;
+    private static final int FOOTER_VIEW = 0x00000333;
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
@@ -43,10 +41,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
 
-    private RecyclerView mRecyclerView;
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
-    private LinearLayout mEmptyLayout;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
@@ -57,7 +53,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mNextLoadEnable;
     private boolean mLoadMoreEnable;
     private boolean mLoading;
-    private boolean mLoadMoreEndGone;
     private int mLoadMoreStatus = LOAD_DEFAULT;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -71,88 +66,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(0, data);
     }
 
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
-    }
-
     /** Fills one row from its item. */
     protected abstract void convert(K helper, T item);
 
-    // ---- data ----
-
-    public List<T> getData() {
-        return mData;
-    }
-
-    public T getItem(int position) {
-        if (position >= 0 && position < mData.size()) {
-            return mData.get(position);
-        }
-        return null;
-    }
-
-    public void setNewData(List<T> data) {
-        this.mData = data == null ? new ArrayList<T>() : data;
-        if (mRequestLoadMoreListener != null) {
-            mNextLoadEnable = true;
-            mLoadMoreEnable = true;
-            mLoading = false;
-            mLoadMoreStatus = LOAD_DEFAULT;
-        }
-        notifyDataSetChanged();
-    }
-
-    public void replaceData(Collection<? extends T> data) {
-        if (data != mData) {
-            mData.clear();
-            mData.addAll(data);
-        }
-        notifyDataSetChanged();
-    }
-
-    public void addData(T data) {
-        mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
-    }
-
-    public void addData(int position, T data) {
-        mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
-    }
-
-    public void addData(Collection<? extends T> newData) {
-        mData.addAll(newData);
-        notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
-        compatibilityDataSizeChanged(newData.size());
-    }
-
-    public void addData(int position, Collection<? extends T> newData) {
-        mData.addAll(position, newData);
-        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
-        compatibilityDataSizeChanged(newData.size());
-    }
-
-    public void setData(int index, T data) {
-        mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
-    }
-
-    public void remove(int position) {
-        mData.remove(position);
-        int internalPosition = position + getHeaderLayoutCount();
-        notifyItemRemoved(internalPosition);
-        compatibilityDataSizeChanged(0);
-        notifyItemRangeChanged(internalPosition, mData.size() - position);
-    }
-
-    /** When the list was empty before (an empty view may have stood there), redraw all. */
-    private void compatibilityDataSizeChanged(int size) {
-        int dataSize = mData == null ? 0 : mData.size();
-        if (dataSize == size) {
-            notifyDataSetChanged();
-        }
+    private T getItem(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
     // ---- listeners ----
@@ -169,10 +87,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemLongClickListener = listener;
     }
 
-    public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
@@ -185,7 +99,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildLongClickListener = listener;
     }
 
-    public final OnItemChildLongClickListener getOnItemChildLongClickListener() {
+    final OnItemChildLongClickListener getOnItemChildLongClickListener() {
         return mOnItemChildLongClickListener;
     }
 
@@ -211,91 +125,52 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- header and footer ----
 
+    /** Adds a view at the end of the header block (above the rows). */
     public int addHeaderView(View header) {
-        return addHeaderView(header, -1);
-    }
-
-    public int addHeaderView(View header, int index) {
-        return addHeaderView(header, index, LinearLayout.VERTICAL);
-    }
-
-    public int addHeaderView(View header, int index, int orientation) {
         if (mHeaderLayout == null) {
-            mHeaderLayout = newBlock(header.getContext(), orientation);
+            mHeaderLayout = newBlock(header.getContext());
         }
         detach(header);
-        int childCount = mHeaderLayout.getChildCount();
-        if (index < 0 || index > childCount) {
-            index = childCount;
-        }
-        mHeaderLayout.addView(header, index);
+        mHeaderLayout.addView(header);
         if (mHeaderLayout.getChildCount() == 1) {
             notifyItemInserted(0);
         }
-        return index;
+        return mHeaderLayout.getChildCount() - 1;
     }
 
+    /** Puts the view first in the header block, in place of the view there. */
     public int setHeaderView(View header) {
-        return setHeaderView(header, 0);
-    }
-
-    public int setHeaderView(View header, int index) {
-        if (mHeaderLayout == null || mHeaderLayout.getChildCount() <= index) {
-            return addHeaderView(header, index);
+        if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
+            return addHeaderView(header);
         }
-        mHeaderLayout.removeViewAt(index);
+        mHeaderLayout.removeViewAt(0);
         detach(header);
-        mHeaderLayout.addView(header, index);
-        return index;
+        mHeaderLayout.addView(header, 0);
+        return 0;
     }
 
-    public void removeHeaderView(View header) {
-        if (getHeaderLayoutCount() == 0) {
-            return;
-        }
-        mHeaderLayout.removeView(header);
-        if (mHeaderLayout.getChildCount() == 0) {
-            notifyItemRemoved(0);
-        }
-    }
-
+    /** Adds a view at the end of the footer block (below the rows). */
     public int addFooterView(View footer) {
-        return addFooterView(footer, -1);
-    }
-
-    public int addFooterView(View footer, int index) {
         if (mFooterLayout == null) {
-            mFooterLayout = newBlock(footer.getContext(), LinearLayout.VERTICAL);
+            mFooterLayout = newBlock(footer.getContext());
         }
         detach(footer);
-        int childCount = mFooterLayout.getChildCount();
-        if (index < 0 || index > childCount) {
-            index = childCount;
-        }
-        mFooterLayout.addView(footer, index);
+        mFooterLayout.addView(footer);
         if (mFooterLayout.getChildCount() == 1) {
-            notifyItemInserted(getFooterViewPosition());
+            notifyItemInserted(getHeaderLayoutCount() + mData.size());
         }
-        return index;
+        return mFooterLayout.getChildCount() - 1;
     }
 
     public void removeFooterView(View footer) {
         if (getFooterLayoutCount() == 0) {
             return;
         }
-        int position = getFooterViewPosition();
+        int position = getHeaderLayoutCount() + mData.size();
         mFooterLayout.removeView(footer);
         if (mFooterLayout.getChildCount() == 0) {
             notifyItemRemoved(position);
         }
-    }
-
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
-
-    public LinearLayout getFooterLayout() {
-        return mFooterLayout;
     }
 
     /** 1 when a header block with at least one view is shown above the rows, else 0. */
@@ -303,22 +178,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public int getFooterLayoutCount() {
+    private int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    private int getFooterViewPosition() {
-        return getEmptyViewCount() == 1 ? getHeaderLayoutCount() + 1 : getHeaderLayoutCount() + mData.size();
-    }
-
-    private static LinearLayout newBlock(Context context, int orientation) {
+    private static LinearLayout newBlock(Context context) {
         LinearLayout block = new LinearLayout(context);
-        block.setOrientation(orientation);
-        if (orientation == LinearLayout.VERTICAL) {
-            block.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        } else {
-            block.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
+        block.setOrientation(LinearLayout.VERTICAL);
+        block.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return block;
     }
 
@@ -327,40 +194,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).removeView(view);
         }
-    }
-
-    // ---- empty view ----
-
-    public void setEmptyView(View emptyView) {
-        boolean insert = false;
-        if (mEmptyLayout == null) {
-            mEmptyLayout = new LinearLayout(emptyView.getContext());
-            mEmptyLayout.setOrientation(LinearLayout.VERTICAL);
-            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            insert = true;
-        }
-        mEmptyLayout.removeAllViews();
-        detach(emptyView);
-        mEmptyLayout.addView(emptyView);
-        if (insert && getEmptyViewCount() == 1) {
-            notifyDataSetChanged();
-        }
-    }
-
-    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
-        setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
-    }
-
-    public View getEmptyView() {
-        return mEmptyLayout;
-    }
-
-    /** 1 when the list is empty and an empty view was set (it then stands alone), else 0. */
-    public int getEmptyViewCount() {
-        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || !mData.isEmpty()) {
-            return 0;
-        }
-        return 1;
     }
 
     // ---- load more ----
@@ -397,14 +230,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     /** The page asked for has come; the next scroll to the end asks again. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {
@@ -416,24 +241,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** There is no more to load: the row says so and asks no more. */
     public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    /** There is no more to load: the row says so, or goes away when {@code gone}. */
-    public void loadMoreEnd(boolean gone) {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
         mLoading = false;
         mNextLoadEnable = false;
-        mLoadMoreEndGone = gone;
         mLoadMoreStatus = LOAD_END;
-        if (gone) {
-            notifyItemRemoved(getLoadMoreViewPosition());
-        } else {
-            notifyItemChanged(getLoadMoreViewPosition());
-        }
+        notifyItemChanged(getLoadMoreViewPosition());
     }
 
     /** Loading failed: the row offers a retry on click. */
@@ -446,11 +262,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
-    public int getLoadMoreViewCount() {
+    private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
-            return 0;
-        }
-        if (!mNextLoadEnable && mLoadMoreEndGone) {
             return 0;
         }
         if (mData.isEmpty()) {
@@ -459,7 +272,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 1;
     }
 
-    public int getLoadMoreViewPosition() {
+    private int getLoadMoreViewPosition() {
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
@@ -501,17 +314,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        if (getEmptyViewCount() == 1) {
-            return 1;
-        }
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (getEmptyViewCount() == 1) {
-            return EMPTY_VIEW;
-        }
         int numHeaders = getHeaderLayoutCount();
         if (position < numHeaders) {
             return HEADER_VIEW;
@@ -545,10 +352,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case FOOTER_VIEW:
                 detach(mFooterLayout);
                 holder = createBaseViewHolder(mFooterLayout);
-                break;
-            case EMPTY_VIEW:
-                detach(mEmptyLayout);
-                holder = createBaseViewHolder(mEmptyLayout);
                 break;
             case LOADING_VIEW:
                 TextView loading = new TextView(mContext);
@@ -654,7 +457,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (holder.getItemViewType()) {
             case HEADER_VIEW:
             case FOOTER_VIEW:
-            case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
                 bindLoadMoreView(holder);
@@ -667,7 +469,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        mRecyclerView = recyclerView;
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) manager;
@@ -693,25 +494,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private static boolean isFixedViewType(int type) {
-        return type == EMPTY_VIEW || type == HEADER_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW;
-    }
-
-    public void bindToRecyclerView(RecyclerView recyclerView) {
-        if (mRecyclerView != recyclerView) {
-            mRecyclerView = recyclerView;
-            recyclerView.setAdapter(this);
-        }
-    }
-
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
+        return type == HEADER_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW;
     }
 
     /** The child {@code viewId} of the row at layout {@code position} (headers counted), if laid out. */
-    public View getViewByPosition(int position, int viewId) {
-        return getViewByPosition(mRecyclerView, position, viewId);
-    }
-
     public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
         if (recyclerView == null) {
             return null;

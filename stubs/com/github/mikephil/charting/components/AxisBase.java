@@ -79,14 +79,6 @@ public abstract class AxisBase extends ComponentBase {
         mAxisRange = Math.abs(max - mAxisMinimum);
     }
 
-    public float getAxisMinimum() {
-        return mAxisMinimum;
-    }
-
-    public float getAxisMaximum() {
-        return mAxisMaximum;
-    }
-
     /** Sets the range from the data (unless fixed) and the label positions. */
     public void calculate(float dataMin, float dataMax, float spaceTop) {
         float min = mCustomAxisMin ? mAxisMinimum : dataMin;
