@@ -19,6 +19,8 @@ import java.util.regex.Pattern;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -40,9 +42,27 @@ public class HttpUtils {
 
     private static synchronized OkHttpClient client() {
         if (sClient == null) {
-            sClient = new OkHttpClient();
+            sClient = new OkHttpClient.Builder().addInterceptor(HttpUtils::toBackend).build();
         }
         return sClient;
+    }
+
+    /**
+     * With the system property lyteacher.backend set (the app's stand-in backend, as for its
+     * Retrofit client), the request goes to that scheme, host and port; the Host header keeps the
+     * original host. Read on every request.
+     */
+    private static Response toBackend(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String backend = System.getProperty("lyteacher.backend");
+        HttpUrl target = backend == null || backend.isEmpty() ? null : HttpUrl.parse(backend);
+        if (target == null) {
+            return chain.proceed(request);
+        }
+        HttpUrl url = request.url();
+        String host = url.port() == HttpUrl.defaultPort(url.scheme()) ? url.host() : url.host() + ":" + url.port();
+        HttpUrl local = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+        return chain.proceed(request.newBuilder().url(local).header("Host", host).build());
     }
 
     public HttpHandler<File> download(String url, String target, RequestCallBack<File> callback) {
