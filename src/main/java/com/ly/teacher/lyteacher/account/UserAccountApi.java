@@ -18,25 +18,25 @@ public class UserAccountApi {
     //用户注销api
     public Observable<DeleteBean> deleteUser(RequestBody requestBody) {
         return RetrofitClient.getRetrofit("https://user.school-service.example/usermediate/")
-                .d(ApiService.class).deleteUser(requestBody).q(new Function<DeleteBean, DeleteBean>() {
+                .create(ApiService.class).deleteUser(requestBody).map(new Function<DeleteBean, DeleteBean>() {
                     @Override
                     public DeleteBean apply(DeleteBean deleteBean) throws Exception {
                         // Returns the response unchanged, so the caller sees exactly the parsed
                         // DeleteBean.
                         return deleteBean;
                     }
-                }).i(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.scheduler);
     }
 
     //重置密码api
     public Observable<ResetPswBean> resetPassword(RequestBody requestBody) {
         return RetrofitClient.getRetrofit("https://user.school-service.example/usermediate/")
-                .d(ApiService.class).resetPassword(requestBody).q(new Function<ResetPswBean, ResetPswBean>() {
+                .create(ApiService.class).resetPassword(requestBody).map(new Function<ResetPswBean, ResetPswBean>() {
                     @Override
                     public ResetPswBean apply(ResetPswBean resetPswBean) throws Exception {
                         return resetPswBean;
                     }
-                }).i(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.scheduler);
     }
 
 

@@ -23,35 +23,35 @@ import java.util.Map;
 public class SubmissionApi {
 //    创建传递到服务器的参数
     private RequestBody createTextBody(String text) {
-        return RequestBody.create(MediaType.d("text/plain"), text);
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
     //上传意见反馈
     public Observable<SubmitBean> submit(RequestBody requestBody) {
         return RetrofitClient.getRetrofit("https://user.school-service.example/usermediate/")
-                .d(ApiService.class).submit(requestBody).q(new Function<SubmitBean, SubmitBean>() {
+                .create(ApiService.class).submit(requestBody).map(new Function<SubmitBean, SubmitBean>() {
                     @Override
                     public SubmitBean apply(SubmitBean submitBean) throws Exception {
                         return submitBean;
                     }
-                }).i(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.scheduler);
     }
 
     //上传文件
     public Observable<UpFileBean> uploadFile(File file,String moudle){
         // The File is only wrapped here. Its contents are read when the request is written.
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file",file.getName(),requestBody);
         Map<String,RequestBody> map = new HashMap<>();
         // Concatenating with "" turns a null moudle into the text "null" instead of failing.
         RequestBody module = createTextBody(""+moudle);
         // Sent as the multipart field "Module" next to the "file" part.
         map.put("Module",module);
-        return RetrofitClient.getRetrofit("https://upload.school-service.example/").d(ApiService.class).uploadFile(part,map).q(new Function<UpFileBean, UpFileBean>() {
+        return RetrofitClient.getRetrofit("https://upload.school-service.example/").create(ApiService.class).uploadFile(part,map).map(new Function<UpFileBean, UpFileBean>() {
             @Override
             public UpFileBean apply(UpFileBean upFileBean) throws Exception {
                 return upFileBean;
             }
-        }).i(RetrofitClient.scheduler);
+        }).compose(RetrofitClient.scheduler);
     }
 
 }

@@ -4,9 +4,9 @@ import com.ly.teacher.lyteacher.bean.IdeaHistroyBean;
 import com.ly.teacher.lyteacher.view.IdeaHistoryCallback;
 import com.ly.teacher.lyteacher.submission.IdeaHistoryApi;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the idea history for one user, subject and type combination and hands the result or the
@@ -25,9 +25,9 @@ public class IdeaHistoryPresenter {
      */
     public void fetchIdeaHistory(int userId, int subjectId, int typeId) {
         repository.getIdeaHistory(userId, subjectId, typeId)
-                  .c(new Observer<IdeaHistroyBean>() {
+                  .subscribe(new Observer<IdeaHistroyBean>() {
                       @Override public void onSubscribe(Disposable d) {
-                          disposables.b(d);
+                          disposables.add(d);
                       }
                       @Override public void onNext(IdeaHistroyBean bean) {
                           view.onIdeaHistoryLoaded(bean);
@@ -44,7 +44,7 @@ public class IdeaHistoryPresenter {
         // reference.
         CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 }

@@ -71,8 +71,8 @@ public class AnalyseEasyExamActivity extends BaseGuActivity {
     @Override
     public void initData() {
         sSharedApi.getEasyRankList(20, page, "normal", "SubmitTime", "asc", "", examId,2)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyRankListBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<EasyRankListBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);

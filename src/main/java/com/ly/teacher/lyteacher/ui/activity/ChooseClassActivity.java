@@ -118,7 +118,7 @@ public class ChooseClassActivity extends BaseActivity {
     @Override
     protected void initView() {
         ExamTracker.start();
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.white));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
         mTvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -157,15 +157,15 @@ public class ChooseClassActivity extends BaseActivity {
 
     private void setupGradeList(){
         //配置年级列表的外观
-        com.hitomi.cslibrary.a_2.b_2 cornerSlideUtils=new com.hitomi.cslibrary.a_2.b_2();
-        cornerSlideUtils.e(this);
-        cornerSlideUtils.g(4096);
-        cornerSlideUtils.d(Color.parseColor("#33343434"));
-        cornerSlideUtils.i(DensityUtils.dp2px(this,2.0F));
-        cornerSlideUtils.f(DensityUtils.dp2px(this,1.0F));
-        cornerSlideUtils.c(Color.parseColor("#ffffff"));
-        cornerSlideUtils.h("drawer");
-        cornerSlideUtils.a(mLlGradeList);
+        com.hitomi.cslibrary.CrazyShadow.Builder cornerSlideUtils=new com.hitomi.cslibrary.CrazyShadow.Builder();
+        cornerSlideUtils.setContext(this);
+        cornerSlideUtils.setDirection(4096);
+        cornerSlideUtils.setBaseShadowColor(Color.parseColor("#33343434"));
+        cornerSlideUtils.setShadowRadius(DensityUtils.dp2px(this,2.0F));
+        cornerSlideUtils.setCorner(DensityUtils.dp2px(this,1.0F));
+        cornerSlideUtils.setBackground(Color.parseColor("#ffffff"));
+        cornerSlideUtils.setImpl("drawer");
+        cornerSlideUtils.action(mLlGradeList);
 
         gradeList.add(new GradeBean(12,"一年级"));
         gradeList.add(new GradeBean(13,"二年级"));
@@ -618,16 +618,16 @@ public class ChooseClassActivity extends BaseActivity {
         Gson gson=new Gson();
         String requestJson = gson.toJson(json);
 
-        MediaType mediaType = MediaType.d("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(mediaType,requestJson);
         RetrofitClient.getRetrofit("https://user.school-api.example/usermediate/")
                 .create(ApiService.class)
                 .completeRegist(requestBody)
-                .i(RetrofitClient.schedulers)
-                .c(new Observer<CompleteRegistBean>() {
+                .compose(RetrofitClient.schedulers)
+                .subscribe(new Observer<CompleteRegistBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        compositeDisposable.b(disposable);
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -646,7 +646,7 @@ public class ChooseClassActivity extends BaseActivity {
                                 startActivity(new Intent(ChooseClassActivity.this,LoginActivity.class));
                                 Toast.makeText(ChooseClassActivity.this, "注册成功！", Toast.LENGTH_SHORT).show();
                                 RegistSuccessBean successBean=new RegistSuccessBean(true);
-                                EventBus.getDefault().j(successBean);
+                                EventBus.getDefault().post(successBean);
                                 ChooseClassActivity.this.finish();
                             }
                         }else{
@@ -671,6 +671,6 @@ public class ChooseClassActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 }

@@ -29,8 +29,8 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import g.MediaType;
-import g.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -276,13 +276,13 @@ public class CreateScaleActivity extends BaseGuActivity {
         loadingDialog.show();
 
         RequestBody requestBodyJson = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 requestBody.toString()
         );
 
         sSharedApi.saveScale(requestBodyJson)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ScaleSaveResultBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<ScaleSaveResultBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         // The dialog is dismissed on both paths, so it never stays up after the

@@ -79,14 +79,14 @@ public class FindPasswordActivity extends BaseActivity {
         json.setPhone(phone);
         json.setVerify(authCode);
         String jsonBody = new Gson().toJson(json);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonBody);
 
         // Uses the same base URL as requestAuthCode. checkBean returns the reply unchanged.
         RetrofitClient.getRetrofit("https://user.example/usermediate/")
                 .create(ApiService.class)
                 .findPassword(body)
-                .q(new Function<FindPasswordBean, FindPasswordBean>() {
+                .map(new Function<FindPasswordBean, FindPasswordBean>() {
                     @Override
                     public FindPasswordBean apply(FindPasswordBean bean) throws Exception {
                         return checkBean(bean);
@@ -96,11 +96,11 @@ public class FindPasswordActivity extends BaseActivity {
                         return bean;
                     }
                 })
-                .i(RetrofitClient.ioMain)
-                .c(new Observer<FindPasswordBean>() {
+                .compose(RetrofitClient.ioMain)
+                .subscribe(new Observer<FindPasswordBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -140,7 +140,7 @@ public class FindPasswordActivity extends BaseActivity {
         RetrofitClient.getRetrofit("https://user.example/usermediate/")
                 .create(ApiService.class)
                 .getAuthCode(phone, 2)
-                .q(new Function<AuthCodeBean, AuthCodeBean>() {
+                .map(new Function<AuthCodeBean, AuthCodeBean>() {
                     @Override
                     public AuthCodeBean apply(AuthCodeBean bean) throws Exception {
                         return checkBean(bean);
@@ -151,11 +151,11 @@ public class FindPasswordActivity extends BaseActivity {
                         return bean;
                     }
                 })
-                .i(RetrofitClient.ioMain)
-                .c(new Observer<AuthCodeBean>() {
+                .compose(RetrofitClient.ioMain)
+                .subscribe(new Observer<AuthCodeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -313,6 +313,6 @@ public class FindPasswordActivity extends BaseActivity {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -71,8 +71,8 @@ public class ForgetPwdActivity extends BaseGuActivity {
                 // find-password screen.
                 String name = mEtUsername.getText().toString();
                 sSharedApi.findPhone(name)
-                        .i(RxSchedulers.applySchedulers())
-                        .c(new ActivityObserver<PhoneBean>(this) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ActivityObserver<PhoneBean>(this) {
                             @Override
                             public void onResult(PhoneBean result) {
                                 // Only code "0000" fills in the phone, and any other reply leaves

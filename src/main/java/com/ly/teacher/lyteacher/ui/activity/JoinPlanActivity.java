@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.b_2;
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ly.teacher.lyteacher.R;
@@ -36,8 +36,8 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 import com.ly.teacher.lyteacher.widget.MyScrollView;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows one study plan and the teacher's classes. Class item type: 0 not chosen, 1 chosen for
@@ -105,11 +105,11 @@ public class JoinPlanActivity extends BaseGuActivity {
      * 0 when none is stored.
      */
     private void joinPlan() {
-        b_2 array = new b_2();
+        JSONArray array = new JSONArray();
         for (int i = 0; i < classList.size(); i++) {
             NewLoginBean.UserClassListBean item = classList.get(i);
             if (item.type == 1) {
-                e_2 params = new e_2();
+                JSONObject params = new JSONObject();
                 params.put("classId", item.getClassId());
                 params.put("className", item.getClassName());
                 params.put("gradeId", item.getGradeId());
@@ -128,8 +128,8 @@ public class JoinPlanActivity extends BaseGuActivity {
             return;
         }
         // The array's string form is posted as the raw JSON body.
-        b0 body = b0.create(v.d("application/json; charset=utf-8"), array.toString());
-        sSharedApi.joinStudyPlan(body).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<BaseBean>(this) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), array.toString());
+        sSharedApi.joinStudyPlan(body).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<BaseBean>(this) {
             @Override
             public void onNext(BaseBean bean) {
                 // Only code 200 counts as success. This handler does nothing on other codes, so
@@ -138,7 +138,7 @@ public class JoinPlanActivity extends BaseGuActivity {
                     showShortToast("添加成功~");
                     // Subscribers listening for "refresh" reload. The detail page then opens and
                     // this screen finishes, so back does not return to the submitted form.
-                    EventBus.getDefault().j("refresh");
+                    EventBus.getDefault().post("refresh");
                     PlanDetailActivity.start(JoinPlanActivity.this, planBean, planType);
                     finish();
                 }
@@ -168,7 +168,7 @@ public class JoinPlanActivity extends BaseGuActivity {
         // status bar.
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
 
-        a_2.b(this, true);
+        StatusBarCompat.translucentStatusBar(this, true);
         StatusBarUtils2.setStatusBarLightMode(this, true);
 
         // Needs the extras set by launch. planBean is used below without a null check, so "data"
@@ -261,35 +261,35 @@ public class JoinPlanActivity extends BaseGuActivity {
 
         // The same settings are applied to mRlContent, mLlClass and mRlPlan below. Keep the three
         // blocks the same.
-        com.hitomi.cslibrary.a_2.b_2 builder1 = new com.hitomi.cslibrary.a_2.b_2();
-        builder1.e(this);
-        builder1.g(4096);
-        builder1.d(Color.parseColor("#1C37639B"));
-        builder1.i(DensityUtils.dipToPx(this, 3.0F));
-        builder1.f(DensityUtils.dipToPx(this, 8.0F));
-        builder1.c(Color.parseColor("#ffffff"));
-        builder1.h("drawer");
-        builder1.a(mRlContent);
+        com.hitomi.cslibrary.CrazyShadow.Builder builder1 = new com.hitomi.cslibrary.CrazyShadow.Builder();
+        builder1.setContext(this);
+        builder1.setDirection(4096);
+        builder1.setBaseShadowColor(Color.parseColor("#1C37639B"));
+        builder1.setShadowRadius(DensityUtils.dipToPx(this, 3.0F));
+        builder1.setCorner(DensityUtils.dipToPx(this, 8.0F));
+        builder1.setBackground(Color.parseColor("#ffffff"));
+        builder1.setImpl("drawer");
+        builder1.action(mRlContent);
 
-        com.hitomi.cslibrary.a_2.b_2 builder2 = new com.hitomi.cslibrary.a_2.b_2();
-        builder2.e(this);
-        builder2.g(4096);
-        builder2.d(Color.parseColor("#1C37639B"));
-        builder2.i(DensityUtils.dipToPx(this, 3.0F));
-        builder2.f(DensityUtils.dipToPx(this, 8.0F));
-        builder2.c(Color.parseColor("#ffffff"));
-        builder2.h("drawer");
-        builder2.a(mLlClass);
+        com.hitomi.cslibrary.CrazyShadow.Builder builder2 = new com.hitomi.cslibrary.CrazyShadow.Builder();
+        builder2.setContext(this);
+        builder2.setDirection(4096);
+        builder2.setBaseShadowColor(Color.parseColor("#1C37639B"));
+        builder2.setShadowRadius(DensityUtils.dipToPx(this, 3.0F));
+        builder2.setCorner(DensityUtils.dipToPx(this, 8.0F));
+        builder2.setBackground(Color.parseColor("#ffffff"));
+        builder2.setImpl("drawer");
+        builder2.action(mLlClass);
 
-        com.hitomi.cslibrary.a_2.b_2 builder3 = new com.hitomi.cslibrary.a_2.b_2();
-        builder3.e(this);
-        builder3.g(4096);
-        builder3.d(Color.parseColor("#1C37639B"));
-        builder3.i(DensityUtils.dipToPx(this, 3.0F));
-        builder3.f(DensityUtils.dipToPx(this, 8.0F));
-        builder3.c(Color.parseColor("#ffffff"));
-        builder3.h("drawer");
-        builder3.a(mRlPlan);
+        com.hitomi.cslibrary.CrazyShadow.Builder builder3 = new com.hitomi.cslibrary.CrazyShadow.Builder();
+        builder3.setContext(this);
+        builder3.setDirection(4096);
+        builder3.setBaseShadowColor(Color.parseColor("#1C37639B"));
+        builder3.setShadowRadius(DensityUtils.dipToPx(this, 3.0F));
+        builder3.setCorner(DensityUtils.dipToPx(this, 8.0F));
+        builder3.setBackground(Color.parseColor("#ffffff"));
+        builder3.setImpl("drawer");
+        builder3.action(mRlPlan);
 
         mSvLayout.setScrollViewListener(new MyScrollView.ScrollViewListener() {
             @Override

@@ -19,7 +19,7 @@ import com.ly.teacher.lyteacher.network.ActivityObserver;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Plays one plan's video through the app's proxy cache server. The poster is loaded from the same
@@ -47,13 +47,13 @@ public class LookVideoActivity extends BaseGuActivity {
 
         mStateLayout.g();
 
-        a_2.b(this, true);
+        StatusBarCompat.translucentStatusBar(this, true);
         StatusBarUtils2.setStatusBarLightMode(this, true);
 
 
         sSharedApi.getPlanDetail(getIntent().getIntExtra("bookId", 0) + "")
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<PlanDetailBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<PlanDetailBean>(this) {
                     @Override
                     public void onResult(PlanDetailBean bean) {
 

@@ -34,7 +34,7 @@ import com.ly.teacher.lyteacher.utils.MessageNotifier;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -157,8 +157,8 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
         sSharedApi.getMessageList("" + PrefsHelper.getInt2(MsgDetailActivity.this, "userId", 0)
                 , PrefsHelper.getString2(MsgDetailActivity.this, "realName")
                 , "2", "" + relationUserId, "SendTime", lastMessageId, 10000, "Asc")
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<MsgDetailBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<MsgDetailBean>(this) {
                     @Override
                     public void onResult(MsgDetailBean msgDetailBean) {
                         if (msgDetailBean.getCode() == 200) {
@@ -259,7 +259,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        final e_2 params = new e_2();
+        final JSONObject params = new JSONObject();
         params.put("messageContent", content);
         params.put("sender", PrefsHelper.getInt2(MsgDetailActivity.this, "userId", 0));
         params.put("senderName", PrefsHelper.getString2(MsgDetailActivity.this, "realName"));
@@ -270,10 +270,10 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
             loadingDialog = new LoadingDialog(this);
         }
         loadingDialog.showDialog();
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 params.toString());
-        sSharedApi.sendMessage(body).i(RxSchedulers.applySchedulers())
-            .c(new ActivityObserver<SendBean>(this) {
+        sSharedApi.sendMessage(body).compose(RxSchedulers.applySchedulers())
+            .subscribe(new ActivityObserver<SendBean>(this) {
                 @Override
                 public void onResult(SendBean settingsSendBean) {
                     // Dismisses only a dialog still showing, on both result and error.

@@ -29,12 +29,11 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.R2;
 import com.ly.teacher.lyteacher.base.BaseGuActivity;
 import com.ly.teacher.lyteacher.bean.BaseBeans;
 import com.ly.teacher.lyteacher.bean.DeleteWrongEvent;
@@ -81,17 +80,17 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 public class NewHomeworkActivity extends BaseGuActivity {
 
-    @BindView(R2.id.vp_layout)
+    @BindView(R.id.vp_layout)
     ViewPager mVpLayout;
-    @BindView(R2.id.views)
+    @BindView(R.id.views)
     View mViews;
-    @BindView(R2.id.iv_ping)
+    @BindView(R.id.iv_ping)
     ImageView mIvPing;
-    @BindView(R2.id.tv_ms)
+    @BindView(R.id.tv_ms)
     TextView mTvMs;
     private PagerFragmentAdapter pagerAdapter;
 
@@ -117,19 +116,19 @@ public class NewHomeworkActivity extends BaseGuActivity {
     private int submitIndex = -1;
     private AlertDialog.Builder alertBuilder;
     public int vipStatus = 1;
-    @BindView(R2.id.tv_nonet)
+    @BindView(R.id.tv_nonet)
     TextView mTvNonet;
-    @BindView(R2.id.tv_feedback)
+    @BindView(R.id.tv_feedback)
     TextView mTvFeedback;
-    @BindView(R2.id.tv_delete)
+    @BindView(R.id.tv_delete)
     TextView mTvDelete;
-    @BindView(R2.id.tv_grasp)
+    @BindView(R.id.tv_grasp)
     TextView mTvGrasp;
-    @BindView(R2.id.tv_vip)
+    @BindView(R.id.tv_vip)
     TextView mTvVip;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
     private boolean navigatingBack;//是否是点击返回触发的active选择
     private TextSegment pingTool;
@@ -140,7 +139,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
         mStateLayout.showContent();
         // The spacer view is sized to the status bar height.
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
-        a_2.b(this, true);
+        StatusBarCompat.translucentStatusBar(this, true);
         StatusBarUtils2.setStatusBarMode(this, true);
         // The stored user id is an int turned into text. A missing value gives "0".
         userId = PrefsHelper.getInt2(this, "userId", 0) + "";
@@ -406,20 +405,20 @@ public class NewHomeworkActivity extends BaseGuActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for request codes 902 and 903 are handled alike. A confirmed selection is
-        // wrapped in a PictureSelectEvent and passed to EventBus.c().j. A cancelled picker sends
+        // wrapped in a PictureSelectEvent and passed to EventBus.getDefault().post. A cancelled picker sends
         // nothing.
         if (requestCode == 902) {
             if (resultCode == RESULT_OK) {
                 ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 PictureSelectEvent selectEvent = new PictureSelectEvent(selectList);
-                EventBus.c().j(selectEvent);
+                EventBus.getDefault().post(selectEvent);
             }
         } else if (requestCode == 903) {
             if (resultCode == RESULT_OK) {
                 // 图片选择结果回调
                 ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 PictureSelectEvent selectEvent = new PictureSelectEvent(selectList);
-                EventBus.c().j(selectEvent);
+                EventBus.getDefault().post(selectEvent);
             }
         }
     }
@@ -466,8 +465,8 @@ public class NewHomeworkActivity extends BaseGuActivity {
             submitIndex = -1;
             //全部提交完毕
             sSharedApi.submitHomework(homeworkId, PrefsHelper.getInt2(this, "userId", 0) + "")
-                    .i(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<UpEnterBean>(NewHomeworkActivity.this) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new ActivityObserver<UpEnterBean>(NewHomeworkActivity.this) {
                         @Override
                         public void handleError(Throwable e) {
                             super.handleError(e);
@@ -481,11 +480,11 @@ public class NewHomeworkActivity extends BaseGuActivity {
                             if (loadingDialog != null && loadingDialog.isShowing())
                                 loadingDialog.dismissDialog();
                             // Success requires the code "0000". On success the string "true1" is
-                            // passed to EventBus.c().j and the page closes. On any other code the
+                            // passed to EventBus.getDefault().post and the page closes. On any other code the
                             // page stays open and the loading dialog is already dismissed.
                             if (response != null && response.getCode().equals("0000")) {
                                 Toast.makeText(NewHomeworkActivity.this, "作业提交成功", Toast.LENGTH_SHORT).show();
-                                EventBus.c().j("true1");
+                                EventBus.getDefault().post("true1");
                                 NewHomeworkActivity.this.finish();
                             } else {
                                 Toast.makeText(NewHomeworkActivity.this, "作业提交失败", Toast.LENGTH_SHORT).show();
@@ -635,7 +634,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    @OnClick({R2.id.lyBack, R2.id.tv_feedback, R2.id.tv_delete, R2.id.tv_grasp})
+    @OnClick({R.id.lyBack, R.id.tv_feedback, R.id.tv_delete, R.id.tv_grasp})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.lyBack) {
             // Mirrors onBackPressed. An empty list closes the page immediately, and a submitting
@@ -673,8 +672,8 @@ public class NewHomeworkActivity extends BaseGuActivity {
         // after the server answers Code 0, so the UI always follows the server. Any other code
         // changes nothing.
         sSharedApi.updateWrongMaster(wrongBookId, 1 == masterFlag ? 0 : 1)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBeans>(NewHomeworkActivity.this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<BaseBeans>(NewHomeworkActivity.this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -697,7 +696,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
                             }
                             // Sent only after a successful toggle, so other pages can reload their
                             // wrong-book data.
-                            EventBus.c().j(new RefreshWrongEvent());
+                            EventBus.getDefault().post(new RefreshWrongEvent());
                         }
                     }
                 });
@@ -743,8 +742,8 @@ public class NewHomeworkActivity extends BaseGuActivity {
      */
     private void loadNewHomework() {
         sSharedApi.getNewHomework(userId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<NewHwBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<NewHwBean>(this) {
                     @Override
                     public void onResult(NewHwBean response) {
                         if (TextUtils.equals("0000", response.getCode())) {
@@ -758,9 +757,9 @@ public class NewHomeworkActivity extends BaseGuActivity {
                                         // Subjects of these types are treated as composites. The
                                         // whole group becomes a single page labelled "1/1" and
                                         // titled from the group's first entry. The group
-                                        // serialized by f_2.t is kept in readContent, so the
+                                        // serialized by Gson.t is kept in readContent, so the
                                         // fragment and the start-position scan can rebuild it with
-                                        // f_2.k. Types 12 and 102 also carry the subject's
+                                        // Gson.k. Types 12 and 102 also carry the subject's
                                         // question audio.
                                         if (subject != null && (subject.getType() == 12 || subject.getType() == 15
                                                 || subject.getType() == 32 || subject.getType() == 34 || subject.getType() == 41
@@ -776,7 +775,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
                                             if (subject.getType() == 12 || subject.getType() == 102) {
                                                 listBean.setQuestionAudio(subject.getQuestionAudio());
                                             }
-                                            String s = new f_2().t(t);
+                                            String s = new Gson().toJson(t);
                                             listBean.readContent = s;
                                             items.add(listBean);
                                         } else {
@@ -820,8 +819,8 @@ public class NewHomeworkActivity extends BaseGuActivity {
                                                     || listBean.getType() == 52 || listBean.getType() == 54 || listBean.getType() == 56
                                                     || listBean.getType() == 102)) {
                                                 String readContent = listBean.readContent;
-                                                f_2 gson = new f_2();
-                                                NewHwBean.TypeListBean t = gson.k(readContent, NewHwBean.TypeListBean.class);
+                                                Gson gson = new Gson();
+                                                NewHwBean.TypeListBean t = gson.fromJson(readContent, NewHwBean.TypeListBean.class);
                                                 List<ItemDetailBean.ListBean> lists = t.getList();
                                                 for (int i = 0; i < lists.size(); i++) {
                                                     ItemDetailBean.ListBean detailBean = lists.get(i);
@@ -883,7 +882,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
      * 根据题型加载错题详情
      */
     private void loadWrongBookDetail() {
-        sSharedApi.getWrongBookDetail(wrongBookId).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<WrongBookDetailBean>(this) {
+        sSharedApi.getWrongBookDetail(wrongBookId).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<WrongBookDetailBean>(this) {
             @Override
             public void onResult(WrongBookDetailBean t) {
                 // A wrong-book entry is one group, collapsed or expanded by the same rules as
@@ -907,7 +906,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
                         if (subject.getType() == 12 || subject.getType() == 102) {
                             listBean.setQuestionAudio(subject.getQuestionAudio());
                         }
-                        String s = new f_2().t(data);
+                        String s = new Gson().toJson(data);
                         listBean.readContent = s;
                         items.add(listBean);
                     } else {
@@ -977,8 +976,8 @@ public class NewHomeworkActivity extends BaseGuActivity {
             // content for type 56 and the direction for the other composite types, and marks
             // complex as 1. A plain item sends its own question content with complex 0.
             String readContent = listBean.readContent;
-            f_2 gson = new f_2();
-            NewHwBean.TypeListBean t = gson.k(readContent, NewHwBean.TypeListBean.class);
+            Gson gson = new Gson();
+            NewHwBean.TypeListBean t = gson.fromJson(readContent, NewHwBean.TypeListBean.class);
             if (listBean.getType() == 56)
                 bundle.putString("content", t.getSubject().getQuestionContent());
             else

@@ -36,7 +36,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.StatusBarUtil;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows one student's answer sheet for an exam record with the score. It offers a redo dialog and
@@ -95,7 +95,7 @@ public class OneselfAnswerActivity extends BaseGuActivity {
      */
     @Override
     public void initData() {
-        sSharedApi.getStudentExamRecord(recordId,1).i(RxSchedulers.c()).c(new ActivityObserver<StudentExamRecorderBean>(this) {
+        sSharedApi.getStudentExamRecord(recordId,1).compose(RxSchedulers.c()).subscribe(new ActivityObserver<StudentExamRecorderBean>(this) {
             @Override
             public void onResult(StudentExamRecorderBean o) {
                 mStateLayout.g();
@@ -146,7 +146,7 @@ public class OneselfAnswerActivity extends BaseGuActivity {
     @Override
     public void initView() {
         // The adapter is created here before initData fills its list.
-        StatusBarUtil.a(this, Color.parseColor("#FF7D4E"));
+        StatusBarCompat.setStatusBarColor(this, Color.parseColor("#FF7D4E"));
         adapter = new ExamAnswerAdapter(answerDetails);
         mRvLayout.setLayoutManager(new LinearLayoutManager(this));
         mRvLayout.setAdapter(adapter);

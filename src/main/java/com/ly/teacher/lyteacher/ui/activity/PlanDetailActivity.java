@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows one study plan and the list of its join records. Refreshes and deletions arrive as
@@ -81,7 +81,7 @@ public class PlanDetailActivity extends BaseGuActivity {
 
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
 
-        a_2.b(this, true);
+        StatusBarCompat.translucentStatusBar(this, true);
         StatusBarUtils2.setLightStatusBar(this, true);
 
         Intent intent = getIntent();
@@ -131,25 +131,25 @@ public class PlanDetailActivity extends BaseGuActivity {
         tvContent.setText(plan.getPlanDescription());
 
 
-        com.hitomi.cslibrary.a_2.b_2 params = new com.hitomi.cslibrary.a_2.b_2();
-        params.e(this);
-        params.g(4096);
-        params.d(Color.parseColor("#1C37639B"));
-        params.i(DensityUtils.dip2px(this, 3.0F));
-        params.f(DensityUtils.dip2px(this, 8.0F));
-        params.c(Color.parseColor("#ffffff"));
-        params.h("drawer");
-        params.a(ll_head);
+        com.hitomi.cslibrary.CrazyShadow.Builder params = new com.hitomi.cslibrary.CrazyShadow.Builder();
+        params.setContext(this);
+        params.setDirection(4096);
+        params.setBaseShadowColor(Color.parseColor("#1C37639B"));
+        params.setShadowRadius(DensityUtils.dip2px(this, 3.0F));
+        params.setCorner(DensityUtils.dip2px(this, 8.0F));
+        params.setBackground(Color.parseColor("#ffffff"));
+        params.setImpl("drawer");
+        params.action(ll_head);
 
-        com.hitomi.cslibrary.a_2.b_2 params_rv = new com.hitomi.cslibrary.a_2.b_2();
-        params_rv.e(this);
-        params_rv.g(4096);
-        params_rv.d(Color.parseColor("#1C37639B"));
-        params_rv.i(DensityUtils.dip2px(this, 3.0F));
-        params_rv.f(DensityUtils.dip2px(this, 8.0F));
-        params_rv.c(Color.parseColor("#ffffff"));
-        params_rv.h("drawer");
-        params_rv.a(mRvLayout);
+        com.hitomi.cslibrary.CrazyShadow.Builder params_rv = new com.hitomi.cslibrary.CrazyShadow.Builder();
+        params_rv.setContext(this);
+        params_rv.setDirection(4096);
+        params_rv.setBaseShadowColor(Color.parseColor("#1C37639B"));
+        params_rv.setShadowRadius(DensityUtils.dip2px(this, 3.0F));
+        params_rv.setCorner(DensityUtils.dip2px(this, 8.0F));
+        params_rv.setBackground(Color.parseColor("#ffffff"));
+        params_rv.setImpl("drawer");
+        params_rv.action(mRvLayout);
         loadJoinList();
         mRvLayout.setNestedScrollingEnabled(false);
 
@@ -197,8 +197,8 @@ public class PlanDetailActivity extends BaseGuActivity {
     private void loadJoinList() {
 
         sSharedApi.getJoinList(200, 1, "normal", plan.getId(), PrefsHelper.getInt2(PlanDetailActivity.this, "userId", 0))
-                .i(RxSchedulers.<JoinListBean>applySchedulers())
-                .c(new ActivityObserver<JoinListBean>(PlanDetailActivity.this) {
+                .compose(RxSchedulers.<JoinListBean>applySchedulers())
+                .subscribe(new ActivityObserver<JoinListBean>(PlanDetailActivity.this) {
                     @Override
                     public void onResult(JoinListBean joinListBean) {
                         // A non-200 code leaves the current list and its visibility unchanged.

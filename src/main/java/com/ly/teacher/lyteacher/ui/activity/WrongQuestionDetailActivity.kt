@@ -14,7 +14,7 @@ import android.text.style.ForegroundColorSpan
 
 import androidx.fragment.app.FragmentTransaction
 
-import c.d.a.f_2
+import com.google.gson.Gson
 
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseGuActivity
@@ -39,8 +39,8 @@ import com.ly.teacher.lyteacher.utils.DensityUtils
 import com.ly.teacher.lyteacher.utils.SpUtil
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2
 
-import g.b0
-import g.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 
 import kotlin.math.ceil
 
@@ -48,7 +48,7 @@ import kotlinx.android.synthetic.main.activity_wrong_question_detail.*
 
 import org.greenrobot.eventbus.EventBus
 
-import qiu.niorgai.a_2
+import qiu.niorgai.StatusBarCompat
 
 /**
  * Detail screen for one wrong-book question. It toggles that question in the locally cached
@@ -103,8 +103,8 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
     override fun initData() {
         sSharedApi.getWrongQuestionDetail(SpUtil.getInt2(this, "userId", 0),
                 SpUtil.getString2(this,"schoolId"),gradeId,recentDays,typeId,questionId,ids)
-                .i(RxSchedulers.applySchedulers())
-                .c(object :ActivityObserver<WrongQuestionDetailBean>(this){
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object :ActivityObserver<WrongQuestionDetailBean>(this){
                     override fun onResult(data: WrongQuestionDetailBean) {
                         mStateLayout.success()
                         // Only code 0 shows content. An empty question list still leaves the state
@@ -162,7 +162,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
     }
 
     override fun initView() {
-        a_2.a(this, Color.WHITE)
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE)
         StatusBarUtils2.setStatusBarLightMode(this, true)
         // start() always supplies "bean"; launching this screen any other way fails at this cast.
         mBean=intent.getSerializableExtra("bean") as WrongTaskResultData
@@ -462,8 +462,8 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
         // only after the list is written.
         if (saveSelection){
             SpUtil.putList(this, "subjectList", selectList)
-            EventBus.c().j(JoinBean(true))
-            EventBus.c().j(FragmentChooseEvent(bean.isChoose))
+            EventBus.getDefault().post(JoinBean(true))
+            EventBus.getDefault().post(FragmentChooseEvent(bean.isChoose))
             refreshTopShowInfo1()
         }
         // The server request is sent on every toggle, independent of saveSelection.
@@ -472,14 +472,14 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
             val upDataRequest = ShoppingSingleBeanJson("1234", userId,"错题本",
                     bean.recordTime.toString(), "4800000", ids, "1000",
                     "https://upload.example/teach/errorbook/errorbook.png",bean.skillCategoryName,6,0,bean.questionType)
-            val strEntity = f_2().t(upDataRequest)
-            val body = b0.create(v.d("application/json; charset=utf-8"), strEntity)
+            val strEntity = Gson().toJson(upDataRequest)
+            val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
             sendAddRequest(body)
         }else{
             val ids=bean.questionId.toString()
             val upDataRequest = RemoveSingleBeanJson("1234",userId,"错题本","4800000",ids,"1000")
-            val strEntity = f_2().t(upDataRequest)
-            val body = b0.create(v.d("application/json; charset=utf-8"), strEntity)
+            val strEntity = Gson().toJson(upDataRequest)
+            val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
             sendRemoveRequest(body)
         }
     }
@@ -521,18 +521,18 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
         }
     }
 
-    private fun sendRemoveRequest( body: b0){
+    private fun sendRemoveRequest( body: RequestBody){
         BaseGuFragment.sSharedApi.removeSingleShopping(body)
-                .i(RxSchedulers.applySchedulers())
-                .c(object :ActivityObserver<SaveShoppingBean>(this){
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object :ActivityObserver<SaveShoppingBean>(this){
                     override fun onResult(data: SaveShoppingBean) {
                     }
                 })
     }
-    private fun sendAddRequest(body: b0){
+    private fun sendAddRequest(body: RequestBody){
         BaseGuFragment.sSharedApi.saveSingleShopping(body)
-                .i(RxSchedulers.applySchedulers())
-                .c(object :ActivityObserver<SaveShoppingBean>(this){
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object :ActivityObserver<SaveShoppingBean>(this){
                     override fun onResult(data: SaveShoppingBean) {
                     }
                 })
@@ -553,12 +553,12 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                 // for its result.
                 clearSelection()
                 val upDataRequest = RemoveAllBeanJson("1234", userId)
-                val strEntity = f_2().t(upDataRequest)
+                val strEntity = Gson().toJson(upDataRequest)
 
-                val body = b0.create(v.d("application/json; charset=utf-8"), strEntity)
+                val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
                 sSharedApi.removeAllShopping(body)
-                        .i(RxSchedulers.applySchedulers())
-                        .c(object :ActivityObserver<SaveShoppingBean>(this@WrongQuestionDetailActivity){
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(object :ActivityObserver<SaveShoppingBean>(this@WrongQuestionDetailActivity){
                             override fun onResult(data: SaveShoppingBean) {
 
                             }
@@ -568,8 +568,8 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                 mBean.isChoose=false
                 refreshChooseIcon()
                 di.dismiss()
-                EventBus.c().j(JoinBean(true))
-                EventBus.c().j(FragmentChooseEvent(mBean.isChoose))
+                EventBus.getDefault().post(JoinBean(true))
+                EventBus.getDefault().post(FragmentChooseEvent(mBean.isChoose))
             }
         })
         builder.setNegativeButton("取消",CancelListener)

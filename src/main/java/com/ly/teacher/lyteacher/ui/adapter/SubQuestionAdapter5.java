@@ -25,9 +25,9 @@ import com.ly.teacher.lyteacher.ui.activity.BigPicActivity;
 import com.ly.teacher.lyteacher.utils.AppUtils;
 import com.ly.teacher.lyteacher.utils.DensityUtils;
 
-import d.a.k_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,21 +159,21 @@ public class SubQuestionAdapter5 extends BaseQuickAdapter<SubQuestionListBean, B
      * panel as it was.
      */
     private void loadAnswers(int id, LinearLayout llAnswers, SubQuestionListBean item) {
-        RetrofitClient.getInstance("https://mobile-api.example//").create(ApiService2.class).getObjectAnswerContent(id).q(new d_2<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
+        RetrofitClient.getInstance("https://mobile-api.example//").create(ApiService2.class).getObjectAnswerContent(id).map(new Function<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
             @Override
             public ObjectAnswerContentBean apply(ObjectAnswerContentBean bean) throws Exception {
                 return bean;
             }
-        }).i(RetrofitClient.schedulers).c(new k_2<ObjectAnswerContentBean>() {
+        }).compose(RetrofitClient.schedulers).subscribe(new Observer<ObjectAnswerContentBean>() {
 
 
             @Override
-            public void d(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void b(ObjectAnswerContentBean bean) {
+            public void onNext(ObjectAnswerContentBean bean) {
                List<ObjectAnswerContentBean.DataBean> newAnswerList = new ArrayList<>();
                 // A null response leaves the panel and the cached list untouched.
                 if (bean != null) {
@@ -190,7 +190,7 @@ public class SubQuestionAdapter5 extends BaseQuickAdapter<SubQuestionListBean, B
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });

@@ -88,8 +88,8 @@ public class DeleteEasyStudentFragment extends BaseDialogFragment {
 
     private void deleteStudent() {
         api.deleteEasyPractice(studentId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<BaseBean>(null) {
                     @Override
                     public void onResult(BaseBean bean) {
                         // Only code 200 counts as success. Any other code shows no message and
@@ -98,7 +98,7 @@ public class DeleteEasyStudentFragment extends BaseDialogFragment {
                             Toast.makeText(MyApplication.getInstance(), "删除成功~", Toast.LENGTH_SHORT).show();
                             // The event is posted before dismiss, so subscribers can refresh while
                             // the dialog is still attached.
-                            EventBus.c().j(new DeleteEasyPracticeEvent());
+                            EventBus.getDefault().post(new DeleteEasyPracticeEvent());
                             DeleteEasyStudentFragment.this.dismiss();
                         }
                     }

@@ -106,8 +106,8 @@ public class LookCommentDialogFragment extends BaseDialogFragment {
         String commentUserId = arguments.getString("commentUserId");
 
         api.g2(homeworkId, commentUserId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<DiyCommentBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<DiyCommentBean>(null) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);

@@ -250,11 +250,11 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
         map.put("ClassId", classId);
         map.put("StudentId", student.id);
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(map));
         api.manualMatch(body)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WriteResultBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<WriteResultBean>(null) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -312,11 +312,11 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
             JSONObject json = new JSONObject();
             json.put("Id", currentId);
 
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     json.toString());
             api.removeManualMatch(body)
-                    .i(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<BaseBeans>(null) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new ActivityObserver<BaseBeans>(null) {
                         @Override
                         public void handleError(Throwable e) {
                             super.handleError(e);

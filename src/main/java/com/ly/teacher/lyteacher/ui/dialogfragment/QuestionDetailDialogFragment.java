@@ -24,8 +24,8 @@ import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.ui.adapter.ReferenceAnswerAdapter;
 import com.ly.teacher.lyteacher.utils.AppUtils;
 
-import d.a.o.a_2;
-import d.a.o.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class QuestionDetailDialogFragment extends BaseDialogFragment {
     /**
      * Holds every subscription made by loadSubjectiveAnswers.
      */
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private List<String> answers;
     private String picUrl, questionId;
@@ -86,7 +86,7 @@ public class QuestionDetailDialogFragment extends BaseDialogFragment {
                 mIvPic.setVisibility(View.VISIBLE);
                 Glide.with(activity)
                         .load(picUrl)
-                        .apply(new RequestOptions().h(2131099648).R(2131099648))
+                        .apply(new RequestOptions().error(2131099648).placeholder(2131099648))
                         .into(mIvPic);
             }
             AppUtils.setStyledText(content, mTvContent);
@@ -118,7 +118,7 @@ public class QuestionDetailDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.dispose();
     }
 
     @OnClick({R.id.iv_close, R.id.iv_pic})
@@ -144,14 +144,14 @@ public class QuestionDetailDialogFragment extends BaseDialogFragment {
      * codes leave the list as it was.
      */
     private void loadSubjectiveAnswers() {
-        api.getSubjectiveAnswers(questionId, 2, 0).i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SubjectiveBean>(null) {
+        api.getSubjectiveAnswers(questionId, 2, 0).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<SubjectiveBean>(null) {
                     @Override
-                    public void addDisposable(@NonNull b_2 d) {
+                    public void addDisposable(@NonNull Disposable d) {
                         super.addDisposable(d);
                         // Each subscription is recorded so it can be handled together with the
                         // rest.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override

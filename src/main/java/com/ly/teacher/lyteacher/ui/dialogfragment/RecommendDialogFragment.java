@@ -90,16 +90,16 @@ public class RecommendDialogFragment extends BaseDialogFragment {
                     params.put("className", arguments.getString("className"));
                     // Same key as the prompt choice, with the same default of 1.
                     params.put("sourceType", arguments.getInt("type", 1));
-                    RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), params.toString());
-                    api.recommend(body).i(RxSchedulers.applySchedulers())
-                            .c(new ActivityObserver<BaseData>(null){
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
+                    api.recommend(body).compose(RxSchedulers.applySchedulers())
+                            .subscribe(new ActivityObserver<BaseData>(null){
                                 @Override
                                 public void onResult(BaseData baseData) {
                                     if (baseData.code==200){
                                         showToast("推荐成功~");
                                         // The event is the bare String "success", so only
                                         // subscribers taking a String receive it.
-                                        EventBus.getDefault().j("success");
+                                        EventBus.getDefault().post("success");
                                         dismiss();
                                     }else {
                                         showToast("推荐失败~");

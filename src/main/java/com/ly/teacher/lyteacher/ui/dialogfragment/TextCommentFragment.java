@@ -103,12 +103,12 @@ public class TextCommentFragment extends BaseDialogFragment {
 		jsonParams.put("interpretationText", comment);//讲评内容
 		jsonParams.put("queNum", questionNumber);//题号
 
-		RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
 			jsonParams.toString());
 
 		api.submitInterpretation(requestBody)
-		.i(RxSchedulers.applySchedulers())
-		.c(new ActivityObserver<BaseData>(null) {
+		.compose(RxSchedulers.applySchedulers())
+		.subscribe(new ActivityObserver<BaseData>(null) {
 			@Override
 			public void handleError(Throwable throwable) {
 				super.handleError(throwable);
@@ -121,7 +121,7 @@ public class TextCommentFragment extends BaseDialogFragment {
 					showToast("提交成功~");
 					// The dialog closes only on code 200, so after a failure the typed text stays
 					// for another try.
-					EventBus.c().j(new Type25WebEvent());
+					EventBus.getDefault().post(new Type25WebEvent());
 					dismiss();
 				} else {
 					showToast("提交失败~");
@@ -136,8 +136,8 @@ public class TextCommentFragment extends BaseDialogFragment {
 	private void loadDetail() {
 		//通过作业id、班级id获取详情，取得业务id
 		api.getType25Detail(targetId, classId)
-		.i(RxSchedulers.applySchedulers())
-		.c(new ActivityObserver<Type25DetailBean>(null) {
+		.compose(RxSchedulers.applySchedulers())
+		.subscribe(new ActivityObserver<Type25DetailBean>(null) {
 			@Override
 			public void onResult(Type25DetailBean type25DetailBean) {
 				if (type25DetailBean.getCode() == 200) {

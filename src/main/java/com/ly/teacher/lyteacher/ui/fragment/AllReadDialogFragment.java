@@ -96,12 +96,12 @@ public class AllReadDialogFragment extends BaseDialogFragment {
                 jsonParams.put("ClassId", classId);
                 // The three fields go out together as one UTF-8 JSON body.
                 RequestBody body = RequestBody.create(
-                        MediaType.d("application/json; charset=utf-8")
+                        MediaType.parse("application/json; charset=utf-8")
                         , jsonParams.toString());
 
                 api.allReadHomework(body)
-                        .i(RxSchedulers.applySchedulers())
-                        .c(new ActivityObserver<BigCodeBean>(null) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ActivityObserver<BigCodeBean>(null) {
                             @Override
                             public void handleError(Throwable e) {
                                 super.handleError(e);

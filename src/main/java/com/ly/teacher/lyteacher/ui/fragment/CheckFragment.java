@@ -203,9 +203,9 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
     private void loadClasses() {
         String url = "https://user.school-platform.example/usermediate/";
         RetrofitClient.getRetrofit(url).create(ApiService.class)
-            .getClassList("1234", userId).q(classListBean -> classListBean)
-            .i(RetrofitClient.schedulerTransformer)
-            .c(new Observer<ClassListBean>() {
+            .getClassList("1234", userId).map(classListBean -> classListBean)
+            .compose(RetrofitClient.schedulerTransformer)
+            .subscribe(new Observer<ClassListBean>() {
                 @Override
                 public void onError(Throwable e) {}
 
@@ -233,7 +233,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
 
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
-                    disposables.b(d);
+                    disposables.add(d);
                 }
             });
     }
@@ -359,8 +359,8 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
     private void loadExams() {
         api.getExamPushList(userId, 6,
             pageSize, pageNo, classId)
-            .i(RxSchedulers.applySchedulers())
-            .c(new ActivityObserver<ExamPushListBean>(null) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(new ActivityObserver<ExamPushListBean>(null) {
                 @Override
                 public void handleError(Throwable e) {
                     super.handleError(e);
@@ -441,7 +441,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         if (checkType == 1) {
              GetCheckListBeanJson li = new GetCheckListBeanJson(userId, classId, timeType, pageNo, pageSize, 6);
             String strEntity = new Gson().toJson(li);
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), strEntity);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
             checkPresenter.getCheckList(body);
         } else {
             loadExams();
@@ -576,7 +576,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         // checkPresenter is created on the first loadCheckList call, which initView always makes,
         // so it is set by the time the fragment is destroyed.
         checkPresenter.cancel();
-        disposables.d();
+        disposables.dispose();
     }
     
     @Override
@@ -669,9 +669,9 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
 
         RetrofitClient.getRetrofit("https://teacherapi.school-platform.example/api/")
         .create(ApiService.class).deleteHomework("123", id)
-        .q(deleteHomeworkBean -> deleteHomeworkBean)
-        .i(RetrofitClient.schedulerTransformer)
-        .c(new Observer<DeleteHomeworkBean>() {
+        .map(deleteHomeworkBean -> deleteHomeworkBean)
+        .compose(RetrofitClient.schedulerTransformer)
+        .subscribe(new Observer<DeleteHomeworkBean>() {
             @Override
             public void onError(Throwable e) {
                 System.out.println(e);

@@ -73,8 +73,8 @@ public class ClassWrongHomeFragment extends BaseFragment {
 
     private void loadRadarChart(int classId) {
         sSharedApi.getTotalSkills(classId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<TotalSkillsBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<TotalSkillsBean>(null) {
                     @Override
                     public void onSuccess(TotalSkillsBean bean) {
                         // Only Code 0 changes the screen. Any other code leaves the count, chart,
@@ -209,8 +209,8 @@ public class ClassWrongHomeFragment extends BaseFragment {
      */
     private void loadCategoryTabs() {
         sSharedApi.getErrorAnalyse()
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ErrorAnalyseBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<ErrorAnalyseBean>(null) {
                     @Override
                     public void onSuccess(ErrorAnalyseBean bean) {
                         // The content view is shown before Code is checked. A non-zero code

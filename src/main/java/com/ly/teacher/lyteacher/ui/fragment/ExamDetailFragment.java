@@ -50,7 +50,7 @@ import cn.jzvd.Jzvd;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.carlos.voiceline.mylibrary.VoiceLineView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.HttpUtils;
@@ -96,11 +96,11 @@ import com.permissionx.guolindev.request.PermissionBuilder;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import c.d.a.Gson;
+import com.google.gson.Gson;
 
-import g.MediaType;
-import g.MultipartBody;
-import g.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -515,9 +515,9 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 layoutParams.gravity = Gravity.CENTER;
             }
         }
-        Glide.v(this)
-                .s(questionIamge)
-                .v0(mIvSrc);
+        Glide.with(this)
+                .load(questionIamge)
+                .into(mIvSrc);
         mIvSrc.setOnClickListener(view -> {
             BigPicActivity.start(mContext, questionIamge);
         });
@@ -541,11 +541,11 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             // The video starts from the beginning, not from a saved position.
             Jzvd.SAVE_PROGRESS = false;
             mJcPlayerContent.setUp(mQuestionListBean.getQuestionVideo(), "");
-            Glide.v(this)
-                    .s(questionIamge)
-                    .a(new RequestOptions().R(R.color.colorGrey2).h(R.color.blue33))
-                    .c()
-                    .v0(mJcPlayerContent.posterImageView);
+            Glide.with(this)
+                    .load(questionIamge)
+                    .apply(new RequestOptions().placeholder(R.color.colorGrey2).error(R.color.blue33))
+                    .centerCrop()
+                    .into(mJcPlayerContent.posterImageView);
         } else {
             mJcPlayerContent.setVisibility(View.GONE);
             mLlHaspic.setVisibility(View.VISIBLE);
@@ -710,12 +710,12 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         mEndTime = sf.format(new Date());
         Log.e(TAG, "getScoreNew: mEndTime=" + mEndTime);
         if (mQuestionListBean != null && mType != 54) {
-            RequestBody fileUpload = RequestBody.create(MediaType.d("multipart/form-data"), mAudioFile);
-            MultipartBody.Part.b("Audio", mAudioFile.getName(), fileUpload);
+            RequestBody fileUpload = RequestBody.create(MediaType.parse("multipart/form-data"), mAudioFile);
+            MultipartBody.Part.createFormData("Audio", mAudioFile.getName(), fileUpload);
             mQuestionListBean.setPageIndex(mPageIndex);
         } else if (mType == 54) {
-            RequestBody fileUpload = RequestBody.create(MediaType.d("multipart/form-data"), mAudioFile);
-            MultipartBody.Part.b("Audio", mAudioFile.getName(), fileUpload);
+            RequestBody fileUpload = RequestBody.create(MediaType.parse("multipart/form-data"), mAudioFile);
+            MultipartBody.Part.createFormData("Audio", mAudioFile.getName(), fileUpload);
             mType12Bean.getSubQuestionList().get(mLayoutPosition).questionIndex = mPageIndex;
             mQuestionListBean = mType12Bean.getSubQuestionList().get(mLayoutPosition);
             mQuestionListBean.setPageIndex(mPageIndex);
@@ -730,13 +730,13 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             }
             if (mCompleteList.size() >= mType12Size) {
                 ExamCompleteBean examCompleteBean = new ExamCompleteBean(true);
-                EventBus.c().j(examCompleteBean);
+                EventBus.getDefault().post(examCompleteBean);
             }
         } else if (mType == 16 || mType == 15 || mType == 20 || mType == 21) {
             mType12Size--;
             ExamCompleteBean examCompleteBean = new ExamCompleteBean(true);
             if (mType12Size <= 0) {
-                EventBus.c().j(examCompleteBean);
+                EventBus.getDefault().post(examCompleteBean);
             }
         }
     }
@@ -869,10 +869,10 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 mIvType35.setVisibility(View.GONE);
             } else {
                 mIvType35.setVisibility(View.VISIBLE);
-                Glide.t(mContext)
-                        .s(mType12Bean.getDirectionImage())
-                        .a(new RequestOptions().R(R.color.colorGrey3).h(R.color.colorGrey3))
-                        .v0(mIvType35);
+                Glide.with(mContext)
+                        .load(mType12Bean.getDirectionImage())
+                        .apply(new RequestOptions().placeholder(R.color.colorGrey3).error(R.color.colorGrey3))
+                        .into(mIvType35);
                 mIvType35.setOnClickListener(view -> {
                     BigPicActivity.start(mContext, mType12Bean.getDirectionImage());
                 });
@@ -1273,10 +1273,10 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 mIvType54.setVisibility(View.GONE);
             } else {
                 mIvType54.setVisibility(View.VISIBLE);
-                Glide.t(mContext)
-                        .s(bean.getQuestionIamge())
-                        .a(new RequestOptions().R(R.color.colorGrey3).h(R.color.colorGrey3))
-                        .v0(mIvType54);
+                Glide.with(mContext)
+                        .load(bean.getQuestionIamge())
+                        .apply(new RequestOptions().placeholder(R.color.colorGrey3).error(R.color.colorGrey3))
+                        .into(mIvType54);
                 mIvType54.setOnClickListener(view -> {
                     BigPicActivity.start(mContext, bean.getQuestionIamge());
                 });
@@ -1308,11 +1308,11 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                     showDialod("正在录音");
                     return;
                 }
-                PermissionBuilder permissionRequest = PermissionX.a(ExamDetailFragment.this).b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
-                permissionRequest.a();
-                permissionRequest.k(new ExamDetailStoragePermissionRationale(ExamDetailFragment.this));
-                permissionRequest.l((s, list) -> s.a(list, "请前往设备设置页面开启录音权限", "去开启", "取消"));
-                permissionRequest.n((s, list, list1) -> {
+                PermissionBuilder permissionRequest = PermissionX.init(ExamDetailFragment.this).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+                permissionRequest.explainReasonBeforeRequest();
+                permissionRequest.onExplainRequestReason(new ExamDetailStoragePermissionRationale(ExamDetailFragment.this));
+                permissionRequest.onForwardToSettings((s, list) -> s.showForwardToSettingsDialog(list, "请前往设备设置页面开启录音权限", "去开启", "取消"));
+                permissionRequest.request((s, list, list1) -> {
                     if (!s) {
                         Toast.makeText(mContext, "您未给予录音权限无法录音", Toast.LENGTH_LONG).show();
                         return;
@@ -1320,7 +1320,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                     mIsRecoder = true;
                     stopMedia();
                     startRecoder(bean.getId());
-                    Glide.t(mContext).q(R.drawable.bg_recoder).v0(mIvRecoderTextBottom);
+                    Glide.with(mContext).load(R.drawable.bg_recoder).into(mIvRecoderTextBottom);
                     mProgressRecodeTimeBottom.setVisibility(View.VISIBLE);
                     mProgressRecodeTimeBottom.setMax(100);
                     // The bar runs from 5 to 100 over the question's record time, e.g. 30 s takes
@@ -1359,7 +1359,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                                             }
                                         }
                                         ExamCompleteBean examCompleteBean = new ExamCompleteBean(bl);
-                                        EventBus.c().j(examCompleteBean);
+                                        EventBus.getDefault().post(examCompleteBean);
                                         // Recordings are stored as voice/<userId><questionId>.mp3
                                         // in the external cache, the same path startRecoder
                                         // writes.
@@ -1517,15 +1517,15 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             mMyprogressdialog.dismissLoading();
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
-        builder.M("提示");
-        builder.N(getResources().getColor(2131099716));
-        builder.b(getResources().getColor(2131099993));
-        builder.i(message);
-        builder.j(getResources().getColor(2131099730));
-        builder.F("好的");
-        builder.A((dialog, which) -> {
+        builder.title("提示");
+        builder.titleColor(getResources().getColor(2131099716));
+        builder.backgroundColor(getResources().getColor(2131099993));
+        builder.content(message);
+        builder.contentColor(getResources().getColor(2131099730));
+        builder.positiveText("好的");
+        builder.onPositive((dialog, which) -> {
         });
-        builder.I();
+        builder.show();
     }
 
     private void initMusic() {
@@ -1544,7 +1544,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         }
         if (!TextUtils.isEmpty(mQuestionImage)) {
             mIvPicListener.setVisibility(View.VISIBLE);
-            Glide.t(mContext).s(mQuestionImage).v0(mIvPicListener);
+            Glide.with(mContext).load(mQuestionImage).into(mIvPicListener);
             mIvPicListener.setOnClickListener(view -> {
                 BigPicActivity.start(mContext, mQuestionImage);
             });
@@ -1787,11 +1787,11 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 showDialod("正在录音");
                 return;
             }
-            PermissionBuilder permissionRequest = PermissionX.a(ExamDetailFragment.this).b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
-            permissionRequest.a();
-            permissionRequest.k(new ExamDetailRecordPermissionRationale(ExamDetailFragment.this));
-            permissionRequest.l((s, list) -> s.a(list, "请前往设备设置页面开启录音权限", "去开启", "取消"));
-            permissionRequest.n((s, list, list1) -> {
+            PermissionBuilder permissionRequest = PermissionX.init(ExamDetailFragment.this).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+            permissionRequest.explainReasonBeforeRequest();
+            permissionRequest.onExplainRequestReason(new ExamDetailRecordPermissionRationale(ExamDetailFragment.this));
+            permissionRequest.onForwardToSettings((s, list) -> s.showForwardToSettingsDialog(list, "请前往设备设置页面开启录音权限", "去开启", "取消"));
+            permissionRequest.request((s, list, list1) -> {
                 if (!s) {
                     Toast.makeText(mContext, "您未给予录音权限无法录音", Toast.LENGTH_LONG).show();
                     return;
@@ -1822,11 +1822,11 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 showDialod("正在录音");
                 return;
             }
-            PermissionBuilder permissionRequest = PermissionX.a(ExamDetailFragment.this).b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
-            permissionRequest.a();
-            permissionRequest.k(new ExamDetailCombinedPermissionRationale(ExamDetailFragment.this));
-            permissionRequest.l((s, list) -> s.a(list, "请前往设备设置页面开启录音权限", "去开启", "取消"));
-            permissionRequest.n((s, list, list1) -> {
+            PermissionBuilder permissionRequest = PermissionX.init(ExamDetailFragment.this).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+            permissionRequest.explainReasonBeforeRequest();
+            permissionRequest.onExplainRequestReason(new ExamDetailCombinedPermissionRationale(ExamDetailFragment.this));
+            permissionRequest.onForwardToSettings((s, list) -> s.showForwardToSettingsDialog(list, "请前往设备设置页面开启录音权限", "去开启", "取消"));
+            permissionRequest.request((s, list, list1) -> {
                 if (!s) {
                     Toast.makeText(mContext, "您未给予录音权限无法录音", Toast.LENGTH_LONG).show();
                     return;
@@ -2059,7 +2059,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             mType12Size--;
             ExamCompleteBean examCompleteBean = new ExamCompleteBean(true);
             if (mType12Size <= 0) {
-                EventBus.c().j(examCompleteBean);
+                EventBus.getDefault().post(examCompleteBean);
             }
             mAudioFile = new File(mContext.getExternalCacheDir().getAbsolutePath() + "/voice/" + mUserId + mQuestionListBean.getId() + ".mp3");
             // Playback needs both the file and a positive time between start and end.
@@ -2139,7 +2139,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 mList.get(i).select = true;
                 mTvAnswer.setText(mTvAnswer.getText().toString() + mList.get(i).word);
                 ExamCompleteBean examCompleteBean = new ExamCompleteBean(true);
-                EventBus.c().j(examCompleteBean);
+                EventBus.getDefault().post(examCompleteBean);
                 if (mTvAnswer.getText().toString().length() == 1) {
                     mExamActivity.addScrollOffset(-1);
                     mExamActivity.showSubmitIfReady();
@@ -2151,10 +2151,10 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             mIvImg.setVisibility(View.INVISIBLE);
         } else {
             mIvImg.setVisibility(View.VISIBLE);
-            Glide.t(mContext)
-                    .s(mQuestionListBean.getQuestionIamge())
-                    .a(new RequestOptions().R(R.color.colorGrey3).h(R.color.colorGrey3))
-                    .v0(mIvImg);
+            Glide.with(mContext)
+                    .load(mQuestionListBean.getQuestionIamge())
+                    .apply(new RequestOptions().placeholder(R.color.colorGrey3).error(R.color.colorGrey3))
+                    .into(mIvImg);
             mIvImg.setOnClickListener(view -> {
                 BigPicActivity.start(mContext, mQuestionListBean.getQuestionIamge());
             });
@@ -2175,7 +2175,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                         mTvAnswer.setText(answer.substring(0, answer.length() - 1));
                         if (TextUtils.isEmpty(mTvAnswer.getText().toString())) {
                             ExamCompleteBean examCompleteBean = new ExamCompleteBean(false);
-                            EventBus.c().j(examCompleteBean);
+                            EventBus.getDefault().post(examCompleteBean);
                             mExamActivity.addScrollOffset(1);
                             mExamActivity.hideSubmitButton();
                         }
@@ -2271,7 +2271,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             }
             if (mCompleteList.size() >= mType12Size) {
                 ExamCompleteBean examCompleteBean = new ExamCompleteBean(true);
-                EventBus.c().j(examCompleteBean);
+                EventBus.getDefault().post(examCompleteBean);
             }
         } else if (mType == 16 || mType == 15 || mType == 20 || mType == 21) {
             // Each save consumes one from mType12Size, whichever question it belongs to. The event
@@ -2279,7 +2279,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             mType12Size--;
             ExamCompleteBean examCompleteBean = new ExamCompleteBean(true);
             if (mType12Size <= 0) {
-                EventBus.c().j(examCompleteBean);
+                EventBus.getDefault().post(examCompleteBean);
             }
         }
     }
@@ -2807,7 +2807,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 float percent = (float) kbHeight / (float) mClozeWebView.getHeight();
                 mHandlerChangeUI.post(() -> {
                     if (mClozeWebView != null) {
-                        c.a.a.e_2 jsonParams = new c.a.a.e_2();
+                        com.alibaba.fastjson.JSONObject jsonParams = new com.alibaba.fastjson.JSONObject();
                         jsonParams.put("type", "open");
                         jsonParams.put("kbHeight", percent);
                         Log.e(TAG, "run: percent=" + percent);
@@ -2891,7 +2891,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                             mSubQuestionList.get(mLayoutPosition).setMyOptionAnswer(answerSb.toString());
                             input = answerSb.toString();
                         }
-                        c.a.a.e_2 jsonParams = new c.a.a.e_2();
+                        com.alibaba.fastjson.JSONObject jsonParams = new com.alibaba.fastjson.JSONObject();
                         jsonParams.put("content", input.replace(" ", "&nbsp;"));
                         mClozeWebView.evaluateJavascript("javascript:window.editContent(" + jsonParams.toString() + ")", null);
                     }
@@ -2950,7 +2950,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             // The popup is dropped so the next page builds its own.
             mPopupWindow = null;
             JustNextEvent justNextEvent = new JustNextEvent();
-            EventBus.c().j(justNextEvent);
+            EventBus.getDefault().post(justNextEvent);
         });
     }
 
@@ -3105,10 +3105,10 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         }
         // The response is ignored.
         BaseFragment.sSharedApi.upLogScore(mExamActivity.studentExamId, examId, mUserId, 3, "100")
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<c.d.a.o>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<com.google.gson.JsonObject>(null) {
                     @Override
-                    public void onSuccess(c.d.a.o result) {
+                    public void onSuccess(com.google.gson.JsonObject result) {
 
                     }
                 });
@@ -3119,7 +3119,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
     public void dataChange(String info) {
         try {
             if (!TextUtils.isEmpty(info)) {
-                ClozeOptionBean clozeOptionBean = new Gson().k(info, ClozeOptionBean.class);
+                ClozeOptionBean clozeOptionBean = new Gson().fromJson(info, ClozeOptionBean.class);
                 mLayoutPosition = clozeOptionBean.index;
                 mSubQuestionList.get(clozeOptionBean.index).setMyOptionAnswer(clozeOptionBean.answer);
                 upListenerAnswer();
@@ -3142,7 +3142,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
     public void getData() {
         mHandlerChangeUI.post(() -> {
             if (mClozeWebView != null) {
-                String info = new Gson().t(mClozeBean);
+                String info = new Gson().toJson(mClozeBean);
                 mClozeWebView.evaluateJavascript("javascript:window.initData(" + info + ")", null);
             }
         });

@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.o;
+import com.google.gson.JsonObject;
 
 import com.bumptech.glide.Glide;
 import com.carlos.voiceline.mylibrary.VoiceLineView;
@@ -825,9 +825,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         }
 
         // 处理不同类型的异常
-        if (e instanceof c.e.a.a.a.c_2) {
+        if (e instanceof retrofit2.HttpException) {
             try {
-                reportError("" + ((c.e.a.a.a.c_2) e).a());
+                reportError("" + ((retrofit2.HttpException) e).code());
                 Toast.makeText(homeworkActivity, "请检查网络状况后重试", Toast.LENGTH_SHORT).show();
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -846,10 +846,10 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // The result is ignored. This call only records the failure code for the question.
         BaseFragment.sSharedApi
                 .reportScoreError(homeworkActivity.homeworkId, question.getId(), userId, 3, errorCode)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<o>(homeworkActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<JsonObject>(homeworkActivity) {
                     @Override
-                    public void onResult(o result) {
+                    public void onResult(JsonObject result) {
                     }
                 });
     }
@@ -914,7 +914,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         mVoiceLine.setClickable(false);
         // Every score upload sends the same form fields: the expected answer, requestSource "3",
         // phonetic, StudentLevel, HomeworkId, UserId, QuestionId and requestType.
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestFile);
         Map<String, RequestBody> params = new ArrayMap<>();
         params.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
@@ -927,8 +927,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
         sSharedApi
                 .getNoteScore(filePart, params)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
                     @Override
 
                     public void handleError(Throwable e) {
@@ -949,7 +949,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         mVoiceLine.setClickable(false);
 
         // 创建 File 对应的 RequestBody
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         // 包装为上传的文件
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestBody);
 
@@ -962,8 +962,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
-        sSharedApi.getSoonScore(filePart, params).i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
+        sSharedApi.getSoonScore(filePart, params).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
                     @Override
 
                     public void handleError(Throwable e) {
@@ -989,8 +989,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     private void playTtsAudio(String text) {
         BaseFragment.sSharedApi
                 .getTtsVoice(text, "ly", PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0))
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<NewNetworkVoiceBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<NewNetworkVoiceBean>(null) {
                     @Override
                     public void onSubscribed(@NonNull Disposable d) {
                         super.onSubscribed(d);
@@ -1071,7 +1071,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     private void uploadSingleWordScore() {
         mTvStart.setClickable(false);
         mVoiceLine.setClickable(false);
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestFile);
         Map<String, RequestBody> params = new ArrayMap<>();
         // Without the "" prefix, a null answer is sent as an empty field rather than as the text
@@ -1086,8 +1086,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
         sSharedApi
                 .getSingleWordScore(filePart, params)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WordScoreBean>(homeworkActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<WordScoreBean>(homeworkActivity) {
                     @Override
                     public void onResult(WordScoreBean wordScoreBean) {
                         handleWordScore(wordScoreBean);
@@ -1108,7 +1108,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     private void uploadWordScoreOctet() {
         mTvStart.setClickable(false);
         mVoiceLine.setClickable(false);
-        RequestBody requestFile = RequestBody.create(MediaType.d("application/octet-stream"), recordFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), recordFile);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestFile);
         Map<String, RequestBody> params = new ArrayMap<>();
         // The field names RightAnswer and Phonetic are capitalized here, unlike in the other
@@ -1123,8 +1123,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
         sSharedApi
                 .getWordScore(filePart, params)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WordScoreBean>(homeworkActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<WordScoreBean>(homeworkActivity) {
                     @Override
                     public void onResult(WordScoreBean wordScoreBean) {
                         handleWordScore(wordScoreBean);
@@ -1303,7 +1303,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         mVoiceLine.setClickable(false);
 
         // 创建 File 对应的 RequestBody
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         // 包装为上传的文件
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestBody);
 
@@ -1316,8 +1316,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         hashMap.put("UserId", toRequestBody("" + userId));
         hashMap.put("QuestionId", toRequestBody("" + question.getId()));
         hashMap.put("requestType", toRequestBody("" + question.getScoreInterType()));
-        sSharedApi.getSentenceScore(filePart, hashMap).i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
+        sSharedApi.getSentenceScore(filePart, hashMap).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
                     @Override
 
                     public void handleError(Throwable e) {
@@ -1398,7 +1398,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     private void uploadParagraphScore() {
         mTvStart.setClickable(false);
         mVoiceLine.setClickable(false);
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestFile);
         Map<String, RequestBody> params = new ArrayMap<>();
         params.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
@@ -1414,8 +1414,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
         sSharedApi
                 .getParagraphScore(filePart, params)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ParagraphScoreBean>(homeworkActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<ParagraphScoreBean>(homeworkActivity) {
                     @Override
 
                     public void handleError(Throwable e) {
@@ -1554,8 +1554,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         answerText,
                         remark,
                         starLevel)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -1575,7 +1575,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             }
                             Toast.makeText(homeworkActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                         } else {
-                            EventBus.c().j(new NextCheckEvent());
+                            EventBus.getDefault().post(new NextCheckEvent());
                             question.setNeedWait(false);
                         }
                     }
@@ -1602,7 +1602,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 accuracy,
                 fluency,
                 integrity
-        ).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
+        ).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
             @Override
             public void onResult(UpdateSentenceBean updateSentenceBean) {
                 question.setNeedWait(false);
@@ -1622,17 +1622,17 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // Two steps: upload the file, then store the returned URL as the answer audio for this
         // homework, question and user. The second call only runs when the upload code is 0, and
         // its result is ignored.
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        BaseFragment.sSharedApi.uploadFile(filePart).i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpLoadFileBean>(homeworkActivity) {
+        BaseFragment.sSharedApi.uploadFile(filePart).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<UpLoadFileBean>(homeworkActivity) {
                     @Override
                     public void onResult(UpLoadFileBean upLoadFileBean) {
                         if (upLoadFileBean.getCode() == 0) {
                             String audioUrl = upLoadFileBean.getData();
                             BaseFragment.sSharedApi.updateAudioPath(homeworkId, userId, questionId, audioUrl)
-                                    .i(RxSchedulers.applySchedulers())
-                                    .c(new ActivityObserver<UpAudioPathBean>(homeworkActivity) {
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(new ActivityObserver<UpAudioPathBean>(homeworkActivity) {
                                         @Override
                                         public void onResult(UpAudioPathBean upAudioPathBean) {
                                         }
@@ -1905,7 +1905,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             if (question.getScoreInterType() == 18) {
                                 mTvWait.setVisibility(View.VISIBLE);
                             }
-                            Glide.with(mContext).l().y0(2131230862).v0(mIvGif);
+                            Glide.with(mContext).asGif().load(2131230862).into(mIvGif);
                         } else {
                             Toast.makeText(mContext, "录音时间过短，请重新录制~", Toast.LENGTH_SHORT).show();
                             mRlBottom.setVisibility(View.INVISIBLE);
@@ -1928,7 +1928,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     if (question.getScoreInterType() == 18) {
                         mTvWait.setVisibility(View.VISIBLE);
                     }
-                    Glide.with(mContext).l().y0(2131230862).v0(mIvGif);
+                    Glide.with(mContext).asGif().load(2131230862).into(mIvGif);
                 } else {
                     Toast.makeText(mContext, "录音时间过短，请重新录制~", Toast.LENGTH_SHORT).show();
                     mRlBottom.setVisibility(View.INVISIBLE);
@@ -1953,7 +1953,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     // label moves to the next page through the event bus.
                     homeworkActivity.exitWithSubmit();
                 } else {
-                    EventBus.c().j(new NextEvent());
+                    EventBus.getDefault().post(new NextEvent());
                 }
                 break;
             default:
@@ -2200,8 +2200,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     private void updateStudentStatus(String studentId, int recordTime) {
         // Raises the local item status by one only on "0000". That status is what the
         // maxSubmitCount check reads.
-        BaseFragment.sSharedApi.updateStudentStatus(studentId, recordTime).i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpStudentBean>(homeworkActivity) {
+        BaseFragment.sSharedApi.updateStudentStatus(studentId, recordTime).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<UpStudentBean>(homeworkActivity) {
                     @Override
                     public void onResult(UpStudentBean upStudentBean) {
                         if (TextUtils.equals("0000", upStudentBean.getCode())) {
@@ -2217,9 +2217,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
      */
     private RequestBody toRequestBody(String value) {
         if (TextUtils.isEmpty(value)) {
-            return RequestBody.create(MediaType.d("text/plain"), "");
+            return RequestBody.create(MediaType.parse("text/plain"), "");
         }
-        RequestBody body = RequestBody.create(MediaType.d("text/plain"), value);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
         return body;
     }
 
@@ -2298,7 +2298,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     if (question.getScoreInterType() == 18) {
                         mTvWait.setVisibility(View.VISIBLE);
                     }
-                    Glide.with(mContext).l().y0(2131230862).v0(mIvGif);
+                    Glide.with(mContext).asGif().load(2131230862).into(mIvGif);
                 } else {
                     countdownHandler.postDelayed(this, 1000); // 每隔1秒递归调用
                 }
@@ -2441,8 +2441,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             public void run() {
                                 if (mIvImg != null) {
                                     Glide.with(mContext)
-                                            .s(question.getQuestionImage())
-                                            .v0(mIvImg);
+                                            .load(question.getQuestionImage())
+                                            .into(mIvImg);
                                 }
                             }
                         });
@@ -2606,8 +2606,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         }
         mVoiceLine.setClickable(false);
         OssUploader.getInstance(MyApplication.getInstance()).uploadFile(recordFile)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<NoVipBean>(homeworkActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<NoVipBean>(homeworkActivity) {
 
                     @Override
                     public void handleError(Throwable e) {

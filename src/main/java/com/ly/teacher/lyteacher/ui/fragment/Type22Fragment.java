@@ -27,8 +27,8 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
-import c.d.a.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -413,8 +413,8 @@ public class Type22Fragment extends BaseFragment {
             @Override
             public void run() {
                 if (mClozeWebview != null) {
-                    f_2 gson = new f_2();
-                    String s = gson.t(mType44WebBean);
+                    Gson gson = new Gson();
+                    String s = gson.toJson(mType44WebBean);
                     mClozeWebview.evaluateJavascript("javascript:window.initData(" + s + ")", null);
                 }
             }
@@ -470,12 +470,12 @@ public class Type22Fragment extends BaseFragment {
                 } else if (TextUtils.equals("check", result)) {
                     initCheckTestData();
                     if (null != mClozeWebview) {
-                        f_2 gson = new f_2();
-                        String s = gson.t(mType44WebBean);
+                        Gson gson = new Gson();
+                        String s = gson.toJson(mType44WebBean);
                         mClozeWebview.evaluateJavascript("javascript:window.initData(" + s + ")", null);
                     }
                 } else {
-                    EventBus.c().j(new NextEvent());
+                    EventBus.getDefault().post(new NextEvent());
                 }
                 break;
         }
@@ -570,7 +570,7 @@ public class Type22Fragment extends BaseFragment {
                             // Spaces become &nbsp; only for the page; the stored answer keeps
                             // plain spaces.
                             String resultAnswer = builder.toString().replace(" ", "&nbsp;");
-                            e_2 jsonParams = new e_2();
+                            JSONObject jsonParams = new JSONObject();
                             // The text goes to window.editContent under the key content.
                             jsonParams.put("content", resultAnswer);
                             mClozeWebview.evaluateJavascript("javascript:window.editContent(" + jsonParams.toString() + ")", null);
@@ -681,7 +681,7 @@ public class Type22Fragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (mClozeWebview != null) {
-                            e_2 jsonParams = new e_2();
+                            JSONObject jsonParams = new JSONObject();
                             jsonParams.put("type", "open");
                             jsonParams.put("kbHeight", heightOfKb);
                             mClozeWebview.evaluateJavascript("javascript:window.keyboardChange(" + jsonParams.toString() + ")", null);
@@ -809,7 +809,7 @@ public class Type22Fragment extends BaseFragment {
     public void updateIseScore(int homeworkId, String userId, int correctId, float score, int level, String
             voiceScore, String answer, String audio, int rightLevel, final ItemDetailBean.ListBean mData) {
         sSharedApi.updateIseScore(homeworkId, userId, correctId, score, level, voiceScore, answer, audio, rightLevel)
-                .i(RxSchedulers.applySchedulers()).c(new ActivityObserver<UpdateSentenceBean>(mActivity) {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<UpdateSentenceBean>(mActivity) {
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);
@@ -829,7 +829,7 @@ public class Type22Fragment extends BaseFragment {
                     int status = Type22Fragment.this.mData.getStatus();
                     Type22Fragment.this.mData.setStatus(status + 1);
                     Type22Fragment.this.mData.setNeedWait(false);
-                    EventBus.c().j(new NextCheckEvent());
+                    EventBus.getDefault().post(new NextCheckEvent());
                 } else {
                     Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                     if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {

@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Shows one question page. Types 35 and 109 show the page item itself as the single row. Types 12
@@ -183,8 +183,8 @@ public class Type35Fragment extends BaseFragment {
                     // The parsed list becomes the rows, and the parsed subject supplies the shared
                     // stem and instruction. Any other type leaves items empty.
                     String readContent = currentItem.readContent;
-                    f_2 gson = new f_2();
-                    typeListBean = gson.k(readContent, NewHwBean.TypeListBean.class);
+                    Gson gson = new Gson();
+                    typeListBean = gson.fromJson(readContent, NewHwBean.TypeListBean.class);
                     items.addAll(typeListBean.getList());
                     if (!TextUtils.isEmpty(typeListBean.getSubject().getQuestionContent())) {
                         mContent.setText(typeListBean.getSubject().getQuestionContent());
@@ -315,7 +315,7 @@ public class Type35Fragment extends BaseFragment {
                         }
 
                     }
-                    EventBus.c().j(new NextEvent());
+                    EventBus.getDefault().post(new NextEvent());
                 }
 
                 break;
@@ -490,7 +490,7 @@ public class Type35Fragment extends BaseFragment {
     private void submitAnswer(int homeworkId, String userId,
                               int itemId, Float score, int maxScore, String note, String url, String reading, int star, final ItemDetailBean.ListBean item) {
         sSharedApi.updateSentence(homeworkId, userId, itemId, score, maxScore, note, url, reading, star)
-                .i(RxSchedulers.applySchedulers()).c(new ActivityObserver<UpdateSentenceBean>(this.activity) {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<UpdateSentenceBean>(this.activity) {
             @Override
             public void onResult(UpdateSentenceBean body) {
                 if (body.getCode().equals("0000")) {
@@ -591,7 +591,7 @@ public class Type35Fragment extends BaseFragment {
             gradeItem(currentIndex);
         } else {
             currentIndex = -1;
-            EventBus.c().j(new NextCheckEvent());
+            EventBus.getDefault().post(new NextCheckEvent());
 
         }
     }

@@ -95,8 +95,8 @@ public class Type36Fragment extends BaseFragment {
                             String answerSelect, String f, int starCount, ItemDetailBean.ListBean item1) {
         sSharedApi.updateSentence(homeworkId, userId, qid, score,
                 maxScore, answerContent, answerSelect, f, starCount)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpdateSentenceBean>(activity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<UpdateSentenceBean>(activity) {
 
                     @Override
                     public void handleError(Throwable e) {
@@ -464,8 +464,8 @@ public class Type36Fragment extends BaseFragment {
 
     private void saveErrorLog(String parentId, int type, String message, String stack, int questionId, int homeworkId) {
         sSharedApi.saveError(parentId, type, message, stack, questionId, homeworkId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SaveErrorBean>(activity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<SaveErrorBean>(activity) {
                     @Override
                     public void onResult(SaveErrorBean bean) {
                     }
