@@ -1310,14 +1310,8 @@ public interface ApiService2 {
     Observable<EditEasySuccessBean> editEasyExam(@Path("id") int id, @Body RequestBody body);
     @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/GeneralExam/OnlineExam/{id}/UpdateSubQAnswers")
     Observable<BaseBean> editPushedEasyExam(@Path("id") int Id, @Body RequestBody body);
-    @FormUrlEncoded @POST("https://studentapi.example/log/SaveErrorMessage")
-    Observable<SaveErrorBean> F(@Field("UserId") String UserId, @Field("Type") int Type, @Field("Content") String Content, @Field("Message") String Message, @Field("QuestionId") int QuestionId, @Field("HomeworkId") int HomeworkId);
-    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/teacher/RedoEasyHomework")
-    Observable<BaseBeans> F0(@Body RequestBody body);
     @GET("https://user.example/usermediate/api/user/getPhoneByAccount")
     Observable<PhoneBean> findPhone(@Query("Account") String Account);
-    @GET("https://teacherapi.example/api/SeeStudentDIYHomework/GetStudentCommentList")
-    Observable<DiyCommentBean> g2(@Query("HomeworkId") int homeworkId, @Query("CommentUserId") String Uid);
     @GET("teacher/getArticleTeachStageList")
     Observable<AllQuestionListBean> getAllQuestionList(@Query("Token") String Token, @Query("ArticleId") String ArticleId, @Query("UnitId") String UnitId, @Query("StageId") String StageId, @Query("Type") int Type, @Query("SchoolId") String SchoolId, @Query("Source") int Source);
     @GET("https://studentapi.example/student/GetBannerList")
@@ -1458,16 +1452,12 @@ public interface ApiService2 {
     Observable<WrongListBean> getWrongList(@Query("teacherId") int teacherId);
     @GET("https://teacherapi.example/api/ErrorBookTeacher/GetErrorQuestionDetail")
     Observable<WrongQuestionDetailBean> getWrongQuestionDetail(@Query("teacherId") int teacherId, @Query("schoolId") String schoolIds, @Query("gradeId") int gradeId, @Query("recentDays") int recentDays, @Query("typeId") int typeId, @Query("questionId") int questionId, @Query("errorBookTeacherIds") String errorBookTeacherIds);
-    @FormUrlEncoded @POST("https://studentapi.example/smallProgram/IseScore")
-    Observable<UpdateSentenceBean> h(@Field("HomeworkId") int HomeworkId, @Field("UserId") String UserId, @Field("QuestionId") int QuestionId, @Field("Score") float Score, @Field("MaxScore") int MaxScore, @Field("AudioPath") String AudioPath, @Field("Answer") String Answer, @Field("JsonObject") String JsonObject, @Field("StarLevel") int starLevel);
     @GET("https://teacherapi.example/api/TeachWriting/Photo/HasData")
     Observable<WritePhotoHasDataBean> hasWritePhotoData(@Query("homeworkId") int homeworkId, @Query("classId") int classId);
     @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://teacherapi.example/api/TeachWriting/Photo/ManualMatch")
     Observable<WriteResultBean> manualMatch(@Body RequestBody body);
     @Multipart @POST("https://teachscore.example/score/UploadFile")
     Observable<NoVipBean> noVipUploadFile(@Part MultipartBody.Part file);
-    @Multipart @POST("https://scoring.example/score/scoreone")
-    Observable<SoonScoreBean> p1(@PartMap Map<String, RequestBody> args);
     @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("https://gwapi.example/GeneralExam/OnlineExam/{id}/Publish")
     Observable<BaseBean> publishEasyPractice(@Path("id") int id, @Body RequestBody body);
     @Headers({"Content-Type: application/json", "Accept: application/json"}) @POST("https://gwapi.example/Easy/WisdomScore")

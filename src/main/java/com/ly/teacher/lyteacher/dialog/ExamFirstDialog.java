@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.utils.SpUtil;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 /**
  * Full-screen prompt. Tapping anywhere on the root stores "isClick" as true, then closes the
@@ -49,7 +49,7 @@ public class ExamFirstDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 //点击后仅第一次显示该提示框
-                SpUtil.putBoolean(context, "isClick", true);
+                PrefsHelper.putBoolean(context, "isClick", true);
                 dismiss();
             }
         });

@@ -3,7 +3,7 @@ package com.ly.teacher.lyteacher.interceptor;
 import android.text.TextUtils;
 
 import com.ly.teacher.lyteacher.MyApplication;
-import com.ly.teacher.lyteacher.utils.SpUtil;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -26,7 +26,7 @@ public class OverrideTimeoutInterceptor implements Interceptor {
             String ctm = req.header("OVERRIDE_CONNECT_TIMEOUT");
             if (!TextUtils.isEmpty(ctm)) {
                 // A key with no stored value falls back to 5 seconds.
-                int newCtm = SpUtil.getInt(MyApplication.getInstance(), ctm, 5);
+                int newCtm = PrefsHelper.getInt2(MyApplication.getInstance(), ctm, 5);
                 // withConnectTimeout returns a new Chain, so reassigning is what keeps each
                 // override for the later steps.
                 chain = chain.withConnectTimeout(newCtm, TimeUnit.SECONDS);
@@ -34,13 +34,13 @@ public class OverrideTimeoutInterceptor implements Interceptor {
 
             String wtm = req.header("OVERRIDE_WRITE_TIMEOUT");
             if (!TextUtils.isEmpty(wtm)) {
-                int newWtm = SpUtil.getInt(MyApplication.getInstance(), wtm, 5);
+                int newWtm = PrefsHelper.getInt2(MyApplication.getInstance(), wtm, 5);
                 chain = chain.withWriteTimeout(newWtm, TimeUnit.SECONDS);
             }
 
             String rtm = req.header("OVERRIDE_READ_TIMEOUT");
             if (!TextUtils.isEmpty(rtm)) {
-                int newRtm = SpUtil.getInt(MyApplication.getInstance(), rtm, 5);
+                int newRtm = PrefsHelper.getInt2(MyApplication.getInstance(), rtm, 5);
                 chain = chain.withReadTimeout(newRtm, TimeUnit.SECONDS);
             }
         } catch (Throwable t) {

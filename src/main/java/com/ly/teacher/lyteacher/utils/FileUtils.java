@@ -28,4 +28,23 @@ public class FileUtils {
         return flag;
     }
 
+    /**
+     * Deletes the directory with everything in it. Gives false when the directory could not be
+     * deleted, e.g. because it does not exist.
+     */
+    public static boolean deleteDirectory(String dirPath) {
+        File dir = new File(dirPath);
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    deleteDirectory(file.getPath());
+                } else {
+                    file.delete();
+                }
+            }
+        }
+        return dir.delete();
+    }
+
 }

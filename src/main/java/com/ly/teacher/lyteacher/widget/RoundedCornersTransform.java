@@ -10,7 +10,7 @@ import android.graphics.Shader;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 /**
  * 圆角处理
@@ -27,7 +27,7 @@ public class RoundedCornersTransform extends CenterCrop {
      */
     public RoundedCornersTransform(Context context, int cornerRadius) {
         super();
-        this.cornerRadius = DensityUtil.dp2px(context, cornerRadius);
+        this.cornerRadius = DensityUtils.dp2px(context, cornerRadius);
     }
 
     /**

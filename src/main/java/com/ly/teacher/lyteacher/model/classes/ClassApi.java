@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 
 /**
  * Each call pairs a base URL with an ApiService method. The mapping step hands back its input
- * unchanged before RetrofitClient.transformer is applied.
+ * unchanged before RetrofitClient.sObservableTransformer is applied.
  */
 public class ClassApi
 {
@@ -30,7 +30,7 @@ public class ClassApi
                         return SaveShoppingBean;
                     }
                 })
-                .compose(RetrofitClient.transformer);
+                .compose(RetrofitClient.sObservableTransformer);
     }
 
 
@@ -52,7 +52,7 @@ public class ClassApi
                         return ClassListBean;
                     }
                 })
-                .compose(RetrofitClient.transformer);
+                .compose(RetrofitClient.sObservableTransformer);
     }
 
 }

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 public class AssignModuleImp implements AssignModule {
     @Override
     public Observable<ClassListBean> getStudentList(String token, int classId) {
-        return RetrofitClient.getInstance("https://user.school.example/usermediate/")
+        return RetrofitClient.getRetrofit("https://user.school.example/usermediate/")
                 .create(ApiService.class)
                 .getStudentList(token, classId)
                 .map(new Function<ClassListBean, ClassListBean>() {
@@ -32,7 +32,7 @@ public class AssignModuleImp implements AssignModule {
     @Override
     public Observable<SaveShoppingBean> assignHomework(RequestBody body) {
         // This call uses a different host from getStudentList.
-        return RetrofitClient.getInstance("https://teacherapi.school.example/api/")
+        return RetrofitClient.getRetrofit("https://teacherapi.school.example/api/")
                 .create(ApiService.class)
                 .assignHomework(body)
                 .map(new Function<SaveShoppingBean, SaveShoppingBean>() {

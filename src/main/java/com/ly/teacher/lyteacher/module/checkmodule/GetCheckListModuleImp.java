@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 public class GetCheckListModuleImp implements GetCheckListModule {
     @Override
     public Observable<GetCheckHomeworkBean> getCheckHomeworkList(RequestBody body) {
-        return RetrofitClient.getInstance("https://teacherapi.school.example/api/")
+        return RetrofitClient.getRetrofit("https://teacherapi.school.example/api/")
                 .create(ApiService.class)
                 .getCheckHomeworkList(body)
                 .map(new Function<GetCheckHomeworkBean, GetCheckHomeworkBean>() {

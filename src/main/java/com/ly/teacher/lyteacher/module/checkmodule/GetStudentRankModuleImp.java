@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 public class GetStudentRankModuleImp implements GetStudentRankModule {
     @Override
     public Observable<StudentRankBean> getStudentRank(RequestBody body) {
-        return RetrofitClient.getInstance("https://teacherapi.school.example/api/")
+        return RetrofitClient.getRetrofit("https://teacherapi.school.example/api/")
                 .create(ApiService.class).getStudentRank(body)
                 .map(new Function<StudentRankBean, StudentRankBean>() {
                     @Override
@@ -30,7 +30,7 @@ public class GetStudentRankModuleImp implements GetStudentRankModule {
     @Override
     public Observable<StudentWriteRankBean> getWriteStudentRank(RequestBody body) {
         // Writing ranks use a separate endpoint and bean type from getStudentRank.
-        return RetrofitClient.getInstance("https://teacherapi.school.example/api/")
+        return RetrofitClient.getRetrofit("https://teacherapi.school.example/api/")
                 .create(ApiService.class).getWriteStudentRank(body)
                 .map(new Function<StudentWriteRankBean, StudentWriteRankBean>() {
                     @Override

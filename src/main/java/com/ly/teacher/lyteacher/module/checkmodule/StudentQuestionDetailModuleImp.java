@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 public class StudentQuestionDetailModuleImp implements StudentQuestionDetailModule {
     @Override
     public Observable<StudentQuestionDetailBean> getStudentQuestionDetail(RequestBody body) {
-        return RetrofitClient.getInstance("https://teacherapi.school.example/api/")
+        return RetrofitClient.getRetrofit("https://teacherapi.school.example/api/")
                 .create(ApiService.class)
                 .getStudentQuestionDetail(body)
                 .map(new Function<StudentQuestionDetailBean, StudentQuestionDetailBean>() {
@@ -32,7 +32,7 @@ public class StudentQuestionDetailModuleImp implements StudentQuestionDetailModu
     @Override
     public Observable<WritingDetailBean> getWritinfStudentQuestionDetail(RequestBody body) {
         // Calls getWritingStudentQuestionDetail, whose name differs from this method's.
-        return RetrofitClient.getInstance("https://teacherapi.school.example/api/")
+        return RetrofitClient.getRetrofit("https://teacherapi.school.example/api/")
                 .create(ApiService.class)
                 .getWritingStudentQuestionDetail(body)
                 .map(new Function<WritingDetailBean, WritingDetailBean>() {
@@ -47,7 +47,7 @@ public class StudentQuestionDetailModuleImp implements StudentQuestionDetailModu
     @Override
     public Observable<DraftContrastBean> getDraftContrast(RequestBody body) {
         // Draft contrast uses the same host but its own endpoint and bean type.
-        return RetrofitClient.getInstance("https://teacherapi.school.example/api/")
+        return RetrofitClient.getRetrofit("https://teacherapi.school.example/api/")
                 .create(ApiService.class)
                 .getDraftContrast(body)
                 .map(new Function<DraftContrastBean, DraftContrastBean>() {

@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 public class ClassessUserModuleImp implements ClassessUserModule {
     @Override
     public Observable<DeleteBean> deleteStudent(RequestBody body) {
-        return RetrofitClient.getInstance("https://user.school.example/usermediate/")
+        return RetrofitClient.getRetrofit("https://user.school.example/usermediate/")
                 .create(ApiService.class)
                 .deleteStudent(body)
                 .map(new Function<DeleteBean, DeleteBean>() {
@@ -31,7 +31,7 @@ public class ClassessUserModuleImp implements ClassessUserModule {
     @Override
     public Observable<ResetPswBean> resetPsw(RequestBody body) {
         // Uses the same host as deleteStudent. The caller builds the body.
-        return RetrofitClient.getInstance("https://user.school.example/usermediate/")
+        return RetrofitClient.getRetrofit("https://user.school.example/usermediate/")
                 .create(ApiService.class)
                 .resetPsw(body)
                 .map(new Function<ResetPswBean, ResetPswBean>() {

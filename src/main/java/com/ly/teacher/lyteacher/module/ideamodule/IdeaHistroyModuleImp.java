@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
 public class IdeaHistroyModuleImp implements IdeaHistroyModule {
     @Override
     public Observable<IdeaHistroyBean> getIdeaHistroy(int isShowDeal, int pageIndex, int showCount) {
-        return RetrofitClient.getInstance("https://user.school.example/usermediate/")
+        return RetrofitClient.getRetrofit("https://user.school.example/usermediate/")
                 .create(ApiService.class)
                 .getIdeaHistroy(isShowDeal, pageIndex, showCount)
                 .map(new Function<IdeaHistroyBean, IdeaHistroyBean>() {

@@ -33,7 +33,7 @@ public class IdeaModuleImp implements IdeaModule {
         // The concatenation turns a null module into the text "null" instead of throwing.
         params.put("Module", toRequestBody("" + module));
         // Uploads use their own host. submit uses the user service host.
-        return RetrofitClient.getInstance("https://upload.school.example/")
+        return RetrofitClient.getRetrofit("https://upload.school.example/")
                 .create(ApiService.class)
                 .UpFile(fileParam, params)
                 .map(new Function<UpFileBean, UpFileBean>() {
@@ -47,7 +47,7 @@ public class IdeaModuleImp implements IdeaModule {
 
     @Override
     public Observable<SubmitBean> submit(RequestBody body) {
-        return RetrofitClient.getInstance("https://user.school.example/usermediate/")
+        return RetrofitClient.getRetrofit("https://user.school.example/usermediate/")
                 .create(ApiService.class)
                 .submit(body)
                 .map(new Function<SubmitBean, SubmitBean>() {

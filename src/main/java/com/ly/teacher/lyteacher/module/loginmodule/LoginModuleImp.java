@@ -19,7 +19,7 @@ public class LoginModuleImp implements LoginModule {
     public Observable<NewLoginBean> Login_New(RequestBody body) {
         // Retrofit resolves ApiService's relative paths under this base URL, so it has to keep its
         // trailing slash. The map step passes the bean through unchanged.
-        return RetrofitClient.getInstance("https://user.edu.example/usermediate/").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://user.edu.example/usermediate/").create(ApiService.class)
                 .Login_New(body)
                 .map(new Function<NewLoginBean, NewLoginBean>() {
                     @Override

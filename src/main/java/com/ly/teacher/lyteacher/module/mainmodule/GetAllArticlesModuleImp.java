@@ -10,7 +10,7 @@ import com.ly.teacher.lyteacher.bean.GetShoppingBean;
 import com.ly.teacher.lyteacher.bean.SaveArticleIndenTationBean;
 import com.ly.teacher.lyteacher.bean.SaveShoppingBean;
 import com.ly.teacher.lyteacher.bean.SingleArticlesBean;
-import com.ly.teacher.lyteacher.utils.SpUtil;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -26,7 +26,7 @@ public class GetAllArticlesModuleImp implements GetAllArticlesModule {
     public Observable<AllArticlesBean> getAllArticles(String userId) {
         // The map returns its input unchanged, so subscribers get exactly the bean that Retrofit
         // parsed. Any reshaping of the response belongs inside that function.
-        return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
                 .getAllArticles(userId)
                 .map(new Function<AllArticlesBean, AllArticlesBean>() {
                     @Override
@@ -44,7 +44,7 @@ public class GetAllArticlesModuleImp implements GetAllArticlesModule {
      */
     @Override
     public Observable<SingleArticlesBean> getSingleArticle(String articleId, String userId, int pageIndex, int pageSize, String keyword) {
-        return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
                 .getSingleArticle(articleId, userId, pageIndex, pageSize, keyword)
                 .map(new Function<SingleArticlesBean, SingleArticlesBean>() {
                     @Override
@@ -57,7 +57,7 @@ public class GetAllArticlesModuleImp implements GetAllArticlesModule {
 
     @Override
     public Observable<SaveShoppingBean> removeShopping(RequestBody body) {
-        return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
                 .removeShopping(body)
                 .map(new Function<SaveShoppingBean, SaveShoppingBean>() {
                     @Override
@@ -74,7 +74,7 @@ public class GetAllArticlesModuleImp implements GetAllArticlesModule {
      */
     @Override
     public Observable<GetShoppingBean> getShopping(String userId, int pageIndex) {
-        return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
                 .getShopping(userId,pageIndex)
                 .map(new Function<GetShoppingBean, GetShoppingBean>() {
                     @Override
@@ -94,8 +94,8 @@ public class GetAllArticlesModuleImp implements GetAllArticlesModule {
         // schoolId is read from SpUtil when this method is called, not when the Observable is
         // subscribed. A schoolId saved after the Observable is built but before subscription is
         // therefore not sent. The trailing 2 is fixed here and callers cannot set it.
-        return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
-                .getAllQuestiongList(subjectId, gradeId, materialNode, moduleName, versionId,SpUtil.getString(MyApplication.getInstance(),"schoolId"),2)
+        return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
+                .getAllQuestiongList(subjectId, gradeId, materialNode, moduleName, versionId,PrefsHelper.getString2(MyApplication.getInstance(),"schoolId"),2)
                 .map(new Function<AllQuestionListBean, AllQuestionListBean>() {
                     @Override
                     public AllQuestionListBean apply(AllQuestionListBean allQuestionListBean) throws Exception {
@@ -111,7 +111,7 @@ public class GetAllArticlesModuleImp implements GetAllArticlesModule {
      */
     @Override
     public Observable<GetArticleIndenTationBean> getArticleIndentation(String occurrenceId, int userId) {
-        return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
                 .getArticleIndentation(occurrenceId,userId)
                 .map(new Function<GetArticleIndenTationBean, GetArticleIndenTationBean>() {
                     @Override
@@ -124,7 +124,7 @@ public class GetAllArticlesModuleImp implements GetAllArticlesModule {
 
     @Override
     public Observable<SaveArticleIndenTationBean> saveArticleIndentation(RequestBody body) {
-        return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
                 .saveArticleIndentation(body)
                 .map(new Function<SaveArticleIndenTationBean, SaveArticleIndenTationBean>() {
                     @Override

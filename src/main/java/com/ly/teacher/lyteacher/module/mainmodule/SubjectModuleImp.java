@@ -6,7 +6,7 @@ import com.ly.teacher.lyteacher.api.RetrofitClient;
 import com.ly.teacher.lyteacher.bean.ListenerQuestionListBean;
 import com.ly.teacher.lyteacher.bean.SaveShoppingBean;
 import com.ly.teacher.lyteacher.bean.SubjectQuestionListBean;
-import com.ly.teacher.lyteacher.utils.SpUtil;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -24,7 +24,7 @@ public class SubjectModuleImp implements SubjectModule {
                                                                String changeShape, String getArticleType , String key, String typeClassId , int index) {
         // All eight arguments go to ApiService in declaration order. The identity map leaves the
         // parsed SubjectQuestionListBean untouched.
-        return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
                 .getQuestionList(gradeId,materialNode,moduleName,changeShape,getArticleType,key,typeClassId,index)
                 .map(new Function<SubjectQuestionListBean, SubjectQuestionListBean>() {
                     @Override
@@ -38,7 +38,7 @@ public class SubjectModuleImp implements SubjectModule {
 
     @Override
     public Observable<SaveShoppingBean> saveShopping(RequestBody body) {
-        return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
                 .saveShopping(body)
                 .map(new Function<SaveShoppingBean, SaveShoppingBean>() {
                     @Override
@@ -54,7 +54,7 @@ public class SubjectModuleImp implements SubjectModule {
              */
             @Override
             public Observable<SaveShoppingBean> saveSingleShopping(RequestBody body) {
-                return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
+                return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
                         .saveSingleShopping(body)
                         .map(new Function<SaveShoppingBean, SaveShoppingBean>() {
                             @Override
@@ -70,7 +70,7 @@ public class SubjectModuleImp implements SubjectModule {
          */
         @Override
         public Observable<SaveShoppingBean> removeSingleShopping(RequestBody body) {
-            return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
+            return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
                     .removeSingleShopping(body)
                     .map(new Function<SaveShoppingBean, SaveShoppingBean>() {
                         @Override
@@ -86,8 +86,8 @@ public class SubjectModuleImp implements SubjectModule {
         // Besides the ten caller arguments, this appends schoolId from SpUtil, read when the
         // method is called, and a fixed 2. The ApiService call therefore takes twelve arguments,
         // and these two must stay last.
-        return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
-                .getQuestionListForListener(subjectId,gradeId,materialNode,moduleName,changeShape,getArticleType,key,typeClassId,index,pageIndex,SpUtil.getString(MyApplication.getInstance(),"schoolId"),2)
+        return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
+                .getQuestionListForListener(subjectId,gradeId,materialNode,moduleName,changeShape,getArticleType,key,typeClassId,index,pageIndex,PrefsHelper.getString2(MyApplication.getInstance(),"schoolId"),2)
                 .map(new Function<ListenerQuestionListBean, ListenerQuestionListBean>() {
                     @Override
                     public ListenerQuestionListBean apply(ListenerQuestionListBean queryBookBean) throws Exception {

@@ -14,7 +14,7 @@ public class ExamCompleteObjectAnswerModuleImp implements ExamCompleteObjectAnsw
     public Observable<ObjectAnswerContentBean> getObjectAnswerContent(int courseId) {
         // Object-answer content comes from the mobile API host, not the teacher API. Relative
         // paths in ApiService resolve against this string.
-        return RetrofitClient.getInstance("https://mobilapi.edu.example//").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://mobilapi.edu.example//").create(ApiService.class)
                 .getObjectAnswerContent(courseId)
                 .map(new Function<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
                     @Override
@@ -29,7 +29,7 @@ public class ExamCompleteObjectAnswerModuleImp implements ExamCompleteObjectAnsw
     public Observable<NewNetworkVoiceBean> getNetworkVoice_New(String userId, String examId) {
         // Voice data comes from a third host. getObjectAnswerContent and this method cannot share
         // a base URL change.
-        return RetrofitClient.getInstance("https://teachscore.edu.example/").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://teachscore.edu.example/").create(ApiService.class)
                 .getNetworkVoice_New(userId, examId)
                 .map(new Function<NewNetworkVoiceBean, NewNetworkVoiceBean>() {
                     @Override

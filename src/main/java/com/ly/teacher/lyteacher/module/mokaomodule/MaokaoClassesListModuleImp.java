@@ -18,7 +18,7 @@ public class MaokaoClassesListModuleImp implements MaokaoClassesListModule {
     public Observable<ExamClassCompleteBean> getStudetList(RequestBody body) {
         // The interface method getStudetList maps to ApiService.getStudentList, so renaming either
         // one means updating this call.
-        return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
                 .getStudentList(body)
                 .map(new Function<ExamClassCompleteBean, ExamClassCompleteBean>() {
                     @Override

@@ -18,7 +18,7 @@ public class MokaoModuleImp implements MokaoModule {
     public Observable<GrandeListBean> getGrandeList() {
         // getGrandeList sends no arguments. The map passes the parsed GrandeListBean through
         // unchanged.
-        return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
                 .getGrandeList()
                 .map(new Function<GrandeListBean, GrandeListBean>() {
                     @Override
@@ -33,7 +33,7 @@ public class MokaoModuleImp implements MokaoModule {
     public Observable<ExamListBean> getExamList(RequestBody body) {
         // The exam list filter is carried entirely in the caller's RequestBody, which is sent as
         // is.
-        return RetrofitClient.getInstance("https://teacherapi.edu.example/api/").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://teacherapi.edu.example/api/").create(ApiService.class)
                 .getExamList(body)
                 .map(new Function<ExamListBean, ExamListBean>() {
                     @Override

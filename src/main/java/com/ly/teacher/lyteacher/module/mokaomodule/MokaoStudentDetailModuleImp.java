@@ -14,7 +14,7 @@ public class MokaoStudentDetailModuleImp implements MokaoStudentDetailModule {
     public Observable<ExamDetailBean> getExamDetail(int studentId) {
         // The studentId argument is passed as the only argument to ApiService.getExaminationByExam
         // on the mobile API host.
-        return RetrofitClient.getInstance("https://mobilapi.edu.example//").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://mobilapi.edu.example//").create(ApiService.class)
                 .getExaminationByExam(studentId)
                 .map(new Function<ExamDetailBean, ExamDetailBean>() {
                     @Override
@@ -29,7 +29,7 @@ public class MokaoStudentDetailModuleImp implements MokaoStudentDetailModule {
     public Observable<ExamCompleteListBean> getExamAnswerList(int examId, int questionId, int index, int size) {
         // examId, questionId, index and size go to getExamScoreList in this order. Swapping the
         // ints would not cause a compile error.
-        return RetrofitClient.getInstance("https://mobilapi.edu.example//").create(ApiService.class)
+        return RetrofitClient.getRetrofit("https://mobilapi.edu.example//").create(ApiService.class)
                 .getExamScoreList(examId, questionId, index, size)
                 .map(new Function<ExamCompleteListBean, ExamCompleteListBean>() {
                     @Override

@@ -121,7 +121,7 @@ public class AnalyseEasyExamActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_main));
         adapter = new EasyRankAdapter(R.layout.item_easy_rank,dataList);
         mRvLayout.setLayoutManager(new LinearLayoutManager(this));

@@ -43,13 +43,13 @@ public class BigPicActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mStatusBarHelper.init();
+        stateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(BigPicActivity.this, getResources().getColor(R.color.blue_mian_color));
         Intent intent = getIntent();
         String path = intent.getStringExtra("path");
         Glide.with(this).load(path).into(mIvPic);
         StatusBarCompat.translucentStatusBar(this, true);
-        StatusBarUtils2.setLightMode(this,true);
+        StatusBarUtils2.setLightStatusBar(this,true);
         // Any tap on the photo finishes the activity, whatever the tap position.
         mIvPic.setOnPhotoTapListener(new OnPhotoTapListener() {
 

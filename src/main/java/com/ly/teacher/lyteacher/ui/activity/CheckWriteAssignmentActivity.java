@@ -181,11 +181,11 @@ public class CheckWriteAssignmentActivity extends BaseGuActivity {
     @Override
     public void initView() {
         super.initView();
-        mStateLayout.showLoading();
+        mStateLayout.showLoadingView();
 
         //状态栏设置为白色
         StatusBarCompat.setStatusBarColor(this, 0xFFFFFFFF);
-        StatusBarUtils2.setStatusBarLightMode(this, true);
+        StatusBarUtils2.setLightStatusBar(this, true);
 
         // Must run before any draft content loads, since onPageFinished depends on the client set
         // here.
@@ -268,7 +268,7 @@ public class CheckWriteAssignmentActivity extends BaseGuActivity {
                         // Only "0000" counts as success here; any other code shows the error state
                         // and the server message.
                         if ("0000".equals(result.getCode())) {
-                            mStateLayout.showContent();
+                            mStateLayout.showSuccessView();
                             writingDetail = result.getData();
                             if (writingDetail != null) {
                                 bindWritingDetail(writingDetail);
@@ -293,14 +293,14 @@ public class CheckWriteAssignmentActivity extends BaseGuActivity {
                                 }
                             }
                         } else {
-                            mStateLayout.showError();
+                            mStateLayout.showErrorView();
                             Toast.makeText(CheckWriteAssignmentActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mStateLayout.showError();
+                        mStateLayout.showErrorView();
                     }
                 });
     }
@@ -1152,7 +1152,7 @@ public class CheckWriteAssignmentActivity extends BaseGuActivity {
                 // studentId is changed before the reload so any reply still in flight for the old
                 // student fails the guard in onNext and is ignored.
                 studentId = newStudentId;
-                mStateLayout.showLoading();
+                mStateLayout.showLoadingView();
                 loadHomeworkDetail();
             }
         });

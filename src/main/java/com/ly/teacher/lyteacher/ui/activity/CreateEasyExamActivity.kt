@@ -87,8 +87,8 @@ class CreateEasyExamActivity : BaseGuActivity() {
                     mStateLayout.showErrorView()
                 }
 
-                override fun onSuccess(easyOnlineQuestion: EasyPracticeBean) {
-                    mStateLayout.showContentView()
+                override fun onResult(easyOnlineQuestion: EasyPracticeBean) {
+                    mStateLayout.showSuccessView()
 
                     // On any other code, the content view is shown but no pages are added.
                     if (easyOnlineQuestion.code == 200) {
@@ -150,7 +150,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
         examId = intent.getIntExtra("id", 0)
         isPush = intent.getBooleanExtra("isPush", false)
         if (examId == 0) {//examId = 0 表示创建试卷
-            mStateLayout.showContentView()
+            mStateLayout.showSuccessView()
             initPages()//添加fragment
         } else {
             loadExamDetail()
@@ -221,7 +221,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
                     AppUtils.showError(this@CreateEasyExamActivity, e)
                 }
 
-                override fun onSuccess(easyCreateExam: CreateEasyResultBean) {
+                override fun onResult(easyCreateExam: CreateEasyResultBean) {
                     if (easyCreateExam.code == 200) {
                         val id = easyCreateExam.result.id
                         // On success, control moves to updateExam with the server id rather than
@@ -290,7 +290,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
                     AppUtils.showError(this@CreateEasyExamActivity, e)
                 }
 
-                override fun onSuccess(editEasySuccessBean: EditEasySuccessBean) {
+                override fun onResult(editEasySuccessBean: EditEasySuccessBean) {
                     loadingDialog?.cancelIfShowing()
                     if (editEasySuccessBean.code == 200) {
                         Toast.makeText(this@CreateEasyExamActivity, "编辑成功", Toast.LENGTH_SHORT)
@@ -341,7 +341,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
                     AppUtils.showError(this@CreateEasyExamActivity, e)
                 }
 
-                override fun onSuccess(editEasySuccessBean: BaseBean) {
+                override fun onResult(editEasySuccessBean: BaseBean) {
                     loadingDialog?.cancelIfShowing()
                     if (editEasySuccessBean.code == 200) {
                         Toast.makeText(this@CreateEasyExamActivity, "编辑成功", Toast.LENGTH_SHORT)
@@ -514,7 +514,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
 
                 }
 
-                override fun onSuccess(photos: EasyPicBean) {
+                override fun onResult(photos: EasyPicBean) {
                     if (photos.code == 200) {
                         //     上传成功  携带返回的链接提交信息
                         submitExam(photos.result)  //提交时候进行的创建 提交考试

@@ -96,9 +96,9 @@ public class CreateScaleActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        mStateLayout.showContent();
+        mStateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(this, Color.WHITE);
-        StatusBarUtils2.setStatusBarLightMode(this, true);
+        StatusBarUtils2.setLightStatusBar(this, true);
 
         Intent intent = getIntent();
         teachMaterialId = intent.getStringExtra("teachMaterialId");
@@ -215,7 +215,7 @@ public class CreateScaleActivity extends BaseGuActivity {
             requestBody.put("unitId", unitId != null ? Integer.parseInt(unitId) : 0);
             requestBody.put("UnitName", unitName != null ? unitName : "");
             requestBody.put("lessonId", 1);
-            requestBody.put("TeacherId", PrefsHelper.getInt(this, "userId", 0));
+            requestBody.put("TeacherId", PrefsHelper.getInt2(this, "userId", 0));
             requestBody.put("Token", PrefsHelper.getStringOrDefault(this, "token", ""));
 
             JSONArray detailsArray = new JSONArray();

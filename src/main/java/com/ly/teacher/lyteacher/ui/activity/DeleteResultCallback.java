@@ -28,7 +28,7 @@ class DeleteResultCallback extends ActivityObserver<BaseBeans> {
         }
 
         @Override
-        public void onSuccess(BaseBeans response) {
+        public void onResult(BaseBeans response) {
             if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
                 activity.loadingDialog.close();
             }

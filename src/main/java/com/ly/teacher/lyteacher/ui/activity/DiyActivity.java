@@ -645,7 +645,7 @@ public class DiyActivity extends BaseGuActivity {
     @Override
     public void onReload() {
         super.onReload();
-        mStateLayout.showLoading();
+        mStateLayout.showLoadingView();
         loadClasses();
     }
 
@@ -667,13 +667,13 @@ public class DiyActivity extends BaseGuActivity {
                     public ClassListBean passThrough(ClassListBean bean) throws Exception {
                         return bean;
                     }
-                }).compose(RetrofitClient.ioToMain).subscribe(new Observer<ClassListBean>() {
+                }).compose(RetrofitClient.sObservableTransformer).subscribe(new Observer<ClassListBean>() {
             @Override
             public void onNext(ClassListBean classListBean) {
                 // Only code "0000" shows the content. Any other code or an error leaves the state
                 // layout as it was. Results are appended to classes, not swapped in.
                 if (classListBean != null && classListBean.getCode().equals("0000")) {
-                    mStateLayout.showContent();
+                    mStateLayout.showSuccessView();
                     List<ClassListBean.ClassesBean> classList = classListBean.getClasses();
                     classes.addAll(classList);
                     classAdapter.notifyDataSetChanged();
@@ -863,7 +863,7 @@ public class DiyActivity extends BaseGuActivity {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
-        loadingDialog.showDialog();
+        loadingDialog.showIfHidden();
         RetrofitClient.getRetrofit("https://teacherapi.example/api/")
                 .create(ApiService.class)
                 .assignDiyHomework(body)
@@ -879,7 +879,7 @@ public class DiyActivity extends BaseGuActivity {
                         return saveShoppingBean;
                     }
                 })
-                .compose(RetrofitClient.ioToMain)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<SaveShoppingBean>() {
                     @Override
                     public void onNext(SaveShoppingBean shoppingBean) {
@@ -887,7 +887,7 @@ public class DiyActivity extends BaseGuActivity {
                         // closes the screen, and "9999" shows the server message. Any other code
                         // only dismisses the dialog, as onError does.
                         if (loadingDialog != null) {
-                            loadingDialog.dismissDialog();
+                            loadingDialog.cancelIfShowing();
                         }
                         if (shoppingBean != null) {
                             if (shoppingBean.getCode().equals("0000")) {
@@ -902,7 +902,7 @@ public class DiyActivity extends BaseGuActivity {
                     @Override
                     public void onError(Throwable e) {
                         if (loadingDialog != null) {
-                            loadingDialog.dismissDialog();
+                            loadingDialog.cancelIfShowing();
                         }
                     }
 

@@ -114,8 +114,8 @@ public class EasyPracticeListActivity extends BaseGuActivity {
     //查询试卷  并检查题型
     private void checkAndOpenPaper(int id, int type) {
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setLoadingText("查询中");
-        loadingDialog.showLoading();
+        loadingDialog.setMessage("查询中");
+        loadingDialog.showIfHidden();
         sSharedApi.getEasyPracticeDetail(id + "")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<EasyPracticeBean>(this) {
@@ -123,7 +123,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (loadingDialog != null) {
-                            loadingDialog.hideLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         Toast.makeText(EasyPracticeListActivity.this, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
                     }
@@ -131,7 +131,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
                     @Override
                     public void onNext(EasyPracticeBean easyPracticeBean) {
                         if (loadingDialog != null) {
-                            loadingDialog.hideLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         // Only code 200 has an effect. Any other code just hides the dialog, with
                         // no message.
@@ -262,13 +262,13 @@ public class EasyPracticeListActivity extends BaseGuActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mStateLayout.showError();
+                        mStateLayout.showErrorView();
                         stopRefresh();
                     }
 
                     @Override
                     public void onNext(EasyPracticeListBean easyPracticeListBean) {
-                        mStateLayout.showContent();
+                        mStateLayout.showSuccessView();
                         if (easyPracticeListBean.code == 200) {
                             // Page 1 replaces the list; later pages append to it.
                             if (page == 1) {

@@ -202,7 +202,7 @@ public class EasyRankActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
 
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.issuing_color));
 

@@ -166,7 +166,7 @@ public class EasyTotalAnalyseActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
 
         StatusBarCompat.setStatusBarColor(this, Color.WHITE);
 

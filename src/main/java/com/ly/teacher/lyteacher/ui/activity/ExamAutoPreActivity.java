@@ -48,8 +48,8 @@ public class ExamAutoPreActivity extends BaseActivity {
     @Override
     protected void initView() {
         StatusBarCompat.translucentStatusBar(this, true);
-        StatusBarUtils2.setLightMode(this, true);
-        stateLayout.showContent();
+        StatusBarUtils2.setLightStatusBar(this, true);
+        stateLayout.showSuccessView();
 
         Intent intent = getIntent();
         // Missing int extras become -1 and are forwarded as -1; they are not checked here.

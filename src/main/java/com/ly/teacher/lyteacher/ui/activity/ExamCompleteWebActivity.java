@@ -82,7 +82,7 @@ public class ExamCompleteWebActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                stateLayout.showContent();
+                stateLayout.showSuccessView();
             }
         });
     }
@@ -90,7 +90,7 @@ public class ExamCompleteWebActivity extends BaseActivity {
     @Override
     protected void initView() {
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.colorBlue));
-        StatusBarUtils2.setLightMode(this, true);
+        StatusBarUtils2.setLightStatusBar(this, true);
 
         Intent intent = getIntent();
         studentId = intent.getIntExtra("studentId", -1);
@@ -103,7 +103,7 @@ public class ExamCompleteWebActivity extends BaseActivity {
             mTvRedo.setVisibility(View.VISIBLE);
         }
         // -1 when no user id has been saved.
-        userId = PrefsHelper.getInt(this, "userId", -1);
+        userId = PrefsHelper.getInt2(this, "userId", -1);
         String examName = intent.getStringExtra("examName");
         mTvHead.setText(examName);
 
@@ -170,7 +170,7 @@ public class ExamCompleteWebActivity extends BaseActivity {
     public void onViewClicked() {
         ExamRedoDialogFragment fragment = new ExamRedoDialogFragment();
         // realName is read from preferences at click time, not at startup.
-        RedoExamRequestBean redoExamRequestBean = new RedoExamRequestBean(homeworkId, userId, studentId, PrefsHelper.getString(this,"realName"));
+        RedoExamRequestBean redoExamRequestBean = new RedoExamRequestBean(homeworkId, userId, studentId, PrefsHelper.getString2(this,"realName"));
         Gson gson = new Gson();
         String requestJson = gson.toJson(redoExamRequestBean);
         Bundle bundle = new Bundle();

@@ -171,8 +171,8 @@ public class ExamDetailActivity extends BaseActivity {
 
     private void loadExam() {
         // The subscription is added to disposables so onDestroy can cancel an unfinished request.
-        RetrofitClient.getInstance("https://mobile-api.example//").create(ApiService2.class).getExamById(examId)
-                .compose(RetrofitClient.schedulersTransformer).subscribe(new Observer<ExamByIdBean>() {
+        RetrofitClient.getRetrofit("https://mobile-api.example//").create(ApiService2.class).getExamById(examId)
+                .compose(RetrofitClient.sObservableTransformer).subscribe(new Observer<ExamByIdBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
@@ -182,7 +182,7 @@ public class ExamDetailActivity extends BaseActivity {
             public void onNext(ExamByIdBean examByIdBean) {
                 // Content is shown before checking the code, so a failed code leaves an empty page
                 // with a toast. A network error shows the error state instead.
-                stateLayout.showContent();
+                stateLayout.showSuccessView();
                 if (examByIdBean.getCode() == 0) {
                     examData = examByIdBean.getData();
                     examName = examData.getName();
@@ -194,7 +194,7 @@ public class ExamDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                stateLayout.showError();
+                stateLayout.showErrorView();
             }
 
             @Override
@@ -272,7 +272,7 @@ public class ExamDetailActivity extends BaseActivity {
         mTvBookGrande.setText(gradeName);
 
         // Becomes "0" when no user id has been saved.
-        userIdText = "" + PrefsHelper.getInt(this, "userId", 0);
+        userIdText = "" + PrefsHelper.getInt2(this, "userId", 0);
         //设置音频
         soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
         int clickSoundId = soundPool.load(this, R.raw.audio_ding, 1);
@@ -282,7 +282,7 @@ public class ExamDetailActivity extends BaseActivity {
             finish();
         });
         StatusBarCompat.translucentStatusBar(this, true);
-        StatusBarUtils2.setLightMode(this, true);
+        StatusBarUtils2.setLightStatusBar(this, true);
         //设置toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");

@@ -107,14 +107,14 @@ public class IntegralActivity extends BaseActivity {
         String json = gson.toJson(integralBeanJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getIntegralList(body)
+        RetrofitClient.getRetrofit("https://user.teacher-api.example/usermediate/").create(ApiService.class).getIntegralList(body)
                 .map(new Function<IntegralListBean, IntegralListBean>() {
                     @Override
                     public IntegralListBean apply(IntegralListBean integralListBean) throws Exception {
                         return integralListBean;
                     }
                 })
-                .compose(RetrofitClient.scheduler)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<IntegralListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -139,7 +139,7 @@ public class IntegralActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // A failed list request switches the whole page to the error state, even
                         // though the summary is already shown.
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
 
                     @Override
@@ -159,14 +159,14 @@ public class IntegralActivity extends BaseActivity {
         String json = gson.toJson(integralBeanJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getIntegralSummary(body)
+        RetrofitClient.getRetrofit("https://user.teacher-api.example/usermediate/").create(ApiService.class).getIntegralSummary(body)
                 .map(new Function<IntegralBean, IntegralBean>() {
                     @Override
                     public IntegralBean apply(IntegralBean integralBean) throws Exception {
                         return integralBean;
                     }
                 })
-                .compose(RetrofitClient.scheduler)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<IntegralBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -177,7 +177,7 @@ public class IntegralActivity extends BaseActivity {
                     public void onNext(IntegralBean integralBean) {
                         // The content is shown before the code is checked, so a failed response
                         // still reveals the page with the old point values.
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         if (integralBean != null && integralBean.getCode().equals("0000")){
                             IntegralBean.DataBean data = integralBean.getData();
                             monthPoints = data.getCurrentMonthPoints();
@@ -194,7 +194,7 @@ public class IntegralActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
 
                     @Override
@@ -224,14 +224,14 @@ public class IntegralActivity extends BaseActivity {
         String json = gson.toJson(exChangeBeanJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).exchangePoints(body)
+        RetrofitClient.getRetrofit("https://user.teacher-api.example/usermediate/").create(ApiService.class).exchangePoints(body)
                 .map(new Function<ExChangeBean, ExChangeBean>() {
                     @Override
                     public ExChangeBean apply(ExChangeBean integralListBean) throws Exception {
                         return integralListBean;
                     }
                 })
-                .compose(RetrofitClient.scheduler)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ExChangeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -292,7 +292,7 @@ public class IntegralActivity extends BaseActivity {
     @Override
     protected void loadData() {
         // Shows the loading state and reloads the summary, which in turn reloads the list.
-        stateLayout.showLoading();
+        stateLayout.showLoadingView();
         loadIntegralSummary();
     }
 

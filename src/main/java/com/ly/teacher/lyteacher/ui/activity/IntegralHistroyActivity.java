@@ -67,14 +67,14 @@ public class IntegralHistroyActivity extends BaseActivity {
         String json = gson.toJson(integralBeanJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getExchangeHistory(body)
+        RetrofitClient.getRetrofit("https://user.teacher-api.example/usermediate/").create(ApiService.class).getExchangeHistory(body)
                 .map(new Function<ExChangeHistroyBean, ExChangeHistroyBean>() {
                     @Override
                     public ExChangeHistroyBean apply(ExChangeHistroyBean exChangeHistroyBean) throws Exception {
                         return exChangeHistroyBean;
                     }
                 })
-                .compose(RetrofitClient.scheduler)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ExChangeHistroyBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -84,7 +84,7 @@ public class IntegralHistroyActivity extends BaseActivity {
                     @Override
                     public void onNext(ExChangeHistroyBean integralListBean) {
                         // The content state is shown before the code is checked.
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         // A non-"0000" code or a null body changes nothing on screen, and no
                         // message is shown.
                         if (integralListBean != null && integralListBean.getCode().equals("0000")){
@@ -106,7 +106,7 @@ public class IntegralHistroyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
 
                     @Override
@@ -123,7 +123,7 @@ public class IntegralHistroyActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        stateLayout.showLoading();
+        stateLayout.showLoadingView();
         loadHistory();
     }
 

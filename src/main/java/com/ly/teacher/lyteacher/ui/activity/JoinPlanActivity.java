@@ -163,13 +163,13 @@ public class JoinPlanActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
         // Sets the placeholder's height to the status bar height, so the header starts below the
         // status bar.
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
 
         StatusBarCompat.translucentStatusBar(this, true);
-        StatusBarUtils2.setStatusBarLightMode(this, true);
+        StatusBarUtils2.setLightStatusBar(this, true);
 
         // Needs the extras set by launch. planBean is used below without a null check, so "data"
         // must be present.
@@ -265,8 +265,8 @@ public class JoinPlanActivity extends BaseGuActivity {
         builder1.setContext(this);
         builder1.setDirection(4096);
         builder1.setBaseShadowColor(Color.parseColor("#1C37639B"));
-        builder1.setShadowRadius(DensityUtils.dipToPx(this, 3.0F));
-        builder1.setCorner(DensityUtils.dipToPx(this, 8.0F));
+        builder1.setShadowRadius(DensityUtils.dp2px(this, 3.0F));
+        builder1.setCorner(DensityUtils.dp2px(this, 8.0F));
         builder1.setBackground(Color.parseColor("#ffffff"));
         builder1.setImpl("drawer");
         builder1.action(mRlContent);
@@ -275,8 +275,8 @@ public class JoinPlanActivity extends BaseGuActivity {
         builder2.setContext(this);
         builder2.setDirection(4096);
         builder2.setBaseShadowColor(Color.parseColor("#1C37639B"));
-        builder2.setShadowRadius(DensityUtils.dipToPx(this, 3.0F));
-        builder2.setCorner(DensityUtils.dipToPx(this, 8.0F));
+        builder2.setShadowRadius(DensityUtils.dp2px(this, 3.0F));
+        builder2.setCorner(DensityUtils.dp2px(this, 8.0F));
         builder2.setBackground(Color.parseColor("#ffffff"));
         builder2.setImpl("drawer");
         builder2.action(mLlClass);
@@ -285,8 +285,8 @@ public class JoinPlanActivity extends BaseGuActivity {
         builder3.setContext(this);
         builder3.setDirection(4096);
         builder3.setBaseShadowColor(Color.parseColor("#1C37639B"));
-        builder3.setShadowRadius(DensityUtils.dipToPx(this, 3.0F));
-        builder3.setCorner(DensityUtils.dipToPx(this, 8.0F));
+        builder3.setShadowRadius(DensityUtils.dp2px(this, 3.0F));
+        builder3.setCorner(DensityUtils.dp2px(this, 8.0F));
         builder3.setBackground(Color.parseColor("#ffffff"));
         builder3.setImpl("drawer");
         builder3.action(mRlPlan);

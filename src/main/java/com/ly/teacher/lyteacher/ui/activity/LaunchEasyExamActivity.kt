@@ -20,7 +20,7 @@ class LaunchEasyExamActivity : BaseGuActivity() {
 
     override fun initView() {
         // Nothing is loaded here, so content is shown at once.
-        mStateLayout.showContent()
+        mStateLayout.showSuccessView()
         StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.white))
         rl_launch.setOnClickListener{
             CreateEasyExamActivity.start(this,0,false)

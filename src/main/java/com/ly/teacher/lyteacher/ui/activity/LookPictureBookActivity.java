@@ -117,7 +117,7 @@ public class LookPictureBookActivity extends BaseGuActivity {
     public void initView() {
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#29B8FF"));
 
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
 
         // Extras must be read before initWebView, which builds the page URL from bookId and bean.
         Intent extras = getIntent();

@@ -45,10 +45,10 @@ public class LookVideoActivity extends BaseGuActivity {
     @Override
     public void initData() {
 
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
 
         StatusBarCompat.translucentStatusBar(this, true);
-        StatusBarUtils2.setStatusBarLightMode(this, true);
+        StatusBarUtils2.setLightStatusBar(this, true);
 
 
         sSharedApi.getPlanDetail(getIntent().getIntExtra("bookId", 0) + "")

@@ -217,7 +217,7 @@ public class MiddleExamActivity extends BaseGuActivity {
                     @Override
                     public void handleError(Throwable ex) {
                         super.handleError(ex);
-                        mStateLayout.e();
+                        mStateLayout.showErrorView();
                     }
 
                     @Override
@@ -289,12 +289,12 @@ public class MiddleExamActivity extends BaseGuActivity {
                     @Override
                     public void handleError(Throwable ex) {
                         super.handleError(ex);
-                        mStateLayout.e();
+                        mStateLayout.showErrorView();
                     }
 
                     @Override
                     public void onResult(MiddleTagBean data) {
-                        mStateLayout.g();
+                        mStateLayout.showSuccessView();
                         // This response reports success with code 200, while the other responses
                         // here use Code 0.
                         if (data.code == 200) {
@@ -345,7 +345,7 @@ public class MiddleExamActivity extends BaseGuActivity {
                     @Override
                     public void handleError(Throwable ex) {
                         super.handleError(ex);
-                        mStateLayout.g();
+                        mStateLayout.showSuccessView();
                     }
 
                     @Override

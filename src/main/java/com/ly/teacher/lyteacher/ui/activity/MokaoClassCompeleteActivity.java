@@ -152,7 +152,7 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
     @Override
     protected void loadData() {
         // Re-requests all three sections with the current teacher, exam, class and homework ids.
-        stateLayout.showLoading();
+        stateLayout.showLoadingView();
         loadChart();
         loadTypes();
         loadRankList();
@@ -169,10 +169,10 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
      * error state.
      */
     private void loadTypes() {
-        ApiService2 apiService = RetrofitClient.getInstance("https://gwapi.lyced.com/").create(ApiService2.class);
+        ApiService2 apiService = RetrofitClient.getRetrofit("https://gwapi.lyced.com/").create(ApiService2.class);
         Observable<TypesBean> observable = apiService.getClassQuestionTypeSummary(teacherId, examId, containerId, schoolId, classId, homeworkId);
 
-        observable.map(typesBean -> typesBean).compose(RetrofitClient.transformer).subscribe(new Observer<TypesBean>() {
+        observable.map(typesBean -> typesBean).compose(RetrofitClient.sObservableTransformer).subscribe(new Observer<TypesBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
@@ -184,7 +184,7 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
                 // its code. When three requests are in flight, the first reply closes the shared
                 // dialog.
                 scrollView.scrollTo(0,0);
-                stateLayout.showContent();
+                stateLayout.showSuccessView();
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -216,7 +216,7 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                stateLayout.showError();
+                stateLayout.showErrorView();
             }
 
             @Override
@@ -518,10 +518,10 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
      * Fetches the per-level student counts for the selected class and draws them with showChart.
      */
     private void loadChart() {
-        ApiService2 apiService = RetrofitClient.getInstance("https://gwapi.lyced.com/").create(ApiService2.class);
+        ApiService2 apiService = RetrofitClient.getRetrofit("https://gwapi.lyced.com/").create(ApiService2.class);
         Observable<ChartBean> observable = apiService.getClassScoreLevelTotal(teacherId, examId, containerId, schoolId, classId, homeworkId);
 
-        observable.map(chartBean -> chartBean).compose(RetrofitClient.transformer).subscribe(new Observer<ChartBean>() {
+        observable.map(chartBean -> chartBean).compose(RetrofitClient.sObservableTransformer).subscribe(new Observer<ChartBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
@@ -533,7 +533,7 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                stateLayout.showContent();
+                stateLayout.showSuccessView();
                 // On a code other than 200 the chart keeps whatever it drew last.
                 if (chartBean.getCode() == 200) {
                     List<ChartBean.ResultBean> result = chartBean.getResult();
@@ -543,7 +543,7 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
 
             @Override
             public void onError(Throwable e) {
-                stateLayout.showError();
+                stateLayout.showErrorView();
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -559,10 +559,10 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
      * Fetches the student ranking for the selected class into the list shared with studentAdapter.
      */
     private void loadRankList() {
-        ApiService2 apiService2 = RetrofitClient.getInstance("https://gwapi.lyced.com/").create(ApiService2.class);
+        ApiService2 apiService2 = RetrofitClient.getRetrofit("https://gwapi.lyced.com/").create(ApiService2.class);
         Observable<RankListBean> observable = apiService2.getStudentScoreLevelMerge(teacherId, examId, containerId, schoolId, classId, homeworkId);
 
-        observable.map(rankListBean -> rankListBean).compose(RetrofitClient.transformer).subscribe(new Observer<RankListBean>() {
+        observable.map(rankListBean -> rankListBean).compose(RetrofitClient.sObservableTransformer).subscribe(new Observer<RankListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
@@ -574,7 +574,7 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                stateLayout.showContent();
+                stateLayout.showSuccessView();
                 // On a code other than 200 the previous ranking stays on screen.
                 if (rankListBean.getCode() == 200) {
                     students.clear();
@@ -589,7 +589,7 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                stateLayout.showError();
+                stateLayout.showErrorView();
             }
 
             @Override
@@ -757,7 +757,7 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
         loadingDialog.setMessage("催缴中");
         loadingDialog.show();
         if (isClassListMode) {
-            BaseActivity.apiService.remindEasyHomework(homeworkId, classId, teacherId, teacherName)
+            BaseActivity.api.remindEasyHomework(homeworkId, classId, teacherId, teacherName)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ActivityObserver<BigCodeBean>(null) {
                         @Override
@@ -792,7 +792,7 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
             jsonParams.put("teacherId", teacherId);
             jsonParams.put("teacherName", teacherName);
             RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams.toString());
-            BaseActivity.apiService.reviewHomework(jsonBody)
+            BaseActivity.api.reviewHomework(jsonBody)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ActivityObserver<BaseBean>(null) {
                         @Override

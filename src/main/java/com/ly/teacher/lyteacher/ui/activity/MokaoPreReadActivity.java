@@ -162,7 +162,7 @@ public class MokaoPreReadActivity extends BaseActivity {
                         if (loadingDialog == null) {
                             loadingDialog = new LoadingDialog(MokaoPreReadActivity.this);
                         }
-                        loadingDialog.showLoading();
+                        loadingDialog.showIfHidden();
                         List<SubQuestionListBean> subQuestionBeans = questions.get(position).getSubQuestionList();
                         // Sends one request per sub-question; see loadAnswers for when the dialog
                         // opens.
@@ -279,7 +279,7 @@ public class MokaoPreReadActivity extends BaseActivity {
         RetrofitClient.getRetrofit("https://api.example//")
                 .create(ApiService2.class)
                 .getExaminationByExam(examId)
-                .compose(RetrofitClient.transformer)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ExamByIdBean>() {
                     @Override
                     public void onComplete() {
@@ -289,7 +289,7 @@ public class MokaoPreReadActivity extends BaseActivity {
                     public void onNext(ExamByIdBean examByIdBean) {
                         // Content is shown even when code is non-zero; only the server message is
                         // toasted then.
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         if (examByIdBean.getCode() == 0) {
                             ExamByIdBean.DataBean data = examByIdBean.getData();
                             AppUtils.setText(data.getName(), tvName);
@@ -307,7 +307,7 @@ public class MokaoPreReadActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
                 });
     }
@@ -537,7 +537,7 @@ public class MokaoPreReadActivity extends BaseActivity {
                         return objectAnswerContentBean;
                     }
                 })
-                .compose(RetrofitClient.transformer)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ObjectAnswerContentBean>() {
                     @Override
                     public void onComplete() {
@@ -601,7 +601,7 @@ public class MokaoPreReadActivity extends BaseActivity {
                             if (subQuestionBeans.size() == subIndex + 1) {
                                 if (loadingDialog != null) {
                                     if (loadingDialog.isShowing()) {
-                                        loadingDialog.dismissLoading();
+                                        loadingDialog.cancelIfShowing();
                                     }
                                 }
 
@@ -624,7 +624,7 @@ public class MokaoPreReadActivity extends BaseActivity {
                         // On failure only the loading dialog is closed; no answer dialog is shown.
                         if (loadingDialog != null) {
                             if (loadingDialog.isShowing()) {
-                                loadingDialog.dismissLoading();
+                                loadingDialog.cancelIfShowing();
                             }
                         }
                     }

@@ -150,7 +150,7 @@ public class MokaoReportActivity extends BaseActivity {
      * reports for it.
      */
     private void loadVersions() {
-        RetrofitClient.getInstance("https://api.teacher.example/")
+        RetrofitClient.getRetrofit("https://api.teacher.example/")
                 .create(ApiService2.class)
                 .getExistingResourceTypes(userId, 222, 1)
                 .map(new Function<ResourceTypeBean, ResourceTypeBean>() {
@@ -158,11 +158,11 @@ public class MokaoReportActivity extends BaseActivity {
                     public ResourceTypeBean apply(ResourceTypeBean t) throws Exception {
                         return t;
                     }
-                }).compose(RetrofitClient.transformer)
+                }).compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ResourceTypeBean>() {
                     @Override
                     public void onNext(ResourceTypeBean resourceTypeBean) {
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         // A non-200 code only shows the content layout. Lists and selections keep
                         // their previous values.
                         if (resourceTypeBean.getCode() == 200) {
@@ -433,7 +433,7 @@ public class MokaoReportActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
 
                     @Override
@@ -717,7 +717,7 @@ public class MokaoReportActivity extends BaseActivity {
      * anything sends "" for version and grade and null for unit.
      */
     private void loadReports() {
-        RetrofitClient.getInstance("https://api.teacher.example/")
+        RetrofitClient.getRetrofit("https://api.teacher.example/")
                 .create(ApiService2.class)
                 .listTeacherResources(selectedVersionId, selectedGradeId, selectedUnitId, userId, PrefsHelper.getString2(MokaoReportActivity.this, "schoolId"))
                 .map(new Function<TeacherListBean, TeacherListBean>() {
@@ -725,16 +725,16 @@ public class MokaoReportActivity extends BaseActivity {
                     public TeacherListBean apply(TeacherListBean t) throws Exception {
                         return t;
                     }
-                }).compose(RetrofitClient.transformer)
+                }).compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<TeacherListBean>() {
                     @Override
                     public void onNext(TeacherListBean teacherListBean) {
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         mSwipRefreshLayout.setRefreshing(false);
                         // Both indicators are cleared on every response, whichever path started
                         // the request.
                         if (loadingDialog!=null&&loadingDialog.isShowing()){
-                            loadingDialog.dismissLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         // Cleared before any check, so rows from the previous selection never
                         // remain. A null body, a non-200 code or an empty result all end with an
@@ -772,9 +772,9 @@ public class MokaoReportActivity extends BaseActivity {
                         // The isShowing check matters because a swipe refresh reaches here without
                         // the loading dialog ever having been shown.
                         if (loadingDialog!=null&&loadingDialog.isShowing()){
-                            loadingDialog.dismissLoading();
+                            loadingDialog.cancelIfShowing();
                         }
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
 
                     @Override

@@ -164,7 +164,7 @@ public class MokaoStudentDetailActivity extends BaseActivity implements ExamCall
                             if(loadingDialog == null){
                                 loadingDialog = new LoadingDialog(MokaoStudentDetailActivity.this);
                             }
-                            loadingDialog.showLoading();
+                            loadingDialog.showIfHidden();
                             // Only the answers are fetched again for the new student. The question
                             // list already loaded is reused.
                             loadCompleteList();
@@ -193,7 +193,7 @@ public class MokaoStudentDetailActivity extends BaseActivity implements ExamCall
 
     @Override
     protected void loadData() {
-        stateView.showLoading();
+        stateLayout.showLoadingView();
         loadExamDetail();
     }
 
@@ -224,7 +224,7 @@ public class MokaoStudentDetailActivity extends BaseActivity implements ExamCall
 
     @Override
     public void onFailed(Throwable e) {
-        stateView.showError();
+        stateLayout.showErrorView();
     }
 
     @Override
@@ -253,9 +253,9 @@ public class MokaoStudentDetailActivity extends BaseActivity implements ExamCall
     public void onExamCompleteListLoaded(ExamCompleteListBean examCompleteList) {
         // The content state is shown and the spinner hidden before the code check, so a non-zero
         // code still ends loading.
-        stateView.showContent();
+        stateLayout.showSuccessView();
         if(loadingDialog != null && loadingDialog.isShowing()){
-            loadingDialog.dismissLoading();
+            loadingDialog.cancelIfShowing();
         }
         if (examCompleteList != null && examCompleteList.getCode() == 0) {
             List<ExamCompleteListBean.DataBean> answersData = examCompleteList.getData();

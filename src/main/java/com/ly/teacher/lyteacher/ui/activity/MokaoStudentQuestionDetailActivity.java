@@ -75,7 +75,7 @@ public class MokaoStudentQuestionDetailActivity extends BaseActivity {
     protected void initView() {
         // All data comes from the intent, so there is no load step and the content is shown at
         // once.
-        stateView.showContent();
+        stateLayout.showSuccessView();
         qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.topBarColor));
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override

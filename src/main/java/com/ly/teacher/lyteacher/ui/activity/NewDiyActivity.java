@@ -483,7 +483,7 @@ public class NewDiyActivity extends BaseActivity {
         // studentUserId is sent as a string and homeworkId as an int.
         RetrofitClient.getRetrofit("https://studentapi.example/").create(ApiService.class)
                 .getDiyDetail("" + studentUserId, homeworkId)
-                .compose(RetrofitClient.transformer)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<DiyDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -492,7 +492,7 @@ public class NewDiyActivity extends BaseActivity {
 
                     @Override
                     public void onNext(DiyDetailBean result) {
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         detailBean = result;
                         // Only code "0000" fills the screen. Any other code leaves the content
                         // state visible with nothing filled in. The list must hold at least one
@@ -856,7 +856,7 @@ public class NewDiyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
                 });
     }
@@ -887,7 +887,7 @@ public class NewDiyActivity extends BaseActivity {
                         return bean;
                     }
                 })
-                .compose(RetrofitClient.transformer)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ChangeDiyScoreBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -900,7 +900,7 @@ public class NewDiyActivity extends BaseActivity {
                         // "0000".
                         scoreDialog.dismiss();
                         if (scoreLoadingDialog != null && scoreLoadingDialog.isShowing())
-                            scoreLoadingDialog.dismissLoading();
+                            scoreLoadingDialog.cancelIfShowing();
                         if (bean != null) {
                             if (bean.getCode().equals("0000")) {
                                 Toast.makeText(NewDiyActivity.this, "打分成功！", Toast.LENGTH_SHORT).show();
@@ -968,7 +968,7 @@ public class NewDiyActivity extends BaseActivity {
                         // unchanged.
                         scoreDialog.dismiss();
                         if (scoreLoadingDialog != null && scoreLoadingDialog.isShowing())
-                            scoreLoadingDialog.dismissLoading();
+                            scoreLoadingDialog.cancelIfShowing();
                     }
                 });
     }
@@ -1404,12 +1404,12 @@ public class NewDiyActivity extends BaseActivity {
                         }
                         if (scoreLoadingDialog == null)
                             scoreLoadingDialog = new LoadingDialog(NewDiyActivity.this);
-                        scoreLoadingDialog.showLoading();
+                        scoreLoadingDialog.showIfHidden();
                         // With neither a score nor a comment nothing is sent, and the loading
                         // indicator shown above is closed again.
                         if (TextUtils.isEmpty(score) && TextUtils.isEmpty(scoreDialog.getComment())) {
                             if (scoreLoadingDialog != null && scoreLoadingDialog.isShowing())
-                                scoreLoadingDialog.dismissLoading();
+                                scoreLoadingDialog.cancelIfShowing();
                             scoreDialog.dismiss();
                             return;
                         }

@@ -30,7 +30,7 @@ import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.ui.adapter.FlowerStudentAdapter;
 import com.ly.teacher.lyteacher.ui.dialogfragment.ShareDialogFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
-import com.ly.teacher.lyteacher.utils.StatusBarUtils;
+import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class NewFlowerRankActivity extends BaseActivity {
     protected void initView() {
         ExamTracker.g();
         StatusBarCompat.translucentStatusBar(this,true);
-        StatusBarUtils.setStatus(this, true);
+        StatusBarUtils2.setLightStatusBar(this, true);
         Intent intent = getIntent();
         pictureBookId = intent.getIntExtra("picturebookId",0);
         classId = intent.getIntExtra("classId",0);
@@ -167,7 +167,7 @@ public class NewFlowerRankActivity extends BaseActivity {
     private void initData() {
         // The user id comes from preferences and falls back to 0. Any response code other than 200
         // leaves the current list unchanged.
-        api.getFlowerList(pictureBookId,classId, PrefsHelper.getInt2(NewFlowerRankActivity.this, "userId",0),type).compose(RxSchedulers.c()).subscribe(new ActivityObserver<FlowerListBean>(null) {
+        api.getFlowerList(pictureBookId,classId, PrefsHelper.getInt2(NewFlowerRankActivity.this, "userId",0),type).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<FlowerListBean>(null) {
             @Override
             public void onResult(FlowerListBean flowerListBean) {
                 if (flowerListBean.getCode() == 200) {

@@ -136,11 +136,11 @@ public class NewHomeworkActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        mStateLayout.showContent();
+        mStateLayout.showSuccessView();
         // The spacer view is sized to the status bar height.
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
         StatusBarCompat.translucentStatusBar(this, true);
-        StatusBarUtils2.setStatusBarMode(this, true);
+        StatusBarUtils2.setLightStatusBar(this, true);
         // The stored user id is an int turned into text. A missing value gives "0".
         userId = PrefsHelper.getInt2(this, "userId", 0) + "";
         // With its initial value of 1, vipStatus keeps the VIP label hidden.
@@ -471,14 +471,14 @@ public class NewHomeworkActivity extends BaseGuActivity {
                         public void handleError(Throwable e) {
                             super.handleError(e);
                             if (loadingDialog != null && loadingDialog.isShowing())
-                                loadingDialog.dismissDialog();
+                                loadingDialog.cancelIfShowing();
                             Toast.makeText(NewHomeworkActivity.this, "作业提交失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onResult(UpEnterBean response) {
                             if (loadingDialog != null && loadingDialog.isShowing())
-                                loadingDialog.dismissDialog();
+                                loadingDialog.cancelIfShowing();
                             // Success requires the code "0000". On success the string "true1" is
                             // passed to EventBus.getDefault().post and the page closes. On any other code the
                             // page stays open and the loading dialog is already dismissed.

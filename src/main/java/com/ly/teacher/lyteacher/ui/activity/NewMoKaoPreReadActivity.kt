@@ -14,7 +14,7 @@ class NewMoKaoPreReadActivity : BaseGuActivity() {
 
     override fun initView() {
         StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.colorWhite))
-        mStateLayout.g()
+        mStateLayout.showSuccessView()
 
         // A missing examId becomes -1. That -1 then goes into both the preview page path and the
         // extras sent on to ExamDetailActivity.

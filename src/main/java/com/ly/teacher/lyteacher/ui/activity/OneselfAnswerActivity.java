@@ -95,10 +95,10 @@ public class OneselfAnswerActivity extends BaseGuActivity {
      */
     @Override
     public void initData() {
-        sSharedApi.getStudentExamRecord(recordId,1).compose(RxSchedulers.c()).subscribe(new ActivityObserver<StudentExamRecorderBean>(this) {
+        sSharedApi.getStudentExamRecord(recordId,1).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<StudentExamRecorderBean>(this) {
             @Override
             public void onResult(StudentExamRecorderBean o) {
-                mStateLayout.g();
+                mStateLayout.showSuccessView();
                 if (o.code == 200) {
                     // Copy annotations onto the first answer of each question
                     List<Integer> ids = new ArrayList<>();
@@ -137,7 +137,7 @@ public class OneselfAnswerActivity extends BaseGuActivity {
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);
-                mStateLayout.e();
+                mStateLayout.showErrorView();
                 Toast.makeText(OneselfAnswerActivity.this,"网络异常，请检查网络~",Toast.LENGTH_SHORT).show();
             }
         });

@@ -39,7 +39,8 @@ import com.ly.teacher.lyteacher.bean.PdfHomeworkBean;
 import com.ly.teacher.lyteacher.utils.DensityUtils;
 import com.ly.teacher.lyteacher.utils.MediaPlayerHolder;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
-import com.ly.teacher.lyteacher.utils.StatusBarUtil;
+import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
+import qiu.niorgai.StatusBarCompat;
 import com.ly.teacher.lyteacher.widget.MyProgressBar;
 
 import java.io.File;
@@ -347,8 +348,8 @@ public class PdfDiyDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarUtil.setColor(this, Color.parseColor("#f3684e"));
-        StatusBarUtil.setLightMode(this, true);
+        StatusBarCompat.setStatusBarColor(this, Color.parseColor("#f3684e"));
+        StatusBarUtils2.setLightStatusBar(this, true);
         homeworkData = (PdfHomeworkBean.ResultBean.DataBean) getIntent().getSerializableExtra("bean");
         homeworkData.getId();
         pictureBookExerciseId = homeworkData.getPictureBookExerciseId();
@@ -452,7 +453,7 @@ public class PdfDiyDetailActivity extends BaseActivity {
     @Override
     protected void loadData() {
         updateHomeworkView();
-        stateView.finishLoading();
+        stateLayout.finishLoading();
     }
 
     /**
@@ -461,7 +462,7 @@ public class PdfDiyDetailActivity extends BaseActivity {
      */
     private void updateHomeworkView() {
         if (homeworkData != null) {
-            stateView.showContent();
+            stateLayout.showSuccessView();
             String submitTime = homeworkData.getSubmitTime();
             if (!TextUtils.isEmpty(submitTime)) {
                 String timeStamp = "";
@@ -611,7 +612,7 @@ public class PdfDiyDetailActivity extends BaseActivity {
                 }
             }
         } else {
-            stateView.showEmpty();
+            stateLayout.showEmpty();
         }
     }
 

@@ -132,7 +132,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
     @Override
     public void initView() {
         StatusBarCompat.setStatusBarColor(PdfHomeworkActivity.this, Color.parseColor("#28a7ff"));
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
         Intent intent = getIntent();
         bookId = intent.getStringExtra("bookId");
         isLook = intent.getBooleanExtra("isLook", false);

@@ -115,7 +115,7 @@ public class PdfReadActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mStateLayout.showContent();
+        stateLayout.showSuccessView();
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
 
         StatusBarCompat.translucentStatusBar(this, true);
@@ -164,7 +164,7 @@ public class PdfReadActivity extends BaseActivity {
             if (i == homeworkData.subQuestionExamList.size() - 1) {
                 mLlBtn.setVisibility(View.VISIBLE);
                 mRlBottom.setBackgroundResource(2131231381);
-                view.getLayoutParams().height = DensityUtils.dip2px(this, 75.0F);
+                view.getLayoutParams().height = DensityUtils.dp2px(this, 75.0F);
             }
         }
     }
@@ -217,7 +217,7 @@ public class PdfReadActivity extends BaseActivity {
 
             ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").create(ApiService.class);
             apiService.uploadHomework(body)
-                    .compose(RetrofitClient.transformer)
+                    .compose(RetrofitClient.sObservableTransformer)
                     .subscribe(new Observer<UpPicHomeworkBean>() {
 
                         @Override
@@ -269,7 +269,7 @@ public class PdfReadActivity extends BaseActivity {
                     if (mLlBtn != null) {
                         mLlBtn.setVisibility(View.VISIBLE);
                         mRlBottom.setBackgroundResource(2131231381);
-                        view.getLayoutParams().height = DensityUtils.dip2px(this, 75.0F);
+                        view.getLayoutParams().height = DensityUtils.dp2px(this, 75.0F);
                     }
                 }
             }
@@ -289,7 +289,7 @@ public class PdfReadActivity extends BaseActivity {
                     progressDialog = new LoadingDialog(PdfReadActivity.this);
                 }
                 progressDialog.setMessage("提交中");
-                progressDialog.showLoading();
+                progressDialog.showIfHidden();
                 currentIndex = 0;
                 uploadAnswers();
                 break;
@@ -339,7 +339,7 @@ public class PdfReadActivity extends BaseActivity {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 ApiService apiService = RetrofitClient.getRetrofit("https://api.example/").create(ApiService.class);
                 apiService.uploadHomework(body)
-                        .compose(RetrofitClient.transformer)
+                        .compose(RetrofitClient.sObservableTransformer)
                         .subscribe(new Observer<UpPicHomeworkBean>() {
 
                             @Override

@@ -77,7 +77,7 @@ public class PlanDetailActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        mStateLayout.showContent();
+        mStateLayout.showSuccessView();
 
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
 
@@ -135,8 +135,8 @@ public class PlanDetailActivity extends BaseGuActivity {
         params.setContext(this);
         params.setDirection(4096);
         params.setBaseShadowColor(Color.parseColor("#1C37639B"));
-        params.setShadowRadius(DensityUtils.dip2px(this, 3.0F));
-        params.setCorner(DensityUtils.dip2px(this, 8.0F));
+        params.setShadowRadius(DensityUtils.dp2px(this, 3.0F));
+        params.setCorner(DensityUtils.dp2px(this, 8.0F));
         params.setBackground(Color.parseColor("#ffffff"));
         params.setImpl("drawer");
         params.action(ll_head);
@@ -145,8 +145,8 @@ public class PlanDetailActivity extends BaseGuActivity {
         params_rv.setContext(this);
         params_rv.setDirection(4096);
         params_rv.setBaseShadowColor(Color.parseColor("#1C37639B"));
-        params_rv.setShadowRadius(DensityUtils.dip2px(this, 3.0F));
-        params_rv.setCorner(DensityUtils.dip2px(this, 8.0F));
+        params_rv.setShadowRadius(DensityUtils.dp2px(this, 3.0F));
+        params_rv.setCorner(DensityUtils.dp2px(this, 8.0F));
         params_rv.setBackground(Color.parseColor("#ffffff"));
         params_rv.setImpl("drawer");
         params_rv.action(mRvLayout);

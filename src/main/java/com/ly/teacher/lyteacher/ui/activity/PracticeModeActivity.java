@@ -112,7 +112,7 @@ public class PracticeModeActivity extends BaseGuActivity {
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
         // The state layout may be absent, hence the null check.
         if (mStateLayout != null) {
-            mStateLayout.showContentView();
+            mStateLayout.showSuccessView();
         }
         // Shows a count of 0 before any click. tvHeaderCount must already be bound here.
         updateHeaderCount();

@@ -18,7 +18,7 @@ class PreviewDetailEasyExamActivity : BaseGuActivity() {
     override fun getLayoutId() = R.layout.activity_preview_detail_easy_exam
 
     override fun initView() {
-        mStateLayout.g()
+        mStateLayout.showSuccessView()
         StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.colorWhite))
 
         // The "url" extra must be present, or !! throws. It is a comma-separated list:

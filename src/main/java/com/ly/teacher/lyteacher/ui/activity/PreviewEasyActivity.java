@@ -207,9 +207,9 @@ public class PreviewEasyActivity extends BaseGuActivity {
      */
     @Override
     public void initView() {
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
         StatusBarCompat.translucentStatusBar(this, true);
-        StatusBarUtils2.setStatusBarMode(this, true);
+        StatusBarUtils2.setLightStatusBar(this, true);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ImageAdapter leftAdapter = new ImageAdapter(R.layout.item_img, imageUrls);
         mRecyclerLeft.setLayoutManager(new LinearLayoutManager(this));

@@ -19,7 +19,7 @@ class PreviewEasyExamActivity : BaseGuActivity() {
     override fun getLayoutId() = R.layout.activity_preview_easy_exam
 
     override fun initView() {
-        mStateLayout.g()
+        mStateLayout.showSuccessView()
         StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.colorWhite))
         val title = intent.getStringExtra("title")
         val desc = intent.getStringExtra("desc")

@@ -206,7 +206,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
                         return baseBean;
                     }
                 })
-                .compose(RetrofitClient.schedulersTransformer)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ClassListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -220,7 +220,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
                         // The list shows only when code is the string "0000". Otherwise, or on
                         // error, the adapter stays empty.
                         if (classListBean != null && classListBean.getCode().equals("0000")) {
-                            mStateLayout.showContent();
+                            mStateLayout.showSuccessView();
                             List<ClassListBean.ClassesBean> classes = classListBean.getClasses();
                             // Results are appended, not replaced, so this relies on loadClasses
                             // running once per screen. The qualifier is needed because the local
@@ -310,14 +310,14 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
         }
         //组装要推送的数据
 
-        PushEasyBean pushEasyBean = new PushEasyBean(examId, title, userId, PrefsHelper.getString(this, "realName"), startTime, endTime, 6, pushHomeworksList);
+        PushEasyBean pushEasyBean = new PushEasyBean(examId, title, userId, PrefsHelper.getString2(this, "realName"), startTime, endTime, 6, pushHomeworksList);
         Gson gson = new Gson();
         String json = gson.toJson(pushEasyBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("推送中");
-        loadingDialog.showDialog();
+        loadingDialog.showIfHidden();
         sSharedApi.pushEasyPractice(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseBean>(PushEasyPracticeActivity.this) {
@@ -327,7 +327,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
                         // loadingDialog is created in submitPush just before the request, so it is
                         // set whenever these callbacks run.
                         if (loadingDialog != null) {
-                            loadingDialog.dismissDialog();
+                            loadingDialog.cancelIfShowing();
                         }
                         // Only code 200 counts as success. Any other code just closes the dialog
                         // and keeps the screen open without a message.
@@ -342,7 +342,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
                     public void handleError(Throwable throwable) {
                         super.handleError(throwable);
                         if (loadingDialog != null) {
-                            loadingDialog.dismissDialog();
+                            loadingDialog.cancelIfShowing();
                         }
                         Toast.makeText(PushEasyPracticeActivity.this, "推送失败，请检查网络~", Toast.LENGTH_SHORT).show();
                     }
@@ -367,11 +367,11 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        mStateLayout.showContent();
+        mStateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary));
         // userId falls back to 0 when nothing is stored. It is used both for loading classes and
         // in the push body.
-        userId = PrefsHelper.getInt(this, "userId", 0);
+        userId = PrefsHelper.getInt2(this, "userId", 0);
         Intent intent = getIntent();
         if (intent != null) {
             // Missing extras leave examId and examDuration at 0 and examTitle null.
@@ -427,13 +427,13 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
                 //开始时间
                 pickType = 1;
                 // Closes the keyboard the title field may have opened before the picker appears.
-                AppUtils.hideSoftKeyboard(this, MyApplication.getInstance());
+                AppUtils.hideKeyboard(this, MyApplication.getInstance());
 
                 timePicker.show();
                 break;
             case R.id.view_5:
                 pickType = 2;
-                AppUtils.hideSoftKeyboard(this, MyApplication.getInstance());
+                AppUtils.hideKeyboard(this, MyApplication.getInstance());
                 timePicker.show();
                 break;
             case R.id.tv_push:

@@ -72,11 +72,11 @@ class PushExamDetailActivity : BaseGuActivity() {
                     override fun handleError(e: Throwable) {
                         super.handleError(e)
 
-                        mStateLayout.e()
+                        mStateLayout.showErrorView()
                     }
 
                     override fun onResult(t: ExamByIdBean) {
-                        mStateLayout.g()
+                        mStateLayout.showSuccessView()
 
                         if (t.code == 0) {
                             timeTotal = t.data.timeTotal

@@ -197,7 +197,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                               return bean;
                           }
                       })
-                      .compose(RetrofitClient.schedulers)
+                      .compose(RetrofitClient.sObservableTransformer)
                       .subscribe(new Observer<ClassListBean>() {
 
                           @Override
@@ -209,11 +209,11 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                           public void onNext(ClassListBean classListBean) {
                               // The content view is shown even when the bean is null or the code
                               // is not "0000"; in those cases the list stays as it was.
-                              mStateLayout.showContentView();
+                              mStateLayout.showSuccessView();
                               if (classListBean != null) {
                                   if (classListBean.getCode()
                                                    .equals("0000")) {
-                                      mStateLayout.showContentView();
+                                      mStateLayout.showSuccessView();
                                       List<ClassListBean.ClassesBean> classesBeans = classListBean.getClasses();
                                       // Appends rather than replaces the existing rows.
                                       classes.addAll(classesBeans);
@@ -252,7 +252,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
 
                       @Override
                       public void onResult(ScoreExamBean bean) {
-                          mStateLayout.showContentView();
+                          mStateLayout.showSuccessView();
                           if (bean.Code == 0) {
                               if (bean.Data.contains(containerId)) {
                                   mView3.setVisibility(View.GONE);
@@ -358,18 +358,18 @@ public class PushMiddleExamActivity extends BaseGuActivity {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(PushMiddleExamActivity.this);
         }
-        loadingDialog.showDialog();
+        loadingDialog.showIfHidden();
 
 
         // realName, schoolId and schoolName are read from prefs at submit time. endTime is sent as
         // it stands, null if no date was picked.
         PushMiddleBean bean = new PushMiddleBean(userId,
-                                                 PrefsHelper.getString(PushMiddleExamActivity.this, "realName"),
+                                                 PrefsHelper.getString2(PushMiddleExamActivity.this, "realName"),
                                                  resourceContainerId,
                                                  containerId,
                                                  studentList,
-                                                 PrefsHelper.getString(PushMiddleExamActivity.this, "schoolId"),
-                                                 PrefsHelper.getString(PushMiddleExamActivity.this, "schoolName"),
+                                                 PrefsHelper.getString2(PushMiddleExamActivity.this, "schoolId"),
+                                                 PrefsHelper.getString2(PushMiddleExamActivity.this, "schoolName"),
                                                  endTime,
                                                  examType);
 
@@ -387,7 +387,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                           @Override
                           public void onResult(BaseBean bean) {
                               if (loadingDialog != null && loadingDialog.isShowing()) {
-                                  loadingDialog.dismissDialog();
+                                  loadingDialog.cancelIfShowing();
                               }
                               // This endpoint signals success with code 200, unlike the class list
                               // ("0000") and score list (0).
@@ -426,7 +426,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                                              Toast.LENGTH_SHORT)
                                    .show();
                               if (loadingDialog != null && loadingDialog.isShowing()) {
-                                  loadingDialog.dismissDialog();
+                                  loadingDialog.cancelIfShowing();
                               }
                           }
 
@@ -443,7 +443,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                           @Override
                           public void onResult(PushExamBean bean) {
                               if (loadingDialog != null && loadingDialog.isShowing()) {
-                                  loadingDialog.dismissDialog();
+                                  loadingDialog.cancelIfShowing();
                               }
                               // On success the screen stays open and shows the server's message in
                               // PushFinishDialogFragment. The PushFinishEvent handler below is
@@ -474,7 +474,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                                              Toast.LENGTH_SHORT)
                                    .show();
                               if (loadingDialog != null && loadingDialog.isShowing()) {
-                                  loadingDialog.dismissDialog();
+                                  loadingDialog.cancelIfShowing();
                               }
                           }
                       });
@@ -516,7 +516,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
     public void initView() {
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.grey_ec_color));
         // userId is 0 when the pref is absent, and that 0 is used for the class list and the push.
-        userId = PrefsHelper.getInt(PushMiddleExamActivity.this, "userId", 0);
+        userId = PrefsHelper.getInt2(PushMiddleExamActivity.this, "userId", 0);
         Intent intent = getIntent();
         if (intent != null) {
             resourceContainerId = intent.getStringExtra("resourceContainerId");

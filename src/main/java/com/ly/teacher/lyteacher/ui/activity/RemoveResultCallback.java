@@ -26,7 +26,7 @@ class RemoveResultCallback extends ActivityObserver<BaseBeans> {
         }
 
         @Override
-        public void onSuccess(BaseBeans response) {
+        public void onResult(BaseBeans response) {
             if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
                 activity.loadingDialog.close();
             }

@@ -228,7 +228,7 @@ public class ScaleSelectionActivity extends BaseGuActivity {
         // Every path that can end the request must turn the spinner off. handleError and onResult
         // each do so.
         refreshLayout.setRefreshing(true);
-        int memberId = PrefsHelper.getInt(this, "userId", 0);
+        int memberId = PrefsHelper.getInt2(this, "userId", 0);
 
         sSharedApi.getScaleList(memberId, 2, keyword, selectedCategoryId, "222")
                 .compose(RxSchedulers.applySchedulers())
@@ -241,7 +241,7 @@ public class ScaleSelectionActivity extends BaseGuActivity {
 
                     @Override
                     public void onResult(ScaleListBean response) {
-                        mStateLayout.g();
+                        mStateLayout.showSuccessView();
                         refreshLayout.setRefreshing(false);
 
                         // 1. 准备一个临时的列表用于存放合并后的数据

@@ -72,7 +72,7 @@ public class ShareExamDetailActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        mStateLayout.showContent();
+        mStateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.app_bg));
         Intent intent = getIntent();
         className = intent.getStringExtra("className");

@@ -331,10 +331,10 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
         // error state, and another code also toasts the server message.
         if (bean != null) {
             if (bean.getCode().equals("0000")) {
-                stateLayout.showSuccess();
+                stateLayout.showSuccessView();
                 StudentQuestionDetailBean.DataBean data = bean.getData();
                 if (data == null) {
-                    stateLayout.showError();
+                    stateLayout.showErrorView();
                     return;
                 }
                 subQuestions.clear();
@@ -448,10 +448,10 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
                 questionAdapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(this, bean.getMessage(), Toast.LENGTH_SHORT).show();
-                stateLayout.showError();
+                stateLayout.showErrorView();
             }
         } else {
-            stateLayout.showError();
+            stateLayout.showErrorView();
         }
     }
 
@@ -1193,7 +1193,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
 
     @Override
     public void onWritingError(Throwable e) {
-        stateLayout.showError();
+        stateLayout.showErrorView();
     }
 
     @Override
@@ -1323,7 +1323,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
 
     @Override
     protected void loadData() {
-        stateLayout.showLoading();
+        stateLayout.showLoadingView();
         loadQuestionDetail();
     }
 
@@ -1388,7 +1388,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
     public void onDraftContrastLoaded(DraftContrastBean bean) {
         if (bean != null) {
             if (bean.getCode().equals("0000")) {
-                stateLayout.showSuccess();
+                stateLayout.showSuccessView();
                 List<DraftContrastBean.DataBean> data = bean.getData();
                 draftContrasts.clear();
                 draftContrasts.addAll(data);

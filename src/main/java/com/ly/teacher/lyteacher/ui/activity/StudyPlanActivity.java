@@ -59,7 +59,7 @@ public class StudyPlanActivity extends BaseGuActivity {
         // The spacer view takes the status bar's height.
         mViews.getLayoutParams().height = AppUtils.getStatusBarHeight(this);
         StatusBarCompat.translucentStatusBar(this, true);
-        StatusBarUtils2.setStatusBarLightMode(this, true);
+        StatusBarUtils2.setLightStatusBar(this, true);
         // Tab 0 gets type 2 and tab 1 gets type 1, so the first title pairs with type 2.
         for (int i = 0; i < 2; i++) {
             Fragment fragment = new StudyPlanFragment();

@@ -42,7 +42,7 @@ import com.ly.teacher.lyteacher.ui.adapter.PictureAdapter2;
 import com.ly.teacher.lyteacher.ui.adapter.StringSelectAdapter;
 import com.ly.teacher.lyteacher.ui.dialogfragment.PictureFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
-import com.ly.teacher.lyteacher.widget.FullyGridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 import com.ly.teacher.lyteacher.widget.DatePickerDialog;
 
@@ -220,7 +220,7 @@ public class Type25Activity extends BaseGuActivity {
                         return classListBean;
                     }
                 })
-                .compose(RetrofitClient.schedulerTransformer)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ClassListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -237,7 +237,7 @@ public class Type25Activity extends BaseGuActivity {
                         if (!classListBean.getCode().equals("0000")) {
                             return;
                         }
-                        mStateLayout.showContent();
+                        mStateLayout.showSuccessView();
                         List<ClassListBean.ClassesBean> classes = classListBean.getClasses();
 
                         Type25Activity.this.classes.addAll(classes);
@@ -259,7 +259,7 @@ public class Type25Activity extends BaseGuActivity {
     @Override
     public void initView() {
         qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.colorAccent));
-        mStateLayout.showContent();
+        mStateLayout.showSuccessView();
 
         // Defaults to 0 when no user id has been stored.
         userId = PrefsHelper.getInt2(this, "userId", 0);
@@ -292,7 +292,7 @@ public class Type25Activity extends BaseGuActivity {
         initDefaultDates();
         initClassList();
 
-        FullyGridLayoutManager manager1 = new FullyGridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
+        GridLayoutManager manager1 = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
         mRvUp.setLayoutManager(manager1);
         uploadAdapter = new PictureAdapter2(this, new PictureAdapter2.OnAddClickListener() {
             @Override
@@ -307,7 +307,7 @@ public class Type25Activity extends BaseGuActivity {
         uploadAdapter.setSelectMax(9);
         mRvUp.setAdapter(uploadAdapter);
 
-        FullyGridLayoutManager manager2 = new FullyGridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
+        GridLayoutManager manager2 = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
         mRvAnswer.setLayoutManager(manager2);
         answerAdapter = new PictureAdapter2(this, new PictureAdapter2.OnAddClickListener() {
             @Override
@@ -433,7 +433,7 @@ public class Type25Activity extends BaseGuActivity {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
-        loadingDialog.showLoading();
+        loadingDialog.showIfHidden();
         // Questions upload first, then answers, then the assignment is posted; each step starts
         // only after the previous one succeeds.
         uploadQuestionImage(0);
@@ -772,7 +772,7 @@ public class Type25Activity extends BaseGuActivity {
                 .subscribe(new ActivityObserver<BaseData>(this) {
                     @Override
                     public void onResult(BaseData areaData) {
-                        loadingDialog.dismissLoading();
+                        loadingDialog.cancelIfShowing();
                         // Only code 200 counts as success and closes the screen; anything else
                         // keeps the form so it can be sent again.
                         if (areaData.code == 200) {
@@ -786,7 +786,7 @@ public class Type25Activity extends BaseGuActivity {
                     @Override
                     public void handleError(Throwable exception) {
                         super.handleError(exception);
-                        loadingDialog.dismissLoading();
+                        loadingDialog.cancelIfShowing();
                         Toast.makeText(Type25Activity.this, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
                     }
 
@@ -830,7 +830,7 @@ public class Type25Activity extends BaseGuActivity {
                                 // A failure stops the chain and hides the loading dialog; urls
                                 // already stored are kept.
                                 Toast.makeText(Type25Activity.this, "图片上传失败~", Toast.LENGTH_SHORT).show();
-                                loadingDialog.dismissLoading();
+                                loadingDialog.cancelIfShowing();
                                 return;
                             }
                         }
@@ -839,7 +839,7 @@ public class Type25Activity extends BaseGuActivity {
                         public void handleError(Throwable exception) {
                             super.handleError(exception);
                             Toast.makeText(Type25Activity.this, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
-                            loadingDialog.dismissLoading();
+                            loadingDialog.cancelIfShowing();
                         }
 
                     });
@@ -885,7 +885,7 @@ public class Type25Activity extends BaseGuActivity {
                                 }
                             } else {
                                 Toast.makeText(Type25Activity.this, "图片上传失败~", Toast.LENGTH_SHORT).show();
-                                loadingDialog.dismissLoading();
+                                loadingDialog.cancelIfShowing();
                                 return;
                             }
                         }
@@ -894,7 +894,7 @@ public class Type25Activity extends BaseGuActivity {
                         public void handleError(Throwable exception) {
                             super.handleError(exception);
                             Toast.makeText(Type25Activity.this, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
-                            loadingDialog.dismissLoading();
+                            loadingDialog.cancelIfShowing();
                         }
 
                     });

@@ -111,7 +111,7 @@ public class Type25DetailActivity extends BaseGuActivity {
   @Override
   public void initView() {
     StatusBarCompat.setStatusBarColor(this, Color.parseColor("#29B8FF"));
-    mStateLayout.g();
+    mStateLayout.showSuccessView();
     // A missing id gives 0. A missing classId is null and appears as "null" in the URL.
     mId = getIntent().getIntExtra("id", 0);
     mTitle = getIntent().getStringExtra("title");

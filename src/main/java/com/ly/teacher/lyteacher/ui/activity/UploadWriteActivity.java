@@ -115,7 +115,7 @@ public class UploadWriteActivity extends BaseGuActivity {
     @Override
     public void initData() {
         super.initData();
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
     }
 
     /**
@@ -124,7 +124,7 @@ public class UploadWriteActivity extends BaseGuActivity {
     @Override
     public void initView() {
         super.initView();
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         StatusBarUtils2.setLightStatusBar(this, true);
         // Missing intent extras fall back to 0, except uploadWriteType, which falls back to 1, and

@@ -188,7 +188,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                         loadingDialog = new LoadingDialog(this);
                     }
                     loadingDialog.setMessage("删除中");
-                    loadingDialog.showLoading();
+                    loadingDialog.showIfHidden();
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("Id", unmatchedPhotos.get(position).Id);
                     RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
@@ -200,7 +200,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (loadingDialog != null && loadingDialog.isShowing()) {
-                        loadingDialog.dismissLoading();
+                        loadingDialog.cancelIfShowing();
                     }
                 }
             } else if (view.getId() == R.id.ivPhoto) {
@@ -233,7 +233,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                         loadingDialog = new LoadingDialog(this);
                     }
                     loadingDialog.setMessage("移除中");
-                    loadingDialog.showLoading();
+                    loadingDialog.showIfHidden();
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("Id", matchedPhotos.get(position).Id);
                     RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
@@ -243,7 +243,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (loadingDialog != null && loadingDialog.isShowing()) {
-                        loadingDialog.dismissLoading();
+                        loadingDialog.cancelIfShowing();
                     }
                 }
             } else if (view.getId() == R.id.ivPhoto) {
@@ -256,7 +256,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
     @Override
     public void initView() {
         super.initView();
-        mStateLayout.showContentView();
+        mStateLayout.showSuccessView();
 
         StatusBarCompat.setStatusBarColor(UploadWriteResultActivity.this, Color.WHITE);
         StatusBarUtils2.setLightStatusBar(UploadWriteResultActivity.this, true);
@@ -356,7 +356,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(this);
             }
-            loadingDialog.showLoading();
+            loadingDialog.showIfHidden();
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("BatchId", batchId);
@@ -372,7 +372,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                         public void handleError(Throwable e) {
                             super.handleError(e);
                             if (loadingDialog != null && loadingDialog.isShowing()) {
-                                loadingDialog.dismissLoading();
+                                loadingDialog.cancelIfShowing();
                             }
                             showToast("提交失败，请重试");
                         }
@@ -380,7 +380,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                         @Override
                         public void onResult(BaseBeans result) {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
-                                loadingDialog.dismissLoading();
+                                loadingDialog.cancelIfShowing();
                             }
                             // Only Code 0 closes the page. Any other code shows the server Message
                             // and keeps the page open for another try. A null result shows the
@@ -396,7 +396,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
         } catch (Exception e) {
             e.printStackTrace();
             if (loadingDialog != null && loadingDialog.isShowing()) {
-                loadingDialog.dismissLoading();
+                loadingDialog.cancelIfShowing();
             }
         }
     }

@@ -140,7 +140,7 @@ public class VocabularyListActivity extends BaseGuActivity {
             articleId = getIntent().getStringExtra("articleId");
             if (articleId == null) articleId = "0";
         }
-        mStateLayout.showContent();
+        mStateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
 
         rvVocabulary.setLayoutManager(new LinearLayoutManager(this));
@@ -857,16 +857,16 @@ public class VocabularyListActivity extends BaseGuActivity {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(this);
         }
-        progressDialog.showMessage("加载中");
+        progressDialog.setMessage("加载中");
         if (!progressDialog.isShowing()) {
-            progressDialog.showDialog();
+            progressDialog.showIfHidden();
         }
     }
 
     private void dismissProgressDialog() {
         // Safe to call before any dialog exists or after it has already been closed.
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismissDialog();
+            progressDialog.cancelIfShowing();
         }
     }
 

@@ -161,9 +161,9 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	@Override
 	public void initView() {
 		StatusBarCompat.translucentStatusBar(this, true);
-		StatusBarUtils2.setLightMode(this, true);
+		StatusBarUtils2.setLightStatusBar(this, true);
 		// Falls back to 0 when no user id is stored.
-		userId = PrefsHelper.getInt(this, "userId", 0);
+		userId = PrefsHelper.getInt2(this, "userId", 0);
 
 		translationAdapter = new WriteListAdapter(R.layout.item_write_list, questionList);
 		mRvLayout.setLayoutManager(new LinearLayoutManager(this));
@@ -262,7 +262,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		if (loadingDialog == null) {
 			loadingDialog = new LoadingDialog(WriteTranslationActivity.this);
 		}
-		loadingDialog.showLoading();
+		loadingDialog.showIfHidden();
 		List<AddWriteRequest.QuestionBean.SubQuestionListBean> subs = new ArrayList<>();
 		WriteListBean.DataBean.ResultDataBean.SubQuestionListBean currentQuestion = question.SubQuestionList.get(position);
 		// The 0 arguments here and below are passed unchanged for every add.
@@ -279,7 +279,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 					public void handleError(Throwable e) {
 						super.handleError(e);
 						if (loadingDialog != null && loadingDialog.isShowing()) {
-							loadingDialog.dismissLoading();
+							loadingDialog.cancelIfShowing();
 						}
 						Toast.makeText(WriteTranslationActivity.this, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
 					}
@@ -287,7 +287,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 					@Override
 					public void onResult(BaseBeans bean) {
 						if (loadingDialog != null && loadingDialog.isShowing()) {
-							loadingDialog.dismissLoading();
+							loadingDialog.cancelIfShowing();
 						}
 						if (bean.Code == 0) {
 							Toast.makeText(WriteTranslationActivity.this, "试题加入成功", Toast.LENGTH_SHORT).show();
@@ -313,7 +313,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		if (loadingDialog == null) {
 			loadingDialog = new LoadingDialog(WriteTranslationActivity.this);
 		}
-		loadingDialog.showLoading();
+		loadingDialog.showIfHidden();
 		List<Integer> ids = new ArrayList<>();
 		ids.add(question.SubQuestionList.get(position).Id);
 		RemoveWriteRequest pushExamRequest = new RemoveWriteRequest(userId, "", question.QuestionType, ids);
@@ -326,7 +326,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 					public void handleError(Throwable e) {
 						super.handleError(e);
 						if (loadingDialog != null && loadingDialog.isShowing()) {
-							loadingDialog.dismissLoading();
+							loadingDialog.cancelIfShowing();
 						}
 						Toast.makeText(WriteTranslationActivity.this, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
 					}
@@ -334,7 +334,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 					@Override
 					public void onResult(BaseBeans bean) {
 						if (loadingDialog != null && loadingDialog.isShowing()) {
-							loadingDialog.dismissLoading();
+							loadingDialog.cancelIfShowing();
 						}
 						if (bean.Code == 0) {
 							Toast.makeText(WriteTranslationActivity.this, "试题移出成功", Toast.LENGTH_SHORT).show();
@@ -366,7 +366,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 						super.handleError(e);
 						mSrlLayout.setRefreshing(false);
 						if (loadingDialog != null && loadingDialog.isShowing()) {
-							loadingDialog.dismissLoading();
+							loadingDialog.cancelIfShowing();
 						}
 					}
 
@@ -374,7 +374,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 					public void onResult(WriteListBean bean) {
 						mSrlLayout.setRefreshing(false);
 						if (loadingDialog != null && loadingDialog.isShowing()) {
-							loadingDialog.dismissLoading();
+							loadingDialog.cancelIfShowing();
 						}
 						if (bean.Code == 0) {
 							if (pageIndex == 1) questionList.clear();
@@ -471,12 +471,12 @@ public class WriteTranslationActivity extends BaseGuActivity {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
-						mStateLayout.e();
+						mStateLayout.showErrorView();
 					}
 
 					@Override
 					public void onResult(WriteShoppingBean bean) {
-						mStateLayout.g();
+						mStateLayout.showSuccessView();
 						if (bean.Code == 0) {
 							shoppingData = bean.Data;
 							SpannableString record = new SpannableString("已选 " + shoppingData.TotalCount + " 题");
@@ -510,7 +510,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
-						mStateLayout.e();
+						mStateLayout.showErrorView();
 					}
 
 					@Override
@@ -549,15 +549,15 @@ public class WriteTranslationActivity extends BaseGuActivity {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
-						mStateLayout.e();
+						mStateLayout.showErrorView();
 					}
 
 					@Override
 					public void onResult(LocationBean bean) {
 						if (bean.Code == 0) {
 							locationList = bean.Data;
-							String provName = PrefsHelper.getString(WriteTranslationActivity.this, "ProvName");
-							String cityName = PrefsHelper.getString(WriteTranslationActivity.this, "CityName");
+							String provName = PrefsHelper.getString2(WriteTranslationActivity.this, "ProvName");
+							String cityName = PrefsHelper.getString2(WriteTranslationActivity.this, "CityName");
 							// With no saved province only the label is set, and levels and tabs
 							// are not loaded here.
 							if (TextUtils.isEmpty(provName)) {
@@ -731,7 +731,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		if (loadingDialog == null) {
 			loadingDialog = new LoadingDialog(WriteTranslationActivity.this);
 		}
-		loadingDialog.showLoading();
+		loadingDialog.showIfHidden();
 		loadSpecialtyLevels();
 	}
 
@@ -752,7 +752,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		if (loadingDialog == null) {
 			loadingDialog = new LoadingDialog(WriteTranslationActivity.this);
 		}
-		loadingDialog.showLoading();
+		loadingDialog.showIfHidden();
 		loadWriteList();
 	}
 

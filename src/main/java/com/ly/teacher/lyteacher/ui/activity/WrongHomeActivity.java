@@ -55,8 +55,8 @@ public class WrongHomeActivity extends BaseGuActivity {
     @Override
     public void initView() {
         StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, 2131099993));
-        StatusBarUtils2.setLightMode(this, true);
-        mStateLayout.showLoading();
+        StatusBarUtils2.setLightStatusBar(this, true);
+        mStateLayout.showLoadingView();
         // Tabs come from the class list saved in preferences; a null or empty list leaves the
         // pager without an adapter and with no tabs.
         classList = PrefsHelper.getList(this, "classList");

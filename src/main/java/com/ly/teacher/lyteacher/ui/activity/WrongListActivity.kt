@@ -27,7 +27,7 @@ class WrongListActivity : BaseGuActivity() {
         sSharedApi.getWrongList(userId).compose(RxSchedulers.applySchedulers()).subscribe(object:ActivityObserver<WrongListBean>(this){
             override fun onResult(t: WrongListBean) {
                 // This runs for every reply, whatever the code; only code 0 replaces the rows.
-                mStateLayout.g()
+                mStateLayout.showSuccessView()
                 if (t.code==0){
                     wrongList.clear()
                     wrongList.addAll(t.data)
@@ -36,7 +36,7 @@ class WrongListActivity : BaseGuActivity() {
             }
             override fun handleError(e: Throwable) {
                 super.handleError(e)
-                mStateLayout.e()
+                mStateLayout.showErrorView()
             }
         })
     }
@@ -48,7 +48,7 @@ class WrongListActivity : BaseGuActivity() {
     override fun initView() {
         StatusBarCompat.setStatusBarColor(this, Color.WHITE)
 //        解决状态栏字体颜色
-        StatusBarUtils2.setDarkStatusBarText(this,true)
+        StatusBarUtils2.setLightStatusBar(this,true)
 
         iv_back.setOnClickListener {
             finish()

@@ -36,7 +36,7 @@ import com.ly.teacher.lyteacher.ui.fragment.ReadSentenceFragment
 import com.ly.teacher.lyteacher.ui.fragment.SingleChooseFragment
 import com.ly.teacher.lyteacher.utils.AppUtils
 import com.ly.teacher.lyteacher.utils.DensityUtils
-import com.ly.teacher.lyteacher.utils.SpUtil
+import com.ly.teacher.lyteacher.utils.PrefsHelper
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2
 
 import okhttp3.RequestBody
@@ -101,12 +101,12 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
      * send 0 and an empty ids string.
      */
     override fun initData() {
-        sSharedApi.getWrongQuestionDetail(SpUtil.getInt2(this, "userId", 0),
-                SpUtil.getString2(this,"schoolId"),gradeId,recentDays,typeId,questionId,ids)
+        sSharedApi.getWrongQuestionDetail(PrefsHelper.getInt2(this, "userId", 0),
+                PrefsHelper.getString2(this,"schoolId"),gradeId,recentDays,typeId,questionId,ids)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object :ActivityObserver<WrongQuestionDetailBean>(this){
                     override fun onResult(data: WrongQuestionDetailBean) {
-                        mStateLayout.success()
+                        mStateLayout.showSuccessView()
                         // Only code 0 shows content. An empty question list still leaves the state
                         // layout on success with no fragment.
                         if (data.code==0){
@@ -155,7 +155,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                      */
                     override fun handleError(e: Throwable) {
                         super.handleError(e)
-                        mStateLayout.error()
+                        mStateLayout.showErrorView()
                     }
                 })
 
@@ -163,7 +163,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
 
     override fun initView() {
         StatusBarCompat.setStatusBarColor(this, Color.WHITE)
-        StatusBarUtils2.setStatusBarLightMode(this, true)
+        StatusBarUtils2.setLightStatusBar(this, true)
         // start() always supplies "bean"; launching this screen any other way fails at this cast.
         mBean=intent.getSerializableExtra("bean") as WrongTaskResultData
         gradeId=mBean.gradeId
@@ -175,7 +175,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
         ids=mBean.ids
         unit=mBean.unit
 
-        userId = SpUtil.getInt2(this, "userId", 0)
+        userId = PrefsHelper.getInt2(this, "userId", 0)
 
 
         // The row and the "all choose" text both toggle the same single question.
@@ -197,7 +197,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
             // Totals come from the saved list, so questions picked in any group count toward the
             // "nothing chosen" check.
             val censusBeans: MutableList<TrainNameTypeBean> = java.util.ArrayList()
-            censusBeans.addAll(SpUtil.getList(this, "subjectList"))
+            censusBeans.addAll(PrefsHelper.getList(this, "subjectList"))
             var typeCount = 0
             if (censusBeans.size != 0) {
                 // 计算题目数量
@@ -228,7 +228,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
         bean.isChoose=isChoose
         val qId=bean.questionId.toString()
         var saveSelection=true
-        selectList=(SpUtil.getList(this, "subjectList"))
+        selectList=(PrefsHelper.getList(this, "subjectList"))
         if (isChoose) {
             // Each branch below creates whatever level is missing (group, task or question entry),
             // then breaks out, so at most one entry is added per call.
@@ -461,7 +461,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
         // saveSelection is false only on an unselect with an empty cache. The events are raised
         // only after the list is written.
         if (saveSelection){
-            SpUtil.putList(this, "subjectList", selectList)
+            PrefsHelper.putList(this, "subjectList", selectList)
             EventBus.getDefault().post(JoinBean(true))
             EventBus.getDefault().post(FragmentChooseEvent(bean.isChoose))
             refreshTopShowInfo1()
@@ -491,7 +491,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
     private fun refreshTopShowInfo1() {
         var questionCount=0
         var completeCount=0L
-        val beans: MutableList<TrainNameTypeBean>? = SpUtil.getList(this, "subjectList")
+        val beans: MutableList<TrainNameTypeBean>? = PrefsHelper.getList(this, "subjectList")
         if (beans != null) {
             // 计算选择题目数量
             for (bean in beans) {
@@ -522,7 +522,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
     }
 
     private fun sendRemoveRequest( body: RequestBody){
-        BaseGuFragment.sSharedApi.removeSingleShopping(body)
+        BaseGuFragment.api.removeSingleShopping(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object :ActivityObserver<SaveShoppingBean>(this){
                     override fun onResult(data: SaveShoppingBean) {
@@ -530,7 +530,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                 })
     }
     private fun sendAddRequest(body: RequestBody){
-        BaseGuFragment.sSharedApi.saveSingleShopping(body)
+        BaseGuFragment.api.saveSingleShopping(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object :ActivityObserver<SaveShoppingBean>(this){
                     override fun onResult(data: SaveShoppingBean) {
@@ -593,13 +593,13 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
      * without recomputing from groups.
      */
     private fun clearSelection() {
-        var list: MutableList<TrainNameTypeBean>? = SpUtil.getList(this, "subjectList")
+        var list: MutableList<TrainNameTypeBean>? = PrefsHelper.getList(this, "subjectList")
         if (list != null) {
             list.clear()
         } else {
             list = java.util.ArrayList()
         }
-        SpUtil.putList(this, "subjectList", list)
+        PrefsHelper.putList(this, "subjectList", list)
         // The list is empty here, so this shows "已选0题" and the span covers just "0".
         val questionNum = "已选" + list.size + "题"
         val spannableString = SpannableString(questionNum)

@@ -22,12 +22,12 @@ class WrongTaskActivity : BaseGuActivity(){
     override fun initView() {
 //        强制将字体颜色变为深色
         StatusBarCompat.setStatusBarColor(this,Color.WHITE)
-        StatusBarUtils2.setDarkStatusBarText(this,true)
+        StatusBarUtils2.setLightStatusBar(this,true)
         // Missing extras read as 0, and causalName may be null if it was not passed.
         val classId: Int = intent.getIntExtra("classId", 0)
         val skillCategory: Int = intent.getIntExtra("skillCategory", 0)
         val causalName: String? = intent.getStringExtra("causalName")
-        mStateLayout.g()
+        mStateLayout.showSuccessView()
 
         val writeFragment= WriteFragment()
         val bundle = Bundle()

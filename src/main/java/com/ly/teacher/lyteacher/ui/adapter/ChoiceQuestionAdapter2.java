@@ -45,7 +45,7 @@ public class ChoiceQuestionAdapter2 extends BaseQuickAdapter<ItemDetailBean.List
         super(layoutResId, data);
         // The vip level is read once here. A change to the stored value needs a new adapter to
         // take effect.
-        vipState = PrefsHelper.getInt(mContext, "vip", 0);
+        vipState = PrefsHelper.getInt2(mContext, "vip", 0);
         this.readOnly = readOnly;
     }
 

@@ -16,9 +16,9 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.utils.AppManager;
+import com.ly.teacher.lyteacher.utils.ActivityStackManager;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -44,8 +44,8 @@ public class Comprehension_OptionAdapter extends BaseQuickAdapter<String, BaseVi
         super(layoutResId, data);
         // Computed once, from the activity in front when the adapter is built. With a 1080 px
         // screen and 105 dp = 315 px, mWidth = (1080 - 315) / 2 = 382 px.
-        int screenWidth = AppManager.getAppManager().currentActivity().getWindowManager().getDefaultDisplay().getWidth();
-        mWidth = (screenWidth- DensityUtil.dip2px(AppManager.getAppManager().currentActivity(),105))/2;
+        int screenWidth = ActivityStackManager.getInstance().getTopActivity().getWindowManager().getDefaultDisplay().getWidth();
+        mWidth = (screenWidth- DensityUtils.dp2px(ActivityStackManager.getInstance().getTopActivity(),105))/2;
     }
 
     @Override

@@ -9,12 +9,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.widget.GlideRoundTransform;
+import com.ly.teacher.lyteacher.widget.RoundedCornersTransform;
 
 import java.util.List;
 
 /**
- * Shows each image source in iv_pic with rounded corners from GlideRoundTransform, created with
+ * Shows each image source in iv_pic with rounded corners from RoundedCornersTransform, created with
  * the value 2.
  */
 public class DiyPicThreeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
@@ -25,7 +25,7 @@ public class DiyPicThreeAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         new RequestOptions();
-        Glide.with(mContext).load(item).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(mContext, 2)))
+        Glide.with(mContext).load(item).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(mContext, 2)))
                 .into((ImageView) helper.getView(R.id.iv_pic));
 
     }

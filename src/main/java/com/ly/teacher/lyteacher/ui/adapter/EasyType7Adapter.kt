@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ly.teacher.lyteacher.MyApplication
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.bean.CreateEasyBean
-import com.ly.teacher.lyteacher.utils.AppManager
+import com.ly.teacher.lyteacher.utils.ActivityStackManager
 import com.ly.teacher.lyteacher.utils.AppUtils
 
 import org.json.JSONArray
@@ -110,8 +110,8 @@ class EasyType7Adapter(
                             }
                             // Rebinds the row so the EditText shows the reformatted text.
                             ada.notifyItemChanged(position)
-                            AppUtils.invisibleKeyboard(
-                                AppManager.getAppManager().currentActivity(), MyApplication.getInstance() as Application
+                            AppUtils.hideKeyboard(
+                                ActivityStackManager.getInstance().getTopActivity(), MyApplication.getInstance() as Application
                             )
                         }
                     }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ly.teacher.lyteacher.MyApplication
 import com.ly.teacher.lyteacher.R
-import com.ly.teacher.lyteacher.utils.AppManager
+import com.ly.teacher.lyteacher.utils.ActivityStackManager
 import com.ly.teacher.lyteacher.utils.AppUtils
 
 class EasyType7ChildAdapter(layoutResId: Int, data: MutableList<String>, canEdit: Boolean) :
@@ -35,8 +35,8 @@ class EasyType7ChildAdapter(layoutResId: Int, data: MutableList<String>, canEdit
         // This runs on every bind, including the full refresh after an add or remove, so the
         // keyboard closes each time rows are rebound.
         rootLl.requestFocus()
-        AppUtils.invisibleKeyboard(
-            AppManager.getAppManager().currentActivity(), MyApplication.getInstance() as Application
+        AppUtils.hideKeyboard(
+            ActivityStackManager.getInstance().getTopActivity(), MyApplication.getInstance() as Application
         )
 
         //一个item可能会经常的加载到RecyclerView中，所以我们分别建立一个EditText的监听器（
@@ -58,10 +58,10 @@ class EasyType7ChildAdapter(layoutResId: Int, data: MutableList<String>, canEdit
         if (position == 0) {
             helper.setVisible(R.id.tv_index, true).setText(R.id.tv_index, mIndex.toString() + ".")
                 .setBackgroundRes(R.id.ll_add, R.drawable.shape_add_answer_bg)
-            AppUtils.setDrawableLeft(mContext, R.mipmap.icon_add_easy, addTv)
+            AppUtils.setLeftDrawable(mContext, R.mipmap.icon_add_easy, addTv)
         } else {
             helper.setVisible(R.id.tv_index, false).setBackgroundRes(R.id.ll_add, R.drawable.shape_delete_answer_bg)
-            AppUtils.setDrawableLeft(mContext, R.mipmap.icon_delete_easy, addTv)
+            AppUtils.setLeftDrawable(mContext, R.mipmap.icon_delete_easy, addTv)
         }
 
         //添加点击事件

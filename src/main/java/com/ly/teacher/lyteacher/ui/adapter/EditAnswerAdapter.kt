@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ly.teacher.lyteacher.MyApplication
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.bean.CreateEasyBean
-import com.ly.teacher.lyteacher.utils.AppManager
+import com.ly.teacher.lyteacher.utils.ActivityStackManager
 import com.ly.teacher.lyteacher.utils.AppUtils
 
 /**
@@ -107,7 +107,7 @@ class EditAnswerAdapter(layoutResId: Int, data: MutableList<CreateEasyBean.EasyO
                                     // Redraws only the edited sub-question, then hides the
                                     // keyboard that was open for typing the answer.
                                     type2Adapter.notifyItemChanged(i)
-                                    AppUtils.invisibleKeyboard(AppManager.getAppManager().currentActivity(),MyApplication.getInstance() as Application)
+                                    AppUtils.hideKeyboard(ActivityStackManager.getInstance().getTopActivity(),MyApplication.getInstance() as Application)
                                 }
                             }
                         }

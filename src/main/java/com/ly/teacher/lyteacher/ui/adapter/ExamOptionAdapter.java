@@ -18,9 +18,9 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.utils.AppManager;
+import com.ly.teacher.lyteacher.utils.ActivityStackManager;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -46,9 +46,9 @@ public class ExamOptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     public ExamOptionAdapter(@LayoutRes int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
         // Needs a current activity when the adapter is built.
-        WindowManager wm1 = AppManager.getAppManager().currentActivity().getWindowManager();
+        WindowManager wm1 = ActivityStackManager.getInstance().getTopActivity().getWindowManager();
         int width1 = wm1.getDefaultDisplay().getWidth();
-        int width2 = DensityUtil.dip2px(AppManager.getAppManager().currentActivity(),105);
+        int width2 = DensityUtils.dp2px(ActivityStackManager.getInstance().getTopActivity(),105);
         // Side of a square picture option. A 1080px screen with 105dp at density 3 (315px) gives
         // (1080 - 315) / 2 = 382px.
         mWidth=(width1-width2)/2;

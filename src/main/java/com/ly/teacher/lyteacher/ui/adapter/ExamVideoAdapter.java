@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.DoubleNewExamBean;
-import com.ly.teacher.lyteacher.widget.RoundedCornersTransformation;
+import com.ly.teacher.lyteacher.widget.RoundedCornersTransform;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class ExamVideoAdapter extends BaseQuickAdapter<DoubleNewExamBean.ResultB
 
         ImageView icon = helper.getView(R.id.iv_cover);
         // An empty cover falls back to the video file path as the image source.
-        Glide.with(mContext).load(TextUtils.isEmpty(item.cover)?item.videoFilePath:item.cover).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(mContext,6))).into(icon);
+        Glide.with(mContext).load(TextUtils.isEmpty(item.cover)?item.videoFilePath:item.cover).apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(mContext,6))).into(icon);
     }
 
     /**

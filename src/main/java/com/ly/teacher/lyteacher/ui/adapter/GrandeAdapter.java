@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ResourceTypeBean;
-import com.ly.teacher.lyteacher.utils.AppManager;
+import com.ly.teacher.lyteacher.utils.ActivityStackManager;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.List;
 
@@ -28,10 +28,10 @@ public class GrandeAdapter extends BaseQuickAdapter<ResourceTypeBean.ResultBean.
 
     public GrandeAdapter(int layoutResId, @Nullable List<ResourceTypeBean.ResultBean.ExistsTypesBean> data) {
         super(layoutResId, data);
-        int phoneWidth = AppUtils.getPhoneWidth(AppManager.getAppManager().currentActivity());
+        int phoneWidth = AppUtils.getPhoneWidth(ActivityStackManager.getInstance().getTopActivity());
         // Item width is (screen - 48dp) / 3. With 1080px at density 3, (1080 - 144) / 3 = 312px.
         // Needs a current activity when the adapter is built.
-        mItemWidth = (phoneWidth- DensityUtil.dip2px(MyApplication.getInstance(),48))/3;
+        mItemWidth = (phoneWidth- DensityUtils.dp2px(MyApplication.getInstance(),48))/3;
     }
 
     @Override

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.utils.AppManager;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.ActivityStackManager;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ public class LineAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public LineAdapter(int layoutResId, @Nullable List<Integer> data) {
         super(layoutResId, data);
         // Screen width is measured once, when the adapter is built, from the current activity.
-        mWidth = AppManager.getAppManager().currentActivity().getWindowManager().getDefaultDisplay().getWidth();
+        mWidth = ActivityStackManager.getInstance().getTopActivity().getWindowManager().getDefaultDisplay().getWidth();
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Integer item) {
         View line = helper.getView(R.id.line);
-        int toDP = DensityUtil.dip2px(AppManager.getAppManager().currentActivity(), 3.0F);
+        int toDP = DensityUtils.dp2px(ActivityStackManager.getInstance().getTopActivity(), 3.0F);
         // With 1080px width, a 9px gap and 5 items, each segment is (1080 - 9*4) / 5 = 208px.
         ViewGroup.LayoutParams lineParam = line.getLayoutParams();
         // screen width minus the 3dp gaps, shared equally among the segments

@@ -52,7 +52,7 @@ public class ListenGroupAdapter extends BaseQuickAdapter<ListenerQuestionListBea
         // Writes the collapse state back into the item, so a rebound or recycled row restores it.
         etv.setListener(new ExpandableTextView.OnCollapseListener() {
             @Override
-            public void onCollapseChanged(boolean isCollapsed) {
+            public void onCollapsedChanged(boolean isCollapsed) {
                 item.setCollapsed(isCollapsed);
             }
         });

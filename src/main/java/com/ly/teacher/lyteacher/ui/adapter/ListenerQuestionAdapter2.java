@@ -50,7 +50,7 @@ public class ListenerQuestionAdapter2 extends BaseQuickAdapter<ListenerQuestionL
         // !isCollapsed().
         etv.setListener(new ExpandableTextView.OnCollapseListener() {
             @Override
-            public void onCollapse(boolean isCollapsed) {
+            public void onCollapsedChanged(boolean isCollapsed) {
                 item.setCollapsed(isCollapsed);
             }
         });

@@ -56,7 +56,7 @@ public class ListenerQuestionAdapter4 extends BaseQuickAdapter<ListenerQuestionL
         // bind.
         tvStem.setListener(new ExpandableTextView.OnCollapseListener() {
             @Override
-            public void onCollapse(boolean isCollapsed) {
+            public void onCollapsedChanged(boolean isCollapsed) {
                 item.setCollapsed(isCollapsed);
             }
         });

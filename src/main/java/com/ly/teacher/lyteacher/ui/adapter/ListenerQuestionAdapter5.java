@@ -60,7 +60,7 @@ public class ListenerQuestionAdapter5 extends BaseQuickAdapter<ListenerQuestionL
             }
             etvName.setListener(new ExpandableTextView.OnCollapseListener() {
                 @Override
-                public void onCollapse(boolean isCollapse) {
+                public void onCollapsedChanged(boolean isCollapse) {
                     item.setCollapsed(isCollapse);
                 }
             });

@@ -16,9 +16,9 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.utils.AppManager;
+import com.ly.teacher.lyteacher.utils.ActivityStackManager;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -40,8 +40,8 @@ public class Listener_OptionAdapter extends BaseQuickAdapter<String, BaseViewHol
      * columns share the screen width less 105dp, e.g. 1080px at density 3 gives (1080 - 315) / 2 =
      * 382px.
      */
-    private final int mWidth = (AppManager.getAppManager().currentActivity().getWindowManager().getDefaultDisplay().getWidth() -
-            DensityUtil.dip2px(AppManager.getAppManager().currentActivity(), 105)) / 2;
+    private final int mWidth = (ActivityStackManager.getInstance().getTopActivity().getWindowManager().getDefaultDisplay().getWidth() -
+            DensityUtils.dp2px(ActivityStackManager.getInstance().getTopActivity(), 105)) / 2;
 
     public Listener_OptionAdapter(@LayoutRes int layoutResId, @Nullable List<String> data, boolean mIsHomeExam) {
         super(layoutResId, data);

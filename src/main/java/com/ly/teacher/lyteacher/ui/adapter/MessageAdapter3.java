@@ -62,13 +62,13 @@ public class MessageAdapter3 extends BaseMultiItemQuickAdapter<MsgDetailBean.Res
             if (helper.getAdapterPosition() == 0) {
                 helper.setGone(R.id.tv_time, true);
                 helper.setText(R.id.tv_time, DateUtil.formatMessageTime(date, true));
-                layoutParams.setMargins(0,  DensityUtils.dpToPx(MyApplication.getInstance(), 20.0F),0,DensityUtils.dpToPx(MyApplication.getInstance(), 20.0F));
+                layoutParams.setMargins(0,  DensityUtils.dp2px(MyApplication.getInstance(), 20.0F),0,DensityUtils.dp2px(MyApplication.getInstance(), 20.0F));
             } else {
                 // Later rows show a time only when their send time is at least 300 units past the
-                // previous message. The units are whatever DateUtil.toMillisText returns.
+                // previous message. The units are whatever DateUtil.getTime returns.
                 // Otherwise the time is hidden, so close messages share one header.
-                long time1 = Long.parseLong(DateUtil.toMillisText(item.getSendTime()));
-                long time2 = Long.parseLong(DateUtil.toMillisText(mData.get(helper.getAdapterPosition() - 1).getSendTime()));
+                long time1 = Long.parseLong(DateUtil.getTime(item.getSendTime()));
+                long time2 = Long.parseLong(DateUtil.getTime(mData.get(helper.getAdapterPosition() - 1).getSendTime()));
                 if (time1 - time2 >= 300) {
                     helper.setGone(R.id.tv_time, true);
                     helper.setText(R.id.tv_time, DateUtil.formatMessageTime(date, true));
@@ -76,7 +76,7 @@ public class MessageAdapter3 extends BaseMultiItemQuickAdapter<MsgDetailBean.Res
                     helper.setGone(R.id.tv_time, false);
                 }
                 // Non-first rows get no top margin, only 20dp below.
-                layoutParams.setMargins(0, 0, 0,DensityUtils.dpToPx(MyApplication.getInstance(), 20.0F));
+                layoutParams.setMargins(0, 0, 0,DensityUtils.dp2px(MyApplication.getInstance(), 20.0F));
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ResourceTypeBean;
-import com.ly.teacher.lyteacher.utils.AppManager;
+import com.ly.teacher.lyteacher.utils.ActivityStackManager;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ public class MokaoVersionAdapter extends BaseQuickAdapter<ResourceTypeBean.Resul
         // Width is read once, from the activity in front when the adapter is built. Each cell gets
         // a third of the width left after 48dp. At 1080px and 3x density: (1080 − 144) / 3 =
         // 312px.
-        int windows = AppUtils.getPhoneWidth(AppManager.getAppManager().currentActivity());
-        int dpPadding = DensityUtil.dip2px(MyApplication.getInstance(), 48);
+        int windows = AppUtils.getPhoneWidth(ActivityStackManager.getInstance().getTopActivity());
+        int dpPadding = DensityUtils.dp2px(MyApplication.getInstance(), 48);
         mItemWidth = (windows - dpPadding) / 3;
     }
 

@@ -19,9 +19,9 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.BigPicActivity;
-import com.ly.teacher.lyteacher.utils.AppManager;
+import com.ly.teacher.lyteacher.utils.ActivityStackManager;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class NoteGridImageAdapter extends RecyclerView.Adapter<NoteGridImageAdap
         // divided by 4. For example, 1080px at density 3 gives (1080 - 165) / 4 = 228px after
         // integer division.
         int dp55 = AppUtils.isPad(context) ? 112 : 55;
-        int width = (AppUtils.getPhoneWidth(AppManager.getAppManager().currentActivity()) - DensityUtil.dip2px(context, dp55)) / 4;
+        int width = (AppUtils.getPhoneWidth(ActivityStackManager.getInstance().getTopActivity()) - DensityUtils.dp2px(context, dp55)) / 4;
         ViewGroup.LayoutParams lp = viewHolder.mImg.getLayoutParams();
         lp.width = width;
         // Only the root's width is set. The image gets both width and height, which keeps it

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ObjectAnswerContentBean;
 import com.ly.teacher.lyteacher.bean.SubQuestionListBean;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class PicAnswerAdapter extends BaseQuickAdapter<SubQuestionListBean, Base
             textView.setTextColor(mContext.getResources().getColor(R.color.color_858c96));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // An 8dp bottom margin, converted to pixels, separates consecutive answers.
-            layoutParams.setMargins(0,0,0,DensityUtil.dip2px(mContext,8));
+            layoutParams.setMargins(0,0,0,DensityUtils.dp2px(mContext,8));
             linearLayout.addView(textView,layoutParams);
         }
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.hitomi.cslibrary.CrazyShadow;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.PlanListBean;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public class PlanDetailAdapter extends BaseQuickAdapter<PlanListBean.ResultBean.
                 .setContext(mContext)
                 .setDirection(4096)
                 .setBaseShadowColor(Color.parseColor("#1C37639B"))
-                .setShadowRadius(DensityUtil.dip2px(mContext,2))
-                .setCorner(DensityUtil.dip2px(mContext,4))
+                .setShadowRadius(DensityUtils.dp2px(mContext,2))
+                .setCorner(DensityUtils.dp2px(mContext,4))
                 .setBackground(Color.parseColor("#ffffff"))
                 .setImpl("drawer")
                 .action(helper.getView(R.id.fl));

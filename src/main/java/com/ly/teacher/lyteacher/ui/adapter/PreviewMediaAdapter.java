@@ -68,7 +68,7 @@ public class PreviewMediaAdapter extends RecyclerView.Adapter<PreviewMediaAdapte
         }
         // Example: a 1080 px screen with 55dp at density 3 (165 px) gives (1080 - 165) / 4 = 228
         // px per cell. The width is taken from the top activity.
-        int itemWidth = (AppUtils.getScreenWidth(ActivityStackManager.getInstance().getTopActivity()) - DensityUtils.dpToPx(context, deltaDp)) / 4;
+        int itemWidth = (AppUtils.getScreenWidth(ActivityStackManager.getInstance().getTopActivity()) - DensityUtils.dp2px(context, deltaDp)) / 4;
 
         // 设置ImageView的宽度
         ViewGroup.LayoutParams imageLayoutParams = holder.image.getLayoutParams();

@@ -46,11 +46,11 @@ public class ReadAdapter extends BaseQuickAdapter<ListenerQuestionListBean.ListB
         if (!TextUtils.isEmpty(text)) {
             // The stored collapse state is restored on bind, and the listener writes changes back
             // to the item so the state survives view recycling.
-            expandableTextView.setText(AppUtils.getSpecialText(text), !item.isCollapsed());
+            expandableTextView.setContent(AppUtils.getSpecialText(text), !item.isCollapsed());
         }
-        expandableTextView.setListener(new ExpandableTextView.OnExpandStateChangeListener() {
+        expandableTextView.setListener(new ExpandableTextView.OnCollapseListener() {
             @Override
-            public void onExpandStateChanged(boolean isExpanded) {
+            public void onCollapsedChanged(boolean isExpanded) {
                 item.setCollapsed(isExpanded);
             }
         });

@@ -14,9 +14,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ReadDetailBean;
-import com.ly.teacher.lyteacher.utils.AppManager;
+import com.ly.teacher.lyteacher.utils.ActivityStackManager;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ReadOptionAdapter extends BaseQuickAdapter<ReadDetailBean, BaseView
         // Square cell size for picture options: half of the screen width minus 105dp in pixels.
         // With a 1080px screen and 105dp = 315px, (1080 - 315) / 2 = 382. It is read once, from
         // the current activity, when the adapter is built.
-        mWidth = (AppManager.getAppManager().currentActivity().getWindowManager().getDefaultDisplay().getWidth() - DensityUtil.dip2px(AppManager.getAppManager().currentActivity(), 105)) / 2;
+        mWidth = (ActivityStackManager.getInstance().getTopActivity().getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dp2px(ActivityStackManager.getInstance().getTopActivity(), 105)) / 2;
     }
 
     @Override

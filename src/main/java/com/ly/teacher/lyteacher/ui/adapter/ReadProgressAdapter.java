@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.utils.AppManager;
+import com.ly.teacher.lyteacher.utils.ActivityStackManager;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class ReadProgressAdapter extends BaseQuickAdapter<String, BaseViewHolder
         mPosition = position;
         // Screen width is split evenly, less 2px per item. With 1080px and 5 items, (1080 - 10) /
         // 5 = 214. The data must be non-empty, or the integer division throws.
-        mWidth = (AppManager.getAppManager().currentActivity().getWindowManager().getDefaultDisplay().getWidth() - mData.size() * 2) / mData.size();
+        mWidth = (ActivityStackManager.getInstance().getTopActivity().getWindowManager().getDefaultDisplay().getWidth() - mData.size() * 2) / mData.size();
     }
 
     @Override

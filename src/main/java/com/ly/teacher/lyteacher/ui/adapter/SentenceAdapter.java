@@ -23,7 +23,7 @@ import com.ly.teacher.lyteacher.bean.ObjectAnswerContentBean;
 import com.ly.teacher.lyteacher.bean.SubQuestionListBean;
 import com.ly.teacher.lyteacher.ui.activity.BigPicActivity;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -169,7 +169,7 @@ public class SentenceAdapter extends BaseQuickAdapter<SubQuestionListBean, BaseV
      */
     private void getAnswerList(int id, LinearLayout ll_answerList, SubQuestionListBean item) {
 
-        RetrofitClient.getInstance("https://exam-service.example//").create(ExamApiservice.class)
+        RetrofitClient.getRetrofit("https://exam-service.example//").create(ExamApiservice.class)
                 .getObjectAnswerContent( id)
                 .map(new Function<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
                     @Override
@@ -261,7 +261,7 @@ public class SentenceAdapter extends BaseQuickAdapter<SubQuestionListBean, BaseV
             tv_answer.setTextColor(mContext.getResources().getColor(R.color.color_858c96));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 8dp gap below each answer.
-            layoutParams.setMargins(0,0,0, DensityUtil.dip2px(mContext,8));
+            layoutParams.setMargins(0,0,0, DensityUtils.dp2px(mContext,8));
             ll_answerList.addView(tv_answer,layoutParams);
 
         }

@@ -19,7 +19,7 @@ import com.ly.teacher.lyteacher.bean.AnswerBean;
 import com.ly.teacher.lyteacher.bean.ExamplesBean;
 import com.ly.teacher.lyteacher.bean.ListenerQuestionListBean;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 import com.ly.teacher.lyteacher.widget.PicDialog;
 
 import java.util.List;
@@ -192,7 +192,7 @@ public class SentenceType4Adapter extends BaseQuickAdapter<ListenerQuestionListB
                     textView.setTextColor(mContext.getResources().getColor(R.color.color_333333));
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // 2dp gap below each answer line.
-                    layoutParams.bottomMargin = DensityUtil.dip2px(mContext,2);
+                    layoutParams.bottomMargin = DensityUtils.dp2px(mContext,2);
                     textView.setLayoutParams(layoutParams);
                     AppUtils.setSpecialText(content, textView);
                     ll_rightanswer.addView(textView);

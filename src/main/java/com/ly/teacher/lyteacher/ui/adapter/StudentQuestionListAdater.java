@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.StudentQuestionDetailBean;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -215,7 +215,7 @@ public class StudentQuestionListAdater extends BaseQuickAdapter<StudentQuestionD
             tvSort.setVisibility(View.GONE);
             tvContent.setMaxLines(100);
 
-            tvContent.setPadding(DensityUtil.dip2px(mContext, 15), 0, 0, 0);
+            tvContent.setPadding(DensityUtils.dp2px(mContext, 15), 0, 0, 0);
             AppUtils.setSpecialText(item.getAnswerContent(), tvListenerAnswer);
             helper.setVisible(R.id.tv_listener_answercontent, true);
             TextView view = helper.getView(R.id.tv_listener_answercontent);

@@ -47,8 +47,8 @@ public class StudyPlanAdapter extends BaseQuickAdapter<PlanListBean.ResultBean.D
         builder.setContext(mContext);
         builder.setDirection(4096);
         builder.setBaseShadowColor(Color.parseColor("#1C37639B"));
-        builder.setShadowRadius(DensityUtils.dpToPx(mContext,2));
-        builder.setCorner(DensityUtils.dpToPx(mContext,4));
+        builder.setShadowRadius(DensityUtils.dp2px(mContext,2));
+        builder.setCorner(DensityUtils.dp2px(mContext,4));
         builder.setBackground(Color.parseColor("#ffffff"));
         builder.setImpl("drawer");
         builder.action(helper.getView(R.id.ll_item));

@@ -159,12 +159,12 @@ public class SubQuestionAdapter5 extends BaseQuickAdapter<SubQuestionListBean, B
      * panel as it was.
      */
     private void loadAnswers(int id, LinearLayout llAnswers, SubQuestionListBean item) {
-        RetrofitClient.getInstance("https://mobile-api.example//").create(ApiService2.class).getObjectAnswerContent(id).map(new Function<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
+        RetrofitClient.getRetrofit("https://mobile-api.example//").create(ApiService2.class).getObjectAnswerContent(id).map(new Function<ObjectAnswerContentBean, ObjectAnswerContentBean>() {
             @Override
             public ObjectAnswerContentBean apply(ObjectAnswerContentBean bean) throws Exception {
                 return bean;
             }
-        }).compose(RetrofitClient.schedulers).subscribe(new Observer<ObjectAnswerContentBean>() {
+        }).compose(RetrofitClient.sObservableTransformer).subscribe(new Observer<ObjectAnswerContentBean>() {
 
 
             @Override

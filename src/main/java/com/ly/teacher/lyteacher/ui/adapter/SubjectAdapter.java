@@ -60,10 +60,10 @@ public class SubjectAdapter extends BaseQuickAdapter<SingleArticlesBean.TeachsBe
                 tvChoose.setVisibility(View.VISIBLE);
                 if (item.isChoose) {
                     helper.setTextColor(R.id.tv_choose, Color.parseColor("#FF7D4E"));
-                    AppUtils.setDrawableLeft(mContext, R.mipmap.task_choose_select, tvChoose);
+                    AppUtils.setLeftDrawable(mContext, R.mipmap.task_choose_select, tvChoose);
                 } else {
                     helper.setTextColor(R.id.tv_choose, Color.parseColor("#8D93AB"));
-                    AppUtils.setDrawableLeft(mContext, R.mipmap.task_choose_normal, tvChoose);
+                    AppUtils.setLeftDrawable(mContext, R.mipmap.task_choose_normal, tvChoose);
                 }
             } else {
                 tvChoose.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.SingleArticlesBean;
 import com.ly.teacher.lyteacher.bean.TaskBean;
 import com.ly.teacher.lyteacher.bean.TrainNameTypeBean;
-import com.ly.teacher.lyteacher.utils.SpUtil;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +41,9 @@ class SubjectItemAdapter extends BaseQuickAdapter<SingleArticlesBean.TeachsBean.
         // mAnswer decides whether "chooseList" or "subjectList" is read. The list is read again
         // from SpUtil every time a row is bound.
         if (mAnswer) {
-            localList = SpUtil.getList(mContext, "chooseList");
+            localList = PrefsHelper.getList(mContext, "chooseList");
         }else {
-            localList = SpUtil.getList(mContext, "subjectList");
+            localList = PrefsHelper.getList(mContext, "subjectList");
         }
         for (int i = 0; i < localList.size(); i++) {
             TrainNameTypeBean trainNameTypeBean = localList.get(i);

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ExamDetailBean;
 import com.ly.teacher.lyteacher.bean.ObjectAnswerContentBean;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class SubjectivityAdapter extends BaseQuickAdapter<ExamDetailBean.DataBea
                 tv.setText(spannableString);
                 tv.setTextColor(mContext.getResources().getColor(R.color.color_858c96));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.setMargins(0,0,0, DensityUtil.dip2px(mContext,8));
+                layoutParams.setMargins(0,0,0, DensityUtils.dp2px(mContext,8));
                 ll_rightAnswer.addView(tv,layoutParams);
 
             }

@@ -58,13 +58,13 @@ public class Type12Adapter extends BaseQuickAdapter<ListenerQuestionListBean.Lis
 
             // The expand state is kept on the item, not the view, so a recycled row shows each
             // item's own state; the listener below writes it back on every toggle.
-            expandableText.setText(specialText,!item.isCollapsed());
+            expandableText.setContent(specialText,!item.isCollapsed());
 
         }
 
-        expandableText.setListener(new ExpandableTextView.OnExpandStateChangeListener() {
+        expandableText.setListener(new ExpandableTextView.OnCollapseListener() {
             @Override
-            public void onExpandStateChanged(boolean state) {
+            public void onCollapsedChanged(boolean state) {
 
                 item.setCollapsed(state);
 

@@ -55,11 +55,11 @@ public class Type14Adapter extends BaseQuickAdapter<ListenerQuestionListBean.Lis
         if (mType==14){
             String title=item.getTitle();
             if (!TextUtils.isEmpty(title)) {
-                expandableText.setText(AppUtils.getSpecialText(title),!item.isCollapsed());
+                expandableText.setContent(AppUtils.getSpecialText(title),!item.isCollapsed());
             }
-            expandableText.setListener(new ExpandableTextView.OnExpandStateChangeListener() {
+            expandableText.setListener(new ExpandableTextView.OnCollapseListener() {
                 @Override
-                public void onExpandStateChanged(boolean isExpanded) {
+                public void onCollapsedChanged(boolean isExpanded) {
                     // Writes the state back to the item so the setText call above restores it when
                     // this row is rebound.
                     item.setCollapsed(isExpanded);

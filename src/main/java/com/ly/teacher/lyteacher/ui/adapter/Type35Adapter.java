@@ -20,7 +20,7 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ItemDetailBean;
 import com.ly.teacher.lyteacher.bean.ReadDetailBean;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.SpUtil;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public class Type35Adapter extends BaseQuickAdapter<ItemDetailBean.ListBean, Bas
     public Type35Adapter(int layoutResId, @Nullable List<ItemDetailBean.ListBean> data, boolean isFinish) {
         super(layoutResId, data);
         // The vip level is read once, so later changes are not seen by this adapter.
-        mVip = SpUtil.getInt(mContext,"vip",0);
+        mVip = PrefsHelper.getInt2(mContext,"vip",0);
         this.mIsFinish=isFinish;
     }
 

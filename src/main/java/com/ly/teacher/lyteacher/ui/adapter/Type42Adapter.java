@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.IconPathListBean;
-import com.ly.teacher.lyteacher.utils.AppManager;
+import com.ly.teacher.lyteacher.utils.ActivityStackManager;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class Type42Adapter extends BaseQuickAdapter<IconPathListBean, BaseViewHo
         super(layoutResId, data);
         // Screen width is taken once from the current activity, so one must exist when the adapter
         // is built.
-        mScreenWidth = AppManager.getAppManager().currentActivity().getWindowManager().getDefaultDisplay().getWidth();
+        mScreenWidth = ActivityStackManager.getInstance().getTopActivity().getWindowManager().getDefaultDisplay().getWidth();
         this.mIsHomeExam=isHomeExam;
     }
 
@@ -33,7 +33,7 @@ public class Type42Adapter extends BaseQuickAdapter<IconPathListBean, BaseViewHo
         ImageView imageView = helper.getView(R.id.iv_pic);
         // Two images per row. For example, a 1080 px screen with 30 dp at density 3 (90 px) gives
         // (1080 - 90) / 2 = 495 px each.
-        imageView.getLayoutParams().width=(mScreenWidth- DensityUtil.dip2px(mContext,30))/2;
+        imageView.getLayoutParams().width=(mScreenWidth- DensityUtils.dp2px(mContext,30))/2;
         if (mIsHomeExam){
             // Home exam images are loaded from the path that getFilePath returns for the URL, not
             // from the URL directly.

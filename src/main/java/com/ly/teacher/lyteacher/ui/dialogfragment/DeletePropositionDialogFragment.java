@@ -90,8 +90,8 @@ public class DeletePropositionDialogFragment extends BaseDialogFragment {
         // The loading dialog is created once and reused if confirm is pressed again.
         if (loadingDialog == null)
             loadingDialog = new LoadingDialog(activity);
-        loadingDialog.setLoadingText("删除中");
-        loadingDialog.showLoading();
+        loadingDialog.setMessage("删除中");
+        loadingDialog.showIfHidden();
         // The request body is a JSON object with a single "Token" field. The catch only logs, so a
         // failed put would send an empty object.
         JSONObject object = new JSONObject();
@@ -110,7 +110,7 @@ public class DeletePropositionDialogFragment extends BaseDialogFragment {
                         // The loading dialog is hidden before the code is checked, so it closes on
                         // both success and failure.
                         if (loadingDialog != null)
-                            loadingDialog.dismissLoading();
+                            loadingDialog.cancelIfShowing();
                         if (bean.code == 200) {
                             Toast.makeText(DeletePropositionDialogFragment.this.activity, "删除成功", Toast.LENGTH_SHORT).show();
                             // Only a CompositionListActivity host has its search list refreshed.
@@ -126,7 +126,7 @@ public class DeletePropositionDialogFragment extends BaseDialogFragment {
                     public void handleError(Throwable throwable) {
                         // The loading dialog is hidden before the base error handling runs.
                         if (loadingDialog != null)
-                            loadingDialog.dismissLoading();
+                            loadingDialog.cancelIfShowing();
                         super.handleError(throwable);
                         Toast.makeText(DeletePropositionDialogFragment.this.activity, "网络错误", Toast.LENGTH_SHORT).show();
                     }

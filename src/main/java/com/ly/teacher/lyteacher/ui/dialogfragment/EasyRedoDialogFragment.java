@@ -74,8 +74,8 @@ public class EasyRedoDialogFragment extends BaseDialogFragment {
                 // A new loading dialog is made on each confirm press, replacing the reference to
                 // any earlier one.
                 loadingDialog = new LoadingDialog(activity);
-                loadingDialog.setLoadingText("退回中");
-                loadingDialog.showLoading();
+                loadingDialog.setMessage("退回中");
+                loadingDialog.showIfHidden();
                 JSONObject params = new JSONObject();
                 // The id is read when the button is tapped, not in initViews, so the arguments
                 // must be present at that moment.
@@ -88,7 +88,7 @@ public class EasyRedoDialogFragment extends BaseDialogFragment {
                             @Override
                             public void onResult(BaseBean baseBean) {
                                 if (loadingDialog != null)
-                                    loadingDialog.dismissLoading();
+                                    loadingDialog.cancelIfShowing();
                                 // Only code 200 is success. Any other code shows a failure toast
                                 // and keeps the dialog open so the user can try again.
                                 if (baseBean.code == 200) {
@@ -106,7 +106,7 @@ public class EasyRedoDialogFragment extends BaseDialogFragment {
                                 // hidden.
                                 super.handleError(throwable);
                                 if (loadingDialog != null)
-                                    loadingDialog.dismissLoading();
+                                    loadingDialog.cancelIfShowing();
                                 Toast.makeText(EasyRedoDialogFragment.this.activity, "退回失败，请检查网络", Toast.LENGTH_SHORT).show();
                             }
                         });

@@ -91,7 +91,7 @@ public class ExamRedoDialogFragment extends BaseDialogFragment {
                 String json = getArguments().getString("json");
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                         , json);
-                api.F0(body)
+                api.redoEasyHomework(body)
 
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new ActivityObserver<BaseBeans>(null) {

@@ -105,7 +105,7 @@ public class HomeWorkDialogFragment extends BaseDialogFragment {
 
                     // Integer.parseInt throws NumberFormatException if questionId or homeworkId is
                     // null or not numeric. The labels and text have already changed by this point.
-                    api.F(studentId, 4, jsonStr, "作业反馈", Integer.parseInt(questionId), Integer.parseInt(homeworkId))
+                    api.saveErrorMessage(studentId, 4, jsonStr, "作业反馈", Integer.parseInt(questionId), Integer.parseInt(homeworkId))
                             .compose(RxSchedulers.applySchedulers())
                             .subscribe(new ActivityObserver<SaveErrorBean>(null) {
                                 // The result is ignored. The thank-you text stays whatever the

@@ -105,7 +105,7 @@ public class LookCommentDialogFragment extends BaseDialogFragment {
         int homeworkId = arguments.getInt("homeworkId", 0);
         String commentUserId = arguments.getString("commentUserId");
 
-        api.g2(homeworkId, commentUserId)
+        api.getStudentComment(homeworkId, commentUserId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<DiyCommentBean>(null) {
                     @Override

@@ -234,7 +234,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
             loadingDialog = new LoadingDialog(getContext());
         }
         loadingDialog.setMessage("匹配中");
-        loadingDialog.showLoading();
+        loadingDialog.showIfHidden();
 
         int homeworkId = getActivity().getIntent().getIntExtra("homeworkId", 0);
         int classId = getActivity().getIntent().getIntExtra("classId", 0);
@@ -259,7 +259,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
                     public void handleError(Throwable e) {
                         super.handleError(e);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.hideLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         Toast.makeText(getContext(), "网络异常，请重试", Toast.LENGTH_SHORT).show();
                     }
@@ -267,7 +267,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
                     @Override
                     public void onResult(WriteResultBean data) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.hideLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         // Code 0 means success. Any other code shows the server's Message.
                         if (data != null && data.Code == 0) {
@@ -307,7 +307,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
                 loadingDialog = new LoadingDialog(getContext());
             }
             loadingDialog.setMessage("移除中");
-            loadingDialog.showLoading();
+            loadingDialog.showIfHidden();
 
             JSONObject json = new JSONObject();
             json.put("Id", currentId);
@@ -321,7 +321,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
                         public void handleError(Throwable e) {
                             super.handleError(e);
                             if (loadingDialog != null && loadingDialog.isShowing()) {
-                                loadingDialog.hideLoading();
+                                loadingDialog.cancelIfShowing();
                             }
                             Toast.makeText(getContext(), "移除失败，请重试", Toast.LENGTH_SHORT).show();
                         }
@@ -329,7 +329,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
                         @Override
                         public void onResult(BaseBeans data) {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
-                                loadingDialog.hideLoading();
+                                loadingDialog.cancelIfShowing();
                             }
                             if (data != null && data.Code == 0) {
                                 Toast.makeText(getContext(), "移除成功", Toast.LENGTH_SHORT).show();
@@ -347,7 +347,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
             if (loadingDialog != null && loadingDialog.isShowing()) {
-                loadingDialog.hideLoading();
+                loadingDialog.cancelIfShowing();
             }
         }
     }

@@ -90,7 +90,7 @@ public class RemoveWriteTypeDialogFragment extends BaseDialogFragment {
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingDialog(getContext());
                 }
-                loadingDialog.showLoading();
+                loadingDialog.showIfHidden();
                 RemoveWriteRequest request = new RemoveWriteRequest(userId, "", questionType, questionIds);
                 Gson gson = new Gson();
                 // The request is sent as a JSON text body with a UTF-8 JSON content type.
@@ -104,7 +104,7 @@ public class RemoveWriteTypeDialogFragment extends BaseDialogFragment {
                                 // Both callbacks hide the loading dialog first, and only if it is
                                 // still showing.
                                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                                    loadingDialog.dismissLoading();
+                                    loadingDialog.cancelIfShowing();
                                 }
                                 Toast.makeText(getContext(), "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
                             }
@@ -112,7 +112,7 @@ public class RemoveWriteTypeDialogFragment extends BaseDialogFragment {
                             @Override
                             public void onResult(BaseBeans bases) {
                                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                                    loadingDialog.dismissLoading();
+                                    loadingDialog.cancelIfShowing();
                                 }
                                 // Only Code 0 counts as success. Any other code hides the loading
                                 // dialog and shows no message, and the dialog stays open.

@@ -1137,13 +1137,13 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 .compose(RxSchedulers.
                         applySchedulers()).subscribe(new ActivityObserver<SoonScoreBean>(null) {
                             @Override
-                            public void onSubscribed(@NonNull Disposable disposable) {
-                                super.onSubscribed(disposable);
+                            public void addDisposable(@NonNull Disposable disposable) {
+                                super.addDisposable(disposable);
                                 disposables.add(disposable);
                             }
                             @Override
-                            public void onFailure(Throwable e) {
-                                super.onFailure(e);
+                            public void handleError(Throwable e) {
+                                super.handleError(e);
                                 handleScoreError(e);
                             }
                             @Override
@@ -1159,7 +1159,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                             mTvStart.setText("点击开始录音");
                             mRlBottom.setVisibility(View.INVISIBLE);
                             if (scoringDialog != null && scoringDialog.isShowing()) {
-                                scoringDialog.hideLoading();
+                                scoringDialog.cancelIfShowing();
                             }
                             question.setNeedWait(true);
                             return;
@@ -1212,7 +1212,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         Toast.makeText(activity, "评分失败，请检查网络~", Toast.LENGTH_SHORT).show();
                         question.setNeedWait(true);
                         if (scoringDialog != null && scoringDialog.isShowing()) {
-                            scoringDialog.hideLoading();
+                            scoringDialog.cancelIfShowing();
                         }
                     }
                 }
@@ -1243,8 +1243,8 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         applySchedulers()).subscribe(new ActivityObserver<GetScoreReadSentenceBean>(null) {
 
             @Override
-            public void onSubscribed(@NonNull Disposable disposable) {
-                super.onSubscribed(disposable);
+            public void addDisposable(@NonNull Disposable disposable) {
+                super.addDisposable(disposable);
                 disposables.add(disposable);
             }
 
@@ -1322,7 +1322,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     mRlBottom.setVisibility(View.INVISIBLE);
                     Toast.makeText(activity, "评分失败，请检查网络~", Toast.LENGTH_SHORT).show();
                     if (scoringDialog != null && scoringDialog.isShowing()) {
-                        scoringDialog.hideLoading();
+                        scoringDialog.cancelIfShowing();
                     }
                     question.setNeedWait(true);
                     EventBus.getDefault().post(new NeedWaitEvent());
@@ -1350,14 +1350,14 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 .compose(RxSchedulers.
                         applySchedulers()).subscribe(new ActivityObserver<NoVipBean>(null) {
             @Override
-            public void onSubscribed(@NonNull Disposable disposable) {
-                super.onSubscribed(disposable);
+            public void addDisposable(@NonNull Disposable disposable) {
+                super.addDisposable(disposable);
                 disposables.add(disposable);
             }
 
             @Override
-            public void onFailure(Throwable e) {
-                super.onFailure(e);
+            public void handleError(Throwable e) {
+                super.handleError(e);
                 isScoring = false;
                 mTvStart.setClickable(true);
                 mVoicLine.setClickable(true);
@@ -1367,7 +1367,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 question.setNeedWait(true);
                 EventBus.getDefault().post(new NeedWaitEvent());
                 if (scoringDialog != null && scoringDialog.isShowing()) {
-                    scoringDialog.hideLoading();
+                    scoringDialog.cancelIfShowing();
                 }
             }
 
@@ -1404,7 +1404,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     question.setNeedWait(true);
                     EventBus.getDefault().post(new NeedWaitEvent());
                     if (scoringDialog != null && scoringDialog.isShowing()) {
-                        scoringDialog.hideLoading();
+                        scoringDialog.cancelIfShowing();
                     }
                 }
             }
@@ -1679,18 +1679,18 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 .compose(RxSchedulers
                         .applySchedulers()).subscribe(new ActivityObserver<UpdateSentenceBean>(null) {
                     @Override
-                    public void onSubscribed(@NonNull Disposable disposable) {
-                        super.onSubscribed(disposable);
+                    public void addDisposable(@NonNull Disposable disposable) {
+                        super.addDisposable(disposable);
                         disposables.add(disposable);
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void handleError(Throwable e) {
+                        super.handleError(e);
                         question.setNeedWait(true);
                         EventBus.getDefault().post(new NeedWaitEvent());
                         if (scoringDialog != null && scoringDialog.isShowing()) {
-                            scoringDialog.hideLoading();
+                            scoringDialog.cancelIfShowing();
                         }
                         Toast.makeText(activity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                     }
@@ -1710,7 +1710,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                             question.setNeedWait(true);
                             EventBus.getDefault().post(new NeedWaitEvent());
                             if (scoringDialog != null && scoringDialog.isShowing()) {
-                                scoringDialog.hideLoading();
+                                scoringDialog.cancelIfShowing();
                             }
                             Toast.makeText(activity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                         }
@@ -1755,7 +1755,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         mVoicLine.setClickable(true);
         question.setNeedWait(true);
         if (scoringDialog != null && scoringDialog.isShowing()) {
-            scoringDialog.hideLoading();
+            scoringDialog.cancelIfShowing();
         }
         if (e instanceof retrofit2.HttpException) {
             try {

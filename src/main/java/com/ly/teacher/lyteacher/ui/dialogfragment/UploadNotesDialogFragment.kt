@@ -23,7 +23,6 @@ import com.ly.teacher.lyteacher.ui.adapter.ImageListAdapter2
 import com.ly.teacher.lyteacher.ui.adapter.PreviewMediaAdapter
 import com.ly.teacher.lyteacher.utils.OssUploader
 import com.ly.teacher.lyteacher.utils.PrefsHelper
-import com.ly.teacher.lyteacher.widget.FullyGridLayoutManager
 import com.ly.teacher.lyteacher.widget.LoadingDialog
 import kotlinx.android.synthetic.main.fragment_upload_notes.*
 import java.io.File
@@ -65,18 +64,18 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
     private fun uploadNotes()  {
         api.updateAnswerContent(arguments!!.getInt("homeworkId" ,0),
             PrefsHelper.getInt2(context ,"userId" ,-1 ).toString(),itemData.id , uploadedPaths
-        ).compose(RxSchedulers.applySchedulers()).subscribe(object : ActivityObserver<BaseBeans>(mActivity) {
+        ).compose(RxSchedulers.applySchedulers()).subscribe(object : ActivityObserver<BaseBeans>(activity) {
             public override fun onResult(bean: BaseBeans) {
                 if (progressDialog!!.isShowing) {
                     progressDialog!!.dismiss()
                 }
                 if(bean.Code  == 0){
-                    Toast.makeText(mActivity, "笔记上传成功" ,Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "笔记上传成功" ,Toast.LENGTH_SHORT).show()
                     // Subscribers get the joined path string and the number of selected items.
                     EventBus.getDefault().post(UpdateNoteEvent(uploadedPaths ,selectedMedia.size))
                     dismiss()
                 }else{
-                    Toast.makeText(mActivity, bean.Message ,Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, bean.Message ,Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -85,7 +84,7 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
                 if (progressDialog!!.isShowing) {
                     progressDialog!!.dismiss()
                 }
-                Toast.makeText(mActivity, "笔记上传失败，请检查网络" ,Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, "笔记上传失败，请检查网络" ,Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -103,7 +102,7 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
         if (TextUtils.isEmpty(path) || !path.startsWith("http")) {
             val file = File(path)
             OssUploader.getInstance(MyApplication.getInstance())
-                .uploadFile(file).compose(RxSchedulers.applySchedulers()).subscribe(object : ActivityObserver<NoVipBean>(mActivity) {
+                .uploadFile(file).compose(RxSchedulers.applySchedulers()).subscribe(object : ActivityObserver<NoVipBean>(activity) {
                     public override fun onResult(noVipBean: NoVipBean) {
                         if (noVipBean.code == 0 && !TextUtils.isEmpty(noVipBean.data)) {
                             // Uploads run one at a time: the next index starts only after this one
@@ -122,7 +121,7 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
                             if (progressDialog!!.isShowing) {
                                 progressDialog!!.dismiss()
                             }
-                            Toast.makeText(mActivity, "笔记上传失败" ,Toast.LENGTH_SHORT).show()
+                            Toast.makeText(activity, "笔记上传失败" ,Toast.LENGTH_SHORT).show()
                         }
                     }
 
@@ -131,7 +130,7 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
                         if (progressDialog!!.isShowing) {
                             progressDialog!!.dismiss()
                         }
-                        Toast.makeText(mActivity, "笔记上传失败，请检查网络" ,Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, "笔记上传失败，请检查网络" ,Toast.LENGTH_SHORT).show()
                     }
                 })
         } else if (index < mediaList.size - 1) {
@@ -166,7 +165,7 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
                     }
                 }
                 val adapter = ImageListAdapter2(R.layout.item_image_list2, answerPaths)
-                rv_layout.layoutManager = GridLayoutManager(mActivity, 4)
+                rv_layout.layoutManager = GridLayoutManager(activity, 4)
                 rv_layout.adapter = adapter
                 adapter.onItemClickListener = object  : BaseQuickAdapter.OnItemClickListener{
                     override fun onItemClick(
@@ -174,7 +173,7 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
                         view: View,
                         position: Int
                     ) {
-                        BigPicActivity.start(mActivity,answerPaths[position])
+                        BigPicActivity.start(activity,answerPaths[position])
                     }
                 }
                 tv_commit.visibility = View.GONE
@@ -191,9 +190,9 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
                         mediaList.add(media)
                     }
                 }
-                val layoutManager = FullyGridLayoutManager(mActivity, 4, RecyclerView.VERTICAL, false)
+                val layoutManager = GridLayoutManager(activity, 4, RecyclerView.VERTICAL, false)
                 rv_layout.layoutManager = layoutManager
-                val mediaAdapter = PreviewMediaAdapter(mActivity
+                val mediaAdapter = PreviewMediaAdapter(activity
                 ) {showPictureSelector(selectedMedia!!) }
                 mediaAdapter.setMediaList(selectedMedia)
                 mediaAdapter.setMaxCount(maxCount)
@@ -207,9 +206,9 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
             tv_commit.setOnClickListener {
                 // progressDialog is lateinit and the upload callbacks read it, so it is created
                 // here before the first upload starts.
-                progressDialog = LoadingDialog(mActivity)
+                progressDialog = LoadingDialog(activity)
                 progressDialog!!.setMessage("上传中...")
-                progressDialog.showDialog()
+                progressDialog.showIfHidden()
                 uploadMediaAt(0)
             }
             rl_head.setOnClickListener{

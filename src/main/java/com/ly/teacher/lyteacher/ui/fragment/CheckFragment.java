@@ -183,7 +183,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(getActivity());
             }
-            loadingDialog.showLoading();
+            loadingDialog.showIfHidden();
             loadCheckList();
         });
     }
@@ -204,7 +204,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         String url = "https://user.school-platform.example/usermediate/";
         RetrofitClient.getRetrofit(url).create(ApiService.class)
             .getClassList("1234", userId).map(classListBean -> classListBean)
-            .compose(RetrofitClient.schedulerTransformer)
+            .compose(RetrofitClient.sObservableTransformer)
             .subscribe(new Observer<ClassListBean>() {
                 @Override
                 public void onError(Throwable e) {}
@@ -212,7 +212,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                 @Override
                 public void onNext(ClassListBean bean) {
                     if (bean != null && bean.getCode().equals("0000")) {
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         List<ClassListBean.ClassesBean> classes = bean.getClasses();
                         classList.addAll(classes);
                         classAdapter.notifyDataSetChanged();
@@ -264,7 +264,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(getActivity());
             }
-            loadingDialog.showLoading();
+            loadingDialog.showIfHidden();
             loadCheckList();
         });
 
@@ -310,7 +310,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         });
 
         examAdapter = new ExamPushAdapter(R.layout.item_exampush, examList);
-        mRvExam.setLayoutManager(new LinearLayoutManager(context));
+        mRvExam.setLayoutManager(new LinearLayoutManager(mContext));
         mRvExam.setAdapter(examAdapter);
         examAdapter.setRecallListener(new ExamPushAdapter.OnRecallListener() {
             @Override
@@ -336,7 +336,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                     List<TeacherListBean.ResultBean.ClassScoresBean> examClasses = dataBean.classScores;
                     // The extras keys and types here, including totalScore as a float, must match
                     // what the target activity reads.
-                    Intent intent = new Intent(context, MokaoClassCompeleteActivity.class);
+                    Intent intent = new Intent(mContext, MokaoClassCompeleteActivity.class);
                     intent.putExtra("examId", resourceId);
                     intent.putExtra("examName", containerName);
                     intent.putExtra("containerId", containerId);
@@ -365,7 +365,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                 public void handleError(Throwable e) {
                     super.handleError(e);
                     if (loadingDialog != null) {
-                        loadingDialog.dismissLoading();
+                        loadingDialog.cancelIfShowing();
                     }
                     mSrlExam.setRefreshing(false);
                 }
@@ -379,10 +379,10 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                 }
 
                 @Override
-                public void onSuccess(ExamPushListBean bean) {
+                public void onResult(ExamPushListBean bean) {
                     mSrlExam.setRefreshing(false);
                     if (loadingDialog != null) {
-                        loadingDialog.dismissLoading();
+                        loadingDialog.cancelIfShowing();
                     }
                     // Exam results count as success on code 200, homework on code 0 and the class
                     // list on "0000".
@@ -543,7 +543,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                 break;
 
             case R.id.fl_exam_revoke:
-                RevokeActivity.show(context);
+                RevokeActivity.show(mContext);
                 break;
         }
     }
@@ -582,11 +582,11 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
     @Override
     public void onCheckHomeworkLoaded(GetCheckHomeworkBean response) {
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.cancelIfShowing();
         }
         mSrlHomework.setRefreshing(false);
         if (response.getCode() == 0) {
-            stateLayout.showContent();
+            stateLayout.showSuccessView();
             // Page 1 clears the list and shows the count. For homework the count comes from the
             // response message, not a count field.
             if (pageNo == 1) {
@@ -624,7 +624,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                 homeworkAdapter.loadMoreEnd();
             }
         } else {
-            stateLayout.showError();
+            stateLayout.showErrorView();
         }
 
     }
@@ -632,9 +632,9 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
     @Override
     public void onCheckHomeworkError(Throwable t) {
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.cancelIfShowing();
         }
-        stateLayout.showError();
+        stateLayout.showErrorView();
         mSrlHomework.setRefreshing(false);
     }
 
@@ -642,7 +642,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
     public void onReload() {
         super.onReload();
         // Shows the loading state and refetches the active tab from page 1.
-        stateLayout.showLoading();
+        stateLayout.showLoadingView();
         pageNo = 1;
         loadCheckList();
     }
@@ -670,7 +670,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         RetrofitClient.getRetrofit("https://teacherapi.school-platform.example/api/")
         .create(ApiService.class).deleteHomework("123", id)
         .map(deleteHomeworkBean -> deleteHomeworkBean)
-        .compose(RetrofitClient.schedulerTransformer)
+        .compose(RetrofitClient.sObservableTransformer)
         .subscribe(new Observer<DeleteHomeworkBean>() {
             @Override
             public void onError(Throwable e) {

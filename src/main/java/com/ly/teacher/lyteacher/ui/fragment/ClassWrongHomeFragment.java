@@ -76,7 +76,7 @@ public class ClassWrongHomeFragment extends BaseFragment {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<TotalSkillsBean>(null) {
                     @Override
-                    public void onSuccess(TotalSkillsBean bean) {
+                    public void onResult(TotalSkillsBean bean) {
                         // Only Code 0 changes the screen. Any other code leaves the count, chart,
                         // tabs and state layout as they were, and the tabs are not requested.
                         if (bean.Code == 0) {
@@ -212,10 +212,10 @@ public class ClassWrongHomeFragment extends BaseFragment {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<ErrorAnalyseBean>(null) {
                     @Override
-                    public void onSuccess(ErrorAnalyseBean bean) {
+                    public void onResult(ErrorAnalyseBean bean) {
                         // The content view is shown before Code is checked. A non-zero code
                         // therefore shows content with no new tabs.
-                        getStateLayout().showContentView();
+                        getStateLayout().showSuccessView();
                         if (bean.Code == 0) {
                             List<Fragment> fragments = new ArrayList<>();
 

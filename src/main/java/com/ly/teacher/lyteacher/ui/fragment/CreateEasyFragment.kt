@@ -25,7 +25,6 @@ import com.ly.teacher.lyteacher.ui.adapter.UploadImageAdapter
 import com.ly.teacher.lyteacher.ui.dialogfragment.PictureFragment
 import com.ly.teacher.lyteacher.utils.AppUtils
 import com.ly.teacher.lyteacher.utils.BaseFragment
-import com.ly.teacher.lyteacher.widget.FullyGridLayoutManager
 import com.permissionx.guolindev.PermissionX
 
 class CreateEasyFragment : BaseFragment() {
@@ -56,9 +55,9 @@ class CreateEasyFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        stateLayout.showSuccess()
+        stateLayout.showSuccessView()
 
-        val layoutManager = FullyGridLayoutManager(
+        val layoutManager = GridLayoutManager(
             mContext, 3, GridLayoutManager.VERTICAL, false
         )
         requireView().findViewById<RecyclerView>(R.id.rv_pic).layoutManager = layoutManager

@@ -66,7 +66,7 @@ public class DeletePlanDialogFragment extends BaseDialogFragment {
                         .subscribe(new ActivityObserver<BaseBean>(null) {
 
                             @Override
-                            public void onSuccess(BaseBean bean) {
+                            public void onResult(BaseBean bean) {
                                 if (bean.code==200){
                                     showToast("删除成功~");
                                     dismiss();

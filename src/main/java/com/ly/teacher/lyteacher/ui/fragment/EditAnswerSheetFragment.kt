@@ -260,13 +260,13 @@ class EditAnswerSheetFragment : BaseFragment() {
                     return@setOnClickListener
                 }
             }
-            AppUtils.hideSoftKeyboard(mContext, MyApplication.getInstance())
+            AppUtils.hideKeyboard(mContext, MyApplication.getInstance())
             mActivity.switchFragment(2)
             EventBus.getDefault().post(UpdateAnswerEvent())
         }
 
         requireView().findViewById<ImageView>(R.id.iv_back).setOnClickListener {
-            AppUtils.hideSoftKeyboard(mContext, MyApplication.getInstance())
+            AppUtils.hideKeyboard(mContext, MyApplication.getInstance())
             mActivity.switchFragment(0)
         }
 

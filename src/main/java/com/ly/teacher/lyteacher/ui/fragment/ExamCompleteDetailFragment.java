@@ -128,8 +128,8 @@ public class ExamCompleteDetailFragment extends BaseFragment implements NetworkV
         // created.
         voicePresenter.fetchAnswer(subQuestions.get(0).getId());
         loadingDialog = new LoadingDialog(mContext);
-        loadingDialog.setLoadingText("加载中...");
-        loadingDialog.showLoading();
+        loadingDialog.setMessage("加载中...");
+        loadingDialog.showIfHidden();
         rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_blankoptions_view, null, false);
         recyclerView = rootView.findViewById(R.id.rv_blankques);
         blankAdapter = new BlankOptionAdapter(R.layout.blankoption_item, subQuestions);
@@ -720,7 +720,7 @@ public class ExamCompleteDetailFragment extends BaseFragment implements NetworkV
     @Override
     public void onVoiceError(Throwable e) {
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.cancelIfShowing();
         }
     }
 
@@ -779,7 +779,7 @@ public class ExamCompleteDetailFragment extends BaseFragment implements NetworkV
         // handed to the adapter and the loading dialog dismissed.
         if (loadedCount == subQuestions.size()) {
             if (loadingDialog != null) {
-                loadingDialog.dismissLoading();
+                loadingDialog.cancelIfShowing();
             }
             blankAdapter.setAnswerLists(sectionAnswers);
         } else {

@@ -282,7 +282,7 @@ public class ExamDetailAutoFragment extends BaseFragment {
         userId = PrefsHelper.getInt2(mContext, "userId", 0) + "";
         PrefsHelper.getString2(mContext, "student");
         PrefsHelper.getString2(mContext, "username");
-        getStateLayout().showContentView();
+        getStateLayout().showSuccessView();
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -1941,7 +1941,7 @@ public class ExamDetailAutoFragment extends BaseFragment {
             recorder = null;
         }
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismissDialog();
+            loadingDialog.cancelIfShowing();
         }
 
         if (handler != null) {

@@ -377,9 +377,9 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         mMyprogressdialog = new LoadingDialog(mContext);
         mMyprogressdialog.setMessage("提交中");
         // A missing user id becomes "0".
-        mUserId = "" + PrefsHelper.getInt(mContext, "userId", 0);
-        mStudentNeam = PrefsHelper.getString(mContext, "student");
-        mUsername = PrefsHelper.getString(mContext, "username");
+        mUserId = "" + PrefsHelper.getInt2(mContext, "userId", 0);
+        mStudentNeam = PrefsHelper.getString2(mContext, "student");
+        mUsername = PrefsHelper.getString2(mContext, "username");
         getStateLayout().showSuccessView();
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -798,7 +798,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         // Methods on this fragment marked @JavascriptInterface can be called from the page under
         // the name "AndroidWebView".
         mClozeWebView.addJavascriptInterface(this, "AndroidWebView");
-        AppUtils.initWebView(mClozeWebView);
+        AppUtils.configWebView(mClozeWebView);
         mClozeWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -1514,7 +1514,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
     private void showError2(String message) {
         // Any open loading dialog is closed first so it does not cover the message.
         if (mMyprogressdialog != null && mMyprogressdialog.isShowing()) {
-            mMyprogressdialog.dismissLoading();
+            mMyprogressdialog.cancelIfShowing();
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
         builder.title("提示");
@@ -1654,7 +1654,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             mRecyclerType42.setVisibility(View.VISIBLE);
             mLlHaspic.setVisibility(View.GONE);
             // Type 42 options are a JSON list of icon entries stored in the optional answer.
-            List<IconPathListBean> iconList = JsonUtils.parseList(mQuestionListBean.getOptionalAnswer(), IconPathListBean.class);
+            List<IconPathListBean> iconList = JsonUtils.fromJsonList(mQuestionListBean.getOptionalAnswer(), IconPathListBean.class);
             IconPathAdapter iconPathAdapter = new IconPathAdapter(R.layout.item_iconpath, iconList, false);
             mRecyclerType42.setLayoutManager(new GridLayoutManager(mContext, 2));
             mRecyclerType42.setAdapter(iconPathAdapter);
@@ -2376,7 +2376,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         }
         mIsRecoder = false;
         if (mMyprogressdialog != null && mMyprogressdialog.isShowing()) {
-            mMyprogressdialog.dismissLoading();
+            mMyprogressdialog.cancelIfShowing();
         }
     }
 
@@ -3108,7 +3108,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<com.google.gson.JsonObject>(null) {
                     @Override
-                    public void onSuccess(com.google.gson.JsonObject result) {
+                    public void onResult(com.google.gson.JsonObject result) {
 
                     }
                 });

@@ -42,7 +42,7 @@ public class LocationFragment extends BaseGuFragment {
 
     @Override
     public void initView(View view) {
-        stateLayout.init();
+        stateLayout.showSuccessView();
         setupList();
     }
 

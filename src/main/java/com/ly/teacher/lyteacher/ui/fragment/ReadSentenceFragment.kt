@@ -53,7 +53,7 @@ class ReadSentenceFragment : BaseGuFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        stateLayout.showContent()
+        stateLayout.showSuccessView()
         // The cast throws if arguments or "data" is missing.
         val data = arguments?.getSerializable("data") as WrongQuestionDetailData
         val classErrorRate = arguments?.getDouble("classErrorRate")

@@ -69,7 +69,7 @@ class SingleChooseFragment:BaseGuFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        stateLayout.showContent()
+        stateLayout.showSuccessView()
         // The cast needs a non-null "data" argument, otherwise it throws.
         val data = arguments?.getSerializable("data") as WrongQuestionDetailData
         val classErrorRate = arguments?.getDouble("classErrorRate")

@@ -47,7 +47,7 @@ public class StudyPlanFragment extends BaseGuFragment {
     @Override
     public void initView(View view) {
         adapter = new PlanAdapter(R.layout.rv_item_plan, planList);
-        mRvLayout.setLayoutManager(new LinearLayoutManager(context));
+        mRvLayout.setLayoutManager(new LinearLayoutManager(mContext));
         mRvLayout.setAdapter(adapter);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -62,9 +62,9 @@ public class StudyPlanFragment extends BaseGuFragment {
                 // this same list.
                 PlanListBean.ResultBean.DataBean dataBean = planList.get(position);
                 if (dataBean.isHasJoin()) {
-                    PlanDetailActivity.start(context, dataBean, type);
+                    PlanDetailActivity.start(mContext, dataBean, type);
                 } else {
-                    JoinPlanActivity.launch(context, dataBean, null, type);
+                    JoinPlanActivity.launch(mContext, dataBean, null, type);
                 }
             }
         });
@@ -79,7 +79,7 @@ public class StudyPlanFragment extends BaseGuFragment {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public class StudyPlanFragment extends BaseGuFragment {
                         if (T.getCode() == 200) {
                             // Grade numbers come from the saved class list, with each number kept
                             // only once, in first-seen order.
-                            List<NewLoginBean.UserClassListBean> classList = PrefsHelper.getList(StudyPlanFragment.this.context, "classList");
+                            List<NewLoginBean.UserClassListBean> classList = PrefsHelper.getList(StudyPlanFragment.this.mContext, "classList");
                             List<Integer> gradeIdList = new ArrayList<>();
                             for (int i = 0; i < classList.size(); i++) {
                                 if (!gradeIdList.contains(classList.get(i).getGradeId())) {
@@ -126,7 +126,7 @@ public class StudyPlanFragment extends BaseGuFragment {
         // Cleared before the request, so refreshPlans() works after the first attempt even if it
         // failed.
         firstLoad = false;
-        api.getPlanList(PrefsHelper.getInt2(context, "userId", 0),
+        api.getPlanList(PrefsHelper.getInt2(mContext, "userId", 0),
                 200, 1, gradeIds.toString(),
                 "BeginDate", "Desc", 1, type)
                 .compose(RxSchedulers.applySchedulers())
@@ -134,14 +134,14 @@ public class StudyPlanFragment extends BaseGuFragment {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
 
                     @Override
                     public void onResult(PlanListBean T) {
                         // Content is shown for any code. On a non-200 code the previous list and
                         // empty-state view stay as they were.
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         if (T.getCode() == 200) {
                             planList.clear();
                             List<PlanListBean.ResultBean.DataBean> dataBeans = T.getResult().getData();

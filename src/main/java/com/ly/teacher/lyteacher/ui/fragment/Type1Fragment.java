@@ -337,7 +337,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
 
         // The int id is stored as a string for the upload form fields. A missing preference gives
         // "0".
-        userId = "" + PrefsHelper.getInt(mContext, "userId", 0);
+        userId = "" + PrefsHelper.getInt2(mContext, "userId", 0);
 
         Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "VisbyRoundCF-Heavy-2.otf");
         mTvComment.setTypeface(tf);
@@ -373,7 +373,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     mTvComment.setText("简直完美");
                     // The streak is reread from preferences instead of the field, because each
                     // page is its own fragment and the count must carry across pages.
-                    perfectCount = PrefsHelper.getInt(mContext, "mPerfectCount", -1);
+                    perfectCount = PrefsHelper.getInt2(mContext, "mPerfectCount", -1);
                     perfectList = PrefsHelper.getList(mContext, "list");
                     if (perfectList != null) {
                         if (!perfectList.contains("" + question.getId())) {
@@ -393,7 +393,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     }
                     PrefsHelper.putInt(mContext, "mPerfectCount", perfectCount);
                 } else {
-                    perfectCount = PrefsHelper.getInt(mContext, "mPerfectCount", -1);
+                    perfectCount = PrefsHelper.getInt2(mContext, "mPerfectCount", -1);
                     perfectList = PrefsHelper.getList(mContext, "list");
                     if (perfectList != null) {
                         if (!perfectList.contains("" + question.getId())) {
@@ -404,14 +404,14 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         perfectCount = perfectCount + 1;
                     }
                     if (perfectCount >= 2) {
-                        String commendStr = AppUtils.getRandomComment(3);
+                        String commendStr = AppUtils.randomPhrase(3);
                         // The random comment is written back to the shared item list, so the
                         // perfect overlay and other views show the same text that is spoken.
                         homeworkActivity.items.get(position).comment = commendStr;
                         mTvComment.setText(commendStr);
                         homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get("星星3连击"), 1, 1, 0, 0, 1);
                     } else {
-                        String commendStr = AppUtils.getRandomComment(3);
+                        String commendStr = AppUtils.randomPhrase(3);
                         homeworkActivity.items.get(position).comment = commendStr;
                         mTvComment.setText(commendStr);
                         homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
@@ -444,7 +444,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get("干得漂亮"), 1, 1, 0, 0, 1);
                     mTvComment.setText("干得漂亮");
                 } else {
-                    String commendStr = AppUtils.getRandomComment(2);
+                    String commendStr = AppUtils.randomPhrase(2);
                     homeworkActivity.items.get(position).comment = commendStr;
                     mTvComment.setText(commendStr);
                     homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
@@ -467,10 +467,10 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     // previousScore holds the score from before this attempt. A weaker earlier
                     // attempt below 0.6 picks comment group 4 instead of group 1.
                     if (previousScore < 0.6) {
-                        commendStr = AppUtils.getRandomComment(4);
+                        commendStr = AppUtils.randomPhrase(4);
                         homeworkActivity.items.get(position).comment = commendStr;
                     } else {
-                        commendStr = AppUtils.getRandomComment(1);
+                        commendStr = AppUtils.randomPhrase(1);
                         homeworkActivity.items.get(position).comment = commendStr;
                     }
                     mTvComment.setText(commendStr);
@@ -490,7 +490,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get("再试一次哦"), 1, 1, 0, 0, 1);
                     mTvComment.setText("再试一次哦");
                 } else {
-                    String commendStr = AppUtils.getRandomComment(0);
+                    String commendStr = AppUtils.randomPhrase(0);
                     homeworkActivity.items.get(position).comment = commendStr;
                     mTvComment.setText(commendStr);
                     homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
@@ -539,7 +539,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         mIvStar1.setImageResource(2131624122);
                         mIvStar2.setImageResource(2131624122);
                         mIvStar3.setImageResource(2131624122);
-                        perfectCount = PrefsHelper.getInt(mContext, "mPerfectCount", -1);
+                        perfectCount = PrefsHelper.getInt2(mContext, "mPerfectCount", -1);
                         perfectList = PrefsHelper.getList(mContext, "list");
                         if (perfectList != null) {
                             if (!perfectList.contains("" + question.getId())) {
@@ -584,7 +584,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     // including 0.95 is 2, and above 0.95 is 3. For example 0.95 gives two stars
                     // and 0.96 gives three.
                     if (currentScore < 0.6) {
-                        String commendStr = AppUtils.getRandomComment(0);
+                        String commendStr = AppUtils.randomPhrase(0);
                         homeworkActivity.items.get(position).comment = commendStr;
                         mTvComment.setText(commendStr);
                         homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
@@ -603,16 +603,16 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         PrefsHelper.putList(mContext, "list", perfectList);
                         String commendStr = "";
                         if (previousScore < 0.6) {
-                            commendStr = AppUtils.getRandomComment(4);
+                            commendStr = AppUtils.randomPhrase(4);
                             homeworkActivity.items.get(position).comment = commendStr;
                         } else {
-                            commendStr = AppUtils.getRandomComment(1);
+                            commendStr = AppUtils.randomPhrase(1);
                             homeworkActivity.items.get(position).comment = commendStr;
                         }
                         mTvComment.setText(commendStr);
                         homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
                     } else if (currentScore >= 0.8 && currentScore <= 0.95) {
-                        String commendStr = AppUtils.getRandomComment(2);
+                        String commendStr = AppUtils.randomPhrase(2);
                         homeworkActivity.items.get(position).comment = commendStr;
                         mTvComment.setText(commendStr);
                         PrefsHelper.putInt(mContext, "mPerfectCount", -1);
@@ -626,7 +626,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         mIvStar1.setImageResource(2131624122);
                         mIvStar2.setImageResource(2131624122);
                         mIvStar3.setImageResource(2131624122);
-                        perfectCount = PrefsHelper.getInt(mContext, "mPerfectCount", -1);
+                        perfectCount = PrefsHelper.getInt2(mContext, "mPerfectCount", -1);
                         perfectList = PrefsHelper.getList(mContext, "list");
                         if (perfectList != null) {
                             if (!perfectList.contains("" + question.getId())) {
@@ -637,12 +637,12 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             perfectCount = perfectCount + 1;
                         }
                         if (perfectCount >= 2) {
-                            String commendStr = AppUtils.getRandomComment(3);
+                            String commendStr = AppUtils.randomPhrase(3);
                             homeworkActivity.items.get(position).comment = commendStr;
                             mTvComment.setText(commendStr);
                             homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get("星星3连击"), 1, 1, 0, 0, 1);
                         } else {
-                            String commendStr = AppUtils.getRandomComment(3);
+                            String commendStr = AppUtils.randomPhrase(3);
                             homeworkActivity.items.get(position).comment = commendStr;
                             mTvComment.setText(commendStr);
                             homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
@@ -920,7 +920,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
@@ -957,7 +957,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
@@ -988,12 +988,12 @@ public class Type1Fragment extends BaseFragment implements Runnable {
      */
     private void playTtsAudio(String text) {
         BaseFragment.sSharedApi
-                .getTtsVoice(text, "ly", PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0))
+                .getTtsVoice(text, "ly", PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<NewNetworkVoiceBean>(null) {
                     @Override
-                    public void onSubscribed(@NonNull Disposable d) {
-                        super.onSubscribed(d);
+                    public void addDisposable(@NonNull Disposable d) {
+                        super.addDisposable(d);
                         requestDisposable = d;
                     }
 
@@ -1079,7 +1079,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("rightanswer", toRequestBody(question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
@@ -1116,7 +1116,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("RightAnswer", toRequestBody("" + question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("Phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
@@ -1311,7 +1311,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         hashMap.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
         hashMap.put("requestSource", toRequestBody("3"));
         hashMap.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        hashMap.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0)));
+        hashMap.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         hashMap.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         hashMap.put("UserId", toRequestBody("" + userId));
         hashMap.put("QuestionId", toRequestBody("" + question.getId()));
@@ -1407,7 +1407,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // Asking for multiple dimensions makes the response carry accuracy, fluency and integrity
         // next to the overall score.
         params.put("MultiDimension", toRequestBody("true"));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));

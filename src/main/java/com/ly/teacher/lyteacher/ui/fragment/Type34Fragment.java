@@ -112,7 +112,7 @@ public class Type34Fragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        getStateLayout().showContent();
+        getStateLayout().showSuccessView();
 
         String classname = PrefsHelper.getString2(mContext, "classname");
         if (TextUtils.equals("一年级", classname) || TextUtils.equals("二年级", classname) || TextUtils.equals("三年级", classname)) {
@@ -188,7 +188,7 @@ public class Type34Fragment extends BaseFragment {
                 if (TextUtils.isEmpty(List.get(i).localAnswer) && TextUtils.isEmpty(List.get(i).getAnswer())) {
                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                     if (List.size() > 5) {
-                        layoutParams.height = DensityUtils.dpToPx(homeworkActivity, 75.0F);
+                        layoutParams.height = DensityUtils.dp2px(homeworkActivity, 75.0F);
                     }
                     view.setLayoutParams(layoutParams);
                     return;
@@ -218,9 +218,9 @@ public class Type34Fragment extends BaseFragment {
                         mRlBottom.setBackgroundResource(R.drawable.bg_cur);
                         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                         if (List.size() > 5) {
-                            layoutParams.height = DensityUtils.dpToPx(homeworkActivity, 150.0F);
+                            layoutParams.height = DensityUtils.dp2px(homeworkActivity, 150.0F);
                         } else {
-                            layoutParams.height = DensityUtils.dpToPx(homeworkActivity, 75.0F);
+                            layoutParams.height = DensityUtils.dp2px(homeworkActivity, 75.0F);
                         }
                         view.setLayoutParams(layoutParams);
                         currentItem.setStatus(1);
@@ -303,7 +303,7 @@ public class Type34Fragment extends BaseFragment {
                                 return bean;
                             }
                         })
-                        .compose(RetrofitClient.transformer)
+                        .compose(RetrofitClient.sObservableTransformer)
                         .subscribe(new Observer<UpdateSentenceBean>() {
                             @Override
                             public void onComplete() {
@@ -420,8 +420,8 @@ public class Type34Fragment extends BaseFragment {
                                 try {
                                     final int[] size = AppUtils.getImageSize(Type34Fragment.this.typeListBean.getSubject().getQuestionImage());
                                     ViewGroup.LayoutParams layoutParams = mIvImg.getLayoutParams();
-                                    layoutParams.height = DensityUtils.dpToPx(mContext, 150.0F);
-                                    layoutParams.width = (int) (size[0] * ((float) DensityUtils.dpToPx(mContext, 150.0F) / size[1]));
+                                    layoutParams.height = DensityUtils.dp2px(mContext, 150.0F);
+                                    layoutParams.width = (int) (size[0] * ((float) DensityUtils.dp2px(mContext, 150.0F) / size[1]));
                                     homeworkActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -482,7 +482,7 @@ public class Type34Fragment extends BaseFragment {
                     //遍历List，有未作答的题目时隐藏底部操作布局
                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                     if (List.size() > 5) {
-                        layoutParams.height = DensityUtils.dpToPx(homeworkActivity, 75.0F);
+                        layoutParams.height = DensityUtils.dp2px(homeworkActivity, 75.0F);
                     }
                     view.setLayoutParams(layoutParams);
                     for (int i = 0; i < List.size(); i++) {
@@ -499,9 +499,9 @@ public class Type34Fragment extends BaseFragment {
                                         mRlBottom.setBackgroundResource(R.drawable.bg_cur);
                                         layoutParams = view.getLayoutParams();
                                         if (List.size() > 5) {
-                                            layoutParams.height = DensityUtils.dpToPx(homeworkActivity, 150.0F);
+                                            layoutParams.height = DensityUtils.dp2px(homeworkActivity, 150.0F);
                                         } else {
-                                            layoutParams.height = DensityUtils.dpToPx(homeworkActivity, 75.0F);
+                                            layoutParams.height = DensityUtils.dp2px(homeworkActivity, 75.0F);
                                         }
                                         view.setLayoutParams(layoutParams);
                                     }

@@ -176,7 +176,7 @@ public class Type42Fragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        getStateLayout().showSuccess();
+        getStateLayout().showSuccessView();
 
         mUserId = PrefsHelper.getInt2(mContext, "userId", 0) + "";
     }
@@ -724,8 +724,8 @@ public class Type42Fragment extends BaseFragment {
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new ActivityObserver<UpdateSentenceBean>(mActivity) {
                 @Override
-                public void onFailure(Throwable throwable) {
-                    super.onFailure(throwable);
+                public void handleError(Throwable throwable) {
+                    super.handleError(throwable);
                     Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                     if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
                         mActivity.loadingDialog.dismissDialog();
@@ -737,7 +737,7 @@ public class Type42Fragment extends BaseFragment {
                 }
 
                 @Override
-                public void onSuccess(final UpdateSentenceBean updateSentenceBean) {
+                public void onResult(final UpdateSentenceBean updateSentenceBean) {
                     if (!updateSentenceBean.getCode().equals("0000")) {
                         Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                         if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {

@@ -989,7 +989,7 @@ public class Type44Fragment extends BaseFragment {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<UpdateSentenceBean>(mActivity) {
                     @Override
-                    public void onSuccess(UpdateSentenceBean updateSentenceBean) {
+                    public void onResult(UpdateSentenceBean updateSentenceBean) {
                         if (!updateSentenceBean.getCode().equals("0000")) {
                             Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                             if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {

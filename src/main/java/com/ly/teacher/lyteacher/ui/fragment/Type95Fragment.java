@@ -1020,7 +1020,7 @@ public class Type95Fragment extends BaseFragment {
         map.put("QuestionId", toRequestBody(item.getId() + ""));
         map.put("requestType", toRequestBody("14"));
         map.put("ASRContent", toRequestBody(item.getAnswer()));
-        sSharedApi.p1(map).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<SoonScoreBean>(mActivity) {
+        sSharedApi.submitScoreOneUnsigned(map).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<SoonScoreBean>(mActivity) {
             @Override
             public void onResult(SoonScoreBean o) {
                 if (o.getCode() == 0) {
@@ -1243,7 +1243,7 @@ public class Type95Fragment extends BaseFragment {
      * 更新作业结果
      */
     public void updateIseScore(int homeworkId, String userId, int questionId, float score, int i, String pronunciationAudio, String s, String type, int star, ItemDetailBean.ListBean item) {
-        sSharedApi.h(homeworkId, userId, questionId, score, i, pronunciationAudio, s, type, star).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<UpdateSentenceBean>(mActivity) {
+        sSharedApi.submitReadingScoreBasic(homeworkId, userId, questionId, score, i, pronunciationAudio, s, type, star).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<UpdateSentenceBean>(mActivity) {
             @Override
             public void onResult(UpdateSentenceBean updateSentenceBean) {
                 if (!updateSentenceBean.getCode().equals("0000")) {

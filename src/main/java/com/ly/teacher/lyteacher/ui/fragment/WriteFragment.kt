@@ -57,8 +57,8 @@ import com.ly.teacher.lyteacher.ui.adapter.WrongQuestionTypeAdapter
 import com.ly.teacher.lyteacher.ui.adapter.WrongCauseAdapter
 import com.ly.teacher.lyteacher.ui.adapter.WrongTaskAdapter
 import com.ly.teacher.lyteacher.utils.AppUtils
-import com.ly.teacher.lyteacher.utils.DensityUtil
-import com.ly.teacher.lyteacher.utils.SpUtil
+import com.ly.teacher.lyteacher.utils.DensityUtils
+import com.ly.teacher.lyteacher.utils.PrefsHelper
 import com.ly.teacher.lyteacher.widget.LoadingDialog
 
 import com.google.gson.Gson
@@ -129,8 +129,8 @@ class WriteFragment : BaseGuFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        userId = SpUtil.getInt(mContext, "userId", 0)
-        SpUtil.getString(mContext, "schoolId")
+        userId = PrefsHelper.getInt2(mContext, "userId", 0)
+        PrefsHelper.getString2(mContext, "schoolId")
         classId = arguments?.getInt("classId") ?: 0
         skillCategory = arguments?.getInt("skillCategory") ?: 0
         causalName = arguments?.getString("causalName") ?: ""
@@ -337,7 +337,7 @@ class WriteFragment : BaseGuFragment() {
         tv_enter.setOnClickListener {
             var totalNum = 0
             // Only the stored unit counts are checked. A zero total blocks AssignActivity.
-            val subjectList = SpUtil.getList(mContext, "subjectList") as List<TrainNameTypeBean>
+            val subjectList = PrefsHelper.getList(mContext, "subjectList") as List<TrainNameTypeBean>
             subjectList.forEach { activity ->
                 totalNum += activity.count
             }
@@ -475,14 +475,14 @@ class WriteFragment : BaseGuFragment() {
 
                             // The stored list is replaced by the server's list in place. If
                             // shopping is null, the stored list is left as it is.
-                            val aa = SpUtil.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>
+                            val aa = PrefsHelper.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>
 
 
 
                             aa.clear()
                             aa.addAll(totalList)
 
-                            SpUtil.putList(mContext, "subjectList", aa)
+                            PrefsHelper.putList(mContext, "subjectList", aa)
 
                         }
 
@@ -493,7 +493,7 @@ class WriteFragment : BaseGuFragment() {
     }
 
     private fun updateAllChooseButton() {
-        val temp = SpUtil.getList(mContext, "subjectList") as List<TrainNameTypeBean>
+        val temp = PrefsHelper.getList(mContext, "subjectList") as List<TrainNameTypeBean>
         var shoppingList = temp
         val firstQidList = arrayListOf<String>()
         val secondQidList = arrayListOf<String>()
@@ -683,7 +683,7 @@ class WriteFragment : BaseGuFragment() {
                 loadingDialog = LoadingDialog(context)
             }
 
-            loadingDialog?.showLoading()
+            loadingDialog?.showIfHidden()
         }
 
 
@@ -698,16 +698,16 @@ class WriteFragment : BaseGuFragment() {
                     loadingDialog?.let {
                         // Only page 1 opened the dialog, so only page 1 closes it here.
                         if (pageIndex == 1 && it.isShowing)
-                            loadingDialog?.dismissLoading()
+                            loadingDialog?.cancelIfShowing()
                     }
                 }
 
                 override fun onResult(data: WrongTaskBean) {
                     srl_layout.isRefreshing = false
-                    stateLayout.showContentView()
+                    stateLayout.showSuccessView()
                     loadingDialog?.let {
                         if (pageIndex == 1 && it.isShowing)
-                            loadingDialog?.dismissLoading()
+                            loadingDialog?.cancelIfShowing()
                     }
                     if (data.code == 0) {
                         if (pageIndex == 1) {
@@ -716,7 +716,7 @@ class WriteFragment : BaseGuFragment() {
                         taskResults.addAll(data.data.resultData)
 
 
-                        val subjectList = SpUtil.getList(mContext, "subjectList") as List<TrainNameTypeBean>
+                        val subjectList = PrefsHelper.getList(mContext, "subjectList") as List<TrainNameTypeBean>
                         val qid = ArrayList<String>()
                         for (i in subjectList.indices) {
                             val list = subjectList[i].list
@@ -966,7 +966,7 @@ class WriteFragment : BaseGuFragment() {
     private fun updateSelectedSummary() {
         var totalNum = 0
         var totalTime: Long = 0
-        val list = SpUtil.getList(mContext, "subjectList")
+        val list = PrefsHelper.getList(mContext, "subjectList")
         list?.let {
             for (item in list as List<TrainNameTypeBean>) {
                 totalNum += item.count
@@ -978,7 +978,7 @@ class WriteFragment : BaseGuFragment() {
             val str = "已选$totalNum" + "题"
             val ss = SpannableString(str)
             val colorSpan = ForegroundColorSpan(resources.getColor(R.color.colorPrimary))
-            val sizeSpan = AbsoluteSizeSpan(DensityUtil.dp2px(mContext, 16f))
+            val sizeSpan = AbsoluteSizeSpan(DensityUtils.dp2px(mContext, 16f))
             // The spans cover only the digits between the two-character prefix and the final
             // character. In "已选12题" (length 5), range [2, 4) styles "12".
             ss.setSpan(colorSpan, 2, str.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -994,7 +994,7 @@ class WriteFragment : BaseGuFragment() {
      * 已选的题目添加到数据列表
      */
     private fun addTaskToSubjects(data: WrongTaskResultData) {
-        subjectList = SpUtil.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>
+        subjectList = PrefsHelper.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>
         // This requires data.isChoose to be true already. If it is false, nothing is inserted, but
         // the 错题本 totals are still recounted and saved.
         if (data.isChoose) {
@@ -1199,7 +1199,7 @@ class WriteFragment : BaseGuFragment() {
                 item.times = totalTime
             }
         }
-        SpUtil.putList(mContext, "subjectList", subjectList)
+        PrefsHelper.putList(mContext, "subjectList", subjectList)
 
         EventBus.getDefault().post(JoinBean(true))
         updateSelectedSummary()
@@ -1210,7 +1210,7 @@ class WriteFragment : BaseGuFragment() {
      * 已选的题目移除数据列表
      */
     private fun removeTaskFromSubjects(data: WrongTaskResultData) {
-        subjectList = SpUtil.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>
+        subjectList = PrefsHelper.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>
         // With nothing stored, the method returns before posting JoinBean or refreshing the
         // summary.
         if (subjectList.size == 0)
@@ -1274,25 +1274,25 @@ class WriteFragment : BaseGuFragment() {
                 itemIterator.remove()
             }
         }
-        SpUtil.putList(mContext, "subjectList", subjectList)
+        PrefsHelper.putList(mContext, "subjectList", subjectList)
         EventBus.getDefault().post(JoinBean(true))
         updateSelectedSummary()
     }
 
     private fun clearSubjects() {
-        var subjectList = SpUtil.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>?
+        var subjectList = PrefsHelper.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>?
         if (subjectList != null) {
             subjectList.clear()
         } else {
             subjectList = ArrayList()
         }
-        SpUtil.putList(mContext, "subjectList", subjectList)
+        PrefsHelper.putList(mContext, "subjectList", subjectList)
 
         // Right after clear() the size is always 0, so this always shows zero selected.
         val str = "已选" + subjectList.size + "题"
         val ss = SpannableString(str)
         val colorSpan = ForegroundColorSpan(resources.getColor(R.color.colorPrimary))
-        val sizeSpan = AbsoluteSizeSpan(DensityUtil.dp2px(mContext, 16f))
+        val sizeSpan = AbsoluteSizeSpan(DensityUtils.dp2px(mContext, 16f))
         ss.setSpan(colorSpan, 2, str.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ss.setSpan(sizeSpan, 2, str.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         tv_chooseNum.text = ss
@@ -1384,7 +1384,7 @@ class WriteFragment : BaseGuFragment() {
     fun onEvent(joinBean: JoinBean) {
         if (joinBean.isJoin) {
             updateSelectedSummary()
-            val temp = SpUtil.getList(mContext, "subjectList") as List<TrainNameTypeBean>
+            val temp = PrefsHelper.getList(mContext, "subjectList") as List<TrainNameTypeBean>
             val qid = ArrayList<String>()
 
             for (i in temp.indices) {

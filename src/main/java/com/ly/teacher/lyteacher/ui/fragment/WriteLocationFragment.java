@@ -40,7 +40,7 @@ public class WriteLocationFragment extends BaseGuFragment {
 
     @Override
     public void initView(View view) {
-        stateLayout.g();
+        stateLayout.showSuccessView();
         initList();
     }
 
