@@ -337,7 +337,7 @@ class WriteFragment : BaseGuFragment() {
         tv_enter.setOnClickListener {
             var totalNum = 0
             // Only the stored unit counts are checked. A zero total blocks AssignActivity.
-            val subjectList = PrefsHelper.getList(mContext, "subjectList") as List<TrainNameTypeBean>
+            val subjectList = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as List<TrainNameTypeBean>
             subjectList.forEach { activity ->
                 totalNum += activity.count
             }
@@ -475,7 +475,7 @@ class WriteFragment : BaseGuFragment() {
 
                             // The stored list is replaced by the server's list in place. If
                             // shopping is null, the stored list is left as it is.
-                            val aa = PrefsHelper.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>
+                            val aa = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as MutableList<TrainNameTypeBean>
 
 
 
@@ -493,7 +493,7 @@ class WriteFragment : BaseGuFragment() {
     }
 
     private fun updateAllChooseButton() {
-        val temp = PrefsHelper.getList(mContext, "subjectList") as List<TrainNameTypeBean>
+        val temp = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as List<TrainNameTypeBean>
         var shoppingList = temp
         val firstQidList = arrayListOf<String>()
         val secondQidList = arrayListOf<String>()
@@ -716,7 +716,7 @@ class WriteFragment : BaseGuFragment() {
                         taskResults.addAll(data.data.resultData)
 
 
-                        val subjectList = PrefsHelper.getList(mContext, "subjectList") as List<TrainNameTypeBean>
+                        val subjectList = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as List<TrainNameTypeBean>
                         val qid = ArrayList<String>()
                         for (i in subjectList.indices) {
                             val list = subjectList[i].list
@@ -966,7 +966,7 @@ class WriteFragment : BaseGuFragment() {
     private fun updateSelectedSummary() {
         var totalNum = 0
         var totalTime: Long = 0
-        val list = PrefsHelper.getList(mContext, "subjectList")
+        val list = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList")
         list?.let {
             for (item in list as List<TrainNameTypeBean>) {
                 totalNum += item.count
@@ -994,7 +994,7 @@ class WriteFragment : BaseGuFragment() {
      * 已选的题目添加到数据列表
      */
     private fun addTaskToSubjects(data: WrongTaskResultData) {
-        subjectList = PrefsHelper.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>
+        subjectList = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as MutableList<TrainNameTypeBean>
         // This requires data.isChoose to be true already. If it is false, nothing is inserted, but
         // the 错题本 totals are still recounted and saved.
         if (data.isChoose) {
@@ -1210,7 +1210,7 @@ class WriteFragment : BaseGuFragment() {
      * 已选的题目移除数据列表
      */
     private fun removeTaskFromSubjects(data: WrongTaskResultData) {
-        subjectList = PrefsHelper.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>
+        subjectList = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as MutableList<TrainNameTypeBean>
         // With nothing stored, the method returns before posting JoinBean or refreshing the
         // summary.
         if (subjectList.size == 0)
@@ -1280,7 +1280,7 @@ class WriteFragment : BaseGuFragment() {
     }
 
     private fun clearSubjects() {
-        var subjectList = PrefsHelper.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>?
+        var subjectList = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as MutableList<TrainNameTypeBean>?
         if (subjectList != null) {
             subjectList.clear()
         } else {
@@ -1384,7 +1384,7 @@ class WriteFragment : BaseGuFragment() {
     fun onEvent(joinBean: JoinBean) {
         if (joinBean.isJoin) {
             updateSelectedSummary()
-            val temp = PrefsHelper.getList(mContext, "subjectList") as List<TrainNameTypeBean>
+            val temp = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as List<TrainNameTypeBean>
             val qid = ArrayList<String>()
 
             for (i in temp.indices) {
