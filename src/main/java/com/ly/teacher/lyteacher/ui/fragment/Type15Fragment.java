@@ -882,7 +882,7 @@ public class Type15Fragment extends BaseFragment {
                                Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
 
                                if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
-                                   mActivity. loadingDialog.dismissDialog();
+                                   mActivity. loadingDialog.cancelIfShowing();
                                }
                                mData.setNeedWait(true);
                                data.setNeedWait(true);
@@ -907,7 +907,7 @@ public class Type15Fragment extends BaseFragment {
                            super.handleError(e);
                            Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                            if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
-                               mActivity. loadingDialog.dismissDialog();
+                               mActivity. loadingDialog.cancelIfShowing();
                            }
                            mCheckPosition=-1;
                            mData.setNeedWait(true);

@@ -754,7 +754,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 mTvStart.setText("点击开始录音");
                 mRlBottom.setVisibility(View.INVISIBLE);
                 if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                    homeworkActivity.loadingDialog.dismissDialog();
+                    homeworkActivity.loadingDialog.cancelIfShowing();
                 }
                 question.setNeedWait(true);
                 return;
@@ -805,7 +805,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
             Toast.makeText(homeworkActivity, "评分失败，请检查网络~", Toast.LENGTH_SHORT).show();
             question.setNeedWait(true);
             if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                homeworkActivity.loadingDialog.dismissDialog();
+                homeworkActivity.loadingDialog.cancelIfShowing();
             }
         }
     }
@@ -821,7 +821,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         mVoiceLine.setClickable(true);
         question.setNeedWait(true);
         if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-            homeworkActivity.loadingDialog.dismissDialog();
+            homeworkActivity.loadingDialog.cancelIfShowing();
         }
 
         // 处理不同类型的异常
@@ -1156,7 +1156,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 mTvStart.setText("点击开始录音");
                 mRlBottom.setVisibility(View.INVISIBLE);
                 if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                    homeworkActivity.loadingDialog.dismissDialog();
+                    homeworkActivity.loadingDialog.cancelIfShowing();
                 }
                 question.setNeedWait(true);
                 return;
@@ -1287,7 +1287,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
             Toast.makeText(homeworkActivity, "评分失败，请检查网络~", Toast.LENGTH_SHORT).show();
             question.setNeedWait(true);
             if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                homeworkActivity.loadingDialog.dismissDialog();
+                homeworkActivity.loadingDialog.cancelIfShowing();
             }
         }
     }
@@ -1336,7 +1336,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                                 mTvStart.setText("点击开始录音");
                                 mRlBottom.setVisibility(View.INVISIBLE);
                                 if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                                    homeworkActivity.loadingDialog.dismissDialog();
+                                    homeworkActivity.loadingDialog.cancelIfShowing();
                                 }
                                 question.setNeedWait(true);
                                 return;
@@ -1385,7 +1385,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             Toast.makeText(homeworkActivity, "评分失败，请检查网络~", Toast.LENGTH_SHORT).show();
                             question.setNeedWait(true);
                             if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                                homeworkActivity.loadingDialog.dismissDialog();
+                                homeworkActivity.loadingDialog.cancelIfShowing();
                             }
                         }
                     }
@@ -1444,7 +1444,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                                 mTvStart.setText("点击开始录音");
                                 mRlBottom.setVisibility(View.INVISIBLE);
                                 if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                                    homeworkActivity.loadingDialog.dismissDialog();
+                                    homeworkActivity.loadingDialog.cancelIfShowing();
                                 }
                                 question.setNeedWait(true);
                                 return;
@@ -1529,7 +1529,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             Toast.makeText(homeworkActivity, "评分失败，请检查网络~", Toast.LENGTH_SHORT).show();
                             question.setNeedWait(true);
                             if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                                homeworkActivity.loadingDialog.dismissDialog();
+                                homeworkActivity.loadingDialog.cancelIfShowing();
                             }
                         }
                     }
@@ -1561,7 +1561,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         super.handleError(e);
                         question.setNeedWait(true);
                         if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                            homeworkActivity.loadingDialog.dismissDialog();
+                            homeworkActivity.loadingDialog.cancelIfShowing();
                         }
                         Toast.makeText(homeworkActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                     }
@@ -1571,7 +1571,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         if (!updateSentenceBean.getCode().equals("0000")) {
                             question.setNeedWait(true);
                             if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                                homeworkActivity.loadingDialog.dismissDialog();
+                                homeworkActivity.loadingDialog.cancelIfShowing();
                             }
                             Toast.makeText(homeworkActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                         } else {
@@ -2651,7 +2651,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             Toast.makeText(homeworkActivity, "音频上传失败~", Toast.LENGTH_SHORT).show();
                             question.setNeedWait(true);
                             if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                                homeworkActivity.loadingDialog.dismissDialog();
+                                homeworkActivity.loadingDialog.cancelIfShowing();
                             }
                         }
                     }

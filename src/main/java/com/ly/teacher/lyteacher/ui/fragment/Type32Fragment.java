@@ -638,7 +638,7 @@ public class Type32Fragment extends BaseFragment {
 
 
                         if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                            homeworkActivity.loadingDialog.dismissLoading();
+                            homeworkActivity.loadingDialog.cancelIfShowing();
                         }
                         // Resetting to -1 stops the upload chain. The item stays marked as needing
                         // wait, so a later checkUpdate retries it.
@@ -671,7 +671,7 @@ public class Type32Fragment extends BaseFragment {
                             currentItem.setNeedWait(true);
 
                             if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                                homeworkActivity.loadingDialog.dismissLoading();
+                                homeworkActivity.loadingDialog.cancelIfShowing();
                             }
                             checkIndex = -1;
                         }

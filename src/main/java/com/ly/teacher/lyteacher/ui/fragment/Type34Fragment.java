@@ -260,7 +260,7 @@ public class Type34Fragment extends BaseFragment {
             homeworkActivity.loadingDialog = new LoadingDialog(homeworkActivity);
         }
         homeworkActivity.loadingDialog.setMessage("检查中");
-        homeworkActivity.loadingDialog.showLoading();
+        homeworkActivity.loadingDialog.showIfHidden();
         for (ItemDetailBean.ListBean bean : typeListBean.getList()) {
             if (bean.isNeedWait()) {
                 String answer = bean.getAnswer();
@@ -315,7 +315,7 @@ public class Type34Fragment extends BaseFragment {
                                 if (homeworkActivity.loadingDialog == null) {
                                     homeworkActivity.loadingDialog = new LoadingDialog(homeworkActivity);
                                 }
-                                homeworkActivity.loadingDialog.dismissLoading();
+                                homeworkActivity.loadingDialog.cancelIfShowing();
                                 Toast.makeText(homeworkActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                             }
 
@@ -328,7 +328,7 @@ public class Type34Fragment extends BaseFragment {
                                     if (homeworkActivity.loadingDialog == null) {
                                         homeworkActivity.loadingDialog = new LoadingDialog(homeworkActivity);
                                     }
-                                    homeworkActivity.loadingDialog.dismissLoading();
+                                    homeworkActivity.loadingDialog.cancelIfShowing();
                                     Toast.makeText(homeworkActivity, "上传答案失败~请重新上传", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -358,7 +358,7 @@ public class Type34Fragment extends BaseFragment {
                     @Override
                     public void onResult(CheckBean result) {
                         if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                            homeworkActivity.loadingDialog.dismissLoading();
+                            homeworkActivity.loadingDialog.cancelIfShowing();
                         }
                         if (result != null) {
                             if (result.getCode().equals("0000")) {
@@ -684,7 +684,7 @@ public class Type34Fragment extends BaseFragment {
                             item.setNeedWait(true);
                             currentItem.setNeedWait(true);
                             if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                                homeworkActivity.loadingDialog.dismissLoading();
+                                homeworkActivity.loadingDialog.cancelIfShowing();
                             }
                             checkPosition = -1;
                         }
@@ -694,7 +694,7 @@ public class Type34Fragment extends BaseFragment {
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
                         if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                            homeworkActivity.loadingDialog.dismissLoading();
+                            homeworkActivity.loadingDialog.cancelIfShowing();
                         }
                         checkPosition = -1;
                         item.setNeedWait(true);

@@ -521,7 +521,7 @@ public class Type35Fragment extends BaseFragment {
                     currentItem.setNeedWait(true);
                     item.setAnswer(url);
                     if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                        activity.loadingDialog.dismissDialog();
+                        activity.loadingDialog.cancelIfShowing();
                     }
                     Toast.makeText(activity, "网络异常~请检查网络", Toast.LENGTH_SHORT)
                             .show();
@@ -532,7 +532,7 @@ public class Type35Fragment extends BaseFragment {
             public void handleError(Throwable e) {
                 super.handleError(e);
                 if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                    activity.loadingDialog.dismissDialog();
+                    activity.loadingDialog.cancelIfShowing();
                 }
                 Toast.makeText(activity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                 item.setNeedWait(true);

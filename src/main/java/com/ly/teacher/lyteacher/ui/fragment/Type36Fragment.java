@@ -103,7 +103,7 @@ public class Type36Fragment extends BaseFragment {
                         super.handleError(e);
                         item.setNeedWait(true);
                         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                            activity.loadingDialog.dismissLoading();
+                            activity.loadingDialog.cancelIfShowing();
                         }
                         Toast.makeText(activity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                     }
@@ -117,7 +117,7 @@ public class Type36Fragment extends BaseFragment {
                             item1.setNeedWait(true);
                             saveErrorLog(userId, 4, "上传评分错误", code, qid, homeworkId);
                             if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                                activity.loadingDialog.dismissLoading();
+                                activity.loadingDialog.cancelIfShowing();
                             }
                             Toast.makeText(activity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                         } else {

@@ -728,7 +728,7 @@ public class Type42Fragment extends BaseFragment {
                     super.handleError(throwable);
                     Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                     if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
-                        mActivity.loadingDialog.dismissDialog();
+                        mActivity.loadingDialog.cancelIfShowing();
                     }
                     mCheckPosition = -1;
 
@@ -741,7 +741,7 @@ public class Type42Fragment extends BaseFragment {
                     if (!updateSentenceBean.getCode().equals("0000")) {
                         Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                         if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
-                            mActivity.loadingDialog.dismissDialog();
+                            mActivity.loadingDialog.cancelIfShowing();
                         }
                         mData.setNeedWait(true);
                         item.setNeedWait(true);

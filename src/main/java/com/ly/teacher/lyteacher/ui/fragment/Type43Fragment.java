@@ -663,7 +663,7 @@ public class Type43Fragment extends BaseFragment {
                         super.handleError(e);
                         Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                         if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
-                            mActivity.loadingDialog.dismissDialog();
+                            mActivity.loadingDialog.cancelIfShowing();
                         }
                         // A failure stops the walk and marks both the item and mData as needWait,
                         // so the next walk retries them.
@@ -678,7 +678,7 @@ public class Type43Fragment extends BaseFragment {
                         if (!bean.getCode().equals("0000")) {
                             Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                             if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
-                                mActivity.loadingDialog.dismissDialog();
+                                mActivity.loadingDialog.cancelIfShowing();
                             }
                             mData.setNeedWait(true);
                             finalMData.setNeedWait(true);

@@ -993,7 +993,7 @@ public class Type44Fragment extends BaseFragment {
                         if (!updateSentenceBean.getCode().equals("0000")) {
                             Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                             if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
-                                mActivity.loadingDialog.dismissDialog();
+                                mActivity.loadingDialog.cancelIfShowing();
                             }
                             mData.setNeedWait(true);
                             item.setNeedWait(true);
@@ -1015,7 +1015,7 @@ public class Type44Fragment extends BaseFragment {
                         super.handleError(throwable);
                         Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                         if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
-                            mActivity.loadingDialog.dismissDialog();
+                            mActivity.loadingDialog.cancelIfShowing();
                         }
                         mCheckPosition = -1;
                         mData.setNeedWait(true);

@@ -1249,7 +1249,7 @@ public class Type95Fragment extends BaseFragment {
                 if (!updateSentenceBean.getCode().equals("0000")) {
                     Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                     if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
-                        mActivity.loadingDialog.dismissDialog();
+                        mActivity.loadingDialog.cancelIfShowing();
                     }
                     mData.setNeedWait(true);
                     item.setNeedWait(true);
@@ -1268,7 +1268,7 @@ public class Type95Fragment extends BaseFragment {
                 super.handleError(e);
                 Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                 if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
-                    mActivity.loadingDialog.dismissDialog();
+                    mActivity.loadingDialog.cancelIfShowing();
                 }
                 mCheckPosition = -1;
                 mData.setNeedWait(true);
