@@ -99,7 +99,7 @@ public class BindPhoneActivity extends BaseActivity {
                     if (loadingDialog == null) {
                         loadingDialog = new LoadingDialog(BindPhoneActivity.this);
                     }
-                    loadingDialog.showDialog();
+                    loadingDialog.showIfHidden();
                     requestAuthCode();
                 }
             }
@@ -122,7 +122,7 @@ public class BindPhoneActivity extends BaseActivity {
                         if (loadingDialog == null) {
                             loadingDialog = new LoadingDialog(BindPhoneActivity.this);
                         }
-                        loadingDialog.showDialog();
+                        loadingDialog.showIfHidden();
                         requestBindPhone();
                     }
                 }
@@ -158,7 +158,7 @@ public class BindPhoneActivity extends BaseActivity {
                 // The dialog is dismissed before the code is inspected, so it never stays up after
                 // a reply.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                    loadingDialog.dismissDialog();
+                    loadingDialog.cancelIfShowing();
                 }
                 String code = bindPhoneBean.getCode();
                 // Success here is the string "0000". The verification-code reply below uses the
@@ -179,7 +179,7 @@ public class BindPhoneActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                    loadingDialog.dismissDialog();
+                    loadingDialog.cancelIfShowing();
                 }
                 // Every failure, whether network or response handling, shows the same generic
                 // message.
@@ -210,7 +210,7 @@ public class BindPhoneActivity extends BaseActivity {
             @Override
             public void b(AuthCodeBean authCodeBean) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                    loadingDialog.dismissDialog();
+                    loadingDialog.cancelIfShowing();
                 }
                 int code = authCodeBean.getCode();
                 // The countdown starts only on code 0. The server message is shown in either case.
@@ -224,7 +224,7 @@ public class BindPhoneActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                    loadingDialog.dismissDialog();
+                    loadingDialog.cancelIfShowing();
                 }
                 System.out.println(e);
             }

@@ -562,7 +562,7 @@ public class ChooseClassActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int pos) {
 
                 switch (view.getId()){
-                    case R.id.tv_item:
+                    case R.id.delete:
                         MyClassBean myClassBean = myClassList.get(pos);
                         String className = myClassBean.getClassName();
                         int gradeId = myClassBean.getGradeId();

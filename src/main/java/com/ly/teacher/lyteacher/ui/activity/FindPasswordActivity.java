@@ -40,25 +40,25 @@ import qiu.niorgai.StatusBarCompat;
  */
 public class FindPasswordActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_back)
     ImageView mTvBack;
-    @BindView
+    @BindView(R.id.tv_head)
     TextView mTvHead;
-    @BindView
+    @BindView(R.id.rl_head)
     RelativeLayout mRlHead;
-    @BindView
+    @BindView(R.id.et_phone)
     EditText mEtPhone;
-    @BindView
+    @BindView(R.id.et_AuthCode)
     EditText mEtAuthCode;
-    @BindView
+    @BindView(R.id.et_password)
     EditText mEtPassword;
-    @BindView
+    @BindView(R.id.btn_enter)
     Button mBtnEnter;
-    @BindView
+    @BindView(R.id.tv_getcode)
     TextView mTvGetcode;
-    @BindView
+    @BindView(R.id.tv_showerror)
     TextView tv_showerror;
-    @BindView
+    @BindView(R.id.tv_forget)
     TextView mTvForget;
 
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -108,7 +108,7 @@ public class FindPasswordActivity extends BaseActivity {
                         // Both onNext and onError close the loading dialog, so it never stays up
                         // after a reply or a failure.
                         if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.dismissLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         // Success here is the string "0000", unlike the numeric 0 in the auth code
                         // reply. On success the screen closes; otherwise the server message is
@@ -124,7 +124,7 @@ public class FindPasswordActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.dismissLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         Toast.makeText(FindPasswordActivity.this, "服务器连接失败，稍后重试", Toast.LENGTH_SHORT).show();
                     }
@@ -161,7 +161,7 @@ public class FindPasswordActivity extends BaseActivity {
                     @Override
                     public void onNext(AuthCodeBean bean) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.dismissLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         // The countdown starts only on code 0, but the server message is shown
                         // either way.
@@ -174,7 +174,7 @@ public class FindPasswordActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.dismissLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         // A failed request only closes the dialog and prints the error, so no
                         // toast appears.
@@ -227,7 +227,7 @@ public class FindPasswordActivity extends BaseActivity {
     protected void initView() {
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.black));
         StatusBarUtils2.setLightStatusBar(this, true);
-        mStateLayout.showContent();
+        stateLayout.showSuccessView();
         // Only the value 1 shows the error notice. A missing extra reads as -1 and hides it.
         int showerror = getIntent().getIntExtra("showerror", -1);
         if (showerror == 1) {
@@ -267,7 +267,7 @@ public class FindPasswordActivity extends BaseActivity {
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingDialog(FindPasswordActivity.this);
                 }
-                loadingDialog.showLoading();
+                loadingDialog.showIfHidden();
                 requestAuthCode();
             }
         });
@@ -299,7 +299,7 @@ public class FindPasswordActivity extends BaseActivity {
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingDialog(FindPasswordActivity.this);
                 }
-                loadingDialog.showLoading();
+                loadingDialog.showIfHidden();
                 submitNewPassword();
             }
         });

@@ -25,17 +25,17 @@ import qiu.niorgai.StatusBarCompat;
 
 public class ForgetPwdActivity extends BaseGuActivity {
 
-    @BindView
+    @BindView(R.id.tv_back)
     ImageView mTvBack;
-    @BindView
+    @BindView(R.id.tv_head)
     TextView mTvHead;
-    @BindView
+    @BindView(R.id.rl_head)
     RelativeLayout mRlHead;
-    @BindView
+    @BindView(R.id.et_username)
     EditText mEtUsername;
-    @BindView
+    @BindView(R.id.tv_phone)
     TextView mTvPhone;
-    @BindView
+    @BindView(R.id.tv_find)
     TextView mTvFind;
 
     /**
@@ -56,13 +56,13 @@ public class ForgetPwdActivity extends BaseGuActivity {
         super.initView();
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.black));
         StatusBarUtils2.setLightStatusBar(this, true);
-        mStateLayout.showContent();
+        mStateLayout.showSuccessView();
     }
 
     /**
      * Handles tv_find and tv_back. Any other id falls through and does nothing.
      */
-    @OnClick
+    @OnClick({R.id.tv_find, R.id.tv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_find:

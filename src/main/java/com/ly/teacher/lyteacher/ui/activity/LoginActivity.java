@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     @Override
     public void onLoginError(Throwable e) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismissLoading();
+            loadingDialog.cancelIfShowing();
         }
         ExamTracker.reset();
         Toast.makeText(this, "登录超时", Toast.LENGTH_SHORT).show();
@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
             }
         });
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismissLoading();
+            loadingDialog.cancelIfShowing();
         }
 
         if (loginBean != null) {
@@ -522,8 +522,8 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                     }
                     if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
                         loadingDialog = new LoadingDialog(LoginActivity.this);
-                        loadingDialog.setLoadingText("正在登录");
-                        loadingDialog.showLoading();
+                        loadingDialog.setMessage("正在登录");
+                        loadingDialog.showIfHidden();
                         login(username, password);
                     }
                 } else if (loginType == 1) {
@@ -534,8 +534,8 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
 
                     } else if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(yzm)) {
                         loadingDialog = new LoadingDialog(LoginActivity.this);
-                        loadingDialog.setLoadingText("正在登录");
-                        loadingDialog.showLoading();
+                        loadingDialog.setMessage("正在登录");
+                        loadingDialog.showIfHidden();
                         login(phone, yzm);
                     }
                 }
@@ -647,7 +647,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                 loadingDialog = new LoadingDialog(LoginActivity.this);
 
             }
-            loadingDialog.showLoading();
+            loadingDialog.showIfHidden();
             username = PrefsHelper.getString2(this, "username");
             password = PrefsHelper.getString2(this, "password");
             login(username, password);

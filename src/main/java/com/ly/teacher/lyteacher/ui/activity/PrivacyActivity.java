@@ -46,7 +46,7 @@ public class PrivacyActivity extends BaseActivity {
     protected void initView() {
         // The status bar takes the top bar colour so the header looks continuous.
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.topbar_bg));
-        mStateLayout.g();
+        stateLayout.showSuccessView();
 
 
     }

@@ -114,7 +114,7 @@ public class RegistActivity extends BaseActivity {
                         // Dismissed before branching, so the dialog closes on success and on a
                         // server rejection alike.
                         if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.dismissDialog();
+                            loadingDialog.cancelIfShowing();
                         }
                         // This endpoint reports success as the string "0000", while the code
                         // request below compares an int to 0.
@@ -144,7 +144,7 @@ public class RegistActivity extends BaseActivity {
                         // On a transport or parse failure only the dialog is closed, so the user
                         // can submit again.
                         if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.dismissDialog();
+                            loadingDialog.cancelIfShowing();
                         }
                     }
 
@@ -330,8 +330,8 @@ public class RegistActivity extends BaseActivity {
                     return;
                 }
                 // Both callbacks in register() dismiss this dialog.
-                loadingDialog.showDialog();
-                loadingDialog.setLoadingText("正在注册...");
+                loadingDialog.showIfHidden();
+                loadingDialog.setMessage("正在注册...");
                 register();
 
             }

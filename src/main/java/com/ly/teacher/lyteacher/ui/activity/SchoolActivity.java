@@ -124,7 +124,7 @@ public class SchoolActivity extends BaseActivity {
                     @Override
                     public void b(SchoolListBean schoolListBean) {
                         if (schoolListBean.getCode().equals("0000")) {
-                            stateLayout.showContent();
+                            stateLayout.showSuccessView();
                             List<SchoolListBean.ListBean> list = schoolListBean.getList();
                             allSchools.addAll(toSortModels(list));
                             // Sort before copying into showingSchools, because filtering keeps
@@ -134,13 +134,13 @@ public class SchoolActivity extends BaseActivity {
                             showingSchools.addAll(allSchools);
                             adapter.notifyDataSetChanged();
                         } else {
-                            stateLayout.showError();
+                            stateLayout.showErrorView();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
 
                     @Override
@@ -208,8 +208,7 @@ public class SchoolActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        stateLayout.showLoading();
-        loadSchools(distId);
+        stateLayout.showLoadingView();
     }
 
     @Override

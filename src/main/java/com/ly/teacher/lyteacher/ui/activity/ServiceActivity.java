@@ -52,7 +52,7 @@ public class ServiceActivity extends BaseActivity {
     protected void initView() {
         a_2.a(this, getResources().getColor(R.color.app_bg));
         // Nothing is fetched, so the content state is shown at once.
-        stateLayout.showContent();
+        stateLayout.showSuccessView();
     }
 
     @OnClick(R.id.tv_back)

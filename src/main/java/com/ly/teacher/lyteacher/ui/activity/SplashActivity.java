@@ -345,6 +345,7 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
      */
     private void showSplashAfterDelay() {
         //两秒钟后显示SplashDialogFragment或自动登录
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
