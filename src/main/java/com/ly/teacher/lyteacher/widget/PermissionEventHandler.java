@@ -207,8 +207,8 @@ public class PermissionEventHandler implements UnicornEventBase<RequestPermissio
                 public void run() {
                     // If no top Activity exists when the delay ends, nothing is shown and the
                     // callback is never called.
-                    if (TopActivityHolder.getTopActivity() != null) {
-                        showRationaleDialog(event, TopActivityHolder.getTopActivity(), callback, scenesType);
+                    if (TopActivityHolder.getCurrentActivity() != null) {
+                        showRationaleDialog(event, TopActivityHolder.getCurrentActivity(), callback, scenesType);
                     }
                 }
             }, 500);
