@@ -63,6 +63,12 @@ public class DatePickerDialog extends Dialog {
         this.isStartDate = isStartDate;
     }
 
+    /**
+     * The picker shows dates only, so there is no time part to show or hide.
+     */
+    public void setShowTime(boolean showTime) {
+    }
+
     public void setOnDateSelectedListener(OnDateSelectListener listener) {
         this.listener = listener;
     }

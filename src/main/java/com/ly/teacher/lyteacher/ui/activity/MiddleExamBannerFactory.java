@@ -12,13 +12,12 @@ public final class MiddleExamBannerFactory implements BannerHolderFactory {
     }
 
     /**
-     * Every call prepares and returns the one adapter passed in, so all holders from this factory
+     * Every call returns the one adapter passed in, so all holders from this factory
      * are the same object.
      */
     @Override
     public final BannerHolder createHolder() {
         MiddleExamActivity.MonthBannerAdapter adapter = this.adapter;
-        MiddleExamActivity.prepareBannerHolder(adapter);
         return adapter;
     }
 }

@@ -292,7 +292,7 @@ public class MokaoPreReadActivity extends BaseActivity {
                         stateLayout.showSuccessView();
                         if (examByIdBean.getCode() == 0) {
                             ExamByIdBean.DataBean data = examByIdBean.getData();
-                            AppUtils.setText(data.getName(), tvName);
+                            AppUtils.setStyledText(data.getName(), tvName);
                             bindExam(data);
                         } else {
                             Toast.makeText(MokaoPreReadActivity.this, examByIdBean.getMessage(), Toast.LENGTH_SHORT).show();
@@ -610,7 +610,7 @@ public class MokaoPreReadActivity extends BaseActivity {
                                     answerDialog = new AnswerDialog(MokaoPreReadActivity.this);
                                 }
                                 answerDialog.show();
-                                answerDialog.setData(subQuestionBeans);
+                                answerDialog.setSubQuestions(subQuestionBeans);
                             }
                         }
                     }

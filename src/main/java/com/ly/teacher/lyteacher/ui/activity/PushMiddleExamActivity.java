@@ -590,15 +590,15 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                 try {
                     // If parsing fails, the dialog keeps its own default date and is still shown.
                     Date data = dateFormat.parse(PushMiddleExamActivity.getCurrentDate());
-                    dateDialog.setDate(data);
+                    dateDialog.setSelectedDate(data);
                     dateDialog.setShowTime(false);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 dateDialog.show();
-                dateDialog.setOnDateSelectListener(new DatePickerDialog.OnDateSelectListener() {
+                dateDialog.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectListener() {
                     @Override
-                    public void onDateSelect(String date) {
+                    public void onDateSelected2(String date) {
                         // endTime holds the dialog's string as given and is sent unchanged in the
                         // push request.
                         endTime = date;

@@ -28,7 +28,7 @@ public class GrandeAdapter extends BaseQuickAdapter<ResourceTypeBean.ResultBean.
 
     public GrandeAdapter(int layoutResId, @Nullable List<ResourceTypeBean.ResultBean.ExistsTypesBean> data) {
         super(layoutResId, data);
-        int phoneWidth = AppUtils.getPhoneWidth(ActivityStackManager.getInstance().getTopActivity());
+        int phoneWidth = AppUtils.getScreenWidth(ActivityStackManager.getInstance().getTopActivity());
         // Item width is (screen - 48dp) / 3. With 1080px at density 3, (1080 - 144) / 3 = 312px.
         // Needs a current activity when the adapter is built.
         mItemWidth = (phoneWidth- DensityUtils.dp2px(MyApplication.getInstance(),48))/3;

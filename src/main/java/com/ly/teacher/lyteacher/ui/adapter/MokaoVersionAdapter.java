@@ -31,7 +31,7 @@ public class MokaoVersionAdapter extends BaseQuickAdapter<ResourceTypeBean.Resul
         // Width is read once, from the activity in front when the adapter is built. Each cell gets
         // a third of the width left after 48dp. At 1080px and 3x density: (1080 − 144) / 3 =
         // 312px.
-        int windows = AppUtils.getPhoneWidth(ActivityStackManager.getInstance().getTopActivity());
+        int windows = AppUtils.getScreenWidth(ActivityStackManager.getInstance().getTopActivity());
         int dpPadding = DensityUtils.dp2px(MyApplication.getInstance(), 48);
         mItemWidth = (windows - dpPadding) / 3;
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.ly.teacher.lyteacher.widget.FragmentPage;
+import com.ly.teacher.lyteacher.widget.FragmentTab;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import java.util.List;
  * kept.
  */
 public class PagerFragmentAdapter2 extends FragmentPagerAdapter {
-    private final List<FragmentPage> pages;
+    private final List<FragmentTab> pages;
 
-    public PagerFragmentAdapter2(FragmentManager fm, List<FragmentPage> menus, Context context) {
+    public PagerFragmentAdapter2(FragmentManager fm, List<FragmentTab> menus, Context context) {
         super(fm);
         this.pages = menus;
     }

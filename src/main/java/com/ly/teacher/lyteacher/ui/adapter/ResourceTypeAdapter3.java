@@ -24,7 +24,7 @@ public class ResourceTypeAdapter3 extends BaseQuickAdapter<ResourceTypeBean.Resu
         super(layoutResId, data);
         // Width is fixed once at construction. It is the screen width minus 48dp, split into three
         // columns, e.g. (1080 − 144) / 3 = 312 px at density 3.
-        itemWidth = (AppUtils.getScreenWidth(ActivityStackManager.getInstance().currentActivity()) - DensityUtils.dp2px(MyApplication.getInstance(), 48.0F)) / 3;
+        itemWidth = (AppUtils.getScreenWidth(ActivityStackManager.getInstance().getTopActivity()) - DensityUtils.dp2px(MyApplication.getInstance(), 48.0F)) / 3;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class TopAdapter extends BaseQuickAdapter<ExamByIdBean.DataBean.BigQuesti
         TextView tvPosition = helper.getView(R.id.tv_position);
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView tvCount = helper.getView(R.id.tv_count);
-        AppUtils.setSpecialText(item.getQuestionTitle(),tvTitle);
+        AppUtils.setStyledText(item.getQuestionTitle(),tvTitle);
         tvCount.setText(""+item.getSubQuestionList().size());
 
         // getPosition gives a label only for the first twelve rows; from position 12 on it returns
