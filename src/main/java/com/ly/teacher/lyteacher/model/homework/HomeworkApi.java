@@ -13,7 +13,7 @@ public class HomeworkApi
 {
     /**
      * The request body goes through as given. The mapping returns the bean unchanged, and
-     * RetrofitClient.transformer is applied last.
+     * RetrofitClient.sObservableTransformer is applied last.
      */
     public Observable<GetCheckHomeworkBean> getCheckHomework(RequestBody requestBody)
     {
@@ -29,6 +29,6 @@ public class HomeworkApi
                         return tokenBean;
                     }
                 })
-                .compose(RetrofitClient.transformer);
+                .compose(RetrofitClient.sObservableTransformer);
     }
 }

@@ -33,7 +33,7 @@ public class StudentRankApi
                         return studentRankBean;
                     }
                 })
-                .compose(RetrofitClient.transformer);
+                .compose(RetrofitClient.sObservableTransformer);
     }
     /**
        * @Description
@@ -53,6 +53,6 @@ public class StudentRankApi
                         return studentRankBean;
                     }
                 })
-                .compose(RetrofitClient.transformer);
+                .compose(RetrofitClient.sObservableTransformer);
     }
 }

@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 
 /**
  * All three calls share one base URL and one shape. Each forwards the body, hands back the bean
- * unchanged and then applies RetrofitClient.transformer.
+ * unchanged and then applies RetrofitClient.sObservableTransformer.
  */
 public class WritingApi
 {
@@ -31,7 +31,7 @@ public class WritingApi
                         return studentRankBean;
                     }
                 })
-                .compose(RetrofitClient.transformer);
+                .compose(RetrofitClient.sObservableTransformer);
     }
     /**
      * No fields are checked here, and the body reaches getStudentQuestionDetail exactly as passed
@@ -51,7 +51,7 @@ public class WritingApi
                         return studentRankBean;
                     }
                 })
-                .compose(RetrofitClient.transformer);
+                .compose(RetrofitClient.sObservableTransformer);
     }
     /**
      * Same pattern again, so an edit to one call's chain usually belongs in the other two as well.
@@ -70,6 +70,6 @@ public class WritingApi
                         return studentRankBean;
                     }
                 })
-                .compose(RetrofitClient.transformer);
+                .compose(RetrofitClient.sObservableTransformer);
     }
 }

@@ -170,7 +170,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                     }
 
                     @Override
-                    public void onSuccess(WriteResultBean value) {
+                    public void onResult(WriteResultBean value) {
                         dismissLoading();
                         if (value != null && value.Code == 0 && value.Data != null) {
                             UploadWriteResultActivity.startWithBatch(ClassCompleteActivity.this, value, totalCount, homeworkId, classId, allStudents, 2, batchId, batchNo);
@@ -196,7 +196,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                     }
 
                     @Override
-                    public void onSuccess(WritePhotoBatchBean value) {
+                    public void onResult(WritePhotoBatchBean value) {
                         // The batch result screen is used only when a batch exists, its status is
                         // not 1 and its batch number is above 1. Every other case falls back to
                         // the plain upload screen with upload type 2.
@@ -227,7 +227,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                     }
 
                     @Override
-                    public void onSuccess(WritePhotoStudentsBean value) {
+                    public void onResult(WritePhotoStudentsBean value) {
                         // Students from the photo endpoint are copied into rank beans so that the
                         // upload screens get the same type as the rank list. Only id, student
                         // number, user name and real name are filled.
@@ -274,7 +274,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
             // The JSON body is sent with a UTF-8 content type.
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strParmas);
 
-            rankPresenter.getStudentWriteRank(body);
+            rankPresenter.fetchStudentWriteRank(body);
         } else {
             tv_dengdi.setVisibility(View.VISIBLE);
             tv_hart.setText("努力程度");
@@ -291,7 +291,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
             Gson gson = new Gson();
             String strParmas = gson.toJson(json);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strParmas);
-            rankPresenter.getStudentRank(body);
+            rankPresenter.fetchStudentRank(body);
         }
 
     }
@@ -308,7 +308,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                     }
 
                     @Override
-                    public void onSuccess(WritePhotoHasDataBean value) {
+                    public void onResult(WritePhotoHasDataBean value) {
                         // An appended draft is allowed only when the server reports existing photo
                         // data. Otherwise the loading dialog is closed and a "no first draft"
                         // message is shown.
@@ -330,7 +330,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
-        loadingDialog.showLoading();
+        loadingDialog.showIfHidden();
         if (uploadType == 2) {
             // Appending a draft takes the multi-step path: check for a first draft, fetch the
             // photo students, then check the batch. Every terminal branch of that path hides the
@@ -347,7 +347,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                     public void handleError(Throwable e) {
                         super.handleError(e);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.hideLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         Toast.makeText(ClassCompleteActivity.this, "网络异常，请检查网络", Toast.LENGTH_SHORT).show();
                         // A network error still opens the upload screen after the toast, so the
@@ -356,9 +356,9 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                     }
 
                     @Override
-                    public void onSuccess(WriteResultBean value) {
+                    public void onResult(WriteResultBean value) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.hideLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         if (value == null || value.Code != 0 || value.Data == null) {
                             if (value != null) {
@@ -458,7 +458,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                             loadingDialog = new LoadingDialog(ClassCompleteActivity.this);
                         }
                         // The loading dialog is closed by the rank callbacks or showError.
-                        loadingDialog.showLoading();
+                        loadingDialog.showIfHidden();
                         loadRankData();
 
                     }
@@ -507,8 +507,8 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
 
         scoreDialog.showDialog();
         // Options are set after showDialog, with the last chosen index preselected.
-        scoreDialog.setOptions(options, selectedScoreIndex);
-        scoreDialog.setOnConfirmListener(new ScoreDialog.OnConfirmListener() {
+        scoreDialog.setScores(options, selectedScoreIndex);
+        scoreDialog.setConfirmListener(new ScoreDialog.OnConfirmListener() {
             @Override
             public void onClick(int selectedIndex) {
                 String score;
@@ -527,7 +527,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingDialog(ClassCompleteActivity.this);
                 }
-                loadingDialog.showLoading();
+                loadingDialog.showIfHidden();
 
                 // A request is sent only when there is a score or a comment. If both are empty,
                 // the dialog is simply closed.
@@ -535,7 +535,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                     submitScore(score, userIds);
                 } else {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
-                        loadingDialog.hideLoading();
+                        loadingDialog.cancelIfShowing();
                     }
 
                     scoreDialog.dismiss();
@@ -595,7 +595,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                         return changeDiyScoreBean;
                     }
                 })
-                .compose(RetrofitClient.schedulersTransformer)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ChangeDiyScoreBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -608,7 +608,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                         // reloaded only when the code is "0000".
                         scoreDialog.dismiss();
                         if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.hideLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         // value.getCode() is dereferenced without a null check once value is
                         // non-null.
@@ -622,7 +622,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                     public void onError(Throwable e) {
                         scoreDialog.dismiss();
                         if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.hideLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                     }
 
@@ -642,7 +642,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
     protected void loadData() {
         // The loading state is replaced by showContent on a successful rank result, or by
         // showError.
-        stateLayout.showLoading();
+        stateLayout.showLoadingView();
         loadRankData();
     }
 
@@ -677,7 +677,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
      */
     private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.hideLoading();
+            loadingDialog.cancelIfShowing();
         }
     }
 
@@ -803,13 +803,13 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
     public void showStudentRank(StudentRankBean rankBean) {
         String code = rankBean.getCode();
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.hideLoading();
+            loadingDialog.cancelIfShowing();
         }
         // The loading dialog is hidden for any code, but the list and content state change only on
         // "0000". On other codes the previous list stays on screen.
         if (code.equals("0000")) {
             studentList.clear();
-            stateLayout.showContent();
+            stateLayout.showSuccessView();
 
             List<StudentRankBean.DataBean.HomeworkCheckClasslistBean.StudentClassScoreTotolListBean> studentRankList =
                     rankBean.getData().getHomeworkCheckClasslist().get(0).getStudentClassScoreTotolList();
@@ -825,17 +825,17 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
     public void showStudentWriteRank(StudentWriteRankBean rankBean) {
         String code = rankBean.getCode();
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.hideLoading();
+            loadingDialog.cancelIfShowing();
         }
         if (code.equals("0000")) {
             studentList.clear();
-            stateLayout.showContent();
+            stateLayout.showSuccessView();
 
             List<StudentRankBean.DataBean.HomeworkCheckClasslistBean.StudentClassScoreTotolListBean> studentRankList =
                     rankBean.getData().getHomeworkCheckClasslist().get(0).getWritingStudentClassScoreList();
 
             studentList.addAll(studentRankList);
-            studentAdapter.setScaleId(rankBean.getData().ScaleId);
+            studentAdapter.setScoreMode(rankBean.getData().ScaleId);
             studentAdapter.notifyDataSetChanged();
 
         }
@@ -845,10 +845,10 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
     public void showError(Throwable throwable) {
         // Same guard as dismissLoading.
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.hideLoading();
+            loadingDialog.cancelIfShowing();
         }
         // Any rank failure replaces the whole screen with the error state, not just the list.
-        stateLayout.showError();
+        stateLayout.showErrorView();
     }
 
 
@@ -903,7 +903,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
         });
 
         // -1 when no user id has been stored.
-        userId = PrefsHelper.getInt(this, "userId", -1);
+        userId = PrefsHelper.getInt2(this, "userId", -1);
 
         Intent intent = getIntent();
         classList = (List<GetCheckHomeworkBean.DataBean.HomeworkCheckClasslistBean>)
@@ -1007,7 +1007,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<SubQuestionBeans>(null) {
                     @Override
-                    public void onSuccess(SubQuestionBeans value) {
+                    public void onResult(SubQuestionBeans value) {
                         // Only code "0000" updates questionId. Failures are handled by
                         // ActivityObserver alone.
                         if (TextUtils.equals("0000", value.getCode())) {

@@ -37,6 +37,7 @@ import cn.jzvd.Jzvd;
 
 import com.lidroid.xutils.HttpUtils;
 import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.api.ApiService;
 import com.ly.teacher.lyteacher.api.RetrofitClient;
 import com.ly.teacher.lyteacher.base.BaseActivity;
@@ -483,7 +484,7 @@ public class NewDiyActivity extends BaseActivity {
         // studentUserId is sent as a string and homeworkId as an int.
         RetrofitClient.getRetrofit("https://studentapi.example/").create(ApiService.class)
                 .getDiyDetail("" + studentUserId, homeworkId)
-                .compose(RetrofitClient.transformer)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<DiyDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -492,7 +493,7 @@ public class NewDiyActivity extends BaseActivity {
 
                     @Override
                     public void onNext(DiyDetailBean result) {
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         detailBean = result;
                         // Only code "0000" fills the screen. Any other code leaves the content
                         // state visible with nothing filled in. The list must hold at least one
@@ -856,7 +857,7 @@ public class NewDiyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
                 });
     }
@@ -887,7 +888,7 @@ public class NewDiyActivity extends BaseActivity {
                         return bean;
                     }
                 })
-                .compose(RetrofitClient.transformer)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ChangeDiyScoreBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -900,7 +901,7 @@ public class NewDiyActivity extends BaseActivity {
                         // "0000".
                         scoreDialog.dismiss();
                         if (scoreLoadingDialog != null && scoreLoadingDialog.isShowing())
-                            scoreLoadingDialog.dismissLoading();
+                            scoreLoadingDialog.cancelIfShowing();
                         if (bean != null) {
                             if (bean.getCode().equals("0000")) {
                                 Toast.makeText(NewDiyActivity.this, "打分成功！", Toast.LENGTH_SHORT).show();
@@ -968,7 +969,7 @@ public class NewDiyActivity extends BaseActivity {
                         // unchanged.
                         scoreDialog.dismiss();
                         if (scoreLoadingDialog != null && scoreLoadingDialog.isShowing())
-                            scoreLoadingDialog.dismissLoading();
+                            scoreLoadingDialog.cancelIfShowing();
                     }
                 });
     }
@@ -1000,8 +1001,8 @@ public class NewDiyActivity extends BaseActivity {
             // update the bars at once. This clears every callback on handler, which only carries
             // those loops.
             handler.removeCallbacksAndMessages(null);
-            String result = AppUtils.formatUrl(url);
-            String cacheUrl = AppUtils.getCacheUrl(result);
+            String result = AppUtils.encodeUrl(url);
+            String cacheUrl = MyApplication.getProxyCacheServer(this).getProxyUrl(result);
             boolean isPlaying = false;
             // isPlaying throws IllegalStateException when the player is in an error or released
             // state. Such a player is replaced with a new one instead of being reused.
@@ -1389,7 +1390,7 @@ public class NewDiyActivity extends BaseActivity {
                 scoreDialog.showDialog();
                 scoreDialog.setScores(options, selectedScoreIndex);
                 scoreDialog.setComment(mTvComment.getText().toString());
-                scoreDialog.setOnConfirmListener(new ScoreDialog.OnConfirmListener() {
+                scoreDialog.setConfirmListener(new ScoreDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int selectedIndex) {
                         String score = "";
@@ -1404,12 +1405,12 @@ public class NewDiyActivity extends BaseActivity {
                         }
                         if (scoreLoadingDialog == null)
                             scoreLoadingDialog = new LoadingDialog(NewDiyActivity.this);
-                        scoreLoadingDialog.showLoading();
+                        scoreLoadingDialog.showIfHidden();
                         // With neither a score nor a comment nothing is sent, and the loading
                         // indicator shown above is closed again.
                         if (TextUtils.isEmpty(score) && TextUtils.isEmpty(scoreDialog.getComment())) {
                             if (scoreLoadingDialog != null && scoreLoadingDialog.isShowing())
-                                scoreLoadingDialog.dismissLoading();
+                                scoreLoadingDialog.cancelIfShowing();
                             scoreDialog.dismiss();
                             return;
                         }

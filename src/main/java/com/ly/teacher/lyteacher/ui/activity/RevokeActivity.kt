@@ -60,7 +60,7 @@ class RevokeActivity : BaseGuActivity() {
 
 
     override fun initView() {
-        mStateLayout.g()
+        mStateLayout.showSuccessView()
         // 设置状态栏颜色
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#ffffff"))
         iv_back.setOnClickListener { finish() }

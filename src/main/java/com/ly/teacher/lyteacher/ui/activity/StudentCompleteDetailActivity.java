@@ -143,6 +143,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
     RecyclerView recycler_writing;
     @BindView(R.id.ll_writing)
     LinearLayout ll_writing;
+    LinearLayout ll_conpare;
     @BindView(R.id.tv_submittime)
     TextView tv_submittime;
     @BindView(R.id.tv_answercontent)
@@ -229,7 +230,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
         DraftContrastBeanJson draftContrastBeanJson = new DraftContrastBeanJson(drafId1, drafId2);
         String json = new com.google.gson.Gson().toJson(draftContrastBeanJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        detailPresenter.requestDraftContrast(body);
+        detailPresenter.fetchDraftContrast(body);
     }
 
     /**
@@ -331,10 +332,10 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
         // error state, and another code also toasts the server message.
         if (bean != null) {
             if (bean.getCode().equals("0000")) {
-                stateLayout.showSuccess();
+                stateLayout.showSuccessView();
                 StudentQuestionDetailBean.DataBean data = bean.getData();
                 if (data == null) {
-                    stateLayout.showError();
+                    stateLayout.showErrorView();
                     return;
                 }
                 subQuestions.clear();
@@ -448,10 +449,10 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
                 questionAdapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(this, bean.getMessage(), Toast.LENGTH_SHORT).show();
-                stateLayout.showError();
+                stateLayout.showErrorView();
             }
         } else {
-            stateLayout.showError();
+            stateLayout.showErrorView();
         }
     }
 
@@ -1193,7 +1194,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
 
     @Override
     public void onWritingError(Throwable e) {
-        stateLayout.showError();
+        stateLayout.showErrorView();
     }
 
     @Override
@@ -1323,7 +1324,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
 
     @Override
     protected void loadData() {
-        stateLayout.showLoading();
+        stateLayout.showLoadingView();
         loadQuestionDetail();
     }
 
@@ -1339,9 +1340,9 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
         String json = new com.google.gson.Gson().toJson(bodyJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         if (TextUtils.isEmpty(homeWorkType) || !homeWorkType.equals("10")) {
-            detailPresenter.requestQuestionDetail(body);
+            detailPresenter.fetchStudentQuestionDetail(body);
         } else {
-            detailPresenter.requestWritingDetail(body);
+            detailPresenter.fetchWritingDetail(body);
         }
     }
 
@@ -1388,7 +1389,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
     public void onDraftContrastLoaded(DraftContrastBean bean) {
         if (bean != null) {
             if (bean.getCode().equals("0000")) {
-                stateLayout.showSuccess();
+                stateLayout.showSuccessView();
                 List<DraftContrastBean.DataBean> data = bean.getData();
                 draftContrasts.clear();
                 draftContrasts.addAll(data);

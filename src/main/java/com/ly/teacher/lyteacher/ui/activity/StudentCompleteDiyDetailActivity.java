@@ -145,7 +145,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        stateLayout.showLoading();
+        stateLayout.showLoadingView();
         loadData2();
     }
 
@@ -225,10 +225,10 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                 // The score dialog preselects the last confirmed index, or none when it is -1.
                 List<String> labels = Arrays.asList(scoreLabels);
                 commentDialog.showDialog();
-                commentDialog.setScoreList(labels, selectedScoreIndex);
+                commentDialog.setScores(labels, selectedScoreIndex);
                 commentDialog.setComment(tv_comment.getText().toString());
                 //评论
-                commentDialog.setOnConfirmListener(new ScoreDialog.OnConfirmListener() {
+                commentDialog.setConfirmListener(new ScoreDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int selectedIndex) {
                         String scoreValue = "";
@@ -243,13 +243,13 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                         if (loadingDialog == null) {
                             loadingDialog = new LoadingDialog(StudentCompleteDiyDetailActivity.this);
                         }
-                        loadingDialog.showDialog();
+                        loadingDialog.showIfHidden();
                         // With no score and an empty comment, the dialog closes without sending
                         // anything.
                         if (TextUtils.isEmpty(scoreValue) && TextUtils.isEmpty(commentDialog.getComment())) {
                             if (loadingDialog != null) {
                                 if (loadingDialog.isShowing()) {
-                                    loadingDialog.dismissDialog();
+                                    loadingDialog.cancelIfShowing();
                                 }
                             }
                             commentDialog.dismiss();
@@ -531,7 +531,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                     public StudentQuestionDetailBean apply(StudentQuestionDetailBean o) throws Exception {
                         return o;
                     }
-                }).compose(RetrofitClient.transformer)
+                }).compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<StudentQuestionDetailBean>() {
                     @Override
                     public void onComplete() {
@@ -549,7 +549,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                             // "0000" is the success code. Any other code shows the server message
                             // and the error state.
                             if (studentQuestionDetailBean.getCode().equals("0000")) {
-                                stateLayout.showContent();
+                                stateLayout.showSuccessView();
                                 StudentQuestionDetailBean.DataBean data = studentQuestionDetailBean.getData();
                                 if (data != null) {
                                     // The teacher comment is taken from the first sub-question
@@ -660,20 +660,20 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                                         }
                                     }
                                 } else {
-                                    stateLayout.showError();
+                                    stateLayout.showErrorView();
                                 }
                             } else {
                                 Toast.makeText(StudentCompleteDiyDetailActivity.this, studentQuestionDetailBean.getMessage(), Toast.LENGTH_SHORT).show();
-                                stateLayout.showError();
+                                stateLayout.showErrorView();
                             }
                         } else {
-                            stateLayout.showError();
+                            stateLayout.showErrorView();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
                 });
     }
@@ -719,7 +719,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                             return o;
                         }
                     })
-                    .compose(RetrofitClient.transformer)
+                    .compose(RetrofitClient.sObservableTransformer)
                     .subscribe(new Observer<ChangeDiyScoreBean>() {
                         @Override
                         public void onComplete() {
@@ -738,7 +738,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                             commentDialog.dismiss();
                             if (loadingDialog != null) {
                                 if (loadingDialog.isShowing()) {
-                                    loadingDialog.dismissDialog();
+                                    loadingDialog.cancelIfShowing();
                                 }
                             }
                             if (changeDiyScoreBean != null) {
@@ -793,7 +793,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                             commentDialog.dismiss();
                             if (loadingDialog != null) {
                                 if (loadingDialog.isShowing()) {
-                                    loadingDialog.dismissDialog();
+                                    loadingDialog.cancelIfShowing();
                                 }
                             }
                         }
@@ -906,7 +906,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
     private void loadData2() {
         if (homeWorkType.equals("22")) {
             api.getSubQuestionList(homeWorkId)
-                    .compose(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ActivityObserver<SubQuestionBeans>(null) {
                         @Override
                         public void onResult(SubQuestionBeans subQuestionBeans) {

@@ -12,9 +12,9 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.utils.AppManager;
+import com.ly.teacher.lyteacher.utils.ActivityStackManager;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class MyListenerAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         this.answerStrings = answerStrings;
         // Integer division runs before the multiply. The 8/11 share of the screen, minus 50dp, is
         // split in two. At 1100px and 3x density: 800px, then (800 − 150) / 2 = 325px cells.
-        int mScreenWidth = (AppManager.getAppManager().currentActivity().getWindowManager().getDefaultDisplay().getWidth() / 11) * 8;
-        mWidth = ((mScreenWidth - DensityUtil.dip2px(AppManager.getAppManager().currentActivity(), 50))) / 2;
+        int mScreenWidth = (ActivityStackManager.getInstance().getTopActivity().getWindowManager().getDefaultDisplay().getWidth() / 11) * 8;
+        mWidth = ((mScreenWidth - DensityUtils.dp2px(ActivityStackManager.getInstance().getTopActivity(), 50))) / 2;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MyListenerAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             // In text mode the letter is prefixed to the option text, e.g. "B. " followed by the
             // text.
             String s = getOption(option) + item;
-            AppUtils.setSpecialText(s, (TextView) helper.getView(R.id.tv_class));
+            AppUtils.setStyledText(s, (TextView) helper.getView(R.id.tv_class));
         }
     }
 

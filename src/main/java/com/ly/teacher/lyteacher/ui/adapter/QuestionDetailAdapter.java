@@ -207,7 +207,7 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<StudentQuestionDetai
             }
             tvSNumber.setVisibility(View.GONE);
             tvTopic.setMaxLines(100);
-            tvTopic.setPadding(DensityUtils.dpToPx(mContext, 15f), 0, 0, 0);
+            tvTopic.setPadding(DensityUtils.dp2px(mContext, 15f), 0, 0, 0);
             AppUtils.setStyledText(item.getAnswerContent(), tvAudioAnswer);
             helper.setVisible(R.id.tv_answer_result, true);
             AppUtils.setStyledText(item.QuestionAnswer, helper.getView(R.id.tv_answer_result));

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.StudentQuestionDetailBean;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -215,11 +215,11 @@ public class StudentQuestionListAdater extends BaseQuickAdapter<StudentQuestionD
             tvSort.setVisibility(View.GONE);
             tvContent.setMaxLines(100);
 
-            tvContent.setPadding(DensityUtil.dip2px(mContext, 15), 0, 0, 0);
-            AppUtils.setSpecialText(item.getAnswerContent(), tvListenerAnswer);
+            tvContent.setPadding(DensityUtils.dp2px(mContext, 15), 0, 0, 0);
+            AppUtils.setStyledText(item.getAnswerContent(), tvListenerAnswer);
             helper.setVisible(R.id.tv_listener_answercontent, true);
             TextView view = helper.getView(R.id.tv_listener_answercontent);
-            AppUtils.setSpecialText(item.QuestionAnswer, view);
+            AppUtils.setStyledText(item.QuestionAnswer, view);
 
             // Full marks shows 正确, a score of -10 shows ?, and anything else shows 错误.
             if (score == item.getTotalScore()) {
@@ -255,7 +255,7 @@ public class StudentQuestionListAdater extends BaseQuickAdapter<StudentQuestionD
             mStrings.clear();
 
             String d = (pos + 1) + "." + item.getQuestionContent();
-            AppUtils.setSpecialText(d, tvContent);
+            AppUtils.setStyledText(d, tvContent);
 
             tvListenerAnswer.setVisibility(View.VISIBLE);
             if (type == 44 || type == 43 || type == 42 || type == 22 || type == 15 || type == 56) {
@@ -296,8 +296,8 @@ public class StudentQuestionListAdater extends BaseQuickAdapter<StudentQuestionD
                 rlPlay.setVisibility(View.GONE);
                 String content = item.getQuestionContent();
                 tvContent.setMaxLines(100);
-                AppUtils.setSpecialText("选项：" + item.getOptionAnswer() + "\n" + content.replaceAll("##", "____"), tvContent);
-                AppUtils.setSpecialText(item.getAnswerContent().replaceAll("#", "\n"), tvAnswer36);
+                AppUtils.setStyledText("选项：" + item.getOptionAnswer() + "\n" + content.replaceAll("##", "____"), tvContent);
+                AppUtils.setStyledText(item.getAnswerContent().replaceAll("#", "\n"), tvAnswer36);
             } else {
                 tvAnswer36.setVisibility(View.GONE);
                 if (type == 41) {
@@ -320,7 +320,7 @@ public class StudentQuestionListAdater extends BaseQuickAdapter<StudentQuestionD
                 }
 
                 tvContent.setPadding(0, 0, 0, 0);
-                AppUtils.setSpecialText(item.getQuestionContent(), tvContent);
+                AppUtils.setStyledText(item.getQuestionContent(), tvContent);
             }
             recyclerListener.setVisibility(View.GONE);
             tvListenerAnswer.setVisibility(View.GONE);

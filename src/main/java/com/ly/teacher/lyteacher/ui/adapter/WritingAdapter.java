@@ -16,7 +16,7 @@ import com.ly.teacher.lyteacher.bean.ContentBean;
 import com.ly.teacher.lyteacher.bean.DraftContrastBean;
 import com.ly.teacher.lyteacher.bean.WritingDetailBean;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.GsonUtil;
+import com.ly.teacher.lyteacher.utils.JsonUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -38,8 +38,8 @@ public class WritingAdapter extends BaseQuickAdapter<DraftContrastBean.DataBean,
     protected void convert(BaseViewHolder helper, DraftContrastBean.DataBean item) {
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView tvBody = helper.getView(R.id.tv_body);
-        ContentBean contentBean = GsonUtil.stringToBean(item.getAssignmentHistoryContent(), ContentBean.class);
-        AppUtils.setSpecialText(contentBean.getAss_Title(), tvTitle);
+        ContentBean contentBean = JsonUtils.fromJson(item.getAssignmentHistoryContent(), ContentBean.class);
+        AppUtils.setStyledText(contentBean.getAss_Title(), tvTitle);
         tvBody.setText(Html.fromHtml(contentBean.getAss_Body()));
         int layoutPosition = helper.getLayoutPosition();
         ImageView ivSrc = helper.getView(R.id.iv_src);

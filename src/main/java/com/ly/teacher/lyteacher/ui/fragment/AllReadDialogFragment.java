@@ -86,7 +86,7 @@ public class AllReadDialogFragment extends BaseDialogFragment {
                 // Each confirm tap creates a new loading dialog and sends a new request.
                 loadingDialog = new LoadingDialog(getActivity());
                 loadingDialog.setMessage("等待中");
-                loadingDialog.showDialog();
+                loadingDialog.showIfHidden();
 
                 JSONObject jsonParams = new JSONObject();
                 // TeachId falls back to 0 when no userId is stored.
@@ -109,7 +109,7 @@ public class AllReadDialogFragment extends BaseDialogFragment {
                                 // Both the error and result paths close the loading dialog before
                                 // showing their toast.
                                 if (loadingDialog != null) {
-                                    loadingDialog.dismissDialog();
+                                    loadingDialog.cancelIfShowing();
                                 }
 
                                 Toast.makeText(activity, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
@@ -118,7 +118,7 @@ public class AllReadDialogFragment extends BaseDialogFragment {
                             @Override
                             public void onResult(BigCodeBean response) {
                                 if (loadingDialog != null) {
-                                    loadingDialog.dismissDialog();
+                                    loadingDialog.cancelIfShowing();
                                 }
 
                                 // Only Code 0 counts as success and closes this dialog; any other

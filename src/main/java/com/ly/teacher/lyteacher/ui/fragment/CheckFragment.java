@@ -103,6 +103,8 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
 
     @BindView(R.id.iv_exam_null)
     ImageView mIvExamNull;
+    TextView mTvTime;
+    TextView mTvClass;
 
     private RecyclerView timeRecyclerView;
     private RecyclerView classRecyclerView;
@@ -183,7 +185,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(getActivity());
             }
-            loadingDialog.showLoading();
+            loadingDialog.showIfHidden();
             loadCheckList();
         });
     }
@@ -204,7 +206,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         String url = "https://user.school-platform.example/usermediate/";
         RetrofitClient.getRetrofit(url).create(ApiService.class)
             .getClassList("1234", userId).map(classListBean -> classListBean)
-            .compose(RetrofitClient.schedulerTransformer)
+            .compose(RetrofitClient.sObservableTransformer)
             .subscribe(new Observer<ClassListBean>() {
                 @Override
                 public void onError(Throwable e) {}
@@ -212,7 +214,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                 @Override
                 public void onNext(ClassListBean bean) {
                     if (bean != null && bean.getCode().equals("0000")) {
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         List<ClassListBean.ClassesBean> classes = bean.getClasses();
                         classList.addAll(classes);
                         classAdapter.notifyDataSetChanged();
@@ -264,7 +266,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(getActivity());
             }
-            loadingDialog.showLoading();
+            loadingDialog.showIfHidden();
             loadCheckList();
         });
 
@@ -310,7 +312,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         });
 
         examAdapter = new ExamPushAdapter(R.layout.item_exampush, examList);
-        mRvExam.setLayoutManager(new LinearLayoutManager(context));
+        mRvExam.setLayoutManager(new LinearLayoutManager(mContext));
         mRvExam.setAdapter(examAdapter);
         examAdapter.setRecallListener(new ExamPushAdapter.OnRecallListener() {
             @Override
@@ -336,7 +338,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                     List<TeacherListBean.ResultBean.ClassScoresBean> examClasses = dataBean.classScores;
                     // The extras keys and types here, including totalScore as a float, must match
                     // what the target activity reads.
-                    Intent intent = new Intent(context, MokaoClassCompeleteActivity.class);
+                    Intent intent = new Intent(mContext, MokaoClassCompeleteActivity.class);
                     intent.putExtra("examId", resourceId);
                     intent.putExtra("examName", containerName);
                     intent.putExtra("containerId", containerId);
@@ -365,7 +367,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                 public void handleError(Throwable e) {
                     super.handleError(e);
                     if (loadingDialog != null) {
-                        loadingDialog.dismissLoading();
+                        loadingDialog.cancelIfShowing();
                     }
                     mSrlExam.setRefreshing(false);
                 }
@@ -379,10 +381,10 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                 }
 
                 @Override
-                public void onSuccess(ExamPushListBean bean) {
+                public void onResult(ExamPushListBean bean) {
                     mSrlExam.setRefreshing(false);
                     if (loadingDialog != null) {
-                        loadingDialog.dismissLoading();
+                        loadingDialog.cancelIfShowing();
                     }
                     // Exam results count as success on code 200, homework on code 0 and the class
                     // list on "0000".
@@ -442,7 +444,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
              GetCheckListBeanJson li = new GetCheckListBeanJson(userId, classId, timeType, pageNo, pageSize, 6);
             String strEntity = new Gson().toJson(li);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
-            checkPresenter.getCheckList(body);
+            checkPresenter.fetchCheckHomework(body);
         } else {
             loadExams();
         }
@@ -483,14 +485,14 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
     R.id.tv_label_homework, R.id.tv_label_exam, R.id.fl_exam_revoke})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ll_backgroundRight:
+            case R.id.ll_search_time:
                 hideTimeFilter();
                 break;
 
-            case R.id.ll_backgroundLeft:
+            case R.id.ll_search_class:
                 hideClassFilter();
                 break;
-            case R.id.ll_sortType:
+            case R.id.ll_time:
                 // Opening one filter closes the other, so at most one panel is visible.
                 if (!timeFilterOpen) {
                     showTimeFilter();
@@ -501,7 +503,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                     hideTimeFilter();
                 }
                 break;
-            case R.id.ll_Class:
+            case R.id.ll_class:
                 if (!classFilterOpen) {
                     showClassFilter();
                     if (timeFilterOpen) {
@@ -511,7 +513,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                     hideClassFilter();
                 }
                 break;
-            case R.id.tv_label_homework:
+            case R.id.tv_homework:
                 // Tapping the tab that is already active does nothing, so it does not reload.
                 if (checkType != 1) {
                     pageNo = 1;
@@ -527,7 +529,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                 }
                 break;
 
-            case R.id.tv_label_exam:
+            case R.id.tv_exam:
                 if (checkType != 2) {
                     pageNo = 1;
                     checkType = 2;
@@ -542,8 +544,8 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                 }
                 break;
 
-            case R.id.fl_exam_revoke:
-                RevokeActivity.show(context);
+            case R.id.id_672:
+                RevokeActivity.show(mContext);
                 break;
         }
     }
@@ -582,11 +584,11 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
     @Override
     public void onCheckHomeworkLoaded(GetCheckHomeworkBean response) {
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.cancelIfShowing();
         }
         mSrlHomework.setRefreshing(false);
         if (response.getCode() == 0) {
-            stateLayout.showContent();
+            stateLayout.showSuccessView();
             // Page 1 clears the list and shows the count. For homework the count comes from the
             // response message, not a count field.
             if (pageNo == 1) {
@@ -624,7 +626,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                 homeworkAdapter.loadMoreEnd();
             }
         } else {
-            stateLayout.showError();
+            stateLayout.showErrorView();
         }
 
     }
@@ -632,9 +634,9 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
     @Override
     public void onCheckHomeworkError(Throwable t) {
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.cancelIfShowing();
         }
-        stateLayout.showError();
+        stateLayout.showErrorView();
         mSrlHomework.setRefreshing(false);
     }
 
@@ -642,7 +644,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
     public void onReload() {
         super.onReload();
         // Shows the loading state and refetches the active tab from page 1.
-        stateLayout.showLoading();
+        stateLayout.showLoadingView();
         pageNo = 1;
         loadCheckList();
     }
@@ -670,7 +672,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         RetrofitClient.getRetrofit("https://teacherapi.school-platform.example/api/")
         .create(ApiService.class).deleteHomework("123", id)
         .map(deleteHomeworkBean -> deleteHomeworkBean)
-        .compose(RetrofitClient.schedulerTransformer)
+        .compose(RetrofitClient.sObservableTransformer)
         .subscribe(new Observer<DeleteHomeworkBean>() {
             @Override
             public void onError(Throwable e) {

@@ -5,8 +5,7 @@ import com.ly.teacher.lyteacher.bean.DeleteHomeworkBean;
 import io.reactivex.functions.Function;
 
 /**
- * Stateless, so the single INSTANCE is shared. apply hands the bean to CheckFragment.access$7600
- * and returns the same object.
+ * Stateless, so the single INSTANCE is shared. apply returns the same object.
  */
 public final class DeleteHomeworkMapper implements Function {
   public static final DeleteHomeworkMapper INSTANCE = new DeleteHomeworkMapper();
@@ -17,7 +16,6 @@ public final class DeleteHomeworkMapper implements Function {
   public final Object apply(Object o) throws Exception {
     // Input that is not a DeleteHomeworkBean throws ClassCastException.
     DeleteHomeworkBean bean = (DeleteHomeworkBean) o;
-    CheckFragment.access$7600(bean);
     return bean;
   }
 }
