@@ -274,7 +274,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
             // The JSON body is sent with a UTF-8 content type.
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strParmas);
 
-            rankPresenter.getStudentWriteRank(body);
+            rankPresenter.fetchStudentWriteRank(body);
         } else {
             tv_dengdi.setVisibility(View.VISIBLE);
             tv_hart.setText("努力程度");
@@ -291,7 +291,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
             Gson gson = new Gson();
             String strParmas = gson.toJson(json);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strParmas);
-            rankPresenter.getStudentRank(body);
+            rankPresenter.fetchStudentRank(body);
         }
 
     }
@@ -507,8 +507,8 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
 
         scoreDialog.showDialog();
         // Options are set after showDialog, with the last chosen index preselected.
-        scoreDialog.setOptions(options, selectedScoreIndex);
-        scoreDialog.setOnConfirmListener(new ScoreDialog.OnConfirmListener() {
+        scoreDialog.setScores(options, selectedScoreIndex);
+        scoreDialog.setConfirmListener(new ScoreDialog.OnConfirmListener() {
             @Override
             public void onClick(int selectedIndex) {
                 String score;
@@ -835,7 +835,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                     rankBean.getData().getHomeworkCheckClasslist().get(0).getWritingStudentClassScoreList();
 
             studentList.addAll(studentRankList);
-            studentAdapter.setScaleId(rankBean.getData().ScaleId);
+            studentAdapter.setScoreMode(rankBean.getData().ScaleId);
             studentAdapter.notifyDataSetChanged();
 
         }

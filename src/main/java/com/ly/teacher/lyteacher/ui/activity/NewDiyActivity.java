@@ -37,6 +37,7 @@ import cn.jzvd.Jzvd;
 
 import com.lidroid.xutils.HttpUtils;
 import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.api.ApiService;
 import com.ly.teacher.lyteacher.api.RetrofitClient;
 import com.ly.teacher.lyteacher.base.BaseActivity;
@@ -1000,8 +1001,8 @@ public class NewDiyActivity extends BaseActivity {
             // update the bars at once. This clears every callback on handler, which only carries
             // those loops.
             handler.removeCallbacksAndMessages(null);
-            String result = AppUtils.formatUrl(url);
-            String cacheUrl = AppUtils.getCacheUrl(result);
+            String result = AppUtils.encodeUrl(url);
+            String cacheUrl = MyApplication.getProxyCacheServer(this).getProxyUrl(result);
             boolean isPlaying = false;
             // isPlaying throws IllegalStateException when the player is in an error or released
             // state. Such a player is replaced with a new one instead of being reused.
@@ -1389,7 +1390,7 @@ public class NewDiyActivity extends BaseActivity {
                 scoreDialog.showDialog();
                 scoreDialog.setScores(options, selectedScoreIndex);
                 scoreDialog.setComment(mTvComment.getText().toString());
-                scoreDialog.setOnConfirmListener(new ScoreDialog.OnConfirmListener() {
+                scoreDialog.setConfirmListener(new ScoreDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int selectedIndex) {
                         String score = "";

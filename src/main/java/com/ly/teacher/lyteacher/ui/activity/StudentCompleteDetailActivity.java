@@ -143,6 +143,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
     RecyclerView recycler_writing;
     @BindView(R.id.ll_writing)
     LinearLayout ll_writing;
+    LinearLayout ll_conpare;
     @BindView(R.id.tv_submittime)
     TextView tv_submittime;
     @BindView(R.id.tv_answercontent)
@@ -229,7 +230,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
         DraftContrastBeanJson draftContrastBeanJson = new DraftContrastBeanJson(drafId1, drafId2);
         String json = new com.google.gson.Gson().toJson(draftContrastBeanJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        detailPresenter.requestDraftContrast(body);
+        detailPresenter.fetchDraftContrast(body);
     }
 
     /**
@@ -1339,9 +1340,9 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
         String json = new com.google.gson.Gson().toJson(bodyJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         if (TextUtils.isEmpty(homeWorkType) || !homeWorkType.equals("10")) {
-            detailPresenter.requestQuestionDetail(body);
+            detailPresenter.fetchStudentQuestionDetail(body);
         } else {
-            detailPresenter.requestWritingDetail(body);
+            detailPresenter.fetchWritingDetail(body);
         }
     }
 

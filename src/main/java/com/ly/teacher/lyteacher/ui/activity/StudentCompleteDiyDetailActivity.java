@@ -225,10 +225,10 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                 // The score dialog preselects the last confirmed index, or none when it is -1.
                 List<String> labels = Arrays.asList(scoreLabels);
                 commentDialog.showDialog();
-                commentDialog.setScoreList(labels, selectedScoreIndex);
+                commentDialog.setScores(labels, selectedScoreIndex);
                 commentDialog.setComment(tv_comment.getText().toString());
                 //评论
-                commentDialog.setOnConfirmListener(new ScoreDialog.OnConfirmListener() {
+                commentDialog.setConfirmListener(new ScoreDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int selectedIndex) {
                         String scoreValue = "";
