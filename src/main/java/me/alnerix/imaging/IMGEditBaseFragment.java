@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.ly.teacher.lyteacher.R;
+
 import me.alnerix.imaging.core.IMGMode;
 import me.alnerix.imaging.core.IMGText;
 import me.alnerix.imaging.view.IMGView;
