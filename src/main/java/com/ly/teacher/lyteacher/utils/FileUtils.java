@@ -28,4 +28,24 @@ public class FileUtils {
         return flag;
     }
 
+    /**
+     * Deletes a directory with everything in it. Returns false when the path is no directory.
+     */
+    public static boolean deleteDirectory(String dirPath) {
+        File dir = new File(dirPath);
+        if (!dir.isDirectory()) {
+            return false;
+        }
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    deleteDirectory(file.getAbsolutePath());
+                } else {
+                    file.delete();
+                }
+            }
+        }
+        return dir.delete();
+    }
 }

@@ -49,7 +49,7 @@ public class BigPicActivity extends BaseActivity {
         String path = intent.getStringExtra("path");
         Glide.with(this).load(path).into(mIvPic);
         StatusBarCompat.translucentStatusBar(this, true);
-        StatusBarUtils2.setLightMode(this,true);
+        StatusBarUtils2.setLightStatusBar(this,true);
         // Any tap on the photo finishes the activity, whatever the tap position.
         mIvPic.setOnPhotoTapListener(new OnPhotoTapListener() {
 

@@ -61,9 +61,9 @@ public class ClassManagerActivity extends BaseActivity{
      * 获取班级信息
      */
     private void loadClasses() {
-        RetrofitClient.getInstance("https://api.example/usermediate/").create(ApiService.class)
+        RetrofitClient.getRetrofit("https://api.example/usermediate/").create(ApiService.class)
                 .getClassInfo(userId)
-                .compose(RetrofitClient.threadTransformer)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ClassInforBean>() {
                     @Override
                     public void onComplete() {
@@ -76,7 +76,7 @@ public class ClassManagerActivity extends BaseActivity{
                             // Only the code "0000" shows the list. Any other code, a null response
                             // or an error shows the error state instead.
                             if (classInforBean.getCode().equals("0000")) {
-                                stateLayout.showContent();
+                                stateLayout.showSuccessView();
                                 // Clearing first makes each reload from onResume replace the list
                                 // rather than add to it.
                                 classes.clear();
@@ -84,10 +84,10 @@ public class ClassManagerActivity extends BaseActivity{
                                 classes.addAll(data);
                                 classAdapter.notifyDataSetChanged();
                             } else {
-                                stateLayout.showError();
+                                stateLayout.showErrorView();
                             }
                         } else {
-                            stateLayout.showError();
+                            stateLayout.showErrorView();
                         }
                     }
 
@@ -100,7 +100,7 @@ public class ClassManagerActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
                 });
     }
@@ -113,7 +113,7 @@ public class ClassManagerActivity extends BaseActivity{
 
     @Override
     protected void onReload() {
-        stateLayout.showLoading();
+        stateLayout.showLoadingView();
         loadClasses();
     }
 

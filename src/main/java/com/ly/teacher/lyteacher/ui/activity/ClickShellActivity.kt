@@ -28,7 +28,7 @@ class ClickShellActivity : BaseGuActivity() {
 
     override fun initView() {
         StatusBarCompat.setStatusBarColor(this, Color.WHITE)
-        StatusBarUtils2.setLightMode(this, true)
+        StatusBarUtils2.setLightStatusBar(this, true)
         // The page reaches setTitle and shareWeChat through the name "AndroidWebView", so the page
         // script and this name must stay in step.
         click_webview.addJavascriptInterface(this, "AndroidWebView")
@@ -38,7 +38,7 @@ class ClickShellActivity : BaseGuActivity() {
                 super.onPageFinished(webView, s)
                 // A loading state is shown while each page loads and content is shown once it
                 // finishes, including pages reached by links and goBack.
-                mStateLayout.showContent()
+                mStateLayout.showSuccessView()
             }
 
             override fun onPageStarted(
@@ -47,7 +47,7 @@ class ClickShellActivity : BaseGuActivity() {
                 bitmap: Bitmap?
             ) {
                 super.onPageStarted(view, s, bitmap)
-                mStateLayout.showLoading()
+                mStateLayout.showLoadingView()
             }
         })
         val userId = PrefsHelper.getInt2(this, "userId", 0)

@@ -17,7 +17,7 @@ import com.ly.teacher.lyteacher.base.BaseGuActivity
 import com.ly.teacher.lyteacher.bean.SavePicEvent
 import com.ly.teacher.lyteacher.ui.adapter.DrawPictureAdapter
 import com.ly.teacher.lyteacher.ui.fragment.DrawFragment
-import com.ly.teacher.lyteacher.utils.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.ly.teacher.lyteacher.widget.NoTouchViewPager
 
 import kotlin.jvm.JvmStatic

@@ -77,7 +77,7 @@ public class FileShowActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mStateLayout.showContent();
+        mStateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.black));
         StatusBarUtils2.setLightStatusBar(this, true);
         AppUtils.configWebView(mWebView);

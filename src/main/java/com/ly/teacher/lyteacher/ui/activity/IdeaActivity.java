@@ -229,7 +229,7 @@ protected View createContentView() {
                     if (loadingDialog == null) {
                         loadingDialog = new LoadingDialog(IdeaActivity.this);
                     }
-                    loadingDialog.showLoading();
+                    loadingDialog.showIfHidden();
                     // The trailing add tile is not a file and is excluded from the upload count.
                     if (imagePaths.get(imagePaths.size() - 1).equals("add")) {
                         uploadCount = imagePaths.size() - 1;
@@ -404,7 +404,7 @@ protected View createContentView() {
     @Override
     public void onSubmitSuccess(SubmitBean bean) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismissLoading();
+            loadingDialog.cancelIfShowing();
         }
         if (bean != null) {
             // "0000" is the success code; any other code shows the server's message and keeps the

@@ -139,7 +139,7 @@ public class IntegralActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // A failed list request switches the whole page to the error state, even
                         // though the summary is already shown.
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
 
                     @Override
@@ -177,7 +177,7 @@ public class IntegralActivity extends BaseActivity {
                     public void onNext(IntegralBean integralBean) {
                         // The content is shown before the code is checked, so a failed response
                         // still reveals the page with the old point values.
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         if (integralBean != null && integralBean.getCode().equals("0000")){
                             IntegralBean.DataBean data = integralBean.getData();
                             monthPoints = data.getCurrentMonthPoints();
@@ -194,7 +194,7 @@ public class IntegralActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
 
                     @Override
@@ -292,7 +292,7 @@ public class IntegralActivity extends BaseActivity {
     @Override
     protected void loadData() {
         // Shows the loading state and reloads the summary, which in turn reloads the list.
-        stateLayout.showLoading();
+        stateLayout.showLoadingView();
         loadIntegralSummary();
     }
 

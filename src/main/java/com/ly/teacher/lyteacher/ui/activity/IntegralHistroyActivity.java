@@ -84,7 +84,7 @@ public class IntegralHistroyActivity extends BaseActivity {
                     @Override
                     public void onNext(ExChangeHistroyBean integralListBean) {
                         // The content state is shown before the code is checked.
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         // A non-"0000" code or a null body changes nothing on screen, and no
                         // message is shown.
                         if (integralListBean != null && integralListBean.getCode().equals("0000")){
@@ -106,7 +106,7 @@ public class IntegralHistroyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
 
                     @Override
@@ -123,7 +123,7 @@ public class IntegralHistroyActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        stateLayout.showLoading();
+        stateLayout.showLoadingView();
         loadHistory();
     }
 

@@ -58,9 +58,9 @@ public class KefuActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.title_color));
-        StatusBarUtils2.setStatusBarLightMode(this, true);
+        StatusBarUtils2.setLightStatusBar(this, true);
         AppUtils.configWebView(mWebView);
 
         mWebView.setWebChromeClient(new WebChromeClient() {

@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseGuActivity
-import com.ly.teacher.lyteacher.utils.BarUtils
-import com.ly.teacher.lyteacher.utils.FileUtil
+import com.blankj.utilcode.util.BarUtils
+import com.ly.teacher.lyteacher.utils.FileUtils
 
 import java.io.File
 
@@ -230,7 +230,7 @@ class LookPictureActivity : BaseGuActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        FileUtil.deleteDirectory(File(this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Boohee").absolutePath)
+        FileUtils.deleteDirectory(File(this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Boohee").absolutePath)
         EventBus.getDefault().post(FinishEvent())
     }
 

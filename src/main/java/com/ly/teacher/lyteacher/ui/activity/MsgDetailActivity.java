@@ -30,7 +30,7 @@ import com.ly.teacher.lyteacher.network.ActivityObserver;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.ui.adapter.MessageAdapter3;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.MessageNotifier;
+import com.ly.teacher.lyteacher.utils.AppUtils;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
@@ -97,7 +97,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
 
     @Override
     public void initView() {
-        mStateLayout.showLoading();
+        mStateLayout.showLoadingView();
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
 
         Intent intent = getIntent();
@@ -269,7 +269,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
-        loadingDialog.showDialog();
+        loadingDialog.showIfHidden();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 params.toString());
         sSharedApi.sendMessage(body).compose(RxSchedulers.applySchedulers())
@@ -278,7 +278,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
                 public void onResult(SendBean settingsSendBean) {
                     // Dismisses only a dialog still showing, on both result and error.
                     if (loadingDialog != null && loadingDialog.isShowing()) {
-                        loadingDialog.dismissDialog();
+                        loadingDialog.cancelIfShowing();
                     }
                     if (settingsSendBean.getCode() == 200) {
                         // Re-arms auto scroll so the reload after sending jumps to the end. The
@@ -289,7 +289,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
                         loadMessages(lastMessageId);
                         mEtContent.setText("");
                         // 清空输入框记得添加这一行,不然发送完之后输入框中还会留有上次的输入记录
-                        MessageNotifier.showNotification(MsgDetailActivity.this, MyApplication
+                        AppUtils.hideKeyboard(MsgDetailActivity.this, MyApplication
                                 .getInstance());
                     } else {
                         Toast.makeText(MsgDetailActivity.this, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
@@ -300,7 +300,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
                 public void onError(@NonNull Throwable err) {
                     super.onError(err);
                     if (loadingDialog != null && loadingDialog.isShowing()) {
-                        loadingDialog.dismissDialog();
+                        loadingDialog.cancelIfShowing();
                     }
                     AppUtils.showError(MsgDetailActivity.this, err);
                 }

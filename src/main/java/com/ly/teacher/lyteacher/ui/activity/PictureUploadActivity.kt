@@ -25,10 +25,10 @@ import com.ly.teacher.lyteacher.network.CommonObserver
 import com.ly.teacher.lyteacher.network.Transformer
 import com.ly.teacher.lyteacher.ui.adapter.UploadImageAdapter
 import com.ly.teacher.lyteacher.ui.dialogfragment.PictureFragment
-import com.ly.teacher.lyteacher.utils.BarUtils
-import com.ly.teacher.lyteacher.widget.FullyGridLayoutManager
-import com.ly.teacher.lyteacher.widget.GlideRoundTransform
-import com.ly.teacher.lyteacher.widget.MyProgressDialog
+import com.blankj.utilcode.util.BarUtils
+import androidx.recyclerview.widget.GridLayoutManager
+import com.ly.teacher.lyteacher.widget.RoundedCornersTransform
+import com.ly.teacher.lyteacher.widget.LoadingDialog
 import kotlinx.android.synthetic.main.activity_picture_upload.*
 import me.alnerix.imaging.SendSocketEvent
 import me.alnerix.imaging.TRSPictureEditor
@@ -51,7 +51,7 @@ class PictureUploadActivity : BaseGuActivity() {
      * URLs returned by the server, joined with '|'. These are rebuilt on every upload run.
      */
     var mPicUrls = ""
-    var mMyProgressDialog : MyProgressDialog? = null
+    var mMyProgressDialog : LoadingDialog? = null
     /**
      * These request codes are passed to PictureFragment and matched again in onActivityResult.
      */
@@ -69,7 +69,7 @@ class PictureUploadActivity : BaseGuActivity() {
         BarUtils.setStatusBarVisibility(this, false)
 
         // Four columns, matching the limit of 4 images set below.
-        val fullyGridLayoutManager = FullyGridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
+        val fullyGridLayoutManager = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
         rv_pic.layoutManager = fullyGridLayoutManager
         mUploadAdapter = UploadImageAdapter(this, object : UploadImageAdapter.onAddPicClickListener{
             override fun onAddPicClick() {
@@ -85,7 +85,7 @@ class PictureUploadActivity : BaseGuActivity() {
                 iv_pic.visibility = View.VISIBLE
                 Glide.with(this@PictureUploadActivity)
                     .load(mAnswerList[position].compressPath)
-                    .apply(RequestOptions.bitmapTransform(GlideRoundTransform(this@PictureUploadActivity, 4)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCornersTransform(this@PictureUploadActivity, 4)))
                     .into(iv_pic)
             }
         })
@@ -98,7 +98,7 @@ class PictureUploadActivity : BaseGuActivity() {
                         iv_pic.visibility = View.VISIBLE
                         Glide.with(this@PictureUploadActivity)
                             .load(mAnswerList[0].compressPath)
-                            .apply(RequestOptions.bitmapTransform(GlideRoundTransform(this@PictureUploadActivity, 4)))
+                            .apply(RequestOptions.bitmapTransform(RoundedCornersTransform(this@PictureUploadActivity, 4)))
                             .into(iv_pic)
                     }else{
                         iv_pic.visibility = View.INVISIBLE
@@ -129,10 +129,10 @@ class PictureUploadActivity : BaseGuActivity() {
         // One dialog is reused across every step of the upload chain. It is shown again on each
         // step and dismissed only at the end or on failure.
         if(mMyProgressDialog == null){
-            mMyProgressDialog = MyProgressDialog(this)
+            mMyProgressDialog = LoadingDialog(this)
         }
         mMyProgressDialog?.setMessage("图片上传中...")
-        mMyProgressDialog?.showDialog()
+        mMyProgressDialog?.showIfHidden()
         // Only the first step clears the collected URLs, so a retry from 0 drops any partial
         // result from a failed run instead of appending to it.
         if(position == 0) {
@@ -249,7 +249,7 @@ class PictureUploadActivity : BaseGuActivity() {
                     iv_pic.visibility = View.VISIBLE
                     Glide.with(this)
                         .load(list[0].compressPath)
-                        .apply(RequestOptions.bitmapTransform(GlideRoundTransform(this, 4)))
+                        .apply(RequestOptions.bitmapTransform(RoundedCornersTransform(this, 4)))
                         .into(iv_pic)
                     // This is read before addAll, so it becomes the index of list[0], the image
                     // now shown in the preview. For example, with 2 existing images the new first

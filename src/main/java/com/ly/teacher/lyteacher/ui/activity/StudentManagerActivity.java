@@ -102,7 +102,7 @@ public class StudentManagerActivity extends BaseGuActivity {
     @Override
     public void initView() {
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
         Intent intent = getIntent();
         groupId = intent.getStringExtra("groupId");
         classId = intent.getStringExtra("classId");

@@ -40,7 +40,7 @@ class SummerCheckActivity : BaseGuActivity() {
 
     override fun initView() {
         StatusBarCompat.setStatusBarColor(this, Color.WHITE)
-        StatusBarUtils2.setDarkStatusBarText(this, true)
+        StatusBarUtils2.setLightStatusBar(this, true)
 
         val webView = findViewById<X5WebView>(R.id.summer_check_webview)
         AppUtils.configWebView(webView)
@@ -57,7 +57,7 @@ class SummerCheckActivity : BaseGuActivity() {
 
             override fun onPageFinished(webView: WebView, url: String) {
                 super.onPageFinished(webView, url)
-                mStateLayout.g()
+                mStateLayout.showSuccessView()
             }
         }
 

@@ -159,7 +159,7 @@ public class SystemMsgActivity extends BaseGuActivity {
     public void initView() {
         // The numeric argument is a resource id passed directly to getColor.
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131099993));
-        mStateLayout.showContent();
+        mStateLayout.showSuccessView();
         Intent intent = getIntent();
         relationUserId = intent.getIntExtra("relationUserId", 0);
         int relationPic = intent.getIntExtra("relationPic", 0);

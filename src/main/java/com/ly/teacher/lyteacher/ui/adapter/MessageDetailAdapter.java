@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.MsgDetailBean;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
-import com.ly.teacher.lyteacher.utils.MsgTimeUtils;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
+import com.ly.teacher.lyteacher.utils.DateUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -63,20 +63,20 @@ public class MessageDetailAdapter extends BaseMultiItemQuickAdapter<MsgDetailBea
             // The first message always shows its time, with 20dp above and below.
             if (helper.getAdapterPosition() == 0) {
                 helper.setGone(R.id.tv_timestamp, true)
-                        .setText(R.id.tv_timestamp, MsgTimeUtils.getTimeStringAutoShort2(dateTime, true));
-                lp.setMargins(0, DensityUtil.dip2px(MyApplication.getInstance(), 20), 0, DensityUtil.dip2px(MyApplication.getInstance(), 20));
+                        .setText(R.id.tv_timestamp, DateUtil.formatMessageTime(dateTime, true));
+                lp.setMargins(0, DensityUtils.dp2px(MyApplication.getInstance(), 20), 0, DensityUtils.dp2px(MyApplication.getInstance(), 20));
             } else {
                 // Later messages show a time only when they come at least 300 units, in
                 // MsgTimeUtils.getTime's unit, after the message before them.
-                long l1 = Long.parseLong(MsgTimeUtils.getTime(item.getSendTime()));
-                long l2 = Long.parseLong(MsgTimeUtils.getTime(mData.get(helper.getAdapterPosition() - 1).getSendTime()));
+                long l1 = Long.parseLong(DateUtil.getTime(item.getSendTime()));
+                long l2 = Long.parseLong(DateUtil.getTime(mData.get(helper.getAdapterPosition() - 1).getSendTime()));
                 if ((l1 - l2) >= 300) {
                     helper.setGone(R.id.tv_timestamp, true)
-                            .setText(R.id.tv_timestamp, MsgTimeUtils.getTimeStringAutoShort2(dateTime, true));
+                            .setText(R.id.tv_timestamp, DateUtil.formatMessageTime(dateTime, true));
                 } else {
                     helper.setGone(R.id.tv_timestamp, false);
                 }
-                lp.setMargins(0, 0, 0, DensityUtil.dip2px(MyApplication.getInstance(), 20));
+                lp.setMargins(0, 0, 0, DensityUtils.dp2px(MyApplication.getInstance(), 20));
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.MsgDetailBean;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
-import com.ly.teacher.lyteacher.utils.MsgTimeUtils;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
+import com.ly.teacher.lyteacher.utils.DateUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -62,23 +62,23 @@ public class SystemMsgAdapter extends BaseQuickAdapter<MsgDetailBean.ResultBean.
             // The first row always shows its time, with 20dp above and below.
             if (helper.getAdapterPosition() ==0) {
 
-                helper.setGone(R.id.tv_time,true).setText(R.id.tv_time, MsgTimeUtils.getTimeStringAutoShort2(date, true));
-                params.setMargins( 0, DensityUtil.dip2px(MyApplication.getInstance(), 20), 0, DensityUtil.dip2px(MyApplication.getInstance(), 20));
+                helper.setGone(R.id.tv_time,true).setText(R.id.tv_time, DateUtil.formatMessageTime(date, true));
+                params.setMargins( 0, DensityUtils.dp2px(MyApplication.getInstance(), 20), 0, DensityUtils.dp2px(MyApplication.getInstance(), 20));
             }else {
-                String time = MsgTimeUtils.getTime(item.getSendTime());
+                String time = DateUtil.getTime(item.getSendTime());
                 long nowTime = Long.parseLong(time);
-                String time1 = MsgTimeUtils.getTime(mData.get(helper.getAdapterPosition() - 1).getSendTime());
+                String time1 = DateUtil.getTime(mData.get(helper.getAdapterPosition() - 1).getSendTime());
                 long lastSecond = Long.parseLong(time1);
                 long difSecond = nowTime - lastSecond;
                 // A gap of 300 or more since the previous message shows the time again. Smaller
                 // gaps hide it so close messages share one header.
                 if (difSecond >= 300 ) {
-                    helper.setGone(R.id.tv_time,true).setText(R.id.tv_time,MsgTimeUtils.getTimeStringAutoShort2(date, true));
+                    helper.setGone(R.id.tv_time,true).setText(R.id.tv_time,DateUtil.formatMessageTime(date, true));
                 } else {
                     helper.setGone(R.id.tv_time,false);
                 }
                 // Later rows keep only the 20dp bottom margin.
-                params.setMargins( 0, 0, 0, DensityUtil.dip2px(MyApplication.getInstance(), 20));
+                params.setMargins( 0, 0, 0, DensityUtils.dp2px(MyApplication.getInstance(), 20));
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -30,8 +30,7 @@ import com.ly.teacher.lyteacher.network.ActivityObserver
 import com.ly.teacher.lyteacher.network.RxSchedulers
 import com.ly.teacher.lyteacher.ui.adapter.MediaAdapter
 import com.ly.teacher.lyteacher.ui.adapter.SelectableNameAdapter
-import com.ly.teacher.lyteacher.utils.SpUtil
-import com.ly.teacher.lyteacher.widget.FullyGridLayoutManager
+import com.ly.teacher.lyteacher.utils.PrefsHelper
 import com.ly.teacher.lyteacher.widget.LoadingDialog
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -198,11 +197,11 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
             }
         }
         // Falls back to 0 if no userId is stored.
-        val userId = SpUtil.getInt2(context, "userId", 0)
+        val userId = PrefsHelper.getInt2(context, "userId", 0)
         val feedBackDetail = requireView().findViewById<EditText>(R.id.et_content).text.toString()
         val txtPic = result.toString()
-        val createByName = SpUtil.getString(context, "realName")
-        val deptName = SpUtil.getString(context, "schoolName")
+        val createByName = PrefsHelper.getString2(context, "realName")
+        val deptName = PrefsHelper.getString2(context, "schoolName")
         val rule = SaveFeedbackJson(
             userId,
             categories,
@@ -364,7 +363,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
         }
 
         requireView().findViewById<RecyclerView>(R.id.rv_pic).layoutManager =
-            FullyGridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
+            GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
 
         imageAdapter = MediaAdapter(context, object : MediaAdapter.OnAddClickListener {
             override fun onAddClick() {

@@ -19,7 +19,7 @@ import com.google.gson.JsonObject
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.utils.AppUtils
 import com.ly.teacher.lyteacher.utils.BaseFragment
-import com.ly.teacher.lyteacher.utils.DensityUtil
+import com.ly.teacher.lyteacher.utils.DensityUtils
 import com.ly.teacher.lyteacher.widget.PaletteView
 
 import java.io.File
@@ -127,7 +127,7 @@ class DrawFragment : BaseFragment() {
         // A null or empty json gives a null bean, and a file that cannot be decoded gives a null
         // bitmap; either throws here, since nothing catches it.
         var pathBean = Gson().fromJson<PathBean>(json, PathBean::class.java)
-        var widthPx: Int = AppUtils.getPhoneWidth(mContext) - DensityUtil.dip2px(mContext, 120f)
+        var widthPx: Int = AppUtils.getPhoneWidth(mContext) - DensityUtils.dp2px(mContext, 120f)
         var heightPx: Int = AppUtils.getPhoneHeight(mContext)
         var bitmap = BitmapFactory.decodeFile(mFilePath)
 
@@ -280,10 +280,10 @@ class DrawFragment : BaseFragment() {
         if (mBitmap != null) {
             // getLocationOnScreen overwrites this array. The crop below uses a fixed 60dp left
             // offset and the view's size.
-            var location: IntArray = intArrayOf(DensityUtil.dip2px(mContext, 60f), 0)
+            var location: IntArray = intArrayOf(DensityUtils.dp2px(mContext, 60f), 0)
             view.getLocationOnScreen(location)
             // Throws if the view reaches past the decor bitmap; saveBitmap catches that.
-            mBitmap = Bitmap.createBitmap(mBitmap, DensityUtil.dip2px(mContext, 60f), 0, view.getWidth(), view.getHeight())
+            mBitmap = Bitmap.createBitmap(mBitmap, DensityUtils.dp2px(mContext, 60f), 0, view.getWidth(), view.getHeight())
             //停止缓存绘制
             view.setDrawingCacheEnabled(false);
         }
