@@ -232,6 +232,12 @@ public class AppUtils {
         return outSize.x;
     }
 
+    public static int getScreenHeight(Activity activity) {
+        Point outSize = new Point();
+        activity.getWindowManager().getDefaultDisplay().getSize(outSize);
+        return outSize.y;
+    }
+
     /**
      * Turns <u>, <i> and <b> pairs into underline, italic and bold spans and removes the tags. Any
      * error returns "", so the whole text is dropped.

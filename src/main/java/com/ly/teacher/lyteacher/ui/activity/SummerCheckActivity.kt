@@ -52,7 +52,7 @@ class SummerCheckActivity : BaseGuActivity() {
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                mStateLayout.f()
+                mStateLayout.showLoadingView()
             }
 
             override fun onPageFinished(webView: WebView, url: String) {

@@ -11,7 +11,7 @@ import com.ly.teacher.lyteacher.bean.Data
 class SelectableNameAdapter(layout: Int, data: MutableList<Data>) :
     BaseQuickAdapter<Data, BaseViewHolder>(layout, data) {
     override fun convert(holder: BaseViewHolder?, item: Data) {
-        holder?.setText(R.id.tv_name, item.name)
+        holder?.setText(R.id.tv_name, item.Name)
         val tvName = holder?.getView<TextView>(R.id.tv_name)
         // Selection and text color both follow item.isSelect on every bind, so a recycled view
         // never keeps the old look.

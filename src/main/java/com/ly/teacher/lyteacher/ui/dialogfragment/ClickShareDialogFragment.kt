@@ -38,7 +38,7 @@ class ClickShareDialogFragment : BaseKtDialogFragment() {
                 val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
                 val miniProgramObj = WXMiniProgramObject()
                 miniProgramObj.webpageUrl = "http://www.qq.com" // 兼容低版本的网页链接
-                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
                 miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID"     // 小程序原始id
                 miniProgramObj.path = "/pages/mainPage/main/main"            //小程序页面路径
                 val msg = WXMediaMessage(miniProgramObj)

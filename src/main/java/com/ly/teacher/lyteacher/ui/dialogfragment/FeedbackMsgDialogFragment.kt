@@ -184,7 +184,7 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
         val categories = mutableListOf<CategoriesBean>()
         options.forEach {
             if (it.isSelect)
-                categories.add(CategoriesBean(it.id))
+                categories.add(CategoriesBean(it.Id))
         }
         // Joins URLs with "|" and no trailing separator: ["a","b"] gives "a|b", and no pictures
         // give "".
@@ -301,10 +301,10 @@ class FeedbackMsgDialogFragment : BaseKtDialogFragment() {
                 }
 
                 override fun onResult(value: FeedbackTypeBean?) {
-                    if (value != null && value.code == 0) {
+                    if (value != null && value.Code == 0) {
                         // options is the same list given to SelectableNameAdapter, so appending
                         // here plus the notify shows the new items.
-                        options.addAll(value.data)
+                        options.addAll(value.Data.filterNotNull())
                         requireView().findViewById<RecyclerView>(R.id.rv_option).adapter?.notifyDataSetChanged()
                     } else {
                         Toast.makeText(activity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show()

@@ -127,8 +127,8 @@ class DrawFragment : BaseFragment() {
         // A null or empty json gives a null bean, and a file that cannot be decoded gives a null
         // bitmap; either throws here, since nothing catches it.
         var pathBean = Gson().fromJson<PathBean>(json, PathBean::class.java)
-        var widthPx: Int = AppUtils.getPhoneWidth(mContext) - DensityUtils.dp2px(mContext, 120f)
-        var heightPx: Int = AppUtils.getPhoneHeight(mContext)
+        var widthPx: Int = AppUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 120f)
+        var heightPx: Int = AppUtils.getScreenHeight(mContext)
         var bitmap = BitmapFactory.decodeFile(mFilePath)
 
         var dx: Int = 0
@@ -177,7 +177,7 @@ class DrawFragment : BaseFragment() {
                 animator.start()
                 // The scale needed when the image is turned a quarter: phone height over bitmap
                 // width.
-                var scale = AppUtils.getPhoneHeight(mContext).toFloat() / mBitmap.width
+                var scale = AppUtils.getScreenHeight(mContext).toFloat() / mBitmap.width
                 // Back at a multiple of 180 degrees, shrink from the quarter-turn scale to 1.
                 // Otherwise grow from 1 to it. Example: the first call reaches 90 and scales 1 ->
                 // scale, and the second reaches 180 and scales back to 1.
