@@ -43,7 +43,7 @@ public class BigPicActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mStatusBarHelper.init();
+        stateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(BigPicActivity.this, getResources().getColor(R.color.blue_mian_color));
         Intent intent = getIntent();
         String path = intent.getStringExtra("path");

@@ -25,9 +25,9 @@ import qiu.niorgai.StatusBarCompat;
  * Shows one file, in either the video player or the web view, chosen by the "isVideo" extra.
  */
 public class FileShowActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.webView)
     X5WebView mWebView;
-    @BindView
+    @BindView(R.id.jz_player)
     MyJZVideoPlayer mJzPlayer;
     private AudioManager audioManager;
     private boolean paused;
@@ -77,7 +77,7 @@ public class FileShowActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mStateLayout.showSuccessView();
+        stateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.black));
         StatusBarUtils2.setLightStatusBar(this, true);
         AppUtils.configWebView(mWebView);

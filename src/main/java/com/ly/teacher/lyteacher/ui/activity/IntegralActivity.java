@@ -107,14 +107,14 @@ public class IntegralActivity extends BaseActivity {
         String json = gson.toJson(integralBeanJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getIntegralList(body)
+        RetrofitClient.getRetrofit("https://user.teacher-api.example/usermediate/").create(ApiService.class).getIntegralList(body)
                 .map(new Function<IntegralListBean, IntegralListBean>() {
                     @Override
                     public IntegralListBean apply(IntegralListBean integralListBean) throws Exception {
                         return integralListBean;
                     }
                 })
-                .compose(RetrofitClient.scheduler)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<IntegralListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -159,14 +159,14 @@ public class IntegralActivity extends BaseActivity {
         String json = gson.toJson(integralBeanJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getIntegralSummary(body)
+        RetrofitClient.getRetrofit("https://user.teacher-api.example/usermediate/").create(ApiService.class).getIntegralSummary(body)
                 .map(new Function<IntegralBean, IntegralBean>() {
                     @Override
                     public IntegralBean apply(IntegralBean integralBean) throws Exception {
                         return integralBean;
                     }
                 })
-                .compose(RetrofitClient.scheduler)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<IntegralBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -224,14 +224,14 @@ public class IntegralActivity extends BaseActivity {
         String json = gson.toJson(exChangeBeanJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).exchangePoints(body)
+        RetrofitClient.getRetrofit("https://user.teacher-api.example/usermediate/").create(ApiService.class).exchangePoints(body)
                 .map(new Function<ExChangeBean, ExChangeBean>() {
                     @Override
                     public ExChangeBean apply(ExChangeBean integralListBean) throws Exception {
                         return integralListBean;
                     }
                 })
-                .compose(RetrofitClient.scheduler)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ExChangeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -67,14 +67,14 @@ public class IntegralHistroyActivity extends BaseActivity {
         String json = gson.toJson(integralBeanJson);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getExchangeHistory(body)
+        RetrofitClient.getRetrofit("https://user.teacher-api.example/usermediate/").create(ApiService.class).getExchangeHistory(body)
                 .map(new Function<ExChangeHistroyBean, ExChangeHistroyBean>() {
                     @Override
                     public ExChangeHistroyBean apply(ExChangeHistroyBean exChangeHistroyBean) throws Exception {
                         return exChangeHistroyBean;
                     }
                 })
-                .compose(RetrofitClient.scheduler)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ExChangeHistroyBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

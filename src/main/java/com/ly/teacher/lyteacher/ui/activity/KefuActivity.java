@@ -58,7 +58,7 @@ public class KefuActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mStateLayout.showSuccessView();
+        stateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.title_color));
         StatusBarUtils2.setLightStatusBar(this, true);
         AppUtils.configWebView(mWebView);

@@ -35,15 +35,15 @@ import qiu.niorgai.StatusBarCompat;
  * a new-message bar appears when the user is not at the bottom.
  */
 public class SystemMsgActivity extends BaseGuActivity {
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.rl_head)
     RelativeLayout mRlHead;
-    @BindView
+    @BindView(R.id.rv_layout)
     RecyclerView mRvLayout;
-    @BindView
+    @BindView(R.id.ll_newmsg)
     LinearLayout mLlNewmsg;
     /**
      * Id of the newest received message. It stays null until the first non-empty page arrives, so

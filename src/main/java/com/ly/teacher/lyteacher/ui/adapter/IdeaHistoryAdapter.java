@@ -41,7 +41,7 @@ public class IdeaHistoryAdapter extends BaseQuickAdapter<IdeaHistroyBean.ListBea
             imgList.setVisibility(View.VISIBLE);
             // Each bind builds a fresh adapter and horizontal layout manager for this row's
             // images.
-            ImagePathAdapter adapter = new ImagePathAdapter(R.layout.item_image, data);
+            ImageListAdapter adapter = new ImageListAdapter(R.layout.item_image, data);
             imgList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             imgList.setAdapter(adapter);
 

@@ -41,7 +41,7 @@ public class IdeaHistroyAdapter extends BaseQuickAdapter<IdeaHistroyBean.ListBea
             String[] split = imgPath.split("[|]");
             list = Arrays.asList(split);
             recycler.setVisibility(View.VISIBLE);
-            HistoryImageAdapter imageAdapter = new HistoryImageAdapter(R.layout.item_image, list);
+            ImageListAdapter imageAdapter = new ImageListAdapter(R.layout.item_image, list);
             recycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             recycler.setAdapter(imageAdapter);
         } else {

@@ -67,18 +67,18 @@ public class MessageAdapter extends BaseQuickAdapter<MsgDetailBean.ResultBean.Da
             Date date3 = simpleDateFormat.parse(date);
             // The first row always shows its time, with 20dp above and below it.
             if (helper.getAdapterPosition() == 0) {
-                helper.setGone(R.id.tv_time, true).setText(R.id.tv_time, DateUtil.formatDate(date3, true));
+                helper.setGone(R.id.tv_time, true).setText(R.id.tv_time, DateUtil.formatMessageTime(date3, true));
                 layoutParams.setMargins(0, DensityUtils.dp2px(MyApplication.getInstance(), 20), 0, DensityUtils.dp2px(MyApplication.getInstance(), 20));
             } else {
                 //计算每条和上一条之间的间隔，间隔不小于300时显示时间，否则不显示
-                long s = Long.parseLong(DateUtil.toMillisString(item.getSendTime()));
-                long s2 = Long.parseLong(DateUtil.toMillisString(mData.get(helper.getAdapterPosition() - 1).getSendTime()));
+                long s = Long.parseLong(DateUtil.getTime(item.getSendTime()));
+                long s2 = Long.parseLong(DateUtil.getTime(mData.get(helper.getAdapterPosition() - 1).getSendTime()));
                     // The gap is the difference between the values DateUtil.toMillisString returns
                     // for this row and the previous one. A gap of exactly 300 still shows the
                     // time.
                     if ((s-s2)>=300) {
                     //可以显示时间
-                    helper.setGone(R.id.tv_time, true).setText(R.id.tv_time, DateUtil.formatDate(date3, true));
+                    helper.setGone(R.id.tv_time, true).setText(R.id.tv_time, DateUtil.formatMessageTime(date3, true));
                 } else {
                     helper.setGone(R.id.tv_time, false);
                 }

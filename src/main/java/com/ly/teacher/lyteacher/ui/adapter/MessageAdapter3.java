@@ -67,8 +67,8 @@ public class MessageAdapter3 extends BaseMultiItemQuickAdapter<MsgDetailBean.Res
                 // Later rows show a time only when their send time is at least 300 units past the
                 // previous message. The units are whatever DateUtil.toMillisText returns.
                 // Otherwise the time is hidden, so close messages share one header.
-                long time1 = Long.parseLong(DateUtil.toMillisText(item.getSendTime()));
-                long time2 = Long.parseLong(DateUtil.toMillisText(mData.get(helper.getAdapterPosition() - 1).getSendTime()));
+                long time1 = Long.parseLong(DateUtil.getTime(item.getSendTime()));
+                long time2 = Long.parseLong(DateUtil.getTime(mData.get(helper.getAdapterPosition() - 1).getSendTime()));
                 if (time1 - time2 >= 300) {
                     helper.setGone(R.id.tv_time, true);
                     helper.setText(R.id.tv_time, DateUtil.formatMessageTime(date, true));
