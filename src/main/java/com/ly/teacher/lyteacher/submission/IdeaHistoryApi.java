@@ -21,7 +21,7 @@ public class IdeaHistoryApi {
                     public IdeaHistroyBean apply(IdeaHistroyBean ideaHistroyBean) throws Exception {
                         return ideaHistroyBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
     }
 
 

@@ -33,7 +33,7 @@ public class SubmissionApi {
                     public SubmitBean apply(SubmitBean submitBean) throws Exception {
                         return submitBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
     }
 
     //上传文件
@@ -51,7 +51,7 @@ public class SubmissionApi {
             public UpFileBean apply(UpFileBean upFileBean) throws Exception {
                 return upFileBean;
             }
-        }).compose(RetrofitClient.scheduler);
+        }).compose(RetrofitClient.sObservableTransformer);
     }
 
 }
