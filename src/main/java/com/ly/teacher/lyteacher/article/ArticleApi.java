@@ -32,7 +32,7 @@ public class ArticleApi {
                     public AllArticlesBean apply(AllArticlesBean allArticlesBean) throws Exception {
                         return allArticlesBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
     }
 
     //获取所有问题列表
@@ -43,7 +43,7 @@ public class ArticleApi {
                     public AllQuestionListBean apply(AllQuestionListBean allQuestionBean) throws Exception {
                         return allQuestionBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
     }
 
     //获取文章缩进
@@ -56,7 +56,7 @@ public class ArticleApi {
                     public GetArticleIndenTationBean apply(GetArticleIndenTationBean getArticleIndenTationBean) throws Exception {
                         return getArticleIndenTationBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
     }
 
     //    获取Shopping
@@ -67,7 +67,7 @@ public class ArticleApi {
                     public GetShoppingBean apply(GetShoppingBean getShoppingBean) throws Exception {
                         return getShoppingBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
     }
 
     //获取单篇文章
@@ -80,7 +80,7 @@ public class ArticleApi {
                     public SingleArticlesBean apply(SingleArticlesBean singleArticlesBean) throws Exception {
                         return singleArticlesBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
     }
 
 
@@ -93,7 +93,7 @@ public class ArticleApi {
                     public SaveShoppingBean apply(SaveShoppingBean saveShoppingBean) throws Exception {
                         return saveShoppingBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
     }
 //    保存文章缩进
     public Observable<SaveArticleIndenTationBean> saveArticleIndentation(RequestBody requestBody){
@@ -103,7 +103,7 @@ public class ArticleApi {
                     public SaveArticleIndenTationBean apply(SaveArticleIndenTationBean saveArticleIndenTationBean) throws Exception {
                         return saveArticleIndenTationBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
     }
 
 

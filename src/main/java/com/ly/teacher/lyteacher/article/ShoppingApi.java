@@ -29,7 +29,7 @@ public class ShoppingApi {
                     public ListenerQuestionListBean apply(ListenerQuestionListBean listenerQuestionListBean) throws Exception {
                         return listenerQuestionListBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
     }
 //    添加Shopping
     public Observable<SaveShoppingBean> addShopping(RequestBody requestBody){
@@ -41,7 +41,7 @@ public class ShoppingApi {
                     public SaveShoppingBean apply(SaveShoppingBean saveShoppingBean) throws Exception {
                         return saveShoppingBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
 
     }
     //修改Shopping
@@ -52,7 +52,7 @@ public class ShoppingApi {
                     public SaveShoppingBean apply(SaveShoppingBean saveShoppingBean) throws Exception {
                         return saveShoppingBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
 
     }
     //删除Shopping
@@ -63,7 +63,7 @@ public class ShoppingApi {
                     public SaveShoppingBean apply(SaveShoppingBean saveShoppingBean) throws Exception {
                         return saveShoppingBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
 
     }
 }

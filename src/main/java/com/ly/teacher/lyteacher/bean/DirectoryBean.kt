@@ -1,6 +1,8 @@
 package com.ly.teacher.lyteacher.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data is non-nullable, so an empty list rather than null marks no entries.
  */
-data class DirectoryBean(val Code: String, val Data: List<DirectoryData>, val Message: String?)
+data class DirectoryBean(@SerializedName("Code") val code: String, @SerializedName("Data") val data: List<DirectoryData>, @SerializedName("Message") val message: String?)

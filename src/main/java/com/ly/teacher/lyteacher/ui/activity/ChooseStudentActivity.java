@@ -130,7 +130,7 @@ public class ChooseStudentActivity extends BaseGuActivity {
     @Override
     public void initView() {
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131099993));
-        mStateLayout.showContent();
+        mStateLayout.showSuccessView();
         Intent intent = getIntent();
         // The "groups" extra must be present, because addAll below does not accept null.
         List<ClassListBean.ClassesBean.GroupsBean> extraGroups = (List<ClassListBean.ClassesBean.GroupsBean>)intent.getSerializableExtra("groups");

@@ -127,12 +127,12 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
     public void initData() {
         //获取单元列表
         sSharedApi.getUnitList(1, articleId, examinationType, userId, "123")
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<UnitListBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        mStateLayout.showError();
+                        mStateLayout.showErrorView();
                     }
 
                     @Override
@@ -153,7 +153,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
                             }
                             loadExamHomework();
                         } else {
-                            mStateLayout.showError();
+                            mStateLayout.showErrorView();
                         }
                     }
                 });
@@ -243,7 +243,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
         }
         loadingDialog.showDialog();
         sSharedApi.getExamById(item.containerId)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<ExamByIdBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
@@ -331,23 +331,23 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
         // Without this permission code no request is made. The hint shows the no-permission text
         // and the list keeps whatever it already held.
         if (!permissionList.contains("100_900")) {
-            mStateLayout.showContent();
+            mStateLayout.showSuccessView();
             mTvHint.setVisibility(View.VISIBLE);
             mTvHint.setText("试卷作业暂无权限");
             return;
         }
         sSharedApi.getDoubleNewHomework(0, moduleList.get(position).id)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<DoubleNewHwBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        mStateLayout.showError();
+                        mStateLayout.showErrorView();
                     }
 
                     @Override
                     public void onResult(DoubleNewHwBean doubleNewHwBean) {
-                        mStateLayout.showContent();
+                        mStateLayout.showSuccessView();
                         // With any code other than 200 the list and the hint stay unchanged,
                         // although the content layout is already shown.
                         if (doubleNewHwBean.code == 200) {
@@ -370,23 +370,23 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
     //获取视频作业
     private void loadVideoHomework() {
         if (!permissionList.contains("100_800")) {
-            mStateLayout.showContent();
+            mStateLayout.showSuccessView();
             mTvHint.setVisibility(View.VISIBLE);
             mTvHint.setText("视频作业暂无权限");
             return;
         }
         sSharedApi.getDoubleNewVideo(moduleList.get(position).id, "123")
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<DoubleNewExamBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        mStateLayout.showError();
+                        mStateLayout.showErrorView();
                     }
 
                     @Override
                     public void onResult(DoubleNewExamBean doubleNewExamBean) {
-                        mStateLayout.showContent();
+                        mStateLayout.showSuccessView();
                         if (doubleNewExamBean.code == 200) {
                             videoList.clear();
                             videoList.addAll(doubleNewExamBean.result);
@@ -499,7 +499,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
         // The new unit is committed only if this request returns code 200. On failure or another
         // code, unitId, the IsChoose flags and moduleList stay as they were.
         sSharedApi.getTeacherModules("123", teachMaterialId, gradeId, semesterName, unitId, "normal", 0)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<TeacherModuleBean>(this) {
                     @Override
                     public void handleError(Throwable e) {

@@ -107,7 +107,7 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
                         }
                     }
                     override fun handleError(e: Throwable?) {
-                        mStateLayout.showError()
+                        mStateLayout.showErrorView()
                     }
                 })
     }
@@ -194,14 +194,14 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
                                 loadUnitId()
                             }else{
                                 ll_double_new.visibility = View.GONE
-                                mStateLayout.showContent()
+                                mStateLayout.showSuccessView()
                             }
 
                         }
                     }
 
                     override fun handleError(e: Throwable?) {
-                        mStateLayout.showError()
+                        mStateLayout.showErrorView()
                     }
                 })
     }
@@ -234,12 +234,12 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
                                 // 服务模块
                                 loadTeacherModules()
                             }else{
-                                mStateLayout.showError()
+                                mStateLayout.showErrorView()
                             }
                         }
 
                         override fun handleError(e: Throwable?) {
-                            mStateLayout.showError()
+                            mStateLayout.showErrorView()
                         }
 
                     })
@@ -258,7 +258,7 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
             .subscribe(object : ActivityObserver<TeacherModuleBean>(this) {
                 override fun onResult(bean: TeacherModuleBean) {
                     if (bean.code == 200) {
-                        mStateLayout.showContent()
+                        mStateLayout.showSuccessView()
                         moduleList.clear()
                         // Types 4 and 8 to 12 are removed from bean.result in place, and the rest
                         // keep their order when copied into moduleList.
@@ -288,12 +288,12 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
 
                         rv_double_new.adapter?.notifyDataSetChanged()
                     }else{
-                        mStateLayout.showError()
+                        mStateLayout.showErrorView()
                     }
                 }
 
                 override fun handleError(e: Throwable?) {
-                    mStateLayout.showError()
+                    mStateLayout.showErrorView()
                 }
 
             })

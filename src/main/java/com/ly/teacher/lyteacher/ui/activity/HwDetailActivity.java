@@ -77,7 +77,7 @@ public class HwDetailActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131099993));
         Intent intent = getIntent();
         className = intent.getStringExtra("className");

@@ -522,7 +522,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
             }
         });
         new ListenerQuestionPresenter(this);
-        stateLayout.showContent();
+        stateLayout.showSuccessView();
         Intent intent = getIntent();
         /*获得配置信息*/
         config = (ConfigBean) intent.getSerializableExtra("ConfigBean");
@@ -708,9 +708,9 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                                     ShoppingBeanJson shoppingBeanJson=new ShoppingBeanJson("1234",shopping);
                                     String json=new Gson().toJson(shoppingBeanJson);
                                     RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
-                                    RetrofitClient.getClient("https://api.example/api/")
+                                    RetrofitClient.getRetrofit("https://api.example/api/")
                                             .create(ApiService.class).saveShopping(body)
-                                            .compose(RetrofitClient.transformer)
+                                            .compose(RetrofitClient.sObservableTransformer)
                                             .subscribe(new Observer<SaveShoppingBean>() {
                                                 @Override
                                                 public void onSubscribe(Disposable d) {

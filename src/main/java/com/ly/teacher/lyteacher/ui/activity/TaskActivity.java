@@ -251,7 +251,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
 
     @Override
     protected void loadData() {
-        loadService.showLoading();
+        stateLayout.showLoadingView();
         readIntentType();
     }
 
@@ -1121,7 +1121,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
         }
         if (response != null) {
             if (response.getCode().equals("0000")) {
-                loadService.showContent();
+                stateLayout.showSuccessView();
                 imgUrl = response.getImgUrl();
                 configBean = response.getConfigBean();
                 List<SingleArticlesBean.TeachsBean> teachs = response.getTeachs();
@@ -1306,10 +1306,10 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                 refreshChooseState();
                 trainAdapter.notifyDataSetChanged();
             } else {
-                loadService.showError();
+                stateLayout.showErrorView();
             }
         } else {
-            loadService.showError();
+            stateLayout.showErrorView();
         }
 
     }
@@ -1510,7 +1510,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
             mLlBook.setVisibility(View.GONE);
             mTvChange.setVisibility(View.GONE);
             tv_title.setText(intent.getStringExtra("title"));
-            loadService.showContent();
+            stateLayout.showSuccessView();
             configBean.setLevel1("StageId");
             configBean.setLevel1Name("教学内容");
             configBean.setLevel2("UnitId");
@@ -2236,7 +2236,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
 
     @Override
     public void onArticleError(Throwable throwable) {
-        loadService.showError();
+        stateLayout.showErrorView();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.bean.DirectoryStage
 
-class DirectoryChildAdapter(layoutResId: Int, data: MutableList<DirectoryStage>) : BaseQuickAdapter<DirectoryStage, BaseViewHolder>(layoutResId, data) {
+class DirectoryChildAdapter(layoutResId: Int, data: List<DirectoryStage>) : BaseQuickAdapter<DirectoryStage, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: DirectoryStage) {
         helper.setText(R.id.tvName, item.name)
                 .setText(R.id.tvDirectoryNum, item.description)

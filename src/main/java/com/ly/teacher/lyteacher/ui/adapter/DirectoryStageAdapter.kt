@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.bean.DirectoryStage
 
-class DirectoryStageAdapter(layoutResId: Int, data: MutableList<DirectoryStage>) : BaseQuickAdapter<DirectoryStage, BaseViewHolder>(layoutResId, data) {
+class DirectoryStageAdapter(layoutResId: Int, data: List<DirectoryStage>) : BaseQuickAdapter<DirectoryStage, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: DirectoryStage) {
         helper.setText(R.id.tv_title, item.name)
                 .setText(R.id.tv_list_item_stage_des, item.description)

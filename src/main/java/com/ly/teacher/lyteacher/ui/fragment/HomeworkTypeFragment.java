@@ -105,12 +105,12 @@ public class HomeworkTypeFragment extends BaseGuFragment {
 
   @Override
   public void initView(View view) {
-    stateLayout.init();
+    stateLayout.showSuccessView();
 
-    mStatusSpace.getLayoutParams().height = AppUtils.getStatusBarHeight(context);
+    mStatusSpace.getLayoutParams().height = AppUtils.getStatusBarHeight(mContext);
 
     // A null result keeps the empty default list.
-    List<String> permissionList = PrefsHelper.getList(context, "permission_list");
+    List<String> permissionList = PrefsHelper.getList(mContext, "permission_list");
     if (permissionList != null) {
       this.permissionList = permissionList;
     }
@@ -171,7 +171,7 @@ public class HomeworkTypeFragment extends BaseGuFragment {
   }
 
   public void openDiy() {
-    startActivity(new Intent(context, DiyActivity.class));
+    startActivity(new Intent(mContext, DiyActivity.class));
   }
 
   public void openHomeworkDirectory() {
@@ -181,27 +181,27 @@ public class HomeworkTypeFragment extends BaseGuFragment {
     if (isDoubleNew) {
       activity.openHomeworkDirectory();
     } else {
-      HomeworkDirectoryActivity.show(context);
+      HomeworkDirectoryActivity.show(mContext);
     }
   }
 
   public void openMokaoReport() {
-    startActivity(new Intent(context, MokaoReportActivity.class));
-    MobclickAgent.onEvent(context, "1005");
+    startActivity(new Intent(mContext, MokaoReportActivity.class));
+    MobclickAgent.onEvent(mContext, "1005");
   }
 
   public void openMiddleExam() {
     // Entry requires "60" in the stored permission list. Without it, only a toast is shown.
     boolean has = permissionList.contains("60");
     if (has) {
-      MiddleExamActivity.show(context);
+      MiddleExamActivity.show(mContext);
     } else {
-      Toast.makeText(context, "暂无中考专区使用权限", Toast.LENGTH_SHORT).show();
+      Toast.makeText(mContext, "暂无中考专区使用权限", Toast.LENGTH_SHORT).show();
     }
   }
 
   public void openEasyPractice() {
-    EasyPracticeListActivity.show(context);
+    EasyPracticeListActivity.show(mContext);
   }
 
   public void openSettings() {
