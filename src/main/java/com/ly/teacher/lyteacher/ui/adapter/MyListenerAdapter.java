@@ -75,7 +75,7 @@ public class MyListenerAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             // In text mode the letter is prefixed to the option text, e.g. "B. " followed by the
             // text.
             String s = getOption(option) + item;
-            AppUtils.setSpecialText(s, (TextView) helper.getView(R.id.tv_class));
+            AppUtils.setStyledText(s, (TextView) helper.getView(R.id.tv_class));
         }
     }
 
