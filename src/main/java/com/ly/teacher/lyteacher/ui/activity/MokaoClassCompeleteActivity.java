@@ -617,7 +617,7 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
                 // opens a report only when that detail exists and is scored, otherwise the tap
                 // does nothing.
                 switch (view.getId()) {
-                    case R.id.tv_icon_report1:
+                    case R.id.tv_score1:
                         if (details.size() > 0) {
                             RankListBean.ResultBean.ScoreLevelDetailsBean scoreLevelDetailsBean = details.get(0);
                             boolean scored = scoreLevelDetailsBean.isIsScored();
@@ -635,7 +635,7 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
                             }
                         }
                         break;
-                    case R.id.tv_icon_report2:
+                    case R.id.tv_score2:
                         if (details.size() > 1) {
                             RankListBean.ResultBean.ScoreLevelDetailsBean scoreLevelDetailsBean = details.get(1);
                             boolean scored = scoreLevelDetailsBean.isIsScored();
@@ -650,7 +650,7 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
                             }
                         }
                         break;
-                    case R.id.tv_icon_report3:
+                    case R.id.tv_score3:
                         if (details.size() > 2) {
                             RankListBean.ResultBean.ScoreLevelDetailsBean scoreLevelDetailsBean = details.get(2);
                             boolean scored = scoreLevelDetailsBean.isIsScored();
