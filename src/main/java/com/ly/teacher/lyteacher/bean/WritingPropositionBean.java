@@ -1,5 +1,7 @@
 package com.ly.teacher.lyteacher.bean;
 
+import java.util.List;
+
 /**
  * Writing propositions; TranslationQuestionsBean.CompositionItem extends the item type.
  */
@@ -9,8 +11,19 @@ public class WritingPropositionBean {
     public ResultBean result;
 
     public static class ResultBean {
+        public int totalCount;
+        public List<DataBean> data;
 
         public static class DataBean {
+            public int id;
+            public String title;
+            public String requirement;
+            public String literaryForm;
+            public String gradeName;
+            public String language;
+            public int scaleId;
+            public String scaleName;
+            public List<String> imageUrls;
         }
     }
 }

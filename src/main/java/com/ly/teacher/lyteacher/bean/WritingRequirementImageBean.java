@@ -6,4 +6,6 @@ package com.ly.teacher.lyteacher.bean;
 public class WritingRequirementImageBean {
     public int code;
     public String message;
+    /** The image's URL as the proposition keeps it. */
+    public String result;
 }

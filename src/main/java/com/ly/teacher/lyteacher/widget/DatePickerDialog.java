@@ -63,7 +63,7 @@ public class DatePickerDialog extends Dialog {
         this.isStartDate = isStartDate;
     }
 
-    public void setOnDateSelectedListener(OnDateSelectListener listener) {
+    public void setOnDateSelectListener(OnDateSelectListener listener) {
         this.listener = listener;
     }
 
@@ -73,6 +73,10 @@ public class DatePickerDialog extends Dialog {
      */
     public void setSelectedDate(Date selectedDate) {
         this.selectedDate = selectedDate;
+    }
+
+    /** The calendar picks days only; there is no time part to show or hide. */
+    public void setShowTime(boolean showTime) {
     }
 
     @Override
@@ -122,7 +126,7 @@ public class DatePickerDialog extends Dialog {
                 } else {
                     String time = dateFormat.format(newDate);
                     if (listener != null) {
-                        listener.onDateSelected2(time);
+                        listener.onDateSelect(time);
                     }
                 }
             }
@@ -130,6 +134,6 @@ public class DatePickerDialog extends Dialog {
     }
 
     public interface OnDateSelectListener {
-        void onDateSelected2(String date);
+        void onDateSelect(String date);
     }
 }

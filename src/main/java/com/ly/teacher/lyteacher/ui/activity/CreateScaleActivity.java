@@ -70,7 +70,7 @@ public class CreateScaleActivity extends BaseGuActivity {
     private String unitId;
     private String unitName;
 
-    public static void S(Context context, String teachMaterialId, String teachMaterialName,
+    public static void start(Context context, String teachMaterialId, String teachMaterialName,
                          String gradeId, String gradeName, String semesterName, String unitId, String unitName) {
         Intent intent = new Intent(context, CreateScaleActivity.class);
         intent.putExtra("teachMaterialId", teachMaterialId);

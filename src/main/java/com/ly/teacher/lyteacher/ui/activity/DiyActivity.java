@@ -378,7 +378,7 @@ public class DiyActivity extends BaseGuActivity {
                 // setShowTime(false) is skipped. The listener, set after show(), replaces endTime
                 // with whatever string the dialog returns.
                 endDate = dateFormat.parse(endTime);
-                datePickerDialog.setDate(endDate);
+                datePickerDialog.setSelectedDate(endDate);
                 datePickerDialog.setShowTime(false);
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -52,7 +52,6 @@ import com.ly.teacher.lyteacher.ui.adapter.WriteListAdapter;
 import com.ly.teacher.lyteacher.ui.dialogfragment.ChangeWriteTypeDialogFragment;
 import com.ly.teacher.lyteacher.ui.dialogfragment.RemoveWriteTypeDialogFragment;
 import com.ly.teacher.lyteacher.ui.dialogfragment.WriteTranslationClearDialogFragment;
-import com.ly.teacher.lyteacher.ui.fragment.LocationFragment;
 import com.ly.teacher.lyteacher.ui.fragment.WriteLocationFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
@@ -622,11 +621,11 @@ public class WriteTranslationActivity extends BaseGuActivity {
 
 			@Override
 			public void onPageSelected(int i) {
-				// setupList is called only for fragments that are LocationFragment instances.
+				// initList rebuilds the page from the current province and city choice.
 				Fragment fragment = (Fragment) fragments.get(i);
-				if (fragment instanceof LocationFragment) {
-					LocationFragment locationFragment = (LocationFragment) fragment;
-					locationFragment.setupList();
+				if (fragment instanceof WriteLocationFragment) {
+					WriteLocationFragment locationFragment = (WriteLocationFragment) fragment;
+					locationFragment.initList();
 				}
 			}
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseDialogFragment;
 import com.ly.teacher.lyteacher.bean.BaseData;
 import com.ly.teacher.lyteacher.bean.Type25DetailBean;
@@ -30,13 +31,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TextCommentFragment extends BaseDialogFragment {
 
-	@BindView
+	@BindView(R.id.et_comment)
 	EditText mEtComment;
-	@BindView
+	@BindView(R.id.tv_comment)
 	TextView mTvComment;
-	@BindView
+	@BindView(R.id.ll_layout)
 	LinearLayout mLlLayout;
-	@BindView
+	@BindView(R.id.v)
 	View mView;
 
 	//页面初始化数据
@@ -86,7 +87,7 @@ public class TextCommentFragment extends BaseDialogFragment {
 		loadDetail();
 	}
 
-	@OnClick
+	@OnClick(R.id.tv_comment)
 	public void onViewClicked() {
 		// Whitespace-only text passes this empty check and is submitted.
 		String comment = mEtComment.getText().toString();
