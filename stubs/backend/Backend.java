@@ -45,6 +45,7 @@ public class Backend {
     Backend() {
         // Each part registers its paths in its own class; one line per part, sorted.
         add(new AccountRoutes(this));
+        add(new P3Routes(this));
     }
 
     /** Starts on 127.0.0.1 with a free port and points the app at it. */
@@ -117,6 +118,11 @@ public class Backend {
         routes.put(path.replaceAll("^/+", "").toLowerCase(), route);
     }
 
+    /** Answers every path on one host that no path route takes (e.g. the object storage bucket). */
+    public void hostRoute(String host, Route route) {
+        routes.put("//" + host.toLowerCase(), route);
+    }
+
     private Route find(String path) {
         String p = path.toLowerCase();
         while (true) {
@@ -132,6 +138,8 @@ public class Backend {
         Req req = new Req(request);
         requests.add(req);
         Route route = find(req.path);
+        String host = request.getHeader("Host");
+        if (route == null && host != null) route = routes.get("//" + host.replaceAll(":\\d+$", "").toLowerCase());
         if (route == null) return json(404, obj("code", 404, "Code", "404", "Message", "no route: /" + req.path));
         try {
             Object out;
