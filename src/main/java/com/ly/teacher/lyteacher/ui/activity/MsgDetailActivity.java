@@ -30,7 +30,7 @@ import com.ly.teacher.lyteacher.network.ActivityObserver;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.ui.adapter.MessageAdapter3;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.MessageNotifier;
+import com.ly.teacher.lyteacher.utils.AppUtils;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
@@ -289,7 +289,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
                         loadMessages(lastMessageId);
                         mEtContent.setText("");
                         // 清空输入框记得添加这一行,不然发送完之后输入框中还会留有上次的输入记录
-                        MessageNotifier.showNotification(MsgDetailActivity.this, MyApplication
+                        AppUtils.hideKeyboard(MsgDetailActivity.this, MyApplication
                                 .getInstance());
                     } else {
                         Toast.makeText(MsgDetailActivity.this, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
