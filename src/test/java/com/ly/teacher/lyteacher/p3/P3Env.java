@@ -1,0 +1,101 @@
+package com.ly.teacher.lyteacher.p3;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.P3Routes;
+import backend.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+/** The stand-in backend, the stand-in's teacher logged in, and waits for answers to reach the screen. */
+public abstract class P3Env {
+    protected Backend backend;
+    protected P3Routes p3;
+    protected Application app;
+    protected int teacherId;
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start();
+        p3 = backend.part(P3Routes.class);
+        app = RuntimeEnvironment.getApplication();
+        teacherId = backend.store().account(Store.TEACHER).id;
+        PrefsHelper.putInt(app, "userId", teacherId);
+        PrefsHelper.putString(app, "token", backend.store().account(Store.TEACHER).token);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the IO thread answers meanwhile). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Waits until this many requests have reached the backend, then lets their answers arrive. */
+    protected void awaitRequest(String path) {
+        await(() -> backend.lastRequest(path) != null);
+        idleSoon();
+    }
+
+    protected static void idleSoon() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lays the list out so that its rows exist, and returns row i's view. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** A click, then the main looper runs so that ButterKnife's debounce lets the next click through. */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    protected static String texts(View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "\n";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+}
