@@ -63,13 +63,7 @@ public class DatePickerDialog extends Dialog {
         this.isStartDate = isStartDate;
     }
 
-    /**
-     * The picker shows dates only, so there is no time part to show or hide.
-     */
-    public void setShowTime(boolean showTime) {
-    }
-
-    public void setOnDateSelectedListener(OnDateSelectListener listener) {
+    public void setOnDateSelectListener(OnDateSelectListener listener) {
         this.listener = listener;
     }
 
@@ -79,6 +73,10 @@ public class DatePickerDialog extends Dialog {
      */
     public void setSelectedDate(Date selectedDate) {
         this.selectedDate = selectedDate;
+    }
+
+    /** The calendar picks days only; there is no time part to show or hide. */
+    public void setShowTime(boolean showTime) {
     }
 
     @Override
@@ -128,7 +126,7 @@ public class DatePickerDialog extends Dialog {
                 } else {
                     String time = dateFormat.format(newDate);
                     if (listener != null) {
-                        listener.onDateSelected2(time);
+                        listener.onDateSelect(time);
                     }
                 }
             }
@@ -136,6 +134,6 @@ public class DatePickerDialog extends Dialog {
     }
 
     public interface OnDateSelectListener {
-        void onDateSelected2(String date);
+        void onDateSelect(String date);
     }
 }

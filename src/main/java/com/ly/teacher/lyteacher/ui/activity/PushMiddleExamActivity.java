@@ -596,9 +596,9 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                     e.printStackTrace();
                 }
                 dateDialog.show();
-                dateDialog.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectListener() {
+                dateDialog.setOnDateSelectListener(new DatePickerDialog.OnDateSelectListener() {
                     @Override
-                    public void onDateSelected2(String date) {
+                    public void onDateSelect(String date) {
                         // endTime holds the dialog's string as given and is sent unchanged in the
                         // push request.
                         endTime = date;
