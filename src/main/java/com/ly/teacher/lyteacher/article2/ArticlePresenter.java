@@ -10,11 +10,11 @@ import com.ly.teacher.lyteacher.bean.SingleArticlesBean;
 import com.ly.teacher.lyteacher.view.ArticleCallback;
 import com.ly.teacher.lyteacher.article.ArticleApi;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /** 文章相关Presenter（购物车/缩进编辑） */
 public class ArticlePresenter {
@@ -36,9 +36,9 @@ public class ArticlePresenter {
      * any order.
      */
     public void fetchAllArticles(String userId) {
-        repository.getAllArticles(userId).c(new Observer<AllArticlesBean>() {
+        repository.getAllArticles(userId).subscribe(new Observer<AllArticlesBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(AllArticlesBean result) {
                 view.onAllArticlesLoaded(result);
@@ -58,10 +58,10 @@ public class ArticlePresenter {
     public void fetchAllQuestions(String userId, String pageNum, String pageSize,
                                                     String getType, int pubType){
         repository.getAllQuestions(userId, pageNum, pageSize, getType, pubType)
-                  .c(new Observer<AllQuestionListBean>() {
+                  .subscribe(new Observer<AllQuestionListBean>() {
                       @Override
                       public void onSubscribe(Disposable d) {
-                          disposables.b(d);
+                          disposables.add(d);
                       }
                       @Override
                       public void onNext(AllQuestionListBean result) {
@@ -80,9 +80,9 @@ public class ArticlePresenter {
     
     /** 获取文章缩进 */
     public void fetchArticleIndentation(String teacherId, int articleId) {
-        repository.getArticleIndentation(teacherId, articleId).c(new Observer<GetArticleIndenTationBean>() {
+        repository.getArticleIndentation(teacherId, articleId).subscribe(new Observer<GetArticleIndenTationBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(GetArticleIndenTationBean result) {
                 view.onArticleIndentationLoaded(result);
@@ -97,9 +97,9 @@ public class ArticlePresenter {
     
     /** 获取购物车 */
     public void fetchShopping(String teacherId, int subjectId) {
-        repository.getShopping(teacherId, subjectId).c(new Observer<GetShoppingBean>() {
+        repository.getShopping(teacherId, subjectId).subscribe(new Observer<GetShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(GetShoppingBean result) {
                 view.onShoppingLoaded(result);
@@ -119,9 +119,9 @@ public class ArticlePresenter {
     public void fetchSingleArticle(String articleId, String pageNum, int pageSize,
                                    int enable, String delete) {
         repository.getSingleArticle(articleId, pageNum, pageSize, enable, delete)
-                  .c(new Observer<SingleArticlesBean>() {
+                  .subscribe(new Observer<SingleArticlesBean>() {
                       @Override public void onSubscribe(Disposable d) {
-                          disposables.b(d);
+                          disposables.add(d);
                       }
                       @Override public void onNext(SingleArticlesBean result) {
                           view.onSingleArticleLoaded(result);
@@ -135,10 +135,10 @@ public class ArticlePresenter {
     }
 
     /** 保存购物车 */
-    public void saveShopping(b0 map) {
-        repository.saveShopping(map).c(new Observer<SaveShoppingBean>() {
+    public void saveShopping(RequestBody map) {
+        repository.saveShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(SaveShoppingBean result) {
                 view.onShoppingSaved(result);
@@ -154,10 +154,10 @@ public class ArticlePresenter {
     }
     
     /** 保存文章缩进 */
-    public void saveArticleIndentation(b0 map) {
-        repository.saveArticleIndentation(map).c(new Observer<SaveArticleIndenTationBean>() {
+    public void saveArticleIndentation(RequestBody map) {
+        repository.saveArticleIndentation(map).subscribe(new Observer<SaveArticleIndenTationBean>() {
             @Override public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
             @Override public void onNext(SaveArticleIndenTationBean result) {
                 view.onSaveArticleIndentationSuccess(result);
@@ -172,6 +172,6 @@ public class ArticlePresenter {
     }
     
     public void cancel() {
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -8,14 +8,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.o.a0.e_2;
-import com.bumptech.glide.load.q.c.g_2;
-import com.ly.teacher.lyteacher.utils.DensityUtil;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.ly.teacher.lyteacher.utils.DensityUtils;
 
 /**
  * 圆角处理
  */
-public class RoundedCornersTransform extends g_2 {
+public class RoundedCornersTransform extends CenterCrop {
     /**
      * Radius in pixels used by the drawing step. The constructor overwrites this static value, so
      * every instance draws with the radius passed last.
@@ -27,21 +27,21 @@ public class RoundedCornersTransform extends g_2 {
      */
     public RoundedCornersTransform(Context context, int cornerRadius) {
         super();
-        this.cornerRadius = DensityUtil.dp2px(context, cornerRadius);
+        this.cornerRadius = DensityUtils.dp2px(context, cornerRadius);
     }
 
     /**
      * Returns a bitmap the same size as source with its corners cut to cornerRadius. A null source
      * gives null.
      */
-    private static Bitmap toRoundedBitmap(e_2 pool, Bitmap source) {
+    private static Bitmap toRoundedBitmap(BitmapPool pool, Bitmap source) {
         Bitmap result = null;
 
         if (source == null) {
             return null;
         }
 
-        result = pool.b(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         // If nothing comes back from the pool, allocate a new ARGB_8888 bitmap of the same size.
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -59,8 +59,8 @@ public class RoundedCornersTransform extends g_2 {
     }
 
     @Override
-    protected Bitmap c(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        // Rounding is applied to whatever super.c returns, so the corners fit that bitmap's size.
-        return toRoundedBitmap(pool, super.c(pool, toTransform, outWidth, outHeight));
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        // Rounding is applied to whatever super.transform returns, so the corners fit that bitmap's size.
+        return toRoundedBitmap(pool, super.transform(pool, toTransform, outWidth, outHeight));
     }
 }

@@ -6,24 +6,24 @@ import com.ly.teacher.lyteacher.bean.WritingDetailBean;
 import com.ly.teacher.lyteacher.api.ApiService;
 import com.ly.teacher.lyteacher.api.RetrofitClient;
 
-import d.a.f_2;
-import d.a.q.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * All three calls share one base URL and one shape. Each forwards the body, hands back the bean
- * unchanged and then applies RetrofitClient.transformer.
+ * unchanged and then applies RetrofitClient.sObservableTransformer.
  */
 public class WritingApi
 {
-    public f_2<WritingDetailBean> getWritingDetail(b0 requestBody)
+    public Observable<WritingDetailBean> getWritingDetail(RequestBody requestBody)
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getWritingDetail(requestBody)
-                .q(new d_2<WritingDetailBean, WritingDetailBean>()
+                .map(new Function<WritingDetailBean, WritingDetailBean>()
                 {
                     @Override
                     public WritingDetailBean apply(WritingDetailBean studentRankBean) throws Exception
@@ -31,19 +31,19 @@ public class WritingApi
                         return studentRankBean;
                     }
                 })
-                .i(RetrofitClient.transformer);
+                .compose(RetrofitClient.sObservableTransformer);
     }
     /**
      * No fields are checked here, and the body reaches getStudentQuestionDetail exactly as passed
      * in.
      */
-    public f_2<StudentQuestionDetailBean> getStudentQuestionDetail(b0 requestBody)
+    public Observable<StudentQuestionDetailBean> getStudentQuestionDetail(RequestBody requestBody)
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getStudentQuestionDetail(requestBody)
-                .q(new d_2<StudentQuestionDetailBean, StudentQuestionDetailBean>()
+                .map(new Function<StudentQuestionDetailBean, StudentQuestionDetailBean>()
                 {
                     @Override
                     public StudentQuestionDetailBean apply(StudentQuestionDetailBean studentRankBean) throws Exception
@@ -51,18 +51,18 @@ public class WritingApi
                         return studentRankBean;
                     }
                 })
-                .i(RetrofitClient.transformer);
+                .compose(RetrofitClient.sObservableTransformer);
     }
     /**
      * Same pattern again, so an edit to one call's chain usually belongs in the other two as well.
      */
-    public f_2<DraftContrastBean> getDraftContrast(b0 requestBody)
+    public Observable<DraftContrastBean> getDraftContrast(RequestBody requestBody)
     {
         return RetrofitClient
                 .getRetrofit("https://teacherapi.example/api/")
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getDraftContrast(requestBody)
-                .q(new d_2<DraftContrastBean, DraftContrastBean>()
+                .map(new Function<DraftContrastBean, DraftContrastBean>()
                 {
                     @Override
                     public DraftContrastBean apply(DraftContrastBean studentRankBean) throws Exception
@@ -70,6 +70,6 @@ public class WritingApi
                         return studentRankBean;
                     }
                 })
-                .i(RetrofitClient.transformer);
+                .compose(RetrofitClient.sObservableTransformer);
     }
 }

@@ -71,8 +71,8 @@ public class AnalyseEasyExamActivity extends BaseGuActivity {
     @Override
     public void initData() {
         sSharedApi.getEasyRankList(20, page, "normal", "SubmitTime", "asc", "", examId,2)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyRankListBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<EasyRankListBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -121,7 +121,7 @@ public class AnalyseEasyExamActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_main));
         adapter = new EasyRankAdapter(R.layout.item_easy_rank,dataList);
         mRvLayout.setLayoutManager(new LinearLayoutManager(this));

@@ -130,7 +130,7 @@ public class ChooseStudentActivity extends BaseGuActivity {
     @Override
     public void initView() {
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131099993));
-        mStateLayout.showContent();
+        mStateLayout.showSuccessView();
         Intent intent = getIntent();
         // The "groups" extra must be present, because addAll below does not accept null.
         List<ClassListBean.ClassesBean.GroupsBean> extraGroups = (List<ClassListBean.ClassesBean.GroupsBean>)intent.getSerializableExtra("groups");
@@ -276,7 +276,7 @@ public class ChooseStudentActivity extends BaseGuActivity {
             case R.id.tv_save:
                 // groups goes out with the edits made in place on this screen, and the screen
                 // closes right after.
-                EventBus.c().j(groups);
+                EventBus.getDefault().post(groups);
                 finish();
                 break;
         }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import c.d.a.Gson
+import com.google.gson.Gson
 import com.ly.teacher.lyteacher.MyApplication
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseGuActivity
@@ -34,12 +34,12 @@ import com.ly.teacher.lyteacher.utils.AppUtils
 import com.ly.teacher.lyteacher.utils.PrefsHelper
 import com.ly.teacher.lyteacher.widget.LoadingDialog
 import com.ly.teacher.lyteacher.widget.NoTouchViewPager
-import g.MediaType
-import g.MultipartBody
-import g.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import qiu.niorgai.a
+import qiu.niorgai.StatusBarCompat
 import java.io.File
 import java.util.ArrayList
 
@@ -80,15 +80,15 @@ class CreateEasyExamActivity : BaseGuActivity() {
 
     private fun loadExamDetail() {//服务器原始数据
         sSharedApi.getEasyExamDetail(examId.toString())
-            .i(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<EasyPracticeBean>(this@CreateEasyExamActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : ActivityObserver<EasyPracticeBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
                     mStateLayout.showErrorView()
                 }
 
-                override fun onSuccess(easyOnlineQuestion: EasyPracticeBean) {
-                    mStateLayout.showContentView()
+                override fun onResult(easyOnlineQuestion: EasyPracticeBean) {
+                    mStateLayout.showSuccessView()
 
                     // On any other code, the content view is shown but no pages are added.
                     if (easyOnlineQuestion.code == 200) {
@@ -139,7 +139,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
 
 
     override fun initView() {
-        a.a(this, resources.getColor(R.color.color_registerColor))
+        StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.color_registerColor))
         // The adapter is bound to the list before it is filled. initPages later fills the list and
         // calls notifyDataSetChanged.
         pageAdapter = FragmentListAdapter(supportFragmentManager, pages)
@@ -150,7 +150,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
         examId = intent.getIntExtra("id", 0)
         isPush = intent.getBooleanExtra("isPush", false)
         if (examId == 0) {//examId = 0 表示创建试卷
-            mStateLayout.showContentView()
+            mStateLayout.showSuccessView()
             initPages()//添加fragment
         } else {
             loadExamDetail()
@@ -208,11 +208,11 @@ class CreateEasyExamActivity : BaseGuActivity() {
         )
 
         val body: RequestBody =
-            RequestBody.create(MediaType.d("application/json; charset=utf-8"), Gson().t(exam))
+            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(exam))
 
         sSharedApi.createEasyExam(body)
-            .i(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<CreateEasyResultBean>(this@CreateEasyExamActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : ActivityObserver<CreateEasyResultBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
                     // The dialog is only created in uploadImages. In edit mode it may still be
@@ -221,7 +221,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
                     AppUtils.showError(this@CreateEasyExamActivity, e)
                 }
 
-                override fun onSuccess(easyCreateExam: CreateEasyResultBean) {
+                override fun onResult(easyCreateExam: CreateEasyResultBean) {
                     if (easyCreateExam.code == 200) {
                         val id = easyCreateExam.result.id
                         // On success, control moves to updateExam with the server id rather than
@@ -277,25 +277,25 @@ class CreateEasyExamActivity : BaseGuActivity() {
 
         val editEasyBean = EditEasyBean(examId, time, questions)
         val body: RequestBody = RequestBody.create(
-            MediaType.d("application/json; charset=utf-8"),
-            Gson().t(editEasyBean)
+            MediaType.parse("application/json; charset=utf-8"),
+            Gson().toJson(editEasyBean)
         )
 
         sSharedApi.editEasyExam(examId, body)//编辑,上传服务器数据
-            .i(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<EditEasySuccessBean>(this@CreateEasyExamActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : ActivityObserver<EditEasySuccessBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
                     loadingDialog?.cancelIfShowing()
                     AppUtils.showError(this@CreateEasyExamActivity, e)
                 }
 
-                override fun onSuccess(editEasySuccessBean: EditEasySuccessBean) {
+                override fun onResult(editEasySuccessBean: EditEasySuccessBean) {
                     loadingDialog?.cancelIfShowing()
                     if (editEasySuccessBean.code == 200) {
                         Toast.makeText(this@CreateEasyExamActivity, "编辑成功", Toast.LENGTH_SHORT)
                             .show()
-                        EventBus.c().j(CreateEasySuccessEvent())
+                        EventBus.getDefault().post(CreateEasySuccessEvent())
                         finish()
                     } else {
                         Toast.makeText(
@@ -328,25 +328,25 @@ class CreateEasyExamActivity : BaseGuActivity() {
         }
         val editPushedEasyBean = EditPushedEasyBean("1234", examId, items)
         val body: RequestBody = RequestBody.create(
-            MediaType.d("application/json; charset=utf-8"),
-            Gson().t(editPushedEasyBean)
+            MediaType.parse("application/json; charset=utf-8"),
+            Gson().toJson(editPushedEasyBean)
         )
 
         sSharedApi.editPushedEasyExam(examId, body)//编辑,上传服务器数据
-            .i(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<BaseBean>(this@CreateEasyExamActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : ActivityObserver<BaseBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
                     loadingDialog?.cancelIfShowing()
                     AppUtils.showError(this@CreateEasyExamActivity, e)
                 }
 
-                override fun onSuccess(editEasySuccessBean: BaseBean) {
+                override fun onResult(editEasySuccessBean: BaseBean) {
                     loadingDialog?.cancelIfShowing()
                     if (editEasySuccessBean.code == 200) {
                         Toast.makeText(this@CreateEasyExamActivity, "编辑成功", Toast.LENGTH_SHORT)
                             .show()
-                        EventBus.c().j(CreateEasySuccessEvent())
+                        EventBus.getDefault().post(CreateEasySuccessEvent())
                         finish()
                     } else {
                         Toast.makeText(
@@ -496,7 +496,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
 
         for (media in easyFragment!!.selectedMedia) {
             val file: File = File(media.cutPath)
-            val requestFile: RequestBody = RequestBody.create(MediaType.d("*/*"), file)
+            val requestFile: RequestBody = RequestBody.create(MediaType.parse("*/*"), file)
             // Each image goes under the same "files" form field, using its file name.
             val body: MultipartBody.Part =
                 MultipartBody.Part.createFormData("files", file.name, requestFile)
@@ -505,8 +505,8 @@ class CreateEasyExamActivity : BaseGuActivity() {
         sSharedApi.uploadEasyImages(
             photos
         )
-            .i(RxSchedulers.applySchedulers())
-            .c(object : ActivityObserver<EasyPicBean>(this@CreateEasyExamActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : ActivityObserver<EasyPicBean>(this@CreateEasyExamActivity) {
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
                     loadingDialog?.cancelIfShowing()
@@ -514,7 +514,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
 
                 }
 
-                override fun onSuccess(photos: EasyPicBean) {
+                override fun onResult(photos: EasyPicBean) {
                     if (photos.code == 200) {
                         //     上传成功  携带返回的链接提交信息
                         submitExam(photos.result)  //提交时候进行的创建 提交考试

@@ -29,8 +29,8 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import g.MediaType;
-import g.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,9 +96,9 @@ public class CreateScaleActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        mStateLayout.showContent();
+        mStateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(this, Color.WHITE);
-        StatusBarUtils2.setStatusBarLightMode(this, true);
+        StatusBarUtils2.setLightStatusBar(this, true);
 
         Intent intent = getIntent();
         teachMaterialId = intent.getStringExtra("teachMaterialId");
@@ -215,7 +215,7 @@ public class CreateScaleActivity extends BaseGuActivity {
             requestBody.put("unitId", unitId != null ? Integer.parseInt(unitId) : 0);
             requestBody.put("UnitName", unitName != null ? unitName : "");
             requestBody.put("lessonId", 1);
-            requestBody.put("TeacherId", PrefsHelper.getInt(this, "userId", 0));
+            requestBody.put("TeacherId", PrefsHelper.getInt2(this, "userId", 0));
             requestBody.put("Token", PrefsHelper.getStringOrDefault(this, "token", ""));
 
             JSONArray detailsArray = new JSONArray();
@@ -276,13 +276,13 @@ public class CreateScaleActivity extends BaseGuActivity {
         loadingDialog.show();
 
         RequestBody requestBodyJson = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 requestBody.toString()
         );
 
         sSharedApi.saveScale(requestBodyJson)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ScaleSaveResultBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<ScaleSaveResultBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         // The dialog is dismissed on both paths, so it never stays up after the

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import qiu.niorgai.StatusBarCompat;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Lists the current user's easy practices, 20 per page. The list reloads on swipe, on load-more,
@@ -114,16 +114,16 @@ public class EasyPracticeListActivity extends BaseGuActivity {
     //查询试卷  并检查题型
     private void checkAndOpenPaper(int id, int type) {
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setLoadingText("查询中");
-        loadingDialog.showLoading();
+        loadingDialog.setMessage("查询中");
+        loadingDialog.showIfHidden();
         sSharedApi.getEasyPracticeDetail(id + "")
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyPracticeBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<EasyPracticeBean>(this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (loadingDialog != null) {
-                            loadingDialog.hideLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         Toast.makeText(EasyPracticeListActivity.this, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
                     }
@@ -131,7 +131,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
                     @Override
                     public void onNext(EasyPracticeBean easyPracticeBean) {
                         if (loadingDialog != null) {
-                            loadingDialog.hideLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         // Only code 200 has an effect. Any other code just hides the dialog, with
                         // no message.
@@ -182,16 +182,16 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         // type is a position in dataList, not a kind of action.
         EasyPracticeListBean.ResultBean.DataBean dataBean = dataList.get(type);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
         params.put("id", dataBean.id);
         // Sends publishStatus 2 with the current local time in yyyy-MM-dd HH:mm:ss, e.g.
         // "2000-01-31 09:05:00" for that moment.
         params.put("publishStatus", 2);
         params.put("publishTime", format.format(new Date()));
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 params.toString());
-        sSharedApi.publishEasyPractice(dataBean.id, body).i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBean>(this) {
+        sSharedApi.publishEasyPractice(dataBean.id, body).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<BaseBean>(this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -217,14 +217,14 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         // any other value becomes 1.
         EasyPracticeListBean.ResultBean.DataBean dataBean1 = dataList.get(type);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
         params.put("id", dataBean1.id);
         params.put("canReviewed", (dataBean1.canReviewed == 1 ? 0 : 1));
         params.put("setReviewTime", sdf.format(new Date()));
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), params.toString());
-        sSharedApi.setEasyPracticeReviewed(dataBean1.id, body).i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBean>(this) {
+                MediaType.parse("application/json; charset=utf-8"), params.toString());
+        sSharedApi.setEasyPracticeReviewed(dataBean1.id, body).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<BaseBean>(this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -257,18 +257,18 @@ public class EasyPracticeListActivity extends BaseGuActivity {
         // Requests page `page` with 20 items, newest CreateTime first, for the stored userId. The
         // userId falls back to 0 if none is stored.
         sSharedApi.getEasyPracticeList(20, page, "normal", "CreateTime", "desc", PrefsHelper.getInt2(this, "userId", 0))
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyPracticeListBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<EasyPracticeListBean>(this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mStateLayout.showError();
+                        mStateLayout.showErrorView();
                         stopRefresh();
                     }
 
                     @Override
                     public void onNext(EasyPracticeListBean easyPracticeListBean) {
-                        mStateLayout.showContent();
+                        mStateLayout.showSuccessView();
                         if (easyPracticeListBean.code == 200) {
                             // Page 1 replaces the list; later pages append to it.
                             if (page == 1) {

@@ -105,8 +105,8 @@ public class EasyRankActivity extends BaseGuActivity {
      */
     private void loadClassList() {
         sSharedApi.getEasyClassList(classId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyClassBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<EasyClassBean>(this) {
                     @Override
                     public void onResult(EasyClassBean easyClassBean) {
                         if (easyClassBean.code == 200) {
@@ -140,8 +140,8 @@ public class EasyRankActivity extends BaseGuActivity {
         // The page size 20 must match the ">= 20" test below, or load-more will stop early or keep
         // firing.
         sSharedApi.getEasyRankList(20, page, "normal", sortField, sortOrder, classFilter, classId, 2)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyRankListBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<EasyRankListBean>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -202,7 +202,7 @@ public class EasyRankActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
 
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.issuing_color));
 

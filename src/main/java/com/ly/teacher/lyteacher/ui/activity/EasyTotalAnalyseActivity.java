@@ -75,8 +75,8 @@ public class EasyTotalAnalyseActivity extends BaseGuActivity {
      */
     private void loadAnswers(){
         sSharedApi.getClassTotal(classId, selectedClasses)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ClassTotalBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<ClassTotalBean>(this) {
                     @Override
                     public void onResult(ClassTotalBean classTotalBean) {
                         if(classTotalBean.code == 200){
@@ -120,8 +120,8 @@ public class EasyTotalAnalyseActivity extends BaseGuActivity {
     public void initData() {
         sSharedApi
                 .getEasyClassList(classId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<EasyClassBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<EasyClassBean>(null) {
                     @Override
                     public void addDisposable(@NonNull Disposable d) {
                         super.addDisposable(d);
@@ -166,7 +166,7 @@ public class EasyTotalAnalyseActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
 
         StatusBarCompat.setStatusBarColor(this, Color.WHITE);
 

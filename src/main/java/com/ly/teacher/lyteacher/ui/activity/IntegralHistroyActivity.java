@@ -33,7 +33,7 @@ import okhttp3.MediaType;
 import java.util.ArrayList;
 import java.util.List;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Lists the user's past exchanges, or shows an empty-state text when there are none.
@@ -65,17 +65,17 @@ public class IntegralHistroyActivity extends BaseActivity {
         IntegralBeanJson integralBeanJson = new IntegralBeanJson(userId);
         Gson gson = new Gson();
         String json = gson.toJson(integralBeanJson);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        RetrofitClient.forUrl("https://user.teacher-api.example/usermediate/").create(ApiService.class).getExchangeHistory(body)
-                .q(new Function<ExChangeHistroyBean, ExChangeHistroyBean>() {
+        RetrofitClient.getRetrofit("https://user.teacher-api.example/usermediate/").create(ApiService.class).getExchangeHistory(body)
+                .map(new Function<ExChangeHistroyBean, ExChangeHistroyBean>() {
                     @Override
                     public ExChangeHistroyBean apply(ExChangeHistroyBean exChangeHistroyBean) throws Exception {
                         return exChangeHistroyBean;
                     }
                 })
-                .i(RetrofitClient.scheduler)
-                .c(new Observer<ExChangeHistroyBean>() {
+                .compose(RetrofitClient.sObservableTransformer)
+                .subscribe(new Observer<ExChangeHistroyBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -84,7 +84,7 @@ public class IntegralHistroyActivity extends BaseActivity {
                     @Override
                     public void onNext(ExChangeHistroyBean integralListBean) {
                         // The content state is shown before the code is checked.
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         // A non-"0000" code or a null body changes nothing on screen, and no
                         // message is shown.
                         if (integralListBean != null && integralListBean.getCode().equals("0000")){
@@ -106,7 +106,7 @@ public class IntegralHistroyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
 
                     @Override
@@ -123,13 +123,13 @@ public class IntegralHistroyActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        stateLayout.showLoading();
+        stateLayout.showLoadingView();
         loadHistory();
     }
 
     @Override
     protected void initView() {
-        a_2.a(this, getResources().getColor(R.color.status_bar_color));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color));
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -22,7 +22,7 @@ import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.utils.X5WebView;
 import com.tencent.smtt.sdk.WebSettings;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows a picture book in an X5 web view. The title comes from the PDF detail request, and the
@@ -99,8 +99,8 @@ public class LookPictureBookActivity extends BaseGuActivity {
     @Override
     public void initData() {
         sSharedApi.getPdfDetail(bookId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<PdfDetailBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<PdfDetailBean>(this) {
                     @Override
                     public void onResult(PdfDetailBean bean) {
 
@@ -115,9 +115,9 @@ public class LookPictureBookActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        a_2.a(this, Color.parseColor("#29B8FF"));
+        StatusBarCompat.setStatusBarColor(this, Color.parseColor("#29B8FF"));
 
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
 
         // Extras must be read before initWebView, which builds the page URL from bookId and bean.
         Intent extras = getIntent();

@@ -19,7 +19,7 @@ import com.ly.teacher.lyteacher.network.ActivityObserver;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Plays one plan's video through the app's proxy cache server. The poster is loaded from the same
@@ -45,15 +45,15 @@ public class LookVideoActivity extends BaseGuActivity {
     @Override
     public void initData() {
 
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
 
-        a_2.b(this, true);
-        StatusBarUtils2.setStatusBarLightMode(this, true);
+        StatusBarCompat.translucentStatusBar(this, true);
+        StatusBarUtils2.setLightStatusBar(this, true);
 
 
         sSharedApi.getPlanDetail(getIntent().getIntExtra("bookId", 0) + "")
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<PlanDetailBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<PlanDetailBean>(this) {
                     @Override
                     public void onResult(PlanDetailBean bean) {
 

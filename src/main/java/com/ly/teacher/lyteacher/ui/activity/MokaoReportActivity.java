@@ -150,19 +150,19 @@ public class MokaoReportActivity extends BaseActivity {
      * reports for it.
      */
     private void loadVersions() {
-        RetrofitClient.getInstance("https://api.teacher.example/")
+        RetrofitClient.getRetrofit("https://api.teacher.example/")
                 .create(ApiService2.class)
                 .getExistingResourceTypes(userId, 222, 1)
-                .q(new Function<ResourceTypeBean, ResourceTypeBean>() {
+                .map(new Function<ResourceTypeBean, ResourceTypeBean>() {
                     @Override
                     public ResourceTypeBean apply(ResourceTypeBean t) throws Exception {
                         return t;
                     }
-                }).i(RetrofitClient.transformer)
-                .c(new Observer<ResourceTypeBean>() {
+                }).compose(RetrofitClient.sObservableTransformer)
+                .subscribe(new Observer<ResourceTypeBean>() {
                     @Override
                     public void onNext(ResourceTypeBean resourceTypeBean) {
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         // A non-200 code only shows the content layout. Lists and selections keep
                         // their previous values.
                         if (resourceTypeBean.getCode() == 200) {
@@ -428,12 +428,12 @@ public class MokaoReportActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
 
                     @Override
@@ -717,24 +717,24 @@ public class MokaoReportActivity extends BaseActivity {
      * anything sends "" for version and grade and null for unit.
      */
     private void loadReports() {
-        RetrofitClient.getInstance("https://api.teacher.example/")
+        RetrofitClient.getRetrofit("https://api.teacher.example/")
                 .create(ApiService2.class)
                 .listTeacherResources(selectedVersionId, selectedGradeId, selectedUnitId, userId, PrefsHelper.getString2(MokaoReportActivity.this, "schoolId"))
-                .q(new Function<TeacherListBean, TeacherListBean>() {
+                .map(new Function<TeacherListBean, TeacherListBean>() {
                     @Override
                     public TeacherListBean apply(TeacherListBean t) throws Exception {
                         return t;
                     }
-                }).i(RetrofitClient.transformer)
-                .c(new Observer<TeacherListBean>() {
+                }).compose(RetrofitClient.sObservableTransformer)
+                .subscribe(new Observer<TeacherListBean>() {
                     @Override
                     public void onNext(TeacherListBean teacherListBean) {
-                        stateLayout.showContent();
+                        stateLayout.showSuccessView();
                         mSwipRefreshLayout.setRefreshing(false);
                         // Both indicators are cleared on every response, whichever path started
                         // the request.
                         if (loadingDialog!=null&&loadingDialog.isShowing()){
-                            loadingDialog.dismissLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         // Cleared before any check, so rows from the previous selection never
                         // remain. A null body, a non-200 code or an empty result all end with an
@@ -762,7 +762,7 @@ public class MokaoReportActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     // On failure reportList is not touched, so the previous rows stay visible
@@ -772,9 +772,9 @@ public class MokaoReportActivity extends BaseActivity {
                         // The isShowing check matters because a swipe refresh reaches here without
                         // the loading dialog ever having been shown.
                         if (loadingDialog!=null&&loadingDialog.isShowing()){
-                            loadingDialog.dismissLoading();
+                            loadingDialog.cancelIfShowing();
                         }
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
 
                     @Override
@@ -788,7 +788,7 @@ public class MokaoReportActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 

@@ -34,7 +34,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows one student's answers for an exam, grouped by big question, with the earned and full
@@ -89,7 +89,7 @@ public class MokaoStudentDetailActivity extends BaseActivity implements ExamCall
 
     @Override
     protected void initView() {
-        a_2.a(this, getResources().getColor(R.color.topBarColor));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.topBarColor));
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class MokaoStudentDetailActivity extends BaseActivity implements ExamCall
                             if(loadingDialog == null){
                                 loadingDialog = new LoadingDialog(MokaoStudentDetailActivity.this);
                             }
-                            loadingDialog.showLoading();
+                            loadingDialog.showIfHidden();
                             // Only the answers are fetched again for the new student. The question
                             // list already loaded is reused.
                             loadCompleteList();
@@ -193,7 +193,7 @@ public class MokaoStudentDetailActivity extends BaseActivity implements ExamCall
 
     @Override
     protected void loadData() {
-        stateView.showLoading();
+        stateLayout.showLoadingView();
         loadExamDetail();
     }
 
@@ -224,7 +224,7 @@ public class MokaoStudentDetailActivity extends BaseActivity implements ExamCall
 
     @Override
     public void onFailed(Throwable e) {
-        stateView.showError();
+        stateLayout.showErrorView();
     }
 
     @Override
@@ -253,9 +253,9 @@ public class MokaoStudentDetailActivity extends BaseActivity implements ExamCall
     public void onExamCompleteListLoaded(ExamCompleteListBean examCompleteList) {
         // The content state is shown and the spinner hidden before the code check, so a non-zero
         // code still ends loading.
-        stateView.showContent();
+        stateLayout.showSuccessView();
         if(loadingDialog != null && loadingDialog.isShowing()){
-            loadingDialog.dismissLoading();
+            loadingDialog.cancelIfShowing();
         }
         if (examCompleteList != null && examCompleteList.getCode() == 0) {
             List<ExamCompleteListBean.DataBean> answersData = examCompleteList.getData();

@@ -30,11 +30,11 @@ import com.ly.teacher.lyteacher.network.ActivityObserver;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.ui.adapter.MessageAdapter3;
 import com.ly.teacher.lyteacher.utils.AppUtils;
-import com.ly.teacher.lyteacher.utils.MessageNotifier;
+import com.ly.teacher.lyteacher.utils.AppUtils;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -97,7 +97,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
 
     @Override
     public void initView() {
-        mStateLayout.showLoading();
+        mStateLayout.showLoadingView();
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
 
         Intent intent = getIntent();
@@ -157,8 +157,8 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
         sSharedApi.getMessageList("" + PrefsHelper.getInt2(MsgDetailActivity.this, "userId", 0)
                 , PrefsHelper.getString2(MsgDetailActivity.this, "realName")
                 , "2", "" + relationUserId, "SendTime", lastMessageId, 10000, "Asc")
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<MsgDetailBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<MsgDetailBean>(this) {
                     @Override
                     public void onResult(MsgDetailBean msgDetailBean) {
                         if (msgDetailBean.getCode() == 200) {
@@ -259,7 +259,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        final e_2 params = new e_2();
+        final JSONObject params = new JSONObject();
         params.put("messageContent", content);
         params.put("sender", PrefsHelper.getInt2(MsgDetailActivity.this, "userId", 0));
         params.put("senderName", PrefsHelper.getString2(MsgDetailActivity.this, "realName"));
@@ -269,16 +269,16 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
-        loadingDialog.showDialog();
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        loadingDialog.showIfHidden();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 params.toString());
-        sSharedApi.sendMessage(body).i(RxSchedulers.applySchedulers())
-            .c(new ActivityObserver<SendBean>(this) {
+        sSharedApi.sendMessage(body).compose(RxSchedulers.applySchedulers())
+            .subscribe(new ActivityObserver<SendBean>(this) {
                 @Override
                 public void onResult(SendBean settingsSendBean) {
                     // Dismisses only a dialog still showing, on both result and error.
                     if (loadingDialog != null && loadingDialog.isShowing()) {
-                        loadingDialog.dismissDialog();
+                        loadingDialog.cancelIfShowing();
                     }
                     if (settingsSendBean.getCode() == 200) {
                         // Re-arms auto scroll so the reload after sending jumps to the end. The
@@ -289,7 +289,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
                         loadMessages(lastMessageId);
                         mEtContent.setText("");
                         // 清空输入框记得添加这一行,不然发送完之后输入框中还会留有上次的输入记录
-                        MessageNotifier.showNotification(MsgDetailActivity.this, MyApplication
+                        AppUtils.hideKeyboard(MsgDetailActivity.this, MyApplication
                                 .getInstance());
                     } else {
                         Toast.makeText(MsgDetailActivity.this, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
@@ -300,7 +300,7 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
                 public void onError(@NonNull Throwable err) {
                     super.onError(err);
                     if (loadingDialog != null && loadingDialog.isShowing()) {
-                        loadingDialog.dismissDialog();
+                        loadingDialog.cancelIfShowing();
                     }
                     AppUtils.showError(MsgDetailActivity.this, err);
                 }

@@ -30,13 +30,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import cn.bluemobi.dylan.photoview.library.PhotoView;
 import cn.jzvd.Jzvd;
 
 import com.lidroid.xutils.HttpUtils;
 import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.api.ApiService;
 import com.ly.teacher.lyteacher.api.RetrofitClient;
 import com.ly.teacher.lyteacher.base.BaseActivity;
@@ -58,12 +59,12 @@ import com.ly.teacher.lyteacher.widget.ScrollPdfView;
 import com.ly.teacher.lyteacher.widget.ScoreDialog;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.k_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,7 +76,7 @@ import java.util.Map;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Screen for one student's answer to a custom homework question. It shows the question
@@ -307,7 +308,7 @@ public class NewDiyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        a_2.a(this, ContextCompat.getColor(this, 2131099993));
+        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, 2131099993));
         StatusBarUtils2.setLightStatusBar(this, true);
         Intent intent = getIntent();
         // Missing ids default to 0.
@@ -423,8 +424,8 @@ public class NewDiyActivity extends BaseActivity {
                     mPvImg.setVisibility(View.VISIBLE);
                     mLlAudio.setVisibility(View.GONE);
                     adjustDetailHeight();
-                    com.bumptech.glide.c_2.w(this).s(bean.content).a(new com.bumptech.glide.p.f_2().R(2131231274)
-                            .h(2131231274)).v0(mPvImg);
+                    com.bumptech.glide.Glide.with(this).load(bean.content).apply(new com.bumptech.glide.request.RequestOptions().placeholder(2131231274)
+                            .error(2131231274)).into(mPvImg);
                     break;
             }
         });
@@ -481,25 +482,25 @@ public class NewDiyActivity extends BaseActivity {
 
     private void initData() {
         // studentUserId is sent as a string and homeworkId as an int.
-        RetrofitClient.getRetrofit("https://studentapi.example/").d(ApiService.class)
+        RetrofitClient.getRetrofit("https://studentapi.example/").create(ApiService.class)
                 .getDiyDetail("" + studentUserId, homeworkId)
-                .i(RetrofitClient.transformer)
-                .c(new k_2<DiyDetailBean>() {
+                .compose(RetrofitClient.sObservableTransformer)
+                .subscribe(new Observer<DiyDetailBean>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
                     @Override
-                    public void b(DiyDetailBean result) {
-                        stateLayout.showContent();
+                    public void onNext(DiyDetailBean result) {
+                        stateLayout.showSuccessView();
                         detailBean = result;
                         // Only code "0000" fills the screen. Any other code leaves the content
                         // state visible with nothing filled in. The list must hold at least one
                         // item, and only the first one is used.
                         if (TextUtils.equals("0000", detailBean.code)) {
                             DiyDetailBean.ListBean bean = detailBean.List.get(0);
-                            f_2 gson = new f_2();
+                            Gson gson = new Gson();
 
                             //isCheck	是否被老师批改过，0 否 1 是
                             isChecked = bean.getIsCheck() == 1;
@@ -554,7 +555,7 @@ public class NewDiyActivity extends BaseActivity {
                                         mRlRight.setVisibility(View.VISIBLE);
                                         try {
                                             String answerContent = bean.getAnswerContent();
-                                            GetScoreReadWordsBean2 mBean = gson.k(answer, GetScoreReadWordsBean2.class);
+                                            GetScoreReadWordsBean2 mBean = gson.fromJson(answer, GetScoreReadWordsBean2.class);
                                             List<GetScoreReadWordsBean2.ResultBean.WordListBean> wordList =
                                                     mBean.getResult().getWordList();
                                             if (wordList != null) {
@@ -615,7 +616,7 @@ public class NewDiyActivity extends BaseActivity {
                                 } else {
                                     // answerAudio holds JSON here, and its attachments list must
                                     // be non-null for the loop below.
-                                    AllModeContentBean answerBean = gson.k(bean.answerAudio, AllModeContentBean.class);
+                                    AllModeContentBean answerBean = gson.fromJson(bean.answerAudio, AllModeContentBean.class);
                                     if (TextUtils.isEmpty(answerBean.questionContent)) {
                                         mTvAnswer.setVisibility(View.GONE);
                                     } else {
@@ -775,7 +776,7 @@ public class NewDiyActivity extends BaseActivity {
                             }
                             // The question content is parsed the same way, and its attachments
                             // must also be non-null.
-                            AllModeContentBean answerBean = gson.k(bean.questionContent, AllModeContentBean.class);
+                            AllModeContentBean answerBean = gson.fromJson(bean.questionContent, AllModeContentBean.class);
                             if (TextUtils.isEmpty(answerBean.questionContent)) {
                                 mTvContent.setVisibility(View.GONE);
                             } else {
@@ -850,20 +851,20 @@ public class NewDiyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
                 });
     }
 
     //修改评分
     private void submitScore(String score) {
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         int anInt = studentUserId;
         int questionId = detailBean.getList().get(0).id;
         List<Integer> list = new ArrayList<>();
@@ -877,34 +878,34 @@ public class NewDiyActivity extends BaseActivity {
             map.put("score", score);
         if (!TextUtils.isEmpty(scoreDialog.getComment()))
             map.put("Comment", scoreDialog.getComment());
-        String json = gson.t(map);
-        b0 body = b0.create(v.d("application/json; charset=utf-8"), json);
-        RetrofitClient.getRetrofit("https://teacherapi.example/api/").d(ApiService.class)
+        String json = gson.toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        RetrofitClient.getRetrofit("https://teacherapi.example/api/").create(ApiService.class)
                 .changeDiyScore(body)
-                .q(new d_2<ChangeDiyScoreBean, ChangeDiyScoreBean>() {
+                .map(new Function<ChangeDiyScoreBean, ChangeDiyScoreBean>() {
                     @Override
                     public ChangeDiyScoreBean apply(ChangeDiyScoreBean bean) throws Exception {
                         return bean;
                     }
                 })
-                .i(RetrofitClient.transformer)
-                .c(new k_2<ChangeDiyScoreBean>() {
+                .compose(RetrofitClient.sObservableTransformer)
+                .subscribe(new Observer<ChangeDiyScoreBean>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void b(ChangeDiyScoreBean bean) {
+                    public void onNext(ChangeDiyScoreBean bean) {
                         // The dialog and the loading indicator close whether or not the code is
                         // "0000".
                         scoreDialog.dismiss();
                         if (scoreLoadingDialog != null && scoreLoadingDialog.isShowing())
-                            scoreLoadingDialog.dismissLoading();
+                            scoreLoadingDialog.cancelIfShowing();
                         if (bean != null) {
                             if (bean.getCode().equals("0000")) {
                                 Toast.makeText(NewDiyActivity.this, "打分成功！", Toast.LENGTH_SHORT).show();
-                                org.greenrobot.eventbus.c_2.c().j(true);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(true);
                                 mTvChangeEnter.setText("修改评分");
                                 // The comment area mirrors what was just submitted; an empty
                                 // comment hides it.
@@ -958,7 +959,7 @@ public class NewDiyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
@@ -968,7 +969,7 @@ public class NewDiyActivity extends BaseActivity {
                         // unchanged.
                         scoreDialog.dismiss();
                         if (scoreLoadingDialog != null && scoreLoadingDialog.isShowing())
-                            scoreLoadingDialog.dismissLoading();
+                            scoreLoadingDialog.cancelIfShowing();
                     }
                 });
     }
@@ -1000,8 +1001,8 @@ public class NewDiyActivity extends BaseActivity {
             // update the bars at once. This clears every callback on handler, which only carries
             // those loops.
             handler.removeCallbacksAndMessages(null);
-            String result = AppUtils.formatUrl(url);
-            String cacheUrl = AppUtils.getCacheUrl(result);
+            String result = AppUtils.encodeUrl(url);
+            String cacheUrl = MyApplication.getProxyCacheServer(this).getProxyUrl(result);
             boolean isPlaying = false;
             // isPlaying throws IllegalStateException when the player is in an error or released
             // state. Such a player is replaced with a new one instead of being reused.
@@ -1389,7 +1390,7 @@ public class NewDiyActivity extends BaseActivity {
                 scoreDialog.showDialog();
                 scoreDialog.setScores(options, selectedScoreIndex);
                 scoreDialog.setComment(mTvComment.getText().toString());
-                scoreDialog.setOnConfirmListener(new ScoreDialog.OnConfirmListener() {
+                scoreDialog.setConfirmListener(new ScoreDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int selectedIndex) {
                         String score = "";
@@ -1404,12 +1405,12 @@ public class NewDiyActivity extends BaseActivity {
                         }
                         if (scoreLoadingDialog == null)
                             scoreLoadingDialog = new LoadingDialog(NewDiyActivity.this);
-                        scoreLoadingDialog.showLoading();
+                        scoreLoadingDialog.showIfHidden();
                         // With neither a score nor a comment nothing is sent, and the loading
                         // indicator shown above is closed again.
                         if (TextUtils.isEmpty(score) && TextUtils.isEmpty(scoreDialog.getComment())) {
                             if (scoreLoadingDialog != null && scoreLoadingDialog.isShowing())
-                                scoreLoadingDialog.dismissLoading();
+                                scoreLoadingDialog.cancelIfShowing();
                             scoreDialog.dismiss();
                             return;
                         }

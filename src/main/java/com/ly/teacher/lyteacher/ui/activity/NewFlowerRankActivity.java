@@ -30,14 +30,14 @@ import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.ui.adapter.FlowerStudentAdapter;
 import com.ly.teacher.lyteacher.ui.dialogfragment.ShareDialogFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
-import com.ly.teacher.lyteacher.utils.StatusBarUtils;
+import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.StatusBarUtil;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Ranks the students of one class for one picture book. The type extra picks the mode: 1 shows
@@ -120,8 +120,8 @@ public class NewFlowerRankActivity extends BaseActivity {
     @Override
     protected void initView() {
         ExamTracker.g();
-        StatusBarUtil.b(this,true);
-        StatusBarUtils.setStatus(this, true);
+        StatusBarCompat.translucentStatusBar(this,true);
+        StatusBarUtils2.setLightStatusBar(this, true);
         Intent intent = getIntent();
         pictureBookId = intent.getIntExtra("picturebookId",0);
         classId = intent.getIntExtra("classId",0);
@@ -167,7 +167,7 @@ public class NewFlowerRankActivity extends BaseActivity {
     private void initData() {
         // The user id comes from preferences and falls back to 0. Any response code other than 200
         // leaves the current list unchanged.
-        api.getFlowerList(pictureBookId,classId, PrefsHelper.getInt2(NewFlowerRankActivity.this, "userId",0),type).i(RxSchedulers.c()).c(new ActivityObserver<FlowerListBean>(null) {
+        api.getFlowerList(pictureBookId,classId, PrefsHelper.getInt2(NewFlowerRankActivity.this, "userId",0),type).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<FlowerListBean>(null) {
             @Override
             public void onResult(FlowerListBean flowerListBean) {
                 if (flowerListBean.getCode() == 200) {

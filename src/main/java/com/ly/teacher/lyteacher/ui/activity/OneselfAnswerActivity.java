@@ -36,7 +36,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.StatusBarUtil;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shows one student's answer sheet for an exam record with the score. It offers a redo dialog and
@@ -95,10 +95,10 @@ public class OneselfAnswerActivity extends BaseGuActivity {
      */
     @Override
     public void initData() {
-        sSharedApi.getStudentExamRecord(recordId,1).i(RxSchedulers.c()).c(new ActivityObserver<StudentExamRecorderBean>(this) {
+        sSharedApi.getStudentExamRecord(recordId,1).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<StudentExamRecorderBean>(this) {
             @Override
             public void onResult(StudentExamRecorderBean o) {
-                mStateLayout.g();
+                mStateLayout.showSuccessView();
                 if (o.code == 200) {
                     // Copy annotations onto the first answer of each question
                     List<Integer> ids = new ArrayList<>();
@@ -137,7 +137,7 @@ public class OneselfAnswerActivity extends BaseGuActivity {
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);
-                mStateLayout.e();
+                mStateLayout.showErrorView();
                 Toast.makeText(OneselfAnswerActivity.this,"网络异常，请检查网络~",Toast.LENGTH_SHORT).show();
             }
         });
@@ -146,7 +146,7 @@ public class OneselfAnswerActivity extends BaseGuActivity {
     @Override
     public void initView() {
         // The adapter is created here before initData fills its list.
-        StatusBarUtil.a(this, Color.parseColor("#FF7D4E"));
+        StatusBarCompat.setStatusBarColor(this, Color.parseColor("#FF7D4E"));
         adapter = new ExamAnswerAdapter(answerDetails);
         mRvLayout.setLayoutManager(new LinearLayoutManager(this));
         mRvLayout.setAdapter(adapter);

@@ -186,7 +186,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
         RetrofitClient.getRetrofit("https://api.example/usermediate/")
                       .create(ApiService.class)
                       .getClassList("1234", userId)
-                      .q(new Function<ClassListBean, ClassListBean>() {
+                      .map(new Function<ClassListBean, ClassListBean>() {
                           @Override
                           public ClassListBean apply(ClassListBean classListBean) throws Exception {
                               checkBean(classListBean);
@@ -197,23 +197,23 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                               return bean;
                           }
                       })
-                      .i(RetrofitClient.schedulers)
-                      .c(new Observer<ClassListBean>() {
+                      .compose(RetrofitClient.sObservableTransformer)
+                      .subscribe(new Observer<ClassListBean>() {
 
                           @Override
                           public void onSubscribe(Disposable disposable) {
-                              disposables.b(disposable);
+                              disposables.add(disposable);
                           }
 
                           @Override
                           public void onNext(ClassListBean classListBean) {
                               // The content view is shown even when the bean is null or the code
                               // is not "0000"; in those cases the list stays as it was.
-                              mStateLayout.showContentView();
+                              mStateLayout.showSuccessView();
                               if (classListBean != null) {
                                   if (classListBean.getCode()
                                                    .equals("0000")) {
-                                      mStateLayout.showContentView();
+                                      mStateLayout.showSuccessView();
                                       List<ClassListBean.ClassesBean> classesBeans = classListBean.getClasses();
                                       // Appends rather than replaces the existing rows.
                                       classes.addAll(classesBeans);
@@ -242,8 +242,8 @@ public class PushMiddleExamActivity extends BaseGuActivity {
      */
     private void loadExamScore() {
         sSharedApi.getScoreExamList()
-                  .i(RxSchedulers.applySchedulers())
-                  .c(new ActivityObserver<ScoreExamBean>(this) {
+                  .compose(RxSchedulers.applySchedulers())
+                  .subscribe(new ActivityObserver<ScoreExamBean>(this) {
                       @Override
                       public void handleError(Throwable e) {
                           super.handleError(e);
@@ -252,7 +252,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
 
                       @Override
                       public void onResult(ScoreExamBean bean) {
-                          mStateLayout.showContentView();
+                          mStateLayout.showSuccessView();
                           if (bean.Code == 0) {
                               if (bean.Data.contains(containerId)) {
                                   mView3.setVisibility(View.GONE);
@@ -358,18 +358,18 @@ public class PushMiddleExamActivity extends BaseGuActivity {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(PushMiddleExamActivity.this);
         }
-        loadingDialog.showDialog();
+        loadingDialog.showIfHidden();
 
 
         // realName, schoolId and schoolName are read from prefs at submit time. endTime is sent as
         // it stands, null if no date was picked.
         PushMiddleBean bean = new PushMiddleBean(userId,
-                                                 PrefsHelper.getString(PushMiddleExamActivity.this, "realName"),
+                                                 PrefsHelper.getString2(PushMiddleExamActivity.this, "realName"),
                                                  resourceContainerId,
                                                  containerId,
                                                  studentList,
-                                                 PrefsHelper.getString(PushMiddleExamActivity.this, "schoolId"),
-                                                 PrefsHelper.getString(PushMiddleExamActivity.this, "schoolName"),
+                                                 PrefsHelper.getString2(PushMiddleExamActivity.this, "schoolId"),
+                                                 PrefsHelper.getString2(PushMiddleExamActivity.this, "schoolName"),
                                                  endTime,
                                                  examType);
 
@@ -379,15 +379,15 @@ public class PushMiddleExamActivity extends BaseGuActivity {
         String gradeName = getIntent().getStringExtra("gradeName");
         if (TextUtils.isEmpty(teachingName) || TextUtils.isEmpty(gradeName)) {
             //没有教材名或年级名
-            String json = new Gson().t(bean);
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+            String json = new Gson().toJson(bean);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             sSharedApi.pushMiddleExam(body)
-                      .i(RxSchedulers.applySchedulers())
-                      .c(new ActivityObserver<BaseBean>(this) {
+                      .compose(RxSchedulers.applySchedulers())
+                      .subscribe(new ActivityObserver<BaseBean>(this) {
                           @Override
                           public void onResult(BaseBean bean) {
                               if (loadingDialog != null && loadingDialog.isShowing()) {
-                                  loadingDialog.dismissDialog();
+                                  loadingDialog.cancelIfShowing();
                               }
                               // This endpoint signals success with code 200, unlike the class list
                               // ("0000") and score list (0).
@@ -397,8 +397,8 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                                        .show();
                                   // Posted before finish so other screens showing the exam list
                                   // can refresh.
-                                  EventBus.c()
-                                          .j(new RefreshExamListEvent());
+                                  EventBus.getDefault()
+                                          .post(new RefreshExamListEvent());
                                   // The push date shown on the detail screen is the date of the
                                   // successful response.
                                   Date date = new Date();
@@ -426,7 +426,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                                              Toast.LENGTH_SHORT)
                                    .show();
                               if (loadingDialog != null && loadingDialog.isShowing()) {
-                                  loadingDialog.dismissDialog();
+                                  loadingDialog.cancelIfShowing();
                               }
                           }
 
@@ -435,15 +435,15 @@ public class PushMiddleExamActivity extends BaseGuActivity {
             //包含教材名和年级名
             bean.gradeName = gradeName;
             bean.teachingName = teachingName;
-            String json = new Gson().t(bean);
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+            String json = new Gson().toJson(bean);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             sSharedApi.pushExamWithTeaching(body)
-                      .i(RxSchedulers.applySchedulers())
-                      .c(new ActivityObserver<PushExamBean>(this) {
+                      .compose(RxSchedulers.applySchedulers())
+                      .subscribe(new ActivityObserver<PushExamBean>(this) {
                           @Override
                           public void onResult(PushExamBean bean) {
                               if (loadingDialog != null && loadingDialog.isShowing()) {
-                                  loadingDialog.dismissDialog();
+                                  loadingDialog.cancelIfShowing();
                               }
                               // On success the screen stays open and shows the server's message in
                               // PushFinishDialogFragment. The PushFinishEvent handler below is
@@ -474,7 +474,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                                              Toast.LENGTH_SHORT)
                                    .show();
                               if (loadingDialog != null && loadingDialog.isShowing()) {
-                                  loadingDialog.dismissDialog();
+                                  loadingDialog.cancelIfShowing();
                               }
                           }
                       });
@@ -516,7 +516,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
     public void initView() {
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.grey_ec_color));
         // userId is 0 when the pref is absent, and that 0 is used for the class list and the push.
-        userId = PrefsHelper.getInt(PushMiddleExamActivity.this, "userId", 0);
+        userId = PrefsHelper.getInt2(PushMiddleExamActivity.this, "userId", 0);
         Intent intent = getIntent();
         if (intent != null) {
             resourceContainerId = intent.getStringExtra("resourceContainerId");
@@ -536,7 +536,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 

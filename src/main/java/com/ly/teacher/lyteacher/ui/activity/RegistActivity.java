@@ -25,11 +25,11 @@ import com.ly.teacher.lyteacher.bean.UserRegisterForm;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.k_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * 教师注册
@@ -96,20 +96,20 @@ public class RegistActivity extends BaseActivity {
                 getInstance("https://user.example/usermediate/").
                 create(ApiService.class).
                 register(registerInfo).
-                q(new d_2<RegistBean, RegistBean>() {
+                map(new Function<RegistBean, RegistBean>() {
                     @Override
                     public RegistBean apply(RegistBean loginBean) throws Exception {
                         return loginBean;
                     }
                 }).
-                i(RetrofitClient.SCHEDULERS).
-                c(new k_2<RegistBean>() {
+                compose(RetrofitClient.SCHEDULERS).
+                subscribe(new Observer<RegistBean>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(RegistBean bean) {
+                    public void onNext(RegistBean bean) {
                         String code = bean.getCode();
                         // Dismissed before branching, so the dialog closes on success and on a
                         // server rejection alike.
@@ -149,7 +149,7 @@ public class RegistActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -161,20 +161,20 @@ public class RegistActivity extends BaseActivity {
     private void sendAuthCode() {
         RetrofitClient.getInstance("https://user.example/usermediate/").create(ApiService.class)
                 .getAuthCode(phone, 1)
-                .q(new d_2<AuthCodeBean, AuthCodeBean>() {
+                .map(new Function<AuthCodeBean, AuthCodeBean>() {
                     @Override
                     public AuthCodeBean apply(AuthCodeBean authCodeBean) throws Exception {
                         return authCodeBean;
                     }
-                }).i(RetrofitClient.SCHEDULERS)
-                .c(new k_2<AuthCodeBean>() {
+                }).compose(RetrofitClient.SCHEDULERS)
+                .subscribe(new Observer<AuthCodeBean>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void b(AuthCodeBean authCodeBean) {
+                    public void onNext(AuthCodeBean authCodeBean) {
 
                         if (authCodeBean.getCode() == 0) {
                             Toast.makeText(RegistActivity.this, authCodeBean.getMessage(), Toast.LENGTH_SHORT).show();
@@ -193,7 +193,7 @@ public class RegistActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });
@@ -267,7 +267,7 @@ public class RegistActivity extends BaseActivity {
     protected void initView() {
         ExamTracker.g();
         loadingDialog = new LoadingDialog(this);
-        a_2.a(RegistActivity.this, this.getResources().getColor(R.color.white));
+        StatusBarCompat.setStatusBarColor(RegistActivity.this, this.getResources().getColor(R.color.white));
         mTvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

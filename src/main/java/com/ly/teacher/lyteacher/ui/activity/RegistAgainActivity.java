@@ -29,17 +29,17 @@ import com.ly.teacher.lyteacher.bean.RegistSuccessBean;
 import com.ly.teacher.lyteacher.ui.adapter.ProvinceAdapter;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import d.a.Observer;
-import d.a.o.CompositeDisposable;
-import d.a.o.Disposable;
-import d.a.q.Function;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Second registration step. The user picks a province, city and district in an in-page picker,
@@ -117,13 +117,13 @@ public class RegistAgainActivity extends BaseActivity {
      * changes the list; any other code leaves it as it was.
      */
     private void loadDistricts(String provinceCode, String cityCode) {
-        ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").d(ApiService.class);
+        ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").create(ApiService.class);
         service.getDistrictList("123", provinceCode, cityCode)
-                .i(RetrofitClient.ioScheduler)
-                .c(new Observer<ProvListBean>() {
+                .compose(RetrofitClient.ioScheduler)
+                .subscribe(new Observer<ProvListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        compositeDisposable.b(disposable);
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -163,19 +163,19 @@ public class RegistAgainActivity extends BaseActivity {
      * appends without clearing, so it has to run only once per activity or provinces would repeat.
      */
     private void loadProvinces() {
-        ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").d(ApiService.class);
+        ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").create(ApiService.class);
         service.getProvList("123")
-                .q(new Function<ProvListBean, ProvListBean>() {
+                .map(new Function<ProvListBean, ProvListBean>() {
                     @Override
                     public ProvListBean apply(ProvListBean provListBean) throws Exception {
                         return provListBean;
                     }
                 })
-                .i(RetrofitClient.ioScheduler)
-                .c(new Observer<ProvListBean>() {
+                .compose(RetrofitClient.ioScheduler)
+                .subscribe(new Observer<ProvListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        compositeDisposable.b(disposable);
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -423,13 +423,13 @@ public class RegistAgainActivity extends BaseActivity {
     }
 
     private void loadCities(String provinceCode) {
-        ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").d(ApiService.class);
+        ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").create(ApiService.class);
         service.getCityList("123", provinceCode)
-                .i(RetrofitClient.ioScheduler)
-                .c(new Observer<ProvListBean>() {
+                .compose(RetrofitClient.ioScheduler)
+                .subscribe(new Observer<ProvListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        compositeDisposable.b(disposable);
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -466,7 +466,7 @@ public class RegistAgainActivity extends BaseActivity {
     @Override
     protected void initView() {
         ExamTracker.init();
-        a_2.a(this, getResources().getColor(R.color.bgColor));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.bgColor));
 
         mTvBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -543,7 +543,7 @@ public class RegistAgainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 
     /**

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
@@ -54,13 +54,13 @@ import com.ly.teacher.lyteacher.widget.LoadingDialog;
 import com.ly.teacher.lyteacher.widget.MyProgressBar;
 import com.ly.teacher.lyteacher.widget.ScoreDialog;
 
-import d.a.k_2;
-import d.a.o.a_2;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -131,7 +131,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
     private String answerMedia;// 作答
     private boolean isPlaying;//正在播放音频;
     private String homeWorkType;//作业类型
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private String questionContent;//作业内容
     private LoadingDialog loadingDialog;
     private ScoreDialog commentDialog;
@@ -145,14 +145,14 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        stateLayout.showLoading();
+        stateLayout.showLoadingView();
         loadData2();
     }
 
     private String answerText;//diy题型的文本参考答案
     @Override
     protected void initView() {
-        qiu.niorgai.a_2.a(this, getResources().getColor(R.color.bg_color));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.bg_color));
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,10 +225,10 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                 // The score dialog preselects the last confirmed index, or none when it is -1.
                 List<String> labels = Arrays.asList(scoreLabels);
                 commentDialog.showDialog();
-                commentDialog.setScoreList(labels, selectedScoreIndex);
+                commentDialog.setScores(labels, selectedScoreIndex);
                 commentDialog.setComment(tv_comment.getText().toString());
                 //评论
-                commentDialog.setOnConfirmListener(new ScoreDialog.OnConfirmListener() {
+                commentDialog.setConfirmListener(new ScoreDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int selectedIndex) {
                         String scoreValue = "";
@@ -243,13 +243,13 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                         if (loadingDialog == null) {
                             loadingDialog = new LoadingDialog(StudentCompleteDiyDetailActivity.this);
                         }
-                        loadingDialog.showDialog();
+                        loadingDialog.showIfHidden();
                         // With no score and an empty comment, the dialog closes without sending
                         // anything.
                         if (TextUtils.isEmpty(scoreValue) && TextUtils.isEmpty(commentDialog.getComment())) {
                             if (loadingDialog != null) {
                                 if (loadingDialog.isShowing()) {
-                                    loadingDialog.dismissDialog();
+                                    loadingDialog.cancelIfShowing();
                                 }
                             }
                             commentDialog.dismiss();
@@ -334,7 +334,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
         releaseMediaPlayer();
         handler.removeCallbacksAndMessages(null);
@@ -519,37 +519,37 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
 
     private void initData() {
         StudentQuestionDetailBeanJson questionDetailBean = new StudentQuestionDetailBeanJson(homeWorkId, userId);
-        f_2 g = new f_2();
-        String content = g.t(questionDetailBean);
-        b0 requestBody =
-                b0.create(v.d("application/json; charset=utf-8"), content);
+        Gson g = new Gson();
+        String content = g.toJson(questionDetailBean);
+        RequestBody requestBody =
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         RetrofitClient.getRetrofit("https://api.example/api/").
-                d(ApiService.class)
+                create(ApiService.class)
                 .getStudentQuestionDetail(requestBody)
-                .q(new d_2<StudentQuestionDetailBean, StudentQuestionDetailBean>() {
+                .map(new Function<StudentQuestionDetailBean, StudentQuestionDetailBean>() {
                     @Override
                     public StudentQuestionDetailBean apply(StudentQuestionDetailBean o) throws Exception {
                         return o;
                     }
-                }).i(RetrofitClient.transformer)
-                .c(new k_2<StudentQuestionDetailBean>() {
+                }).compose(RetrofitClient.sObservableTransformer)
+                .subscribe(new Observer<StudentQuestionDetailBean>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void d(b_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void b(StudentQuestionDetailBean studentQuestionDetailBean) {
+                    public void onNext(StudentQuestionDetailBean studentQuestionDetailBean) {
                         if (studentQuestionDetailBean != null) {
                             // "0000" is the success code. Any other code shows the server message
                             // and the error state.
                             if (studentQuestionDetailBean.getCode().equals("0000")) {
-                                stateLayout.showContent();
+                                stateLayout.showSuccessView();
                                 StudentQuestionDetailBean.DataBean data = studentQuestionDetailBean.getData();
                                 if (data != null) {
                                     // The teacher comment is taken from the first sub-question
@@ -608,7 +608,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                                         StudentQuestionDetailBean.DataBean.SubQuestionScoreListBean subQuestionScoreListBean = scoreList.get(0);
                                         String answerWord = subQuestionScoreListBean.getAnswerContent();
                                         if (!TextUtils.isEmpty(answerWord)) {
-                                            GetScoreReadWordsBean2 getScoreReadWordsBean = new f_2().k(answerWord, GetScoreReadWordsBean2.class
+                                            GetScoreReadWordsBean2 getScoreReadWordsBean = new Gson().fromJson(answerWord, GetScoreReadWordsBean2.class
                                             );
                                             List<GetScoreReadWordsBean2.ResultBean.WordListBean> wordsList = getScoreReadWordsBean.getResult().getWordList();
                                            if(wordsList!=null){
@@ -660,20 +660,20 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                                         }
                                     }
                                 } else {
-                                    stateLayout.showError();
+                                    stateLayout.showErrorView();
                                 }
                             } else {
                                 Toast.makeText(StudentCompleteDiyDetailActivity.this, studentQuestionDetailBean.getMessage(), Toast.LENGTH_SHORT).show();
-                                stateLayout.showError();
+                                stateLayout.showErrorView();
                             }
                         } else {
-                            stateLayout.showError();
+                            stateLayout.showErrorView();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        stateLayout.showError();
+                        stateLayout.showErrorView();
                     }
                 });
     }
@@ -692,7 +692,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
         // Nothing is sent when the detail returned no sub-questions. The user and question ids
         // come from the first entry.
         if (scoreList.size() > 0) {
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             int userid = scoreList.get(0).getUserId();
             int questionid = scoreList.get(0).getSubQuestionId();
             List<Integer> userIds = new ArrayList<>();
@@ -708,43 +708,43 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(commentDialog.getComment())) {
                 requestBodyMap.put("Comment", commentDialog.getComment());
             }
-            b0 requestBody =
-                    b0.create(v.d("application/json; charset=utf-8"), gson.t(requestBodyMap));
+            RequestBody requestBody =
+                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(requestBodyMap));
             RetrofitClient.getRetrofit("https://api.example/api/").
-                    d(ApiService.class)
+                    create(ApiService.class)
                     .changeDiyScore(requestBody)
-                    .q(new d_2<ChangeDiyScoreBean, ChangeDiyScoreBean>() {
+                    .map(new Function<ChangeDiyScoreBean, ChangeDiyScoreBean>() {
                         @Override
                         public ChangeDiyScoreBean apply(ChangeDiyScoreBean o) throws Exception {
                             return o;
                         }
                     })
-                    .i(RetrofitClient.transformer)
-                    .c(new k_2<ChangeDiyScoreBean>() {
+                    .compose(RetrofitClient.sObservableTransformer)
+                    .subscribe(new Observer<ChangeDiyScoreBean>() {
                         @Override
-                        public void a() {
+                        public void onComplete() {
 
                         }
 
                         @Override
-                        public void d(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void b(ChangeDiyScoreBean changeDiyScoreBean) {
+                        public void onNext(ChangeDiyScoreBean changeDiyScoreBean) {
                             // Both dialogs close on any response, including ones that did not
                             // succeed. A non-"0000" code shows nothing further.
                             commentDialog.dismiss();
                             if (loadingDialog != null) {
                                 if (loadingDialog.isShowing()) {
-                                    loadingDialog.dismissDialog();
+                                    loadingDialog.cancelIfShowing();
                                 }
                             }
                             if (changeDiyScoreBean != null) {
                                 if (changeDiyScoreBean.getCode().equals("0000")) {
                                     Toast.makeText(StudentCompleteDiyDetailActivity.this, "打分成功！", Toast.LENGTH_SHORT).show();
-                                    EventBus.c().j(true);
+                                    EventBus.getDefault().post(true);
                                     mTvChangeEnter.setText("修改评分");
                                     // An empty comment keeps the previously shown text.
                                     if (!TextUtils.isEmpty(commentDialog.getComment())) {
@@ -793,7 +793,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                             commentDialog.dismiss();
                             if (loadingDialog != null) {
                                 if (loadingDialog.isShowing()) {
-                                    loadingDialog.dismissDialog();
+                                    loadingDialog.cancelIfShowing();
                                 }
                             }
                         }
@@ -906,8 +906,8 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
     private void loadData2() {
         if (homeWorkType.equals("22")) {
             api.getSubQuestionList(homeWorkId)
-                    .i(RxSchedulers.ioToMain())
-                    .c(new ActivityObserver<SubQuestionBeans>(null) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new ActivityObserver<SubQuestionBeans>(null) {
                         @Override
                         public void onResult(SubQuestionBeans subQuestionBeans) {
                             if (TextUtils.equals("0000", subQuestionBeans.getCode())) {

@@ -17,7 +17,7 @@ import com.ly.teacher.lyteacher.utils.StatusBarUtils2
 import com.ly.teacher.lyteacher.utils.X5WebView
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import qiu.niorgai.a_2
+import qiu.niorgai.StatusBarCompat
 
 class SummerCheckActivity : BaseGuActivity() {
 
@@ -39,8 +39,8 @@ class SummerCheckActivity : BaseGuActivity() {
     }
 
     override fun initView() {
-        a_2.a(this, Color.WHITE)
-        StatusBarUtils2.setDarkStatusBarText(this, true)
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE)
+        StatusBarUtils2.setLightStatusBar(this, true)
 
         val webView = findViewById<X5WebView>(R.id.summer_check_webview)
         AppUtils.configWebView(webView)
@@ -52,12 +52,12 @@ class SummerCheckActivity : BaseGuActivity() {
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                mStateLayout.f()
+                mStateLayout.showLoadingView()
             }
 
             override fun onPageFinished(webView: WebView, url: String) {
                 super.onPageFinished(webView, url)
-                mStateLayout.g()
+                mStateLayout.showSuccessView()
             }
         }
 

@@ -115,7 +115,7 @@ public class UploadWriteActivity extends BaseGuActivity {
     @Override
     public void initData() {
         super.initData();
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
     }
 
     /**
@@ -124,7 +124,7 @@ public class UploadWriteActivity extends BaseGuActivity {
     @Override
     public void initView() {
         super.initView();
-        mStateLayout.g();
+        mStateLayout.showSuccessView();
         StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         StatusBarUtils2.setLightStatusBar(this, true);
         // Missing intent extras fall back to 0, except uploadWriteType, which falls back to 1, and
@@ -372,8 +372,8 @@ public class UploadWriteActivity extends BaseGuActivity {
      */
     private void requestBatchNoAndUpload(List<String> realPaths) {
         sSharedApi.getWritePhotoBatch(homeworkId, classId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WritePhotoBatchBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<WritePhotoBatchBean>(null) {
                     @Override
                     public void onResult(WritePhotoBatchBean result) {
                         // Falls back to batch 1 when the response is missing, reports a non-zero
@@ -423,8 +423,8 @@ public class UploadWriteActivity extends BaseGuActivity {
         String json = new Gson().toJson(requestBean);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         sSharedApi.saveUploadWrite(requestBody)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WriteResultBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<WriteResultBean>(null) {
                     @Override
                     public void onResult(WriteResultBean result) {
                         // A non-zero Code counts as a failure and returns to the selection screen
@@ -465,8 +465,8 @@ public class UploadWriteActivity extends BaseGuActivity {
         } else {
             // 格式二：再请求批次信息获取 batchNo 和 id
             sSharedApi.getWritePhotoBatch(homeworkId, classId)
-                    .i(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<WritePhotoBatchBean>(null) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new ActivityObserver<WritePhotoBatchBean>(null) {
                         @Override
                         public void onResult(WritePhotoBatchBean r) {
                             // The batch is fetched again after saving to learn the id and number

@@ -38,7 +38,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Result screen after a write-photo upload. It lists matched and unmatched photos and lets the
@@ -188,19 +188,19 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                         loadingDialog = new LoadingDialog(this);
                     }
                     loadingDialog.setMessage("删除中");
-                    loadingDialog.showLoading();
+                    loadingDialog.showIfHidden();
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("Id", unmatchedPhotos.get(position).Id);
-                    RequestBody body = RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+                    RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
                     sSharedApi.deleteUnmatchedPhoto(body)
-                            .i(RxSchedulers.applySchedulers())
-                            .c(new DeleteResultCallback(this, this, position));
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new DeleteResultCallback(this, this, position));
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (loadingDialog != null && loadingDialog.isShowing()) {
-                        loadingDialog.dismissLoading();
+                        loadingDialog.cancelIfShowing();
                     }
                 }
             } else if (view.getId() == R.id.ivPhoto) {
@@ -233,17 +233,17 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                         loadingDialog = new LoadingDialog(this);
                     }
                     loadingDialog.setMessage("移除中");
-                    loadingDialog.showLoading();
+                    loadingDialog.showIfHidden();
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("Id", matchedPhotos.get(position).Id);
-                    RequestBody body = RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+                    RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     sSharedApi.removeMatchedPhoto(body)
-                            .i(RxSchedulers.applySchedulers())
-                            .c(new RemoveResultCallback(this, this));
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new RemoveResultCallback(this, this));
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (loadingDialog != null && loadingDialog.isShowing()) {
-                        loadingDialog.dismissLoading();
+                        loadingDialog.cancelIfShowing();
                     }
                 }
             } else if (view.getId() == R.id.ivPhoto) {
@@ -256,9 +256,9 @@ public class UploadWriteResultActivity extends BaseGuActivity {
     @Override
     public void initView() {
         super.initView();
-        mStateLayout.showContentView();
+        mStateLayout.showSuccessView();
 
-        a_2.a(UploadWriteResultActivity.this, Color.WHITE);
+        StatusBarCompat.setStatusBarColor(UploadWriteResultActivity.this, Color.WHITE);
         StatusBarUtils2.setLightStatusBar(UploadWriteResultActivity.this, true);
 
         // 初始化错误列表
@@ -356,23 +356,23 @@ public class UploadWriteResultActivity extends BaseGuActivity {
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(this);
             }
-            loadingDialog.showLoading();
+            loadingDialog.showIfHidden();
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("BatchId", batchId);
 
             RequestBody body = RequestBody.create(
-                    okhttp3.MediaType.d("application/json; charset=utf-8"),
+                    okhttp3.MediaType.parse("application/json; charset=utf-8"),
                     jsonObject.toString());
 
             ServiceProvider.getService().submitAppendBatch(body)
-                    .i(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<BaseBeans>(this) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new ActivityObserver<BaseBeans>(this) {
                         @Override
                         public void handleError(Throwable e) {
                             super.handleError(e);
                             if (loadingDialog != null && loadingDialog.isShowing()) {
-                                loadingDialog.dismissLoading();
+                                loadingDialog.cancelIfShowing();
                             }
                             showToast("提交失败，请重试");
                         }
@@ -380,7 +380,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                         @Override
                         public void onResult(BaseBeans result) {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
-                                loadingDialog.dismissLoading();
+                                loadingDialog.cancelIfShowing();
                             }
                             // Only Code 0 closes the page. Any other code shows the server Message
                             // and keeps the page open for another try. A null result shows the
@@ -396,7 +396,7 @@ public class UploadWriteResultActivity extends BaseGuActivity {
         } catch (Exception e) {
             e.printStackTrace();
             if (loadingDialog != null && loadingDialog.isShowing()) {
-                loadingDialog.dismissLoading();
+                loadingDialog.cancelIfShowing();
             }
         }
     }
@@ -490,9 +490,9 @@ public class UploadWriteResultActivity extends BaseGuActivity {
         @Override
         protected void convert(BaseViewHolder helper, WriteResultBean.DataBean.UnmatchedPhotosBean item) {
 
-            Glide.u(mContext)
-                    .s(item.ImageUrl)
-                    .v0((ImageView) helper.getView(R.id.ivPhoto));
+            Glide.with(mContext)
+                    .load(item.ImageUrl)
+                    .into((ImageView) helper.getView(R.id.ivPhoto));
 
             //手动匹配
             helper.addOnClickListener(R.id.tvManualMatch);
@@ -521,9 +521,9 @@ public class UploadWriteResultActivity extends BaseGuActivity {
                     : item.StudentName;
             helper.setText(R.id.tvStudentName, displayName);
             // 使用Glide加载照片
-            Glide.u(mContext)
-                    .s(item.ImageUrl)
-                    .v0((ImageView) helper.getView(R.id.ivPhoto));
+            Glide.with(mContext)
+                    .load(item.ImageUrl)
+                    .into((ImageView) helper.getView(R.id.ivPhoto));
 
             //切换
             helper.addOnClickListener(R.id.tvChange);
@@ -570,8 +570,8 @@ public class UploadWriteResultActivity extends BaseGuActivity {
         (uploadWriteType == 2 && batchNo > 1
                 ? ServiceProvider.getService().getBatchWriteResult(homeworkId, classId, batchNo)
                 : ServiceProvider.getService().getWriteResult(homeworkId, classId, 1))
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WriteResultBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<WriteResultBean>(this) {
                     @Override
                     public void onResult(WriteResultBean result) {
                         // A null reply, a non-zero Code or null Data leaves the current rows as

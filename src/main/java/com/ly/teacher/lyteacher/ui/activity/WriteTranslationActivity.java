@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -58,15 +58,15 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qiu.niorgai.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Screen for picking written/translation questions into the question basket and assigning them.
@@ -160,10 +160,10 @@ public class WriteTranslationActivity extends BaseGuActivity {
 
 	@Override
 	public void initView() {
-		a_2.b(this, true);
-		StatusBarUtils2.setLightMode(this, true);
+		StatusBarCompat.translucentStatusBar(this, true);
+		StatusBarUtils2.setLightStatusBar(this, true);
 		// Falls back to 0 when no user id is stored.
-		userId = PrefsHelper.getInt(this, "userId", 0);
+		userId = PrefsHelper.getInt2(this, "userId", 0);
 
 		translationAdapter = new WriteListAdapter(R.layout.item_write_list, questionList);
 		mRvLayout.setLayoutManager(new LinearLayoutManager(this));
@@ -262,24 +262,24 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		if (loadingDialog == null) {
 			loadingDialog = new LoadingDialog(WriteTranslationActivity.this);
 		}
-		loadingDialog.showLoading();
+		loadingDialog.showIfHidden();
 		List<AddWriteRequest.QuestionBean.SubQuestionListBean> subs = new ArrayList<>();
 		WriteListBean.DataBean.ResultDataBean.SubQuestionListBean currentQuestion = question.SubQuestionList.get(position);
 		// The 0 arguments here and below are passed unchanged for every add.
 		subs.add(new AddWriteRequest.QuestionBean.SubQuestionListBean(question.Id, currentQuestion.Id, currentQuestion.QuestionTypeId, 0, currentQuestion.PrepareTime, currentQuestion.Score));
 		AddWriteRequest.QuestionBean addQuestion = new AddWriteRequest.QuestionBean(question.Id, question.QuestionTitle, question.QuestionType, 0, question.PrepareTime, subs);
 		AddWriteRequest addWriteRequest = new AddWriteRequest(userId, addQuestion);
-		f_2 gson = new f_2();
+		Gson gson = new Gson();
 		// The request is sent as a UTF-8 JSON body.
-		b0 requestBody = b0.create(v.d("application/json; charset=utf-8"), gson.t(addWriteRequest));
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(addWriteRequest));
 		sSharedApi.addWriteQuestion(requestBody)
-				.i(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<BaseBeans>(this) {
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(new ActivityObserver<BaseBeans>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
 						if (loadingDialog != null && loadingDialog.isShowing()) {
-							loadingDialog.dismissLoading();
+							loadingDialog.cancelIfShowing();
 						}
 						Toast.makeText(WriteTranslationActivity.this, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
 					}
@@ -287,7 +287,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 					@Override
 					public void onResult(BaseBeans bean) {
 						if (loadingDialog != null && loadingDialog.isShowing()) {
-							loadingDialog.dismissLoading();
+							loadingDialog.cancelIfShowing();
 						}
 						if (bean.Code == 0) {
 							Toast.makeText(WriteTranslationActivity.this, "试题加入成功", Toast.LENGTH_SHORT).show();
@@ -313,20 +313,20 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		if (loadingDialog == null) {
 			loadingDialog = new LoadingDialog(WriteTranslationActivity.this);
 		}
-		loadingDialog.showLoading();
+		loadingDialog.showIfHidden();
 		List<Integer> ids = new ArrayList<>();
 		ids.add(question.SubQuestionList.get(position).Id);
 		RemoveWriteRequest pushExamRequest = new RemoveWriteRequest(userId, "", question.QuestionType, ids);
-		f_2 gson = new f_2();
-		b0 requestBody = b0.create(v.d("application/json; charset=utf-8"), gson.t(pushExamRequest));
+		Gson gson = new Gson();
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(pushExamRequest));
 		sSharedApi.removeWriteQuestion(requestBody)
-				.i(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<BaseBeans>(this) {
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(new ActivityObserver<BaseBeans>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
 						if (loadingDialog != null && loadingDialog.isShowing()) {
-							loadingDialog.dismissLoading();
+							loadingDialog.cancelIfShowing();
 						}
 						Toast.makeText(WriteTranslationActivity.this, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
 					}
@@ -334,7 +334,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 					@Override
 					public void onResult(BaseBeans bean) {
 						if (loadingDialog != null && loadingDialog.isShowing()) {
-							loadingDialog.dismissLoading();
+							loadingDialog.cancelIfShowing();
 						}
 						if (bean.Code == 0) {
 							Toast.makeText(WriteTranslationActivity.this, "试题移出成功", Toast.LENGTH_SHORT).show();
@@ -356,17 +356,17 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	 */
 	private void loadWriteList() {
 		WriteDataRequest writeRequest = new WriteDataRequest(pageIndex, 20, selectedTypeId, typeParentId, selectedTypeId);
-		f_2 gson = new f_2();
-		b0 requestBody = b0.create(v.d("application/json; charset=utf-8"), gson.t(writeRequest));
+		Gson gson = new Gson();
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(writeRequest));
 		sSharedApi.getWriteList(requestBody)
-				.i(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<WriteListBean>(this) {
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(new ActivityObserver<WriteListBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
 						mSrlLayout.setRefreshing(false);
 						if (loadingDialog != null && loadingDialog.isShowing()) {
-							loadingDialog.dismissLoading();
+							loadingDialog.cancelIfShowing();
 						}
 					}
 
@@ -374,7 +374,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 					public void onResult(WriteListBean bean) {
 						mSrlLayout.setRefreshing(false);
 						if (loadingDialog != null && loadingDialog.isShowing()) {
-							loadingDialog.dismissLoading();
+							loadingDialog.cancelIfShowing();
 						}
 						if (bean.Code == 0) {
 							if (pageIndex == 1) questionList.clear();
@@ -466,17 +466,17 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	 */
 	private void loadShoppingList(boolean needRefresh) {
 		sSharedApi.getWriteShopping(userId)
-				.i(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<WriteShoppingBean>(this) {
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(new ActivityObserver<WriteShoppingBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
-						mStateLayout.e();
+						mStateLayout.showErrorView();
 					}
 
 					@Override
 					public void onResult(WriteShoppingBean bean) {
-						mStateLayout.g();
+						mStateLayout.showSuccessView();
 						if (bean.Code == 0) {
 							shoppingData = bean.Data;
 							SpannableString record = new SpannableString("已选 " + shoppingData.TotalCount + " 题");
@@ -505,12 +505,12 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	private void loadSpecialtyLevels() {
 		selectedLevelId = locationList.get(provinceIndex).NextLevels.get(cityIndex).NextLevels.get(districtIndex).Id;
 		sSharedApi.getWriteLevels(selectedLevelId)
-				.i(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<WriteLevelsBean>(this) {
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(new ActivityObserver<WriteLevelsBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
-						mStateLayout.e();
+						mStateLayout.showErrorView();
 					}
 
 					@Override
@@ -544,20 +544,20 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	 */
 	private void loadLocations() {
 		sSharedApi.getLocations(600)
-				.i(RxSchedulers.applySchedulers())
-				.c(new ActivityObserver<LocationBean>(this) {
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(new ActivityObserver<LocationBean>(this) {
 					@Override
 					public void handleError(Throwable e) {
 						super.handleError(e);
-						mStateLayout.e();
+						mStateLayout.showErrorView();
 					}
 
 					@Override
 					public void onResult(LocationBean bean) {
 						if (bean.Code == 0) {
 							locationList = bean.Data;
-							String provName = PrefsHelper.getString(WriteTranslationActivity.this, "ProvName");
-							String cityName = PrefsHelper.getString(WriteTranslationActivity.this, "CityName");
+							String provName = PrefsHelper.getString2(WriteTranslationActivity.this, "ProvName");
+							String cityName = PrefsHelper.getString2(WriteTranslationActivity.this, "CityName");
 							// With no saved province only the label is set, and levels and tabs
 							// are not loaded here.
 							if (TextUtils.isEmpty(provName)) {
@@ -731,7 +731,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		if (loadingDialog == null) {
 			loadingDialog = new LoadingDialog(WriteTranslationActivity.this);
 		}
-		loadingDialog.showLoading();
+		loadingDialog.showIfHidden();
 		loadSpecialtyLevels();
 	}
 
@@ -752,7 +752,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 		if (loadingDialog == null) {
 			loadingDialog = new LoadingDialog(WriteTranslationActivity.this);
 		}
-		loadingDialog.showLoading();
+		loadingDialog.showIfHidden();
 		loadWriteList();
 	}
 

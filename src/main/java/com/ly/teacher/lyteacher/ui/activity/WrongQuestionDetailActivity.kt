@@ -14,7 +14,7 @@ import android.text.style.ForegroundColorSpan
 
 import androidx.fragment.app.FragmentTransaction
 
-import c.d.a.f_2
+import com.google.gson.Gson
 
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseGuActivity
@@ -36,11 +36,11 @@ import com.ly.teacher.lyteacher.ui.fragment.ReadSentenceFragment
 import com.ly.teacher.lyteacher.ui.fragment.SingleChooseFragment
 import com.ly.teacher.lyteacher.utils.AppUtils
 import com.ly.teacher.lyteacher.utils.DensityUtils
-import com.ly.teacher.lyteacher.utils.SpUtil
+import com.ly.teacher.lyteacher.utils.PrefsHelper
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2
 
-import g.b0
-import g.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 
 import kotlin.math.ceil
 
@@ -48,7 +48,7 @@ import kotlinx.android.synthetic.main.activity_wrong_question_detail.*
 
 import org.greenrobot.eventbus.EventBus
 
-import qiu.niorgai.a_2
+import qiu.niorgai.StatusBarCompat
 
 /**
  * Detail screen for one wrong-book question. It toggles that question in the locally cached
@@ -101,12 +101,12 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
      * send 0 and an empty ids string.
      */
     override fun initData() {
-        sSharedApi.getWrongQuestionDetail(SpUtil.getInt2(this, "userId", 0),
-                SpUtil.getString2(this,"schoolId"),gradeId,recentDays,typeId,questionId,ids)
-                .i(RxSchedulers.applySchedulers())
-                .c(object :ActivityObserver<WrongQuestionDetailBean>(this){
+        sSharedApi.getWrongQuestionDetail(PrefsHelper.getInt2(this, "userId", 0),
+                PrefsHelper.getString2(this,"schoolId"),gradeId,recentDays,typeId,questionId,ids)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object :ActivityObserver<WrongQuestionDetailBean>(this){
                     override fun onResult(data: WrongQuestionDetailBean) {
-                        mStateLayout.success()
+                        mStateLayout.showSuccessView()
                         // Only code 0 shows content. An empty question list still leaves the state
                         // layout on success with no fragment.
                         if (data.code==0){
@@ -155,15 +155,15 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                      */
                     override fun handleError(e: Throwable) {
                         super.handleError(e)
-                        mStateLayout.error()
+                        mStateLayout.showErrorView()
                     }
                 })
 
     }
 
     override fun initView() {
-        a_2.a(this, Color.WHITE)
-        StatusBarUtils2.setStatusBarLightMode(this, true)
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE)
+        StatusBarUtils2.setLightStatusBar(this, true)
         // start() always supplies "bean"; launching this screen any other way fails at this cast.
         mBean=intent.getSerializableExtra("bean") as WrongTaskResultData
         gradeId=mBean.gradeId
@@ -175,7 +175,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
         ids=mBean.ids
         unit=mBean.unit
 
-        userId = SpUtil.getInt2(this, "userId", 0)
+        userId = PrefsHelper.getInt2(this, "userId", 0)
 
 
         // The row and the "all choose" text both toggle the same single question.
@@ -197,7 +197,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
             // Totals come from the saved list, so questions picked in any group count toward the
             // "nothing chosen" check.
             val censusBeans: MutableList<TrainNameTypeBean> = java.util.ArrayList()
-            censusBeans.addAll(SpUtil.getList(this, "subjectList"))
+            censusBeans.addAll(PrefsHelper.getList(this, "subjectList"))
             var typeCount = 0
             if (censusBeans.size != 0) {
                 // 计算题目数量
@@ -228,7 +228,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
         bean.isChoose=isChoose
         val qId=bean.questionId.toString()
         var saveSelection=true
-        selectList=(SpUtil.getList(this, "subjectList"))
+        selectList=(PrefsHelper.getList(this, "subjectList"))
         if (isChoose) {
             // Each branch below creates whatever level is missing (group, task or question entry),
             // then breaks out, so at most one entry is added per call.
@@ -461,9 +461,9 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
         // saveSelection is false only on an unselect with an empty cache. The events are raised
         // only after the list is written.
         if (saveSelection){
-            SpUtil.putList(this, "subjectList", selectList)
-            EventBus.c().j(JoinBean(true))
-            EventBus.c().j(FragmentChooseEvent(bean.isChoose))
+            PrefsHelper.putList(this, "subjectList", selectList)
+            EventBus.getDefault().post(JoinBean(true))
+            EventBus.getDefault().post(FragmentChooseEvent(bean.isChoose))
             refreshTopShowInfo1()
         }
         // The server request is sent on every toggle, independent of saveSelection.
@@ -472,14 +472,14 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
             val upDataRequest = ShoppingSingleBeanJson("1234", userId,"错题本",
                     bean.recordTime.toString(), "4800000", ids, "1000",
                     "https://upload.example/teach/errorbook/errorbook.png",bean.skillCategoryName,6,0,bean.questionType)
-            val strEntity = f_2().t(upDataRequest)
-            val body = b0.create(v.d("application/json; charset=utf-8"), strEntity)
+            val strEntity = Gson().toJson(upDataRequest)
+            val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
             sendAddRequest(body)
         }else{
             val ids=bean.questionId.toString()
             val upDataRequest = RemoveSingleBeanJson("1234",userId,"错题本","4800000",ids,"1000")
-            val strEntity = f_2().t(upDataRequest)
-            val body = b0.create(v.d("application/json; charset=utf-8"), strEntity)
+            val strEntity = Gson().toJson(upDataRequest)
+            val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
             sendRemoveRequest(body)
         }
     }
@@ -491,7 +491,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
     private fun refreshTopShowInfo1() {
         var questionCount=0
         var completeCount=0L
-        val beans: MutableList<TrainNameTypeBean>? = SpUtil.getList(this, "subjectList")
+        val beans: MutableList<TrainNameTypeBean>? = PrefsHelper.getList(this, "subjectList")
         if (beans != null) {
             // 计算选择题目数量
             for (bean in beans) {
@@ -521,18 +521,18 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
         }
     }
 
-    private fun sendRemoveRequest( body: b0){
-        BaseGuFragment.sSharedApi.removeSingleShopping(body)
-                .i(RxSchedulers.applySchedulers())
-                .c(object :ActivityObserver<SaveShoppingBean>(this){
+    private fun sendRemoveRequest( body: RequestBody){
+        BaseGuFragment.api.removeSingleShopping(body)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object :ActivityObserver<SaveShoppingBean>(this){
                     override fun onResult(data: SaveShoppingBean) {
                     }
                 })
     }
-    private fun sendAddRequest(body: b0){
-        BaseGuFragment.sSharedApi.saveSingleShopping(body)
-                .i(RxSchedulers.applySchedulers())
-                .c(object :ActivityObserver<SaveShoppingBean>(this){
+    private fun sendAddRequest(body: RequestBody){
+        BaseGuFragment.api.saveSingleShopping(body)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object :ActivityObserver<SaveShoppingBean>(this){
                     override fun onResult(data: SaveShoppingBean) {
                     }
                 })
@@ -553,12 +553,12 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                 // for its result.
                 clearSelection()
                 val upDataRequest = RemoveAllBeanJson("1234", userId)
-                val strEntity = f_2().t(upDataRequest)
+                val strEntity = Gson().toJson(upDataRequest)
 
-                val body = b0.create(v.d("application/json; charset=utf-8"), strEntity)
+                val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
                 sSharedApi.removeAllShopping(body)
-                        .i(RxSchedulers.applySchedulers())
-                        .c(object :ActivityObserver<SaveShoppingBean>(this@WrongQuestionDetailActivity){
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(object :ActivityObserver<SaveShoppingBean>(this@WrongQuestionDetailActivity){
                             override fun onResult(data: SaveShoppingBean) {
 
                             }
@@ -568,8 +568,8 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                 mBean.isChoose=false
                 refreshChooseIcon()
                 di.dismiss()
-                EventBus.c().j(JoinBean(true))
-                EventBus.c().j(FragmentChooseEvent(mBean.isChoose))
+                EventBus.getDefault().post(JoinBean(true))
+                EventBus.getDefault().post(FragmentChooseEvent(mBean.isChoose))
             }
         })
         builder.setNegativeButton("取消",CancelListener)
@@ -593,13 +593,13 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
      * without recomputing from groups.
      */
     private fun clearSelection() {
-        var list: MutableList<TrainNameTypeBean>? = SpUtil.getList(this, "subjectList")
+        var list: MutableList<TrainNameTypeBean>? = PrefsHelper.getList(this, "subjectList")
         if (list != null) {
             list.clear()
         } else {
             list = java.util.ArrayList()
         }
-        SpUtil.putList(this, "subjectList", list)
+        PrefsHelper.putList(this, "subjectList", list)
         // The list is empty here, so this shows "已选0题" and the span covers just "0".
         val questionNum = "已选" + list.size + "题"
         val spannableString = SpannableString(questionNum)

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hitomi.cslibrary.a_2;
+import com.hitomi.cslibrary.CrazyShadow;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.PlanListBean;
 import com.ly.teacher.lyteacher.utils.DensityUtils;
@@ -43,15 +43,15 @@ public class StudyPlanAdapter extends BaseQuickAdapter<PlanListBean.ResultBean.D
         }
 
         // 为条目添加阴影
-        a_2.b_2 builder = new a_2.b_2();
-        builder.e(mContext);
-        builder.g(4096);
-        builder.d(Color.parseColor("#1C37639B"));
-        builder.i(DensityUtils.dpToPx(mContext,2));
-        builder.f(DensityUtils.dpToPx(mContext,4));
-        builder.c(Color.parseColor("#ffffff"));
-        builder.h("drawer");
-        builder.a(helper.getView(R.id.ll_item));
+        CrazyShadow.Builder builder = new CrazyShadow.Builder();
+        builder.setContext(mContext);
+        builder.setDirection(4096);
+        builder.setBaseShadowColor(Color.parseColor("#1C37639B"));
+        builder.setShadowRadius(DensityUtils.dp2px(mContext,2));
+        builder.setCorner(DensityUtils.dp2px(mContext,4));
+        builder.setBackground(Color.parseColor("#ffffff"));
+        builder.setImpl("drawer");
+        builder.action(helper.getView(R.id.ll_item));
 
         helper.setText(R.id.tv_name, item.getStudyBusinessTitle())
                 .setText(R.id.tv_time, item.getPushTimeStr());

@@ -16,8 +16,8 @@ import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.ui.activity.CompositionListActivity;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,8 +90,8 @@ public class DeletePropositionDialogFragment extends BaseDialogFragment {
         // The loading dialog is created once and reused if confirm is pressed again.
         if (loadingDialog == null)
             loadingDialog = new LoadingDialog(activity);
-        loadingDialog.setLoadingText("删除中");
-        loadingDialog.showLoading();
+        loadingDialog.setMessage("删除中");
+        loadingDialog.showIfHidden();
         // The request body is a JSON object with a single "Token" field. The catch only logs, so a
         // failed put would send an empty object.
         JSONObject object = new JSONObject();
@@ -101,16 +101,16 @@ public class DeletePropositionDialogFragment extends BaseDialogFragment {
             e.printStackTrace();
         }
         // The body is sent as UTF-8 JSON text.
-        b0 body = b0.create(v.d("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         api.deleteProposition(propositionId, body)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<BaseBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<BaseBean>(null) {
                     @Override
                     public void onResult(BaseBean bean) {
                         // The loading dialog is hidden before the code is checked, so it closes on
                         // both success and failure.
                         if (loadingDialog != null)
-                            loadingDialog.dismissLoading();
+                            loadingDialog.cancelIfShowing();
                         if (bean.code == 200) {
                             Toast.makeText(DeletePropositionDialogFragment.this.activity, "删除成功", Toast.LENGTH_SHORT).show();
                             // Only a CompositionListActivity host has its search list refreshed.
@@ -126,7 +126,7 @@ public class DeletePropositionDialogFragment extends BaseDialogFragment {
                     public void handleError(Throwable throwable) {
                         // The loading dialog is hidden before the base error handling runs.
                         if (loadingDialog != null)
-                            loadingDialog.dismissLoading();
+                            loadingDialog.cancelIfShowing();
                         super.handleError(throwable);
                         Toast.makeText(DeletePropositionDialogFragment.this.activity, "网络错误", Toast.LENGTH_SHORT).show();
                     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.o;
+import com.google.gson.JsonObject;
 
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseDialogFragment;
@@ -95,19 +95,19 @@ public class HomeWorkDialogFragment extends BaseDialogFragment {
                     mContent.setText("感谢您的反馈，建议您跳过这道小题，去完成剩余内容吧。");
                     // An unset userId falls back to 0 and is sent as "0".
                     String studentId = "" + PrefsHelper.getInt2(activity, "userId", 0);
-                    o json = new o();
-                    json.l("questionId", questionId);
-                    json.l("studentId", studentId);
-                    json.l("lastAudioUrl", lastAudioUrl);
-                    json.l("score", score);
-                    json.l("submitTime", formatDateTime(new Date(System.currentTimeMillis())));
+                    JsonObject json = new JsonObject();
+                    json.addProperty("questionId", questionId);
+                    json.addProperty("studentId", studentId);
+                    json.addProperty("lastAudioUrl", lastAudioUrl);
+                    json.addProperty("score", score);
+                    json.addProperty("submitTime", formatDateTime(new Date(System.currentTimeMillis())));
                     String jsonStr = json.toString();
 
                     // Integer.parseInt throws NumberFormatException if questionId or homeworkId is
                     // null or not numeric. The labels and text have already changed by this point.
-                    api.F(studentId, 4, jsonStr, "作业反馈", Integer.parseInt(questionId), Integer.parseInt(homeworkId))
-                            .i(RxSchedulers.applySchedulers())
-                            .c(new ActivityObserver<SaveErrorBean>(null) {
+                    api.saveErrorMessage(studentId, 4, jsonStr, "作业反馈", Integer.parseInt(questionId), Integer.parseInt(homeworkId))
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new ActivityObserver<SaveErrorBean>(null) {
                                 // The result is ignored. The thank-you text stays whatever the
                                 // response.
                                 @Override

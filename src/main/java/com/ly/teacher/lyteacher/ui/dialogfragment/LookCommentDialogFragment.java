@@ -105,9 +105,9 @@ public class LookCommentDialogFragment extends BaseDialogFragment {
         int homeworkId = arguments.getInt("homeworkId", 0);
         String commentUserId = arguments.getString("commentUserId");
 
-        api.g2(homeworkId, commentUserId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<DiyCommentBean>(null) {
+        api.getStudentComment(homeworkId, commentUserId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<DiyCommentBean>(null) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);

@@ -234,7 +234,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
             loadingDialog = new LoadingDialog(getContext());
         }
         loadingDialog.setMessage("匹配中");
-        loadingDialog.showLoading();
+        loadingDialog.showIfHidden();
 
         int homeworkId = getActivity().getIntent().getIntExtra("homeworkId", 0);
         int classId = getActivity().getIntent().getIntExtra("classId", 0);
@@ -250,16 +250,16 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
         map.put("ClassId", classId);
         map.put("StudentId", student.id);
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(map));
         api.manualMatch(body)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WriteResultBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<WriteResultBean>(null) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.hideLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         Toast.makeText(getContext(), "网络异常，请重试", Toast.LENGTH_SHORT).show();
                     }
@@ -267,7 +267,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
                     @Override
                     public void onResult(WriteResultBean data) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.hideLoading();
+                            loadingDialog.cancelIfShowing();
                         }
                         // Code 0 means success. Any other code shows the server's Message.
                         if (data != null && data.Code == 0) {
@@ -307,21 +307,21 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
                 loadingDialog = new LoadingDialog(getContext());
             }
             loadingDialog.setMessage("移除中");
-            loadingDialog.showLoading();
+            loadingDialog.showIfHidden();
 
             JSONObject json = new JSONObject();
             json.put("Id", currentId);
 
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     json.toString());
             api.removeManualMatch(body)
-                    .i(RxSchedulers.applySchedulers())
-                    .c(new ActivityObserver<BaseBeans>(null) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new ActivityObserver<BaseBeans>(null) {
                         @Override
                         public void handleError(Throwable e) {
                             super.handleError(e);
                             if (loadingDialog != null && loadingDialog.isShowing()) {
-                                loadingDialog.hideLoading();
+                                loadingDialog.cancelIfShowing();
                             }
                             Toast.makeText(getContext(), "移除失败，请重试", Toast.LENGTH_SHORT).show();
                         }
@@ -329,7 +329,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
                         @Override
                         public void onResult(BaseBeans data) {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
-                                loadingDialog.hideLoading();
+                                loadingDialog.cancelIfShowing();
                             }
                             if (data != null && data.Code == 0) {
                                 Toast.makeText(getContext(), "移除成功", Toast.LENGTH_SHORT).show();
@@ -347,7 +347,7 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
             if (loadingDialog != null && loadingDialog.isShowing()) {
-                loadingDialog.hideLoading();
+                loadingDialog.cancelIfShowing();
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseDialogFragment;
@@ -20,8 +20,8 @@ import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 
@@ -90,21 +90,21 @@ public class RemoveWriteTypeDialogFragment extends BaseDialogFragment {
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingDialog(getContext());
                 }
-                loadingDialog.showLoading();
+                loadingDialog.showIfHidden();
                 RemoveWriteRequest request = new RemoveWriteRequest(userId, "", questionType, questionIds);
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 // The request is sent as a JSON text body with a UTF-8 JSON content type.
-                b0 body = b0.create(v.d("application/json; charset=utf-8"), gson.t(request));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(request));
                 api.removeWriteQuestion(body)
-                        .i(RxSchedulers.applySchedulers())
-                        .c(new ActivityObserver<BaseBeans>(null) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ActivityObserver<BaseBeans>(null) {
                             @Override
                             public void handleError(Throwable throwable) {
                                 super.handleError(throwable);
                                 // Both callbacks hide the loading dialog first, and only if it is
                                 // still showing.
                                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                                    loadingDialog.dismissLoading();
+                                    loadingDialog.cancelIfShowing();
                                 }
                                 Toast.makeText(getContext(), "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
                             }
@@ -112,7 +112,7 @@ public class RemoveWriteTypeDialogFragment extends BaseDialogFragment {
                             @Override
                             public void onResult(BaseBeans bases) {
                                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                                    loadingDialog.dismissLoading();
+                                    loadingDialog.cancelIfShowing();
                                 }
                                 // Only Code 0 counts as success. Any other code hides the loading
                                 // dialog and shows no message, and the dialog stays open.
@@ -120,7 +120,7 @@ public class RemoveWriteTypeDialogFragment extends BaseDialogFragment {
                                     Toast.makeText(getContext(), "试题移出成功", Toast.LENGTH_SHORT).show();
                                     // The event is posted before dismiss, so subscribers learn of
                                     // the removal even though this dialog is closing.
-                                    EventBus.c().j(new RemoveWriteTypeEvent());
+                                    EventBus.getDefault().post(new RemoveWriteTypeEvent());
                                     dismiss();
                                 }
                             }

@@ -73,10 +73,10 @@ public class ClassWrongHomeFragment extends BaseFragment {
 
     private void loadRadarChart(int classId) {
         sSharedApi.getTotalSkills(classId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<TotalSkillsBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<TotalSkillsBean>(null) {
                     @Override
-                    public void onSuccess(TotalSkillsBean bean) {
+                    public void onResult(TotalSkillsBean bean) {
                         // Only Code 0 changes the screen. Any other code leaves the count, chart,
                         // tabs and state layout as they were, and the tabs are not requested.
                         if (bean.Code == 0) {
@@ -209,13 +209,13 @@ public class ClassWrongHomeFragment extends BaseFragment {
      */
     private void loadCategoryTabs() {
         sSharedApi.getErrorAnalyse()
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ErrorAnalyseBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<ErrorAnalyseBean>(null) {
                     @Override
-                    public void onSuccess(ErrorAnalyseBean bean) {
+                    public void onResult(ErrorAnalyseBean bean) {
                         // The content view is shown before Code is checked. A non-zero code
                         // therefore shows content with no new tabs.
-                        getStateLayout().showContentView();
+                        getStateLayout().showSuccessView();
                         if (bean.Code == 0) {
                             List<Fragment> fragments = new ArrayList<>();
 

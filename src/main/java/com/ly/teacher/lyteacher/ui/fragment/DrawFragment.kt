@@ -19,7 +19,7 @@ import com.google.gson.JsonObject
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.utils.AppUtils
 import com.ly.teacher.lyteacher.utils.BaseFragment
-import com.ly.teacher.lyteacher.utils.DensityUtil
+import com.ly.teacher.lyteacher.utils.DensityUtils
 import com.ly.teacher.lyteacher.widget.PaletteView
 
 import java.io.File
@@ -127,8 +127,8 @@ class DrawFragment : BaseFragment() {
         // A null or empty json gives a null bean, and a file that cannot be decoded gives a null
         // bitmap; either throws here, since nothing catches it.
         var pathBean = Gson().fromJson<PathBean>(json, PathBean::class.java)
-        var widthPx: Int = AppUtils.getPhoneWidth(mContext) - DensityUtil.dip2px(mContext, 120f)
-        var heightPx: Int = AppUtils.getPhoneHeight(mContext)
+        var widthPx: Int = AppUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 120f)
+        var heightPx: Int = AppUtils.getScreenHeight(mContext)
         var bitmap = BitmapFactory.decodeFile(mFilePath)
 
         var dx: Int = 0
@@ -177,7 +177,7 @@ class DrawFragment : BaseFragment() {
                 animator.start()
                 // The scale needed when the image is turned a quarter: phone height over bitmap
                 // width.
-                var scale = AppUtils.getPhoneHeight(mContext).toFloat() / mBitmap.width
+                var scale = AppUtils.getScreenHeight(mContext).toFloat() / mBitmap.width
                 // Back at a multiple of 180 degrees, shrink from the quarter-turn scale to 1.
                 // Otherwise grow from 1 to it. Example: the first call reaches 90 and scales 1 ->
                 // scale, and the second reaches 180 and scales back to 1.
@@ -280,10 +280,10 @@ class DrawFragment : BaseFragment() {
         if (mBitmap != null) {
             // getLocationOnScreen overwrites this array. The crop below uses a fixed 60dp left
             // offset and the view's size.
-            var location: IntArray = intArrayOf(DensityUtil.dip2px(mContext, 60f), 0)
+            var location: IntArray = intArrayOf(DensityUtils.dp2px(mContext, 60f), 0)
             view.getLocationOnScreen(location)
             // Throws if the view reaches past the decor bitmap; saveBitmap catches that.
-            mBitmap = Bitmap.createBitmap(mBitmap, DensityUtil.dip2px(mContext, 60f), 0, view.getWidth(), view.getHeight())
+            mBitmap = Bitmap.createBitmap(mBitmap, DensityUtils.dp2px(mContext, 60f), 0, view.getWidth(), view.getHeight())
             //停止缓存绘制
             view.setDrawingCacheEnabled(false);
         }

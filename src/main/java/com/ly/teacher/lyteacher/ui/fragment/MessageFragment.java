@@ -81,8 +81,8 @@ public class MessageFragment extends BaseFragment {
         // The user id defaults to 0 when none is stored and is sent as text, so a missing id goes
         // out as "0".
         sSharedApi.getMsgList(PrefsHelper.getInt2(mContext, "userId", 0) + "", PrefsHelper.getString2(mContext, "realName"), "SendTime", "Desc", 100, 2)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<MsgListBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<MsgListBean>(null) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
@@ -96,7 +96,7 @@ public class MessageFragment extends BaseFragment {
                         // until a request has started; onDestroy checks for this.
                         if (null == disposables)
                             disposables = new CompositeDisposable();
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -163,7 +163,7 @@ public class MessageFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (null != disposables) {
-            disposables.d();
+            disposables.dispose();
         }
         // A null token removes every pending callback and message on this handler.
         handler.removeCallbacksAndMessages(null);

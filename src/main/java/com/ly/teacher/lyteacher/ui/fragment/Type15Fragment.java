@@ -28,9 +28,9 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -280,7 +280,7 @@ public class Type15Fragment extends BaseFragment {
                     }
                 }
                 String readContent = mData.readContent;
-                mTypeListBean = new f_2().k(readContent, NewHwBean.TypeListBean.class);
+                mTypeListBean = new Gson().fromJson(readContent, NewHwBean.TypeListBean.class);
                 if (!TextUtils.isEmpty(mTypeListBean.getSubject().instruction)) {
                     mTvDesc.setVisibility(View.VISIBLE);
                     mTvDesc.setText(mTypeListBean.getSubject().instruction);
@@ -519,7 +519,7 @@ public class Type15Fragment extends BaseFragment {
                     mActivity.isFinish=true;
                     initCheckTestData();
                     if (mClozeWebview != null) {
-                        String json = new f_2().t(mType42WebBean);
+                        String json = new Gson().toJson(mType42WebBean);
 
                         String go = "javascript:window.initData(" + json + ")";
                         mClozeWebview.evaluateJavascript(go, null);
@@ -536,7 +536,7 @@ public class Type15Fragment extends BaseFragment {
                             mData.setStatus(1);
                         }
                     }
-                    EventBus.c().j(new NextEvent());
+                    EventBus.getDefault().post(new NextEvent());
                 }
                 break;
             case R.id.iv_laba:
@@ -608,7 +608,7 @@ public class Type15Fragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (mClozeWebview != null) {
-                            e_2 jsonParams = new e_2();
+                            JSONObject jsonParams = new JSONObject();
                             jsonParams.put("content", mEtInput.getText().toString().replace(" ", "&nbsp;"));
                             mClozeWebview.evaluateJavascript("javascript:window.editContent(" + jsonParams.toString() + ")", null);
                         }
@@ -673,7 +673,7 @@ public class Type15Fragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (mClozeWebview != null) {
-                            e_2 jsonParams = new e_2();
+                            JSONObject jsonParams = new JSONObject();
                             jsonParams.put("type", "open");
                             jsonParams.put("kbHeight", keyboardHeight);
                             mClozeWebview.evaluateJavascript("javascript:window.keyboardChange(" + jsonParams.toString() + ")", null);
@@ -701,7 +701,7 @@ public class Type15Fragment extends BaseFragment {
             @Override
             public void run() {
                 if (mClozeWebview != null) {
-                    String json = new f_2().t(mType42WebBean);
+                    String json = new Gson().toJson(mType42WebBean);
 
                     String go = "javascript:window.initData(" + json + ")";
                     mClozeWebview.evaluateJavascript(go, null);
@@ -774,7 +774,7 @@ public class Type15Fragment extends BaseFragment {
             upLoadAnswer2(listBean);
         }else{
             mCheckPosition=-1;
-            EventBus.c().j(new NextCheckEvent());
+            EventBus.getDefault().post(new NextCheckEvent());
         }
     }
     /**
@@ -871,8 +871,8 @@ public class Type15Fragment extends BaseFragment {
                                float score, int maxScore, String phone, String result, String code, int level, ItemDetailBean.ListBean data) {
         sSharedApi.updateScore(homeworkId,  userId,  itemId,
                 score,  maxScore,  phone,  result,  code,  level)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpdateSentenceBean>(mActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<UpdateSentenceBean>(mActivity) {
                        @Override
                        public void onResult(UpdateSentenceBean result) {
                            // Only the code "0000" counts as success. Any other code, or an error,
@@ -882,7 +882,7 @@ public class Type15Fragment extends BaseFragment {
                                Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
 
                                if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
-                                   mActivity. loadingDialog.dismissDialog();
+                                   mActivity. loadingDialog.cancelIfShowing();
                                }
                                mData.setNeedWait(true);
                                data.setNeedWait(true);
@@ -907,7 +907,7 @@ public class Type15Fragment extends BaseFragment {
                            super.handleError(e);
                            Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                            if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
-                               mActivity. loadingDialog.dismissDialog();
+                               mActivity. loadingDialog.cancelIfShowing();
                            }
                            mCheckPosition=-1;
                            mData.setNeedWait(true);

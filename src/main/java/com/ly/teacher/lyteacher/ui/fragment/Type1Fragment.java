@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.o;
+import com.google.gson.JsonObject;
 
 import com.bumptech.glide.Glide;
 import com.carlos.voiceline.mylibrary.VoiceLineView;
@@ -337,7 +337,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
 
         // The int id is stored as a string for the upload form fields. A missing preference gives
         // "0".
-        userId = "" + PrefsHelper.getInt(mContext, "userId", 0);
+        userId = "" + PrefsHelper.getInt2(mContext, "userId", 0);
 
         Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "VisbyRoundCF-Heavy-2.otf");
         mTvComment.setTypeface(tf);
@@ -373,7 +373,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     mTvComment.setText("简直完美");
                     // The streak is reread from preferences instead of the field, because each
                     // page is its own fragment and the count must carry across pages.
-                    perfectCount = PrefsHelper.getInt(mContext, "mPerfectCount", -1);
+                    perfectCount = PrefsHelper.getInt2(mContext, "mPerfectCount", -1);
                     perfectList = PrefsHelper.getList(mContext, "list");
                     if (perfectList != null) {
                         if (!perfectList.contains("" + question.getId())) {
@@ -393,7 +393,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     }
                     PrefsHelper.putInt(mContext, "mPerfectCount", perfectCount);
                 } else {
-                    perfectCount = PrefsHelper.getInt(mContext, "mPerfectCount", -1);
+                    perfectCount = PrefsHelper.getInt2(mContext, "mPerfectCount", -1);
                     perfectList = PrefsHelper.getList(mContext, "list");
                     if (perfectList != null) {
                         if (!perfectList.contains("" + question.getId())) {
@@ -404,14 +404,14 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         perfectCount = perfectCount + 1;
                     }
                     if (perfectCount >= 2) {
-                        String commendStr = AppUtils.getRandomComment(3);
+                        String commendStr = AppUtils.randomPhrase(3);
                         // The random comment is written back to the shared item list, so the
                         // perfect overlay and other views show the same text that is spoken.
                         homeworkActivity.items.get(position).comment = commendStr;
                         mTvComment.setText(commendStr);
                         homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get("星星3连击"), 1, 1, 0, 0, 1);
                     } else {
-                        String commendStr = AppUtils.getRandomComment(3);
+                        String commendStr = AppUtils.randomPhrase(3);
                         homeworkActivity.items.get(position).comment = commendStr;
                         mTvComment.setText(commendStr);
                         homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
@@ -444,7 +444,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get("干得漂亮"), 1, 1, 0, 0, 1);
                     mTvComment.setText("干得漂亮");
                 } else {
-                    String commendStr = AppUtils.getRandomComment(2);
+                    String commendStr = AppUtils.randomPhrase(2);
                     homeworkActivity.items.get(position).comment = commendStr;
                     mTvComment.setText(commendStr);
                     homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
@@ -467,10 +467,10 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     // previousScore holds the score from before this attempt. A weaker earlier
                     // attempt below 0.6 picks comment group 4 instead of group 1.
                     if (previousScore < 0.6) {
-                        commendStr = AppUtils.getRandomComment(4);
+                        commendStr = AppUtils.randomPhrase(4);
                         homeworkActivity.items.get(position).comment = commendStr;
                     } else {
-                        commendStr = AppUtils.getRandomComment(1);
+                        commendStr = AppUtils.randomPhrase(1);
                         homeworkActivity.items.get(position).comment = commendStr;
                     }
                     mTvComment.setText(commendStr);
@@ -490,7 +490,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get("再试一次哦"), 1, 1, 0, 0, 1);
                     mTvComment.setText("再试一次哦");
                 } else {
-                    String commendStr = AppUtils.getRandomComment(0);
+                    String commendStr = AppUtils.randomPhrase(0);
                     homeworkActivity.items.get(position).comment = commendStr;
                     mTvComment.setText(commendStr);
                     homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
@@ -539,7 +539,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         mIvStar1.setImageResource(2131624122);
                         mIvStar2.setImageResource(2131624122);
                         mIvStar3.setImageResource(2131624122);
-                        perfectCount = PrefsHelper.getInt(mContext, "mPerfectCount", -1);
+                        perfectCount = PrefsHelper.getInt2(mContext, "mPerfectCount", -1);
                         perfectList = PrefsHelper.getList(mContext, "list");
                         if (perfectList != null) {
                             if (!perfectList.contains("" + question.getId())) {
@@ -584,7 +584,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     // including 0.95 is 2, and above 0.95 is 3. For example 0.95 gives two stars
                     // and 0.96 gives three.
                     if (currentScore < 0.6) {
-                        String commendStr = AppUtils.getRandomComment(0);
+                        String commendStr = AppUtils.randomPhrase(0);
                         homeworkActivity.items.get(position).comment = commendStr;
                         mTvComment.setText(commendStr);
                         homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
@@ -603,16 +603,16 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         PrefsHelper.putList(mContext, "list", perfectList);
                         String commendStr = "";
                         if (previousScore < 0.6) {
-                            commendStr = AppUtils.getRandomComment(4);
+                            commendStr = AppUtils.randomPhrase(4);
                             homeworkActivity.items.get(position).comment = commendStr;
                         } else {
-                            commendStr = AppUtils.getRandomComment(1);
+                            commendStr = AppUtils.randomPhrase(1);
                             homeworkActivity.items.get(position).comment = commendStr;
                         }
                         mTvComment.setText(commendStr);
                         homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
                     } else if (currentScore >= 0.8 && currentScore <= 0.95) {
-                        String commendStr = AppUtils.getRandomComment(2);
+                        String commendStr = AppUtils.randomPhrase(2);
                         homeworkActivity.items.get(position).comment = commendStr;
                         mTvComment.setText(commendStr);
                         PrefsHelper.putInt(mContext, "mPerfectCount", -1);
@@ -626,7 +626,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         mIvStar1.setImageResource(2131624122);
                         mIvStar2.setImageResource(2131624122);
                         mIvStar3.setImageResource(2131624122);
-                        perfectCount = PrefsHelper.getInt(mContext, "mPerfectCount", -1);
+                        perfectCount = PrefsHelper.getInt2(mContext, "mPerfectCount", -1);
                         perfectList = PrefsHelper.getList(mContext, "list");
                         if (perfectList != null) {
                             if (!perfectList.contains("" + question.getId())) {
@@ -637,12 +637,12 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             perfectCount = perfectCount + 1;
                         }
                         if (perfectCount >= 2) {
-                            String commendStr = AppUtils.getRandomComment(3);
+                            String commendStr = AppUtils.randomPhrase(3);
                             homeworkActivity.items.get(position).comment = commendStr;
                             mTvComment.setText(commendStr);
                             homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get("星星3连击"), 1, 1, 0, 0, 1);
                         } else {
-                            String commendStr = AppUtils.getRandomComment(3);
+                            String commendStr = AppUtils.randomPhrase(3);
                             homeworkActivity.items.get(position).comment = commendStr;
                             mTvComment.setText(commendStr);
                             homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
@@ -754,7 +754,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 mTvStart.setText("点击开始录音");
                 mRlBottom.setVisibility(View.INVISIBLE);
                 if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                    homeworkActivity.loadingDialog.dismissDialog();
+                    homeworkActivity.loadingDialog.cancelIfShowing();
                 }
                 question.setNeedWait(true);
                 return;
@@ -805,7 +805,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
             Toast.makeText(homeworkActivity, "评分失败，请检查网络~", Toast.LENGTH_SHORT).show();
             question.setNeedWait(true);
             if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                homeworkActivity.loadingDialog.dismissDialog();
+                homeworkActivity.loadingDialog.cancelIfShowing();
             }
         }
     }
@@ -821,13 +821,13 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         mVoiceLine.setClickable(true);
         question.setNeedWait(true);
         if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-            homeworkActivity.loadingDialog.dismissDialog();
+            homeworkActivity.loadingDialog.cancelIfShowing();
         }
 
         // 处理不同类型的异常
-        if (e instanceof c.e.a.a.a.c_2) {
+        if (e instanceof retrofit2.HttpException) {
             try {
-                reportError("" + ((c.e.a.a.a.c_2) e).a());
+                reportError("" + ((retrofit2.HttpException) e).code());
                 Toast.makeText(homeworkActivity, "请检查网络状况后重试", Toast.LENGTH_SHORT).show();
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -846,10 +846,10 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // The result is ignored. This call only records the failure code for the question.
         BaseFragment.sSharedApi
                 .reportScoreError(homeworkActivity.homeworkId, question.getId(), userId, 3, errorCode)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<o>(homeworkActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<JsonObject>(homeworkActivity) {
                     @Override
-                    public void onResult(o result) {
+                    public void onResult(JsonObject result) {
                     }
                 });
     }
@@ -914,21 +914,21 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         mVoiceLine.setClickable(false);
         // Every score upload sends the same form fields: the expected answer, requestSource "3",
         // phonetic, StudentLevel, HomeworkId, UserId, QuestionId and requestType.
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestFile);
         Map<String, RequestBody> params = new ArrayMap<>();
         params.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
         sSharedApi
                 .getNoteScore(filePart, params)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
                     @Override
 
                     public void handleError(Throwable e) {
@@ -949,7 +949,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         mVoiceLine.setClickable(false);
 
         // 创建 File 对应的 RequestBody
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         // 包装为上传的文件
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestBody);
 
@@ -957,13 +957,13 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
-        sSharedApi.getSoonScore(filePart, params).i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
+        sSharedApi.getSoonScore(filePart, params).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
                     @Override
 
                     public void handleError(Throwable e) {
@@ -988,12 +988,12 @@ public class Type1Fragment extends BaseFragment implements Runnable {
      */
     private void playTtsAudio(String text) {
         BaseFragment.sSharedApi
-                .getTtsVoice(text, "ly", PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0))
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<NewNetworkVoiceBean>(null) {
+                .getTtsVoice(text, "ly", PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<NewNetworkVoiceBean>(null) {
                     @Override
-                    public void onSubscribed(@NonNull Disposable d) {
-                        super.onSubscribed(d);
+                    public void addDisposable(@NonNull Disposable d) {
+                        super.addDisposable(d);
                         requestDisposable = d;
                     }
 
@@ -1071,7 +1071,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     private void uploadSingleWordScore() {
         mTvStart.setClickable(false);
         mVoiceLine.setClickable(false);
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestFile);
         Map<String, RequestBody> params = new ArrayMap<>();
         // Without the "" prefix, a null answer is sent as an empty field rather than as the text
@@ -1079,15 +1079,15 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("rightanswer", toRequestBody(question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
         sSharedApi
                 .getSingleWordScore(filePart, params)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WordScoreBean>(homeworkActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<WordScoreBean>(homeworkActivity) {
                     @Override
                     public void onResult(WordScoreBean wordScoreBean) {
                         handleWordScore(wordScoreBean);
@@ -1108,7 +1108,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     private void uploadWordScoreOctet() {
         mTvStart.setClickable(false);
         mVoiceLine.setClickable(false);
-        RequestBody requestFile = RequestBody.create(MediaType.d("application/octet-stream"), recordFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), recordFile);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestFile);
         Map<String, RequestBody> params = new ArrayMap<>();
         // The field names RightAnswer and Phonetic are capitalized here, unlike in the other
@@ -1116,15 +1116,15 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("RightAnswer", toRequestBody("" + question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("Phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
         sSharedApi
                 .getWordScore(filePart, params)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<WordScoreBean>(homeworkActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<WordScoreBean>(homeworkActivity) {
                     @Override
                     public void onResult(WordScoreBean wordScoreBean) {
                         handleWordScore(wordScoreBean);
@@ -1156,7 +1156,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 mTvStart.setText("点击开始录音");
                 mRlBottom.setVisibility(View.INVISIBLE);
                 if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                    homeworkActivity.loadingDialog.dismissDialog();
+                    homeworkActivity.loadingDialog.cancelIfShowing();
                 }
                 question.setNeedWait(true);
                 return;
@@ -1287,7 +1287,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
             Toast.makeText(homeworkActivity, "评分失败，请检查网络~", Toast.LENGTH_SHORT).show();
             question.setNeedWait(true);
             if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                homeworkActivity.loadingDialog.dismissDialog();
+                homeworkActivity.loadingDialog.cancelIfShowing();
             }
         }
     }
@@ -1303,7 +1303,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         mVoiceLine.setClickable(false);
 
         // 创建 File 对应的 RequestBody
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         // 包装为上传的文件
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestBody);
 
@@ -1311,13 +1311,13 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         hashMap.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
         hashMap.put("requestSource", toRequestBody("3"));
         hashMap.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        hashMap.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0)));
+        hashMap.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         hashMap.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         hashMap.put("UserId", toRequestBody("" + userId));
         hashMap.put("QuestionId", toRequestBody("" + question.getId()));
         hashMap.put("requestType", toRequestBody("" + question.getScoreInterType()));
-        sSharedApi.getSentenceScore(filePart, hashMap).i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
+        sSharedApi.getSentenceScore(filePart, hashMap).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<SoonScoreBean>(homeworkActivity) {
                     @Override
 
                     public void handleError(Throwable e) {
@@ -1336,7 +1336,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                                 mTvStart.setText("点击开始录音");
                                 mRlBottom.setVisibility(View.INVISIBLE);
                                 if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                                    homeworkActivity.loadingDialog.dismissDialog();
+                                    homeworkActivity.loadingDialog.cancelIfShowing();
                                 }
                                 question.setNeedWait(true);
                                 return;
@@ -1385,7 +1385,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             Toast.makeText(homeworkActivity, "评分失败，请检查网络~", Toast.LENGTH_SHORT).show();
                             question.setNeedWait(true);
                             if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                                homeworkActivity.loadingDialog.dismissDialog();
+                                homeworkActivity.loadingDialog.cancelIfShowing();
                             }
                         }
                     }
@@ -1398,7 +1398,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     private void uploadParagraphScore() {
         mTvStart.setClickable(false);
         mVoiceLine.setClickable(false);
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), recordFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), recordFile);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", recordFile.getName(), requestFile);
         Map<String, RequestBody> params = new ArrayMap<>();
         params.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
@@ -1407,15 +1407,15 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // Asking for multiple dimensions makes the response carry accuracy, fluency and integrity
         // next to the overall score.
         params.put("MultiDimension", toRequestBody("true"));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
         params.put("requestType", toRequestBody("" + question.getScoreInterType()));
         sSharedApi
                 .getParagraphScore(filePart, params)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<ParagraphScoreBean>(homeworkActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<ParagraphScoreBean>(homeworkActivity) {
                     @Override
 
                     public void handleError(Throwable e) {
@@ -1444,7 +1444,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                                 mTvStart.setText("点击开始录音");
                                 mRlBottom.setVisibility(View.INVISIBLE);
                                 if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                                    homeworkActivity.loadingDialog.dismissDialog();
+                                    homeworkActivity.loadingDialog.cancelIfShowing();
                                 }
                                 question.setNeedWait(true);
                                 return;
@@ -1529,7 +1529,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             Toast.makeText(homeworkActivity, "评分失败，请检查网络~", Toast.LENGTH_SHORT).show();
                             question.setNeedWait(true);
                             if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                                homeworkActivity.loadingDialog.dismissDialog();
+                                homeworkActivity.loadingDialog.cancelIfShowing();
                             }
                         }
                     }
@@ -1554,14 +1554,14 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         answerText,
                         remark,
                         starLevel)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
                         question.setNeedWait(true);
                         if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                            homeworkActivity.loadingDialog.dismissDialog();
+                            homeworkActivity.loadingDialog.cancelIfShowing();
                         }
                         Toast.makeText(homeworkActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                     }
@@ -1571,11 +1571,11 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         if (!updateSentenceBean.getCode().equals("0000")) {
                             question.setNeedWait(true);
                             if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                                homeworkActivity.loadingDialog.dismissDialog();
+                                homeworkActivity.loadingDialog.cancelIfShowing();
                             }
                             Toast.makeText(homeworkActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                         } else {
-                            EventBus.c().j(new NextCheckEvent());
+                            EventBus.getDefault().post(new NextCheckEvent());
                             question.setNeedWait(false);
                         }
                     }
@@ -1602,7 +1602,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 accuracy,
                 fluency,
                 integrity
-        ).i(RxSchedulers.applySchedulers()).c(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
+        ).compose(RxSchedulers.applySchedulers()).subscribe(new ActivityObserver<UpdateSentenceBean>(homeworkActivity) {
             @Override
             public void onResult(UpdateSentenceBean updateSentenceBean) {
                 question.setNeedWait(false);
@@ -1622,17 +1622,17 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // Two steps: upload the file, then store the returned URL as the answer audio for this
         // homework, question and user. The second call only runs when the upload code is 0, and
         // its result is ignored.
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        BaseFragment.sSharedApi.uploadFile(filePart).i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpLoadFileBean>(homeworkActivity) {
+        BaseFragment.sSharedApi.uploadFile(filePart).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<UpLoadFileBean>(homeworkActivity) {
                     @Override
                     public void onResult(UpLoadFileBean upLoadFileBean) {
                         if (upLoadFileBean.getCode() == 0) {
                             String audioUrl = upLoadFileBean.getData();
                             BaseFragment.sSharedApi.updateAudioPath(homeworkId, userId, questionId, audioUrl)
-                                    .i(RxSchedulers.applySchedulers())
-                                    .c(new ActivityObserver<UpAudioPathBean>(homeworkActivity) {
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(new ActivityObserver<UpAudioPathBean>(homeworkActivity) {
                                         @Override
                                         public void onResult(UpAudioPathBean upAudioPathBean) {
                                         }
@@ -1905,7 +1905,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             if (question.getScoreInterType() == 18) {
                                 mTvWait.setVisibility(View.VISIBLE);
                             }
-                            Glide.with(mContext).l().y0(2131230862).v0(mIvGif);
+                            Glide.with(mContext).asGif().load(2131230862).into(mIvGif);
                         } else {
                             Toast.makeText(mContext, "录音时间过短，请重新录制~", Toast.LENGTH_SHORT).show();
                             mRlBottom.setVisibility(View.INVISIBLE);
@@ -1928,7 +1928,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     if (question.getScoreInterType() == 18) {
                         mTvWait.setVisibility(View.VISIBLE);
                     }
-                    Glide.with(mContext).l().y0(2131230862).v0(mIvGif);
+                    Glide.with(mContext).asGif().load(2131230862).into(mIvGif);
                 } else {
                     Toast.makeText(mContext, "录音时间过短，请重新录制~", Toast.LENGTH_SHORT).show();
                     mRlBottom.setVisibility(View.INVISIBLE);
@@ -1953,7 +1953,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     // label moves to the next page through the event bus.
                     homeworkActivity.exitWithSubmit();
                 } else {
-                    EventBus.c().j(new NextEvent());
+                    EventBus.getDefault().post(new NextEvent());
                 }
                 break;
             default:
@@ -2200,8 +2200,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     private void updateStudentStatus(String studentId, int recordTime) {
         // Raises the local item status by one only on "0000". That status is what the
         // maxSubmitCount check reads.
-        BaseFragment.sSharedApi.updateStudentStatus(studentId, recordTime).i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpStudentBean>(homeworkActivity) {
+        BaseFragment.sSharedApi.updateStudentStatus(studentId, recordTime).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<UpStudentBean>(homeworkActivity) {
                     @Override
                     public void onResult(UpStudentBean upStudentBean) {
                         if (TextUtils.equals("0000", upStudentBean.getCode())) {
@@ -2217,9 +2217,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
      */
     private RequestBody toRequestBody(String value) {
         if (TextUtils.isEmpty(value)) {
-            return RequestBody.create(MediaType.d("text/plain"), "");
+            return RequestBody.create(MediaType.parse("text/plain"), "");
         }
-        RequestBody body = RequestBody.create(MediaType.d("text/plain"), value);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
         return body;
     }
 
@@ -2298,7 +2298,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     if (question.getScoreInterType() == 18) {
                         mTvWait.setVisibility(View.VISIBLE);
                     }
-                    Glide.with(mContext).l().y0(2131230862).v0(mIvGif);
+                    Glide.with(mContext).asGif().load(2131230862).into(mIvGif);
                 } else {
                     countdownHandler.postDelayed(this, 1000); // 每隔1秒递归调用
                 }
@@ -2441,8 +2441,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             public void run() {
                                 if (mIvImg != null) {
                                     Glide.with(mContext)
-                                            .s(question.getQuestionImage())
-                                            .v0(mIvImg);
+                                            .load(question.getQuestionImage())
+                                            .into(mIvImg);
                                 }
                             }
                         });
@@ -2606,8 +2606,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         }
         mVoiceLine.setClickable(false);
         OssUploader.getInstance(MyApplication.getInstance()).uploadFile(recordFile)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<NoVipBean>(homeworkActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<NoVipBean>(homeworkActivity) {
 
                     @Override
                     public void handleError(Throwable e) {
@@ -2651,7 +2651,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             Toast.makeText(homeworkActivity, "音频上传失败~", Toast.LENGTH_SHORT).show();
                             question.setNeedWait(true);
                             if (homeworkActivity.loadingDialog != null && homeworkActivity.loadingDialog.isShowing()) {
-                                homeworkActivity.loadingDialog.dismissDialog();
+                                homeworkActivity.loadingDialog.cancelIfShowing();
                             }
                         }
                     }

@@ -95,15 +95,15 @@ public class Type36Fragment extends BaseFragment {
                             String answerSelect, String f, int starCount, ItemDetailBean.ListBean item1) {
         sSharedApi.updateSentence(homeworkId, userId, qid, score,
                 maxScore, answerContent, answerSelect, f, starCount)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<UpdateSentenceBean>(activity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<UpdateSentenceBean>(activity) {
 
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
                         item.setNeedWait(true);
                         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                            activity.loadingDialog.dismissLoading();
+                            activity.loadingDialog.cancelIfShowing();
                         }
                         Toast.makeText(activity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                     }
@@ -117,7 +117,7 @@ public class Type36Fragment extends BaseFragment {
                             item1.setNeedWait(true);
                             saveErrorLog(userId, 4, "上传评分错误", code, qid, homeworkId);
                             if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                                activity.loadingDialog.dismissLoading();
+                                activity.loadingDialog.cancelIfShowing();
                             }
                             Toast.makeText(activity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                         } else {
@@ -464,8 +464,8 @@ public class Type36Fragment extends BaseFragment {
 
     private void saveErrorLog(String parentId, int type, String message, String stack, int questionId, int homeworkId) {
         sSharedApi.saveError(parentId, type, message, stack, questionId, homeworkId)
-                .i(RxSchedulers.applySchedulers())
-                .c(new ActivityObserver<SaveErrorBean>(activity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<SaveErrorBean>(activity) {
                     @Override
                     public void onResult(SaveErrorBean bean) {
                     }

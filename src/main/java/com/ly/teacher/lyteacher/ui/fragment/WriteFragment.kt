@@ -57,14 +57,14 @@ import com.ly.teacher.lyteacher.ui.adapter.WrongQuestionTypeAdapter
 import com.ly.teacher.lyteacher.ui.adapter.WrongCauseAdapter
 import com.ly.teacher.lyteacher.ui.adapter.WrongTaskAdapter
 import com.ly.teacher.lyteacher.utils.AppUtils
-import com.ly.teacher.lyteacher.utils.DensityUtil
-import com.ly.teacher.lyteacher.utils.SpUtil
+import com.ly.teacher.lyteacher.utils.DensityUtils
+import com.ly.teacher.lyteacher.utils.PrefsHelper
 import com.ly.teacher.lyteacher.widget.LoadingDialog
 
-import c.d.a.f_2
+import com.google.gson.Gson
 
-import g.b0
-import g.v
+import okhttp3.RequestBody
+import okhttp3.MediaType
 
 import java.io.File
 import java.io.IOException
@@ -129,8 +129,8 @@ class WriteFragment : BaseGuFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        userId = SpUtil.getInt(mContext, "userId", 0)
-        SpUtil.getString(mContext, "schoolId")
+        userId = PrefsHelper.getInt2(mContext, "userId", 0)
+        PrefsHelper.getString2(mContext, "schoolId")
         classId = arguments?.getInt("classId") ?: 0
         skillCategory = arguments?.getInt("skillCategory") ?: 0
         causalName = arguments?.getString("causalName") ?: ""
@@ -204,8 +204,8 @@ class WriteFragment : BaseGuFragment() {
                     // waiting. Its result is ignored, so a failed request leaves the two out of
                     // step.
                     val json = RemoveSingleBeanJson("1234", userId, "错题本", "4800000", qid, "1000")
-                    val str = f_2().t(json)
-                    val body = b0.create(v.d("application/json; charset=utf-8"), str)
+                    val str = Gson().toJson(json)
+                    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                     updateShopping(body)
                 } else {
                     data.isChoose = true
@@ -218,8 +218,8 @@ class WriteFragment : BaseGuFragment() {
                         "https://static.school.example/teach/errorbook/errorbook.png", data.skillCategoryName,
                         6, 0, data.questionType
                     )
-                    val str = f_2().t(json)
-                    val body = b0.create(v.d("application/json; charset=utf-8"), str)
+                    val str = Gson().toJson(json)
+                    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                     addShoppingItem(body)
 
                 }
@@ -310,8 +310,8 @@ class WriteFragment : BaseGuFragment() {
                             "https://static.school.example/teach/errorbook/errorbook.png", activity.skillCategoryName,
                             6, 0, activity.questionType
                         )
-                        val str = f_2().t(json)
-                        val body = b0.create(v.d("application/json; charset=utf-8"), str)
+                        val str = Gson().toJson(json)
+                        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                         addShoppingItem(body)
                     }
                 } else {
@@ -320,8 +320,8 @@ class WriteFragment : BaseGuFragment() {
                         removeTaskFromSubjects(activity)
                         var qid = activity.questionId.toString()
                         val json = RemoveSingleBeanJson("1234", userId, "错题本", "4800000", qid, "1000")
-                        val str = f_2().t(json)
-                        val body = b0.create(v.d("application/json; charset=utf-8"), str)
+                        val str = Gson().toJson(json)
+                        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
                         updateShopping(body)
                     }
                 }
@@ -337,7 +337,7 @@ class WriteFragment : BaseGuFragment() {
         tv_enter.setOnClickListener {
             var totalNum = 0
             // Only the stored unit counts are checked. A zero total blocks AssignActivity.
-            val subjectList = SpUtil.getList(mContext, "subjectList") as List<TrainNameTypeBean>
+            val subjectList = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as List<TrainNameTypeBean>
             subjectList.forEach { activity ->
                 totalNum += activity.count
             }
@@ -383,8 +383,8 @@ class WriteFragment : BaseGuFragment() {
      */
     override fun loadData() {
         //加载技能类别
-        api.getWrongCategories().i(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<WrongCategoriesBean>(null) {
+        api.getWrongCategories().compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<WrongCategoriesBean>(null) {
 
                 override fun handleError(e: Throwable) {
                     super.handleError(e)
@@ -410,8 +410,8 @@ class WriteFragment : BaseGuFragment() {
                         jnAdapter.notifyDataSetChanged()
                         //加载错误原因
                         api.getCausalAnalysis()
-                            .i(RxSchedulers.applySchedulers())
-                            .c(object : BaseObserver<WrongCausalAnalysisBean>(null) {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(object : BaseObserver<WrongCausalAnalysisBean>(null) {
                                 override fun handleError(e: Throwable) {
                                     super.handleError(e)
                                     stateLayout.showErrorView()
@@ -447,8 +447,8 @@ class WriteFragment : BaseGuFragment() {
 
     private fun fetchShopping() {
         //加载已经选择的题目
-        api.getShopping("1234", userId).i(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<GetShoppingBean>(wrongTaskActivity) {
+        api.getShopping("1234", userId).compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<GetShoppingBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
                     stateLayout.showErrorView()
@@ -475,14 +475,14 @@ class WriteFragment : BaseGuFragment() {
 
                             // The stored list is replaced by the server's list in place. If
                             // shopping is null, the stored list is left as it is.
-                            val aa = SpUtil.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>
+                            val aa = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as MutableList<TrainNameTypeBean>
 
 
 
                             aa.clear()
                             aa.addAll(totalList)
 
-                            SpUtil.putList(mContext, "subjectList", aa)
+                            PrefsHelper.putList(mContext, "subjectList", aa)
 
                         }
 
@@ -493,7 +493,7 @@ class WriteFragment : BaseGuFragment() {
     }
 
     private fun updateAllChooseButton() {
-        val temp = SpUtil.getList(mContext, "subjectList") as List<TrainNameTypeBean>
+        val temp = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as List<TrainNameTypeBean>
         var shoppingList = temp
         val firstQidList = arrayListOf<String>()
         val secondQidList = arrayListOf<String>()
@@ -530,8 +530,8 @@ class WriteFragment : BaseGuFragment() {
 
     private fun loadSearchConfig() {
         api.getSearchConfig()
-            .i(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<WrongConfigBean>(wrongTaskActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<WrongConfigBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
                     stateLayout.showErrorView()
@@ -575,8 +575,8 @@ class WriteFragment : BaseGuFragment() {
     private fun loadClasses() {
 
         api.getStudentList(userId)
-            .i(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<ClassListBean>(wrongTaskActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<ClassListBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
                     stateLayout.showErrorView()
@@ -683,13 +683,13 @@ class WriteFragment : BaseGuFragment() {
                 loadingDialog = LoadingDialog(context)
             }
 
-            loadingDialog?.showLoading()
+            loadingDialog?.showIfHidden()
         }
 
 
         api.getErrorQuestionList(parmMap)
-            .i(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<WrongTaskBean>(wrongTaskActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<WrongTaskBean>(wrongTaskActivity) {
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
                     stateLayout.showErrorView()
@@ -698,16 +698,16 @@ class WriteFragment : BaseGuFragment() {
                     loadingDialog?.let {
                         // Only page 1 opened the dialog, so only page 1 closes it here.
                         if (pageIndex == 1 && it.isShowing)
-                            loadingDialog?.dismissLoading()
+                            loadingDialog?.cancelIfShowing()
                     }
                 }
 
                 override fun onResult(data: WrongTaskBean) {
                     srl_layout.isRefreshing = false
-                    stateLayout.showContentView()
+                    stateLayout.showSuccessView()
                     loadingDialog?.let {
                         if (pageIndex == 1 && it.isShowing)
-                            loadingDialog?.dismissLoading()
+                            loadingDialog?.cancelIfShowing()
                     }
                     if (data.code == 0) {
                         if (pageIndex == 1) {
@@ -716,7 +716,7 @@ class WriteFragment : BaseGuFragment() {
                         taskResults.addAll(data.data.resultData)
 
 
-                        val subjectList = SpUtil.getList(mContext, "subjectList") as List<TrainNameTypeBean>
+                        val subjectList = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as List<TrainNameTypeBean>
                         val qid = ArrayList<String>()
                         for (i in subjectList.indices) {
                             val list = subjectList[i].list
@@ -792,15 +792,15 @@ class WriteFragment : BaseGuFragment() {
         builder.setCancelable(true)
         builder.setPositiveButton("确定") { dialog, _ ->
             clearSubjects()
-            val body = b0.create(v.d("application/json; charset=utf-8"), f_2().t(
+            val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(
                 RemoveAllBeanJson(
                     "1234",
                     userId
                 )
             ))
             api.removeAllShopping(body)
-                .i(RxSchedulers.applySchedulers())
-                .c(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
                     override fun onResult(data: SaveShoppingBean) {
                     }
                 })
@@ -966,7 +966,7 @@ class WriteFragment : BaseGuFragment() {
     private fun updateSelectedSummary() {
         var totalNum = 0
         var totalTime: Long = 0
-        val list = SpUtil.getList(mContext, "subjectList")
+        val list = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList")
         list?.let {
             for (item in list as List<TrainNameTypeBean>) {
                 totalNum += item.count
@@ -978,7 +978,7 @@ class WriteFragment : BaseGuFragment() {
             val str = "已选$totalNum" + "题"
             val ss = SpannableString(str)
             val colorSpan = ForegroundColorSpan(resources.getColor(R.color.colorPrimary))
-            val sizeSpan = AbsoluteSizeSpan(DensityUtil.dp2px(mContext, 16f))
+            val sizeSpan = AbsoluteSizeSpan(DensityUtils.dp2px(mContext, 16f))
             // The spans cover only the digits between the two-character prefix and the final
             // character. In "已选12题" (length 5), range [2, 4) styles "12".
             ss.setSpan(colorSpan, 2, str.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -994,7 +994,7 @@ class WriteFragment : BaseGuFragment() {
      * 已选的题目添加到数据列表
      */
     private fun addTaskToSubjects(data: WrongTaskResultData) {
-        subjectList = SpUtil.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>
+        subjectList = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as MutableList<TrainNameTypeBean>
         // This requires data.isChoose to be true already. If it is false, nothing is inserted, but
         // the 错题本 totals are still recounted and saved.
         if (data.isChoose) {
@@ -1199,7 +1199,7 @@ class WriteFragment : BaseGuFragment() {
                 item.times = totalTime
             }
         }
-        SpUtil.putList(mContext, "subjectList", subjectList)
+        PrefsHelper.putList(mContext, "subjectList", subjectList)
 
         EventBus.getDefault().post(JoinBean(true))
         updateSelectedSummary()
@@ -1210,7 +1210,7 @@ class WriteFragment : BaseGuFragment() {
      * 已选的题目移除数据列表
      */
     private fun removeTaskFromSubjects(data: WrongTaskResultData) {
-        subjectList = SpUtil.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>
+        subjectList = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as MutableList<TrainNameTypeBean>
         // With nothing stored, the method returns before posting JoinBean or refreshing the
         // summary.
         if (subjectList.size == 0)
@@ -1274,25 +1274,25 @@ class WriteFragment : BaseGuFragment() {
                 itemIterator.remove()
             }
         }
-        SpUtil.putList(mContext, "subjectList", subjectList)
+        PrefsHelper.putList(mContext, "subjectList", subjectList)
         EventBus.getDefault().post(JoinBean(true))
         updateSelectedSummary()
     }
 
     private fun clearSubjects() {
-        var subjectList = SpUtil.getList(mContext, "subjectList") as MutableList<TrainNameTypeBean>?
+        var subjectList = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as MutableList<TrainNameTypeBean>?
         if (subjectList != null) {
             subjectList.clear()
         } else {
             subjectList = ArrayList()
         }
-        SpUtil.putList(mContext, "subjectList", subjectList)
+        PrefsHelper.putList(mContext, "subjectList", subjectList)
 
         // Right after clear() the size is always 0, so this always shows zero selected.
         val str = "已选" + subjectList.size + "题"
         val ss = SpannableString(str)
         val colorSpan = ForegroundColorSpan(resources.getColor(R.color.colorPrimary))
-        val sizeSpan = AbsoluteSizeSpan(DensityUtil.dp2px(mContext, 16f))
+        val sizeSpan = AbsoluteSizeSpan(DensityUtils.dp2px(mContext, 16f))
         ss.setSpan(colorSpan, 2, str.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ss.setSpan(sizeSpan, 2, str.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         tv_chooseNum.text = ss
@@ -1384,7 +1384,7 @@ class WriteFragment : BaseGuFragment() {
     fun onEvent(joinBean: JoinBean) {
         if (joinBean.isJoin) {
             updateSelectedSummary()
-            val temp = SpUtil.getList(mContext, "subjectList") as List<TrainNameTypeBean>
+            val temp = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList") as List<TrainNameTypeBean>
             val qid = ArrayList<String>()
 
             for (i in temp.indices) {
@@ -1483,19 +1483,19 @@ class WriteFragment : BaseGuFragment() {
     }
 
 
-    private fun updateShopping(body: b0) {
+    private fun updateShopping(body: RequestBody) {
         api.removeShopping(body)
-            .i(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
                 override fun onResult(data: SaveShoppingBean) {
                 }
             })
     }
 
-    private fun addShoppingItem(body: b0) {
+    private fun addShoppingItem(body: RequestBody) {
         api.saveShopping(body)
-            .i(RxSchedulers.applySchedulers())
-            .c(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
                 override fun onResult(data: SaveShoppingBean) {
                 }
             })
