@@ -25,7 +25,7 @@ public class UserAccountApi {
                         // DeleteBean.
                         return deleteBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
     }
 
     //重置密码api
@@ -36,7 +36,7 @@ public class UserAccountApi {
                     public ResetPswBean apply(ResetPswBean resetPswBean) throws Exception {
                         return resetPswBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
     }
 
 

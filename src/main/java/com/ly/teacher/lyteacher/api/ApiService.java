@@ -485,6 +485,9 @@ public interface ApiService {
     Observable<SaveShoppingBean> assignDiyHomework(@Body RequestBody body);
     @GET("teacher/cancelHomework")
     Observable<DeleteHomeworkBean> deleteHomework(@Query("Token") String token, @Query("HomeworkId") int homeworkId);
+    // UserAccountApi.deleteUser (注销; no screen reaches it): no endpoint is declared for it, so the path is assumed.
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("api/user/deleteUser")
+    Observable<DeleteBean> deleteUser(@Body RequestBody body);
     @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("shopping/saveShopping")
     Observable<SaveShoppingBean> editShopping(@Body RequestBody body);
     @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("api/points/Exchange")

@@ -21,7 +21,7 @@ public class LoginApi {
                         // Returns the NewLoginBean as parsed, with no check of its contents here.
                         return newLoginBean;
                     }
-                }).compose(RetrofitClient.scheduler);
+                }).compose(RetrofitClient.sObservableTransformer);
     }
 
 }

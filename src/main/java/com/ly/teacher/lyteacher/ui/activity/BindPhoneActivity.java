@@ -74,7 +74,7 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     protected void initView() {
         qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.blue_mian_color));
-        mStatusBarHelper.init();
+        stateLayout.showSuccessView();
         // Falls back to -1 when no "userId" is stored, and that value is then sent as the string
         // "-1" in the bind request.
         userId = PrefsHelper.getInt2(this, "userId", -1);
@@ -147,7 +147,7 @@ public class BindPhoneActivity extends BaseActivity {
             public Object apply(Object o) throws Exception {
                 return (BindPhoneBean) o;
             }
-        }).compose(RetrofitClient.transformer).subscribe(new Observer<BindPhoneBean>() {
+        }).compose(RetrofitClient.sObservableTransformer).subscribe(new Observer<BindPhoneBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
@@ -201,7 +201,7 @@ public class BindPhoneActivity extends BaseActivity {
             public Object apply(Object o) throws Exception {
                 return (AuthCodeBean) o;
             }
-        }).compose(RetrofitClient.transformer).subscribe(new Observer<AuthCodeBean>() {
+        }).compose(RetrofitClient.sObservableTransformer).subscribe(new Observer<AuthCodeBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);

@@ -623,7 +623,7 @@ public class ChooseClassActivity extends BaseActivity {
         RetrofitClient.getRetrofit("https://user.school-api.example/usermediate/")
                 .create(ApiService.class)
                 .completeRegist(requestBody)
-                .compose(RetrofitClient.schedulers)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<CompleteRegistBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -96,7 +96,7 @@ public class FindPasswordActivity extends BaseActivity {
                         return bean;
                     }
                 })
-                .compose(RetrofitClient.ioMain)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<FindPasswordBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -151,7 +151,7 @@ public class FindPasswordActivity extends BaseActivity {
                         return bean;
                     }
                 })
-                .compose(RetrofitClient.ioMain)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<AuthCodeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
 
                     }
                 })
-                .compose(RetrofitClient.schedulers)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<DownLoadBean>() {
                     @Override
                     public void onNext(DownLoadBean downLoadBean) {
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
 
                     }
                 })
-                .compose(RetrofitClient.schedulers)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<AuthCodeBean>() {
                     @Override
                     public void onNext(AuthCodeBean authCodeBean) {

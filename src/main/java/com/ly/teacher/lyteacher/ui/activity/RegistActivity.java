@@ -93,7 +93,7 @@ public class RegistActivity extends BaseActivity {
         registerInfo.setRealName(realName);
         // Same base URL as sendAuthCode.
         RetrofitClient.
-                getInstance("https://user.example/usermediate/").
+                getRetrofit("https://user.example/usermediate/").
                 create(ApiService.class).
                 register(registerInfo).
                 map(new Function<RegistBean, RegistBean>() {
@@ -102,7 +102,7 @@ public class RegistActivity extends BaseActivity {
                         return loginBean;
                     }
                 }).
-                compose(RetrofitClient.SCHEDULERS).
+                compose(RetrofitClient.sObservableTransformer).
                 subscribe(new Observer<RegistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -159,14 +159,14 @@ public class RegistActivity extends BaseActivity {
      * and 11 characters long.
      */
     private void sendAuthCode() {
-        RetrofitClient.getInstance("https://user.example/usermediate/").create(ApiService.class)
+        RetrofitClient.getRetrofit("https://user.example/usermediate/").create(ApiService.class)
                 .getAuthCode(phone, 1)
                 .map(new Function<AuthCodeBean, AuthCodeBean>() {
                     @Override
                     public AuthCodeBean apply(AuthCodeBean authCodeBean) throws Exception {
                         return authCodeBean;
                     }
-                }).compose(RetrofitClient.SCHEDULERS)
+                }).compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<AuthCodeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -119,7 +119,7 @@ public class RegistAgainActivity extends BaseActivity {
     private void loadDistricts(String provinceCode, String cityCode) {
         ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").create(ApiService.class);
         service.getDistrictList("123", provinceCode, cityCode)
-                .compose(RetrofitClient.ioScheduler)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ProvListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -171,7 +171,7 @@ public class RegistAgainActivity extends BaseActivity {
                         return provListBean;
                     }
                 })
-                .compose(RetrofitClient.ioScheduler)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ProvListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -425,7 +425,7 @@ public class RegistAgainActivity extends BaseActivity {
     private void loadCities(String provinceCode) {
         ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").create(ApiService.class);
         service.getCityList("123", provinceCode)
-                .compose(RetrofitClient.ioScheduler)
+                .compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<ProvListBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

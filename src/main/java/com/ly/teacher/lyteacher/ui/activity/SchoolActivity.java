@@ -113,7 +113,7 @@ public class SchoolActivity extends BaseActivity {
                     public SchoolListBean apply(SchoolListBean schoolListBean) throws Exception {
                         return schoolListBean;
                     }
-                }).compose(RetrofitClient.scheduler)
+                }).compose(RetrofitClient.sObservableTransformer)
                 .subscribe(new Observer<SchoolListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
