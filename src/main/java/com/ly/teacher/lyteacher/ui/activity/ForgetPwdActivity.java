@@ -18,7 +18,7 @@ import com.ly.teacher.lyteacher.base.BaseGuActivity;
 import com.ly.teacher.lyteacher.bean.PhoneBean;
 import com.ly.teacher.lyteacher.network.ActivityObserver;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
-import com.ly.teacher.lyteacher.utils.MessageNotifier;
+import com.ly.teacher.lyteacher.utils.AppUtils;
 import com.ly.teacher.lyteacher.utils.StatusBarUtils2;
 
 import qiu.niorgai.StatusBarCompat;
@@ -66,7 +66,7 @@ public class ForgetPwdActivity extends BaseGuActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_find:
-                MessageNotifier.show(this, MyApplication.getInstance());
+                AppUtils.hideKeyboard(this, MyApplication.getInstance());
                 // The name is sent as typed, without trimming, unlike the phone field on the
                 // find-password screen.
                 String name = mEtUsername.getText().toString();

@@ -24,7 +24,7 @@ import com.ly.teacher.lyteacher.api.ApiService;
 import com.ly.teacher.lyteacher.api.RetrofitClient;
 import com.ly.teacher.lyteacher.base.BaseActivity;
 import com.ly.teacher.lyteacher.bean.SchoolListBean;
-import com.ly.teacher.lyteacher.utils.MessageNotifier;
+import com.ly.teacher.lyteacher.utils.AppUtils;
 import com.ly.teacher.lyteacher.widget.sortrecyclerview.PinyinComparator;
 import com.ly.teacher.lyteacher.widget.sortrecyclerview.PinyinUtil;
 import com.ly.teacher.lyteacher.widget.sortrecyclerview.SideBar;
@@ -164,7 +164,7 @@ public class SchoolActivity extends BaseActivity {
      * match. Does nothing before any school has loaded. Blank text restores the full list.
      */
     private void filterSchools() {
-        MessageNotifier.init(this, MyApplication.getInstance());
+        AppUtils.hideKeyboard(this, MyApplication.getInstance());
         if (allSchools.size() == 0) {
             return;
         }
