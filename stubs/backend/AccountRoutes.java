@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -219,7 +220,9 @@ class AccountRoutes {
         for (SchoolClass c : t == null ? new ArrayList<SchoolClass>() : store.classesOf(t)) {
             List<Object> students = new ArrayList<>();
             for (Account s : store.students(c.id)) students.add(obj("Id", s.id, "Name", s.realName));
-            classes.add(obj("Grade", c.gradeName, "Id", c.id, "Name", c.name, "Students", students, "Groups", new ArrayList<>()));
+            // one group holding the whole class, as the push screens pick students by group
+            List<Object> groups = Arrays.asList(obj("GroupId", "0", "GroupName", "全班", "Count", String.valueOf(students.size()), "Students", students));
+            classes.add(obj("Grade", c.gradeName, "Id", c.id, "Name", c.name, "Students", students, "Groups", groups));
         }
         Map<String, Object> out = ok("查询成功");
         out.put("Classes", classes);

@@ -45,6 +45,7 @@ public class Backend {
     Backend() {
         // Each part registers its paths in its own class; one line per part, sorted.
         add(new AccountRoutes(this));
+        add(new EasyPracticeRoutes(this));
     }
 
     /** Starts on 127.0.0.1 with a free port and points the app at it. */
@@ -118,7 +119,12 @@ public class Backend {
     }
 
     private Route find(String path) {
-        String p = path.toLowerCase();
+        Route r = findSuffix(path.toLowerCase());
+        // ".../OnlineExam/5/Publish" also matches a route written "OnlineExam/{id}/Publish"
+        return r != null ? r : findSuffix(path.toLowerCase().replaceAll("(?<=^|/)\\d+(?=/|$)", "{id}"));
+    }
+
+    private Route findSuffix(String p) {
         while (true) {
             Route r = routes.get(p);
             if (r != null) return r;
