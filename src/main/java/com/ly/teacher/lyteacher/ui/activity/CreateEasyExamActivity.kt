@@ -187,8 +187,8 @@ class CreateEasyExamActivity : BaseGuActivity() {
      */
     fun submitExam(imageUrl: String) {
         //创建与试卷关联的表
-        val description = easyFragment!!.description
-        val title = easyFragment!!.title
+        val description = easyFragment!!.getDescription()
+        val title = easyFragment!!.getTitle()
         // imageCount is the number of selected images sent with the exam.
         val imageCount = easyFragment!!.selectedMedia.size
         val userId = PrefsHelper.getInt2(this@CreateEasyExamActivity, "userId", 0)
@@ -272,7 +272,7 @@ class CreateEasyExamActivity : BaseGuActivity() {
         // The parameter examId shadows the field. this.examId stays 0 in the create flow, so the
         // duration comes from the form. When editing, it comes from the loaded result, which is
         // only assigned when examId is non-zero.
-        time = if (this.examId == 0) easyFragment!!.time else result.examDuration.toString() //编辑答题卡 倒计时
+        time = if (this.examId == 0) easyFragment!!.getTime() else result.examDuration.toString() //编辑答题卡 倒计时
         /*******上传带题选项的接口 题目ID，总时间 ，表集合 */
 
         val editEasyBean = EditEasyBean(examId, time, questions)

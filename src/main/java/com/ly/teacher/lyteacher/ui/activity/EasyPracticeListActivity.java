@@ -347,9 +347,9 @@ public class EasyPracticeListActivity extends BaseGuActivity {
                         // Passes true when the practice has been pushed at least once, otherwise
                         // false.
                         if (pushHomeworksList != null && pushHomeworksList.size() != 0) {
-                            CreateEasyExamActivity.start(EasyPracticeListActivity.this, dataBean.id, true);
+                            CreateEasyExamActivity.launch(EasyPracticeListActivity.this, dataBean.id, true);
                         } else {
-                            CreateEasyExamActivity.start(EasyPracticeListActivity.this, dataBean.id, false);
+                            CreateEasyExamActivity.launch(EasyPracticeListActivity.this, dataBean.id, false);
                         }
                         break;
                     case R.id.ivFxStudent:

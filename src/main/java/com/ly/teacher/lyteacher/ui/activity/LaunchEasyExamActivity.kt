@@ -23,7 +23,7 @@ class LaunchEasyExamActivity : BaseGuActivity() {
         mStateLayout.showSuccessView()
         StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.white))
         rl_launch.setOnClickListener{
-            CreateEasyExamActivity.start(this,0,false)
+            CreateEasyExamActivity.launch(this,0,false)
         }
         rl_word.setOnClickListener{
             // Document upload is not offered in the app, and tapping only shows a toast.

@@ -30,9 +30,4 @@ public class EasyPracticeAdapter extends BaseQuickAdapter<EasyPracticeListBean.R
                 .addOnClickListener(R.id.tvAgain, R.id.ivFxStudent, R.id.ivFxParent, R.id.ivPreview, R.id.ivAnalysis, R.id.tvPermitHomework);
     }
 
-    /**
-     * Told when a sub-question's answer changes (OptionAnswerCallback).
-     */
-    public interface OnContentChangedListener {
-    }
 }

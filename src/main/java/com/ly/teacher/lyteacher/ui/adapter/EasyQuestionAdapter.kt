@@ -35,7 +35,7 @@ class EasyQuestionAdapter(layoutResId: Int, data: MutableList<CreateEasyBean.Eas
         val bindTitle = helper.getView<TextView>(R.id.tv_question_bind_name)
 
         // Taps on delete, expand and add go to the adapter's item-child click listener.
-        helper.addOnClickListener(R.id.iv_delete_question).addOnClickListener(R.id.iv_expand).addOnClickListener(R.id.iv_add_question)
+        helper.addOnClickListener(R.id.tv_delete).addOnClickListener(R.id.tv_expand_close).addOnClickListener(R.id.tv_type)
 
         if (item.isOpen) {
             helper.setImageResource(R.id.iv_expand, R.mipmap.add_exten_unfold)

@@ -16,12 +16,12 @@ class MutipleWriteAdapter( layoutResId: Int, data: MutableList<MutableWriteBean>
      */
     override fun convert(helper: BaseViewHolder, item: MutableWriteBean) {
         var etContent = helper.getView<EditText>(R.id.et_content)
-        etContent.setText(item.getContent())
+        etContent.setText(item.content)
         // Editing is allowed only while mIsFinish is false. A change to mIsFinish takes effect
         // when rows are next bound.
         etContent.isEnabled = !mIsFinish
         // Both branches set a colour so a recycled row never keeps the previous row's colour.
-        if (item.isRight()){
+        if (item.isRight){
             etContent.setTextColor(Color.parseColor("#2CC77E"))
         }else{
             etContent.setTextColor(Color.parseColor("#FF5A36"))

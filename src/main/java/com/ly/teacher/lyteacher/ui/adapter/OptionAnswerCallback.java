@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Callback bound to a list of sub-questions and the sub-question it was created for.
  */
-public final class OptionAnswerCallback implements EasyPracticeAdapter.OnContentChangedListener {
+public final class OptionAnswerCallback implements WriteResultAdapter.OnContentChangedListener {
     /**
      * Both references are stored as given, not copied. Changes made through other holders of these
      * objects are seen here too.

@@ -43,7 +43,7 @@ class ChooseBigQuestionDialogFragment : BaseKtDialogFragment() {
         val type = bundle.getInt("type")
         requireView().findViewById<RecyclerView>(R.id.rv_layout).layoutManager = LinearLayoutManager(context)
         val typeSelectAdapter = TypeSelectAdapter(R.layout.item_type_select, questions)
-        typeSelectAdapter.selectedType = type
+        typeSelectAdapter.setSelectedType(type)
         requireView().findViewById<RecyclerView>(R.id.rv_layout).adapter = typeSelectAdapter
 
         typeSelectAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {

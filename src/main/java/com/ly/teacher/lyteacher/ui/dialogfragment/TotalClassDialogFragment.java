@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  * dialog.
  */
 public class TotalClassDialogFragment extends BaseDialogFragment {
-	@BindView
+	@BindView(com.ly.teacher.lyteacher.R.id.rv_layout)
 	RecyclerView mRvLayout;
 	//班级数据源
 	private List<String> classList = new ArrayList<>();

@@ -61,13 +61,13 @@ class CreateEasyFragment : BaseFragment() {
             mContext, 3, GridLayoutManager.VERTICAL, false
         )
         requireView().findViewById<RecyclerView>(R.id.rv_pic).layoutManager = layoutManager
-        mUploadAdapter = UploadImageAdapter(mContext, object : UploadImageAdapter.OnAddClickListener {
-            override fun onAddClick() {
+        mUploadAdapter = UploadImageAdapter(mContext, object : UploadImageAdapter.onAddPicClickListener {
+            override fun onAddPicClick() {
                 requestPermissionsAndPick()
             }
         })
-        mUploadAdapter.setData(selectedMedia)
-        mUploadAdapter.setMaxCount(9)
+        mUploadAdapter.setList(selectedMedia)
+        mUploadAdapter.setSelectMax(9)
         requireView().findViewById<RecyclerView>(R.id.rv_pic).adapter = mUploadAdapter
         mUploadAdapter.setOnItemClickListener(object : UploadImageAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, v: View?) {
@@ -227,7 +227,7 @@ class CreateEasyFragment : BaseFragment() {
                 // New results are appended, never replacing earlier picks, and both request codes
                 // are handled the same way.
                 selectedMedia.addAll(localMedia)
-                mUploadAdapter.setData(selectedMedia)
+                mUploadAdapter.setList(selectedMedia)
                 mUploadAdapter.notifyDataSetChanged()
             }
         }

@@ -55,7 +55,7 @@ class EditAnswerFragment: BaseFragment() {
 
         // With no questions the score and count views keep their layout text until an
         // UpdateTitleEvent arrives.
-        if (!examActivity.getQuestionList().isEmpty()) {
+        if (!examActivity.questions.isEmpty()) {
             refreshScoreText()
         }
 
@@ -99,7 +99,7 @@ class EditAnswerFragment: BaseFragment() {
         // index tracks the group's position, so each group can read the last number of the group
         // before it, which forEach has already numbered.
         var index = 0
-        examActivity.getQuestionList().forEach {
+        examActivity.questions.forEach {
             val titleBean = it
             if (titleBean.onlineSubQuestionList == null) {
                 titleBean.onlineSubQuestionList =
@@ -123,7 +123,7 @@ class EditAnswerFragment: BaseFragment() {
                             if (i == 0) {
                                 // The previous group needs at least one sub-question, or size - 1
                                 // is -1 and the lookup throws.
-                                question.questionNum = examActivity.getQuestionList()[index - 1].onlineSubQuestionList[examActivity.getQuestionList()[index - 1].onlineSubQuestionList.size - 1].questionNum + 1
+                                question.questionNum = examActivity.questions[index - 1].onlineSubQuestionList[examActivity.questions[index - 1].onlineSubQuestionList.size - 1].questionNum + 1
                             } else {
                                 question.questionNum = titleBean.onlineSubQuestionList[i - 1].questionNum + 1
                             }
@@ -143,7 +143,7 @@ class EditAnswerFragment: BaseFragment() {
                             question.questionNum = j + 1
                         } else {
                             if (j == 0) {
-                                question.questionNum = examActivity.getQuestionList()[index - 1].onlineSubQuestionList[examActivity.getQuestionList()[index - 1].onlineSubQuestionList.size - 1].questionNum + 1
+                                question.questionNum = examActivity.questions[index - 1].onlineSubQuestionList[examActivity.questions[index - 1].onlineSubQuestionList.size - 1].questionNum + 1
                             } else {
                                 question.questionNum = titleBean.onlineSubQuestionList[j - 1].questionNum + 1
                             }
@@ -157,7 +157,7 @@ class EditAnswerFragment: BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_layout).run {
             layoutManager = LinearLayoutManager(mContext)
             // A new adapter is built on every refresh over the activity's live list.
-            adapter = OnlineQuestionAdapter(R.layout.item_online_question, examActivity.getQuestionList(), true, examActivity.isPushMode())
+            adapter = OnlineQuestionAdapter(R.layout.item_online_question, examActivity.questions, true, examActivity.isPush)
         }
     }
 
@@ -169,7 +169,7 @@ class EditAnswerFragment: BaseFragment() {
     private fun refreshScoreText() {
         var count = 0
         var score = 0F
-        examActivity.getQuestionList().forEach {
+        examActivity.questions.forEach {
             // Empty counts and scores are skipped. Non-numeric text still throws.
             if (!TextUtils.isEmpty(it.questionCount)) {
                 count += it.questionCount.toInt()

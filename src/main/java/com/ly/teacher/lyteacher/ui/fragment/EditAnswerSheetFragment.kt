@@ -54,7 +54,7 @@ class EditAnswerSheetFragment : BaseFragment() {
     private fun updateTotals() {
         var totalCount = 0
         var totalScore = 0f
-        val items = mActivity.mList
+        val items = mActivity.questions
 
         for (item in items) {
             if (!TextUtils.isEmpty(item.questionCount)) {
@@ -92,7 +92,7 @@ class EditAnswerSheetFragment : BaseFragment() {
      * items.
      */
     private fun assignQuestionNumbers(start: Int) {
-        val sections = mActivity.mList
+        val sections = mActivity.questions
         val totalSections = sections.size
         for(secIndex in start until totalSections) {
             val section = sections[secIndex]
@@ -108,7 +108,7 @@ class EditAnswerSheetFragment : BaseFragment() {
                         } else {
                             if(itemIndex == 0) {
                                 item.questionNum =
-                                    mActivity.mList[secIndex-1].onlineSubQuestionList[mActivity.mList[secIndex-1].onlineSubQuestionList.size-1]
+                                    mActivity.questions[secIndex-1].onlineSubQuestionList[mActivity.questions[secIndex-1].onlineSubQuestionList.size-1]
                                         .questionNum + 1
                             } else {
                                 item.questionNum = section.onlineSubQuestionList[itemIndex-1].questionNum + 1
@@ -124,7 +124,7 @@ class EditAnswerSheetFragment : BaseFragment() {
     fun onEvent(event: BigQuestionEvent) {
         // mCurrentPosition is set when the type dialog is opened from tv_type, so this targets the
         // section whose type button was tapped.
-        val section = mActivity.mList[mCurrentPosition]
+        val section = mActivity.questions[mCurrentPosition]
         // Picking the same type leaves the existing sub-questions untouched. A new type discards
         // them and rebuilds questionCount fresh items with the section's score and type.
         if(section.questionType != event.type) {
@@ -146,7 +146,7 @@ class EditAnswerSheetFragment : BaseFragment() {
                         } else {
                             if(it == 0) {
                                 item.questionNum =
-                                    mActivity.mList[mCurrentPosition-1].onlineSubQuestionList[mActivity.mList[mCurrentPosition-1].onlineSubQuestionList.size-1]
+                                    mActivity.questions[mCurrentPosition-1].onlineSubQuestionList[mActivity.questions[mCurrentPosition-1].onlineSubQuestionList.size-1]
                                         .questionNum + 1
                             } else {
                                 item.questionNum = section.onlineSubQuestionList[it-1].questionNum + 1
@@ -164,7 +164,7 @@ class EditAnswerSheetFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         getStateLayout().showSuccessView()
 
-        if (mActivity.mList.isNotEmpty()) {
+        if (mActivity.questions.isNotEmpty()) {
             updateTotals()
         }
 
@@ -172,12 +172,12 @@ class EditAnswerSheetFragment : BaseFragment() {
         requireView()
             .findViewById<RecyclerView>(R.id.rv_layout).apply {
                 layoutManager = LinearLayoutManager(mContext)
-                // The adapter shares mActivity.mList, so edits to that list show up after
+                // The adapter shares mActivity.questions, so edits to that list show up after
                 // notifyDataSetChanged.
                 mAdapter = EasyQuestionAdapter(
                     R.layout.item_question_type,
-                    mActivity.mList,
-                    mActivity.isPushMode
+                    mActivity.questions,
+                    mActivity.isPush
                 )
                 adapter = mAdapter
             }
@@ -194,15 +194,15 @@ class EditAnswerSheetFragment : BaseFragment() {
 
         // In push mode the footer is still shown, but no add, toggle, delete or type handlers are
         // attached.
-        if (!mActivity.isPushMode) {
+        if (!mActivity.isPush) {
             footerView.setOnClickListener {
                 val newItem = CreateEasyBean.EasyOnlineQuestionListBean().apply {
                     questionType = 1
                     // sequence is 1-based, the new section's position. Example: with 3 sections,
                     // the new one gets 4.
-                    sequence = mActivity.mList.size + 1
+                    sequence = mActivity.questions.size + 1
                 }
-                mActivity.mList.add(newItem)
+                mActivity.questions.add(newItem)
                 mAdapter.notifyDataSetChanged()
             }
 
@@ -210,7 +210,7 @@ class EditAnswerSheetFragment : BaseFragment() {
                 when (view.id) {
                     // Toggle section open/closed
                     R.id.tv_expand_close -> {
-                        val currentItem = mActivity.mList[position]
+                        val currentItem = mActivity.questions[position]
                         currentItem.isOpen = !currentItem.isOpen
 
                         // Toggling changes numbering for this section and every later closed
@@ -222,7 +222,7 @@ class EditAnswerSheetFragment : BaseFragment() {
 
                     // Delete section and renumber remaining
                     R.id.tv_delete -> {
-                        mActivity.mList.removeAt(position)
+                        mActivity.questions.removeAt(position)
                         // After removeAt, position holds the section that followed the deleted
                         // one, so renumbering starts there. If the last section was deleted, the
                         // loop runs zero times.
@@ -234,7 +234,7 @@ class EditAnswerSheetFragment : BaseFragment() {
                     R.id.tv_type -> {
                         val dialog = ChooseBigQuestionDialogFragment()
                         Bundle().apply {
-                            putInt("type", mActivity.mList[position].questionType)
+                            putInt("type", mActivity.questions[position].questionType)
                         }.also { dialog.arguments = it }
                         dialog.show(childFragmentManager, null)
                         mCurrentPosition = position
@@ -244,13 +244,13 @@ class EditAnswerSheetFragment : BaseFragment() {
         }
 
         requireView().findViewById<TextView>(R.id.tv_edit).setOnClickListener {
-            if (mActivity.mList.isEmpty()) {
+            if (mActivity.questions.isEmpty()) {
                 Toast.makeText(mContext, "请设置答题卡内容", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             // Every section needs both a sub-question count and a score before moving on. The
             // first gap found stops the action with a toast.
-            for (item in mActivity.mList) {
+            for (item in mActivity.questions) {
                 if (TextUtils.isEmpty(item.questionCount)) {
                     Toast.makeText(mContext, "小题数量不能为空，请检查小题数量", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
@@ -261,22 +261,22 @@ class EditAnswerSheetFragment : BaseFragment() {
                 }
             }
             AppUtils.hideKeyboard(mContext, MyApplication.getInstance())
-            mActivity.switchFragment(2)
+            mActivity.navigateToPage(2)
             EventBus.getDefault().post(UpdateAnswerEvent())
         }
 
         requireView().findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             AppUtils.hideKeyboard(mContext, MyApplication.getInstance())
-            mActivity.switchFragment(0)
+            mActivity.navigateToPage(0)
         }
 
         requireView().findViewById<TextView>(R.id.tv_preview).setOnClickListener {
-            if (mActivity.mList.isEmpty()) {
+            if (mActivity.questions.isEmpty()) {
                 Toast.makeText(mContext, "请设置答题卡内容", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             // Same checks as tv_edit before showing the preview.
-            for (item in mActivity.mList) {
+            for (item in mActivity.questions) {
                 if (TextUtils.isEmpty(item.questionCount)) {
                     Toast.makeText(mContext, "小题数量不能为空，请检查小题数量", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
@@ -286,11 +286,11 @@ class EditAnswerSheetFragment : BaseFragment() {
                     return@setOnClickListener
                 }
             }
-            mActivity.showPreview()
+            mActivity.previewExam()
         }
 
         requireView().findViewById<TextView>(R.id.tv_complete).setOnClickListener {
-            mActivity.complete()
+            mActivity.checkAndSubmit()
         }
     }
 
