@@ -25,9 +25,9 @@ import qiu.niorgai.StatusBarCompat;
  * Shows one file, in either the video player or the web view, chosen by the "isVideo" extra.
  */
 public class FileShowActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.webView)
     X5WebView mWebView;
-    @BindView
+    @BindView(R.id.jz_player)
     MyJZVideoPlayer mJzPlayer;
     private AudioManager audioManager;
     private boolean paused;

@@ -28,7 +28,7 @@ import com.ly.teacher.lyteacher.ui.dialogfragment.PictureFragment
 import com.blankj.utilcode.util.BarUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ly.teacher.lyteacher.widget.RoundedCornersTransform
-import com.ly.teacher.lyteacher.widget.MyProgressDialog
+import com.ly.teacher.lyteacher.widget.LoadingDialog
 import kotlinx.android.synthetic.main.activity_picture_upload.*
 import me.alnerix.imaging.SendSocketEvent
 import me.alnerix.imaging.TRSPictureEditor
@@ -51,7 +51,7 @@ class PictureUploadActivity : BaseGuActivity() {
      * URLs returned by the server, joined with '|'. These are rebuilt on every upload run.
      */
     var mPicUrls = ""
-    var mMyProgressDialog : MyProgressDialog? = null
+    var mMyProgressDialog : LoadingDialog? = null
     /**
      * These request codes are passed to PictureFragment and matched again in onActivityResult.
      */
@@ -129,10 +129,10 @@ class PictureUploadActivity : BaseGuActivity() {
         // One dialog is reused across every step of the upload chain. It is shown again on each
         // step and dismissed only at the end or on failure.
         if(mMyProgressDialog == null){
-            mMyProgressDialog = MyProgressDialog(this)
+            mMyProgressDialog = LoadingDialog(this)
         }
         mMyProgressDialog?.setMessage("图片上传中...")
-        mMyProgressDialog?.showDialog()
+        mMyProgressDialog?.showIfHidden()
         // Only the first step clears the collected URLs, so a retry from 0 drops any partial
         // result from a failed run instead of appending to it.
         if(position == 0) {

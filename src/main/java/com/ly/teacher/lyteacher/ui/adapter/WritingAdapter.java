@@ -39,7 +39,7 @@ public class WritingAdapter extends BaseQuickAdapter<DraftContrastBean.DataBean,
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView tvBody = helper.getView(R.id.tv_body);
         ContentBean contentBean = JsonUtils.fromJson(item.getAssignmentHistoryContent(), ContentBean.class);
-        AppUtils.setSpecialText(contentBean.getAss_Title(), tvTitle);
+        AppUtils.setStyledText(contentBean.getAss_Title(), tvTitle);
         tvBody.setText(Html.fromHtml(contentBean.getAss_Body()));
         int layoutPosition = helper.getLayoutPosition();
         ImageView ivSrc = helper.getView(R.id.iv_src);

@@ -103,6 +103,8 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
 
     @BindView(R.id.iv_exam_null)
     ImageView mIvExamNull;
+    TextView mTvTime;
+    TextView mTvClass;
 
     private RecyclerView timeRecyclerView;
     private RecyclerView classRecyclerView;
@@ -442,7 +444,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
              GetCheckListBeanJson li = new GetCheckListBeanJson(userId, classId, timeType, pageNo, pageSize, 6);
             String strEntity = new Gson().toJson(li);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
-            checkPresenter.getCheckList(body);
+            checkPresenter.fetchCheckHomework(body);
         } else {
             loadExams();
         }
@@ -483,14 +485,14 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
     R.id.tv_label_homework, R.id.tv_label_exam, R.id.fl_exam_revoke})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ll_backgroundRight:
+            case R.id.ll_search_time:
                 hideTimeFilter();
                 break;
 
-            case R.id.ll_backgroundLeft:
+            case R.id.ll_search_class:
                 hideClassFilter();
                 break;
-            case R.id.ll_sortType:
+            case R.id.ll_time:
                 // Opening one filter closes the other, so at most one panel is visible.
                 if (!timeFilterOpen) {
                     showTimeFilter();
@@ -501,7 +503,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                     hideTimeFilter();
                 }
                 break;
-            case R.id.ll_Class:
+            case R.id.ll_class:
                 if (!classFilterOpen) {
                     showClassFilter();
                     if (timeFilterOpen) {
@@ -511,7 +513,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                     hideClassFilter();
                 }
                 break;
-            case R.id.tv_label_homework:
+            case R.id.tv_homework:
                 // Tapping the tab that is already active does nothing, so it does not reload.
                 if (checkType != 1) {
                     pageNo = 1;
@@ -527,7 +529,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                 }
                 break;
 
-            case R.id.tv_label_exam:
+            case R.id.tv_exam:
                 if (checkType != 2) {
                     pageNo = 1;
                     checkType = 2;
@@ -542,7 +544,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                 }
                 break;
 
-            case R.id.fl_exam_revoke:
+            case R.id.id_672:
                 RevokeActivity.show(mContext);
                 break;
         }
