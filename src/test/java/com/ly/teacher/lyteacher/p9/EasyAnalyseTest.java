@@ -1,0 +1,153 @@
+package com.ly.teacher.lyteacher.p9;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.activity.EasyTotalAnalyseActivity;
+import com.ly.teacher.lyteacher.ui.activity.OneselfAnswerActivity;
+import com.ly.teacher.lyteacher.ui.activity.PreviewEasyActivity;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.EasyPracticeRoutes;
+
+/** Jobs 61 (preview a teacher test) and 63 (per-question statistics, one student's sheet, send back). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EasyAnalyseTest {
+    private Backend backend;
+    private EasyPracticeRoutes easy;
+    /** The seeded teacher's first paper: pushed to 1班, handed in by 李雷. */
+    private int examId;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        easy = backend.part(EasyPracticeRoutes.class);
+        examId = easy.exams.get(0).get("id").getAsInt();
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putInt(app, "userId", 10001);
+        PrefsHelper.putString(app, "realName", "王老师");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static <T extends FragmentActivity> T open(Class<T> type, int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", id);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static int rows(FragmentActivity a, int id) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(id)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    static View dialogView(FragmentActivity a, int id) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) return f.getView().findViewById(id);
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    @Test
+    public void previewShowsPaperImagesAndEverySubQuestion() throws Exception {
+        PreviewEasyActivity a = open(PreviewEasyActivity.class, examId);
+        // header + 3 sub-questions; two paper images
+        await(() -> rows(a, R.id.recycler_right) == 4);
+        assertEquals(2, rows(a, R.id.recycler_left));
+        assertEquals(View.GONE, a.findViewById(R.id.tv_null).getVisibility());
+    }
+
+    @Test
+    public void previewOfAPaperWithoutQuestionsShowsTheEmptyText() throws Exception {
+        PreviewEasyActivity a = open(PreviewEasyActivity.class, easy.exams.get(1).get("id").getAsInt());
+        await(() -> a.findViewById(R.id.tv_null).getVisibility() == View.VISIBLE);
+        assertEquals(1, rows(a, R.id.recycler_left));
+    }
+
+    @Test
+    public void totalAnalyseListsTheShareOfEachSubQuestion() throws Exception {
+        EasyTotalAnalyseActivity a = open(EasyTotalAnalyseActivity.class, examId);
+        await(() -> rows(a, R.id.rv_layout) == 3);
+        assertEquals("1班", backend.lastRequest("OnlineStudentExam/ClassSummary").param("ClassNameList"));
+        assertEquals(View.GONE, a.findViewById(R.id.tv_null).getVisibility());
+    }
+
+    @Test
+    public void totalAnalyseOfAPaperPushedNowhereShowsTheEmptyText() throws Exception {
+        EasyTotalAnalyseActivity a = open(EasyTotalAnalyseActivity.class, easy.exams.get(1).get("id").getAsInt());
+        await(() -> a.findViewById(R.id.tv_null).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(a, R.id.rv_layout));
+    }
+
+    @Test
+    public void oneStudentsSheetCanBeSentBack() throws Exception {
+        JsonObject record = easy.records.get(0);
+        OneselfAnswerActivity a = open(OneselfAnswerActivity.class, record.get("id").getAsInt());
+        await(() -> rows(a, R.id.rv_layout) == 3);
+        assertEquals("李雷的答题卡", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("5.0/7.0", ((TextView) a.findViewById(R.id.tv_score)).getText().toString());
+
+        a.findViewById(R.id.tv_redo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogView(a, R.id.tv_sure).performClick();
+        await(a::isFinishing);
+        assertEquals("退回成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, record.get("examStatus").getAsInt());
+    }
+
+    @Test
+    public void sendBackFailsWhenTheServerIsGone() throws Exception {
+        OneselfAnswerActivity a = open(OneselfAnswerActivity.class, easy.records.get(0).get("id").getAsInt());
+        await(() -> rows(a, R.id.rv_layout) == 3);
+        a.findViewById(R.id.tv_redo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+        dialogView(a, R.id.tv_sure).performClick();
+        await(() -> "退回失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void sheetShowsTheNetworkErrorWhenTheServerIsGone() throws Exception {
+        backend.stop();
+        open(OneselfAnswerActivity.class, 1);
+        await(() -> "网络异常，请检查网络~".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
