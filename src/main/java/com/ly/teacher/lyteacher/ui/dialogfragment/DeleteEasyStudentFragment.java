@@ -87,7 +87,7 @@ public class DeleteEasyStudentFragment extends BaseDialogFragment {
     }
 
     private void deleteStudent() {
-        api.deleteEasyPractice(studentId)
+        api.deleteOnlineStudentExam(studentId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<BaseBean>(null) {
                     @Override
