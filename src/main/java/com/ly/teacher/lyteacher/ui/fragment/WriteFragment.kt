@@ -50,11 +50,11 @@ import com.ly.teacher.lyteacher.jsonbean.ShoppingSingleBeanJson
 import com.ly.teacher.lyteacher.ui.activity.AssignActivity
 import com.ly.teacher.lyteacher.ui.activity.WrongQuestionDetailActivity
 import com.ly.teacher.lyteacher.ui.activity.WrongTaskActivity
-import com.ly.teacher.lyteacher.ui.adapter.WrongDayAdapter
+import com.ly.teacher.lyteacher.ui.adapter.DayAdapter as WrongDayAdapter
 import com.ly.teacher.lyteacher.ui.adapter.WrongClassAdapter
-import com.ly.teacher.lyteacher.ui.adapter.WrongSkillAdapter
+import com.ly.teacher.lyteacher.ui.adapter.WrongCategoryAdapter as WrongSkillAdapter
 import com.ly.teacher.lyteacher.ui.adapter.WrongQuestionTypeAdapter
-import com.ly.teacher.lyteacher.ui.adapter.WrongCauseAdapter
+import com.ly.teacher.lyteacher.ui.adapter.WrongCausalAdapter as WrongCauseAdapter
 import com.ly.teacher.lyteacher.ui.adapter.WrongTaskAdapter
 import com.ly.teacher.lyteacher.utils.AppUtils
 import com.ly.teacher.lyteacher.utils.DensityUtils
