@@ -1,6 +1,8 @@
 package com.ly.teacher.lyteacher.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * IsChoose starts false and, being mutable, changes equality when toggled.
  */
-data class Day(val Name:String, val RecentDays:Int, var IsChoose:Boolean=false)
+data class Day(@SerializedName("Name") val name:String, @SerializedName("RecentDays") val recentDays:Int, @SerializedName("IsChoose") var isChoose:Boolean=false)

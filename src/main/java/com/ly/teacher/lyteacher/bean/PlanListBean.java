@@ -29,7 +29,7 @@ public class PlanListBean {
         /**
          * Serializable with all its nested beans: handed to the plan screens as an intent extra.
          */
-        public static class DataBean implements Serializable {
+        public static class DataBean implements Serializable, Comparable<DataBean> {
             private int id;
             private String planName;
             private String planDescription;
@@ -80,6 +80,12 @@ public class PlanListBean {
                 return studyPlanGrades;
             }
 
+            /** By planState (0, 1, then 2 = ended); the server's BeginDate order stays within a state. */
+            @Override
+            public int compareTo(DataBean o) {
+                return Integer.compare(planState, o.planState);
+            }
+
             public static class PlanJoinSummaryBean implements Serializable {
                 public int planCount;
                 public int pushPlanCount;
@@ -112,8 +118,15 @@ public class PlanListBean {
                 }
             }
 
-            public static class StudyPlanGradesBean implements Serializable {
+            public static class StudyPlanGradesBean implements Serializable, Comparable<StudyPlanGradesBean> {
+                private int gradeId;
                 private String gradeName;
+
+                /** By grade id, so the names list in grade order. */
+                @Override
+                public int compareTo(StudyPlanGradesBean o) {
+                    return Integer.compare(gradeId, o.gradeId);
+                }
 
                 public String getGradeName() {
                     return gradeName;

@@ -1,11 +1,13 @@
 package com.ly.teacher.lyteacher.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * This class has the same Code/Data/Message shape as WrongListBean, and only the type of Data
  * differs.
  */
 data class WrongConfigBean(
-    val Code: Int,
-    val Data: WrongConfigData,
-    val Message: String
+    @SerializedName("Code") val code: Int,
+    @SerializedName("Data") val data: WrongConfigData,
+    @SerializedName("Message") val message: String
 )

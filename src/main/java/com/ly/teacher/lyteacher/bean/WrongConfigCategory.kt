@@ -1,11 +1,13 @@
 package com.ly.teacher.lyteacher.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Nothing here keeps QuestionCount consistent with QuestionTypes.
  */
 data class WrongConfigCategory(
-    val QuestionCategory: Int,
-    val QuestionCategoryName: String,
-    val QuestionCount: Int,
-    val QuestionTypes: List<WrongConfigQuestionType>
+    @SerializedName("QuestionCategory") val questionCategory: Int,
+    @SerializedName("QuestionCategoryName") val questionCategoryName: String,
+    @SerializedName("QuestionCount") val questionCount: Int,
+    @SerializedName("QuestionTypes") val questionTypes: List<WrongConfigQuestionType>
 )

@@ -1,12 +1,14 @@
 package com.ly.teacher.lyteacher.bean
 
+import com.google.gson.annotations.SerializedName
+
 data class WrongConfigQuestionType(
-        val ErrorRate: Int,
-        val QuestionCategory: Int,
-        val QuestionCategoryName: String,
-        val QuestionCount: Int,
-        val QuestionTypeOrder: Int,
-        val TypeId: Int,
-        val TypeName: String,
-        var IsChoose: Boolean =false
+        @SerializedName("ErrorRate") val errorRate: Int,
+        @SerializedName("QuestionCategory") val questionCategory: Int,
+        @SerializedName("QuestionCategoryName") val questionCategoryName: String,
+        @SerializedName("QuestionCount") val questionCount: Int,
+        @SerializedName("QuestionTypeOrder") val questionTypeOrder: Int,
+        @SerializedName("TypeId") val typeId: Int,
+        @SerializedName("TypeName") val typeName: String,
+        @SerializedName("IsChoose") var isChoose: Boolean =false
 )

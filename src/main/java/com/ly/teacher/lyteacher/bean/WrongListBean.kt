@@ -1,10 +1,12 @@
 package com.ly.teacher.lyteacher.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data is a non-null list, so the empty case is an empty list.
  */
 data class WrongListBean(
-    val Code: Int,
-    val Data: List<WrongListData>,
-    val Message: String
+    @SerializedName("Code") val code: Int,
+    @SerializedName("Data") val data: List<WrongListData>,
+    @SerializedName("Message") val message: String
 )

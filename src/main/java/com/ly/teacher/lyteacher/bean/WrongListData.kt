@@ -1,13 +1,15 @@
 package com.ly.teacher.lyteacher.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * SwitchState is the only mutable field and defaults to 0; everything else is fixed once
  * constructed.
  */
 data class WrongListData(
-    val QuestionCategory: Int,
-    val QuestionCategoryName: String,
-    val QuestionCount: Int,
-    val QuestionTypes: List<WrongListQuestionType>,
-    var SwitchState: Int = 0
+    @SerializedName("QuestionCategory") val questionCategory: Int,
+    @SerializedName("QuestionCategoryName") val questionCategoryName: String,
+    @SerializedName("QuestionCount") val questionCount: Int,
+    @SerializedName("QuestionTypes") val questionTypes: List<WrongListQuestionType>,
+    @SerializedName("SwitchState") var switchState: Int = 0
 )

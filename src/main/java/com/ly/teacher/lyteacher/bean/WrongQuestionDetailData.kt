@@ -1,5 +1,7 @@
 package com.ly.teacher.lyteacher.bean
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -7,8 +9,8 @@ import java.io.Serializable
  * Java serialization throws NotSerializableException.
  */
 data class WrongQuestionDetailData(
-    val GradeErrorRate: Double,
-    val GradeStudentCount: Int,
-    val Options: List<OptionBean>?,
-    val Question: WrongQuestionDetailQuestion
+    @SerializedName("GradeErrorRate") val gradeErrorRate: Double,
+    @SerializedName("GradeStudentCount") val gradeStudentCount: Int,
+    @SerializedName("Options") val options: List<OptionBean>?,
+    @SerializedName("Question") val question: WrongQuestionDetailQuestion
 ) : Serializable

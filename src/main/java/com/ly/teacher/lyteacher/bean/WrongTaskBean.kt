@@ -1,10 +1,12 @@
 package com.ly.teacher.lyteacher.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Wraps one WrongTaskData payload together with its status Code and Message.
  */
 data class WrongTaskBean(
-    val Code: Int,
-    val Data: WrongTaskData,
-    val Message: String
+    @SerializedName("Code") val code: Int,
+    @SerializedName("Data") val data: WrongTaskData,
+    @SerializedName("Message") val message: String
 )

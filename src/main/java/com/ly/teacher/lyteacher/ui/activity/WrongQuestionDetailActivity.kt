@@ -66,7 +66,7 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
         private set
     var studentCount: Int = 0
         private set
-    var userId: Int = 0
+    private var userId: Int = 0
         private set
     private var ids: String = ""
     var unit: String = ""

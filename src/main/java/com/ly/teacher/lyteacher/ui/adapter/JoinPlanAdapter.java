@@ -88,7 +88,7 @@ public class JoinPlanAdapter extends BaseQuickAdapter<JoinListBean.ResultBean.Da
                 // same list. In states 0 and 1 only details already pushed (position <
                 // mPushPlanCount) open the ranking. Any other state opens every position.
                 if (position < mPushPlanCount || (planState != 0 && planState != 1)) {
-                    NewFlowerRankActivity.show(mContext, studyPlanDetails.get(position).getStudyBusinessId(), studyPlanDetails.get(position).getStudyBusinessTitle(), item.getClassId(), item.getClassName(), studyPlanDetails.get(position).getPlanType());//排行榜
+                    NewFlowerRankActivity.start(mContext, studyPlanDetails.get(position).getStudyBusinessId(), studyPlanDetails.get(position).getStudyBusinessTitle(), item.getClassId(), item.getClassName(), studyPlanDetails.get(position).getPlanType());//排行榜
                 }
             }
         });

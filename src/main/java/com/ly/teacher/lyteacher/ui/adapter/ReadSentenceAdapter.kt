@@ -12,10 +12,10 @@ class ReadSentenceAdapter(layoutResId: Int, data: MutableList<WrongTaskResultDat
     override fun convert(helper: BaseViewHolder, item: WrongTaskResultData) {
         // Assumes createTime starts with yyyy-MM-dd. substring(5, 10) keeps MM-dd, which is shown
         // as MM月dd日. A shorter string throws.
-        helper.setText(R.id.tv_title, AppUtils.getSpecialText(item.typeName))
+        helper.setText(R.id.tv_title, AppUtils.toStyledText(item.typeName))
             .setText(R.id.tv_date, item.createTime.substring(5, 10).replaceFirst("-", "月",false) + "日")
-            .setText(R.id.tv_unit, AppUtils.getSpecialText(item.unit))
-            .setText(R.id.tv_desc,  AppUtils.getSpecialText(item.questionContent))
+            .setText(R.id.tv_unit, AppUtils.toStyledText(item.unit))
+            .setText(R.id.tv_desc,  AppUtils.toStyledText(item.questionContent))
             .setText(R.id.tv_percent, (item.errorRate *100).toInt().toString() + "%").setText(R.id.tv_count, "练习人数：" + item.studentCount + "人")
             .addOnClickListener(R.id.iv_choose_class)
 

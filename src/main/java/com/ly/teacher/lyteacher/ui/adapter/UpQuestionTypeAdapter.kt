@@ -13,7 +13,7 @@ class UpQuestionTypeAdapter(layoutResId: Int, data: MutableList<Data>
      * helper is nullable here, so every view call is null-safe, and a null holder binds nothing.
      */
     override fun convert(helper: BaseViewHolder?, item: Data) {
-        helper?.setText(R.id.tv_title, item.name)
+        helper?.setText(R.id.tv_title, item.Name)
         var tv_title = helper?.getView<TextView>(R.id.tv_title)
         tv_title?.setSelected(item.isSelect);
 

@@ -159,8 +159,8 @@ class ReadSentenceFragment : BaseGuFragment() {
         data: WrongQuestionDetailData
     ) {
         mUrl = audio
-        mUrl = AppUtils.changeIllegalUrl(mUrl)
-        mUrl = AppUtils.ecoderUrl(mUrl)
+        mUrl = AppUtils.encodeUrl(mUrl)
+        mUrl = AppUtils.encodeNonAscii(mUrl)
 
         if (mMediaPlayer != null) {
             // 先判断是否正在播放

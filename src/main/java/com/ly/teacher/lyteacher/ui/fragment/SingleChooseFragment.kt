@@ -190,8 +190,8 @@ class SingleChooseFragment:BaseGuFragment() {
     //播放操作 URL地址 从指定位置(毫秒)开始播
     private fun playAudio(i: Int,url:String,data: WrongQuestionDetailData) {
         this.url=url
-        this@SingleChooseFragment.url=AppUtils.changeIllegalUrl(this@SingleChooseFragment.url)
-        this@SingleChooseFragment.url=AppUtils.ecoderUrl(this@SingleChooseFragment.url)
+        this@SingleChooseFragment.url=AppUtils.encodeUrl(this@SingleChooseFragment.url)
+        this@SingleChooseFragment.url=AppUtils.encodeNonAscii(this@SingleChooseFragment.url)
         // isPlaying throws IllegalStateException in some player states. In that case a new player
         // takes its place.
         if (mMediaPlayer != null) {

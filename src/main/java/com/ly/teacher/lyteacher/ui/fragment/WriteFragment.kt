@@ -835,8 +835,8 @@ class WriteFragment : BaseGuFragment() {
     private fun playAudio(time: Int, audioUrl: String) {
         // The URL passes through both AppUtils rewrites before being used as the data source.
         this.audioUrl = audioUrl
-        this.audioUrl = AppUtils.changeIllegalUrl(audioUrl)
-        this.audioUrl = AppUtils.ecoderUrl(this.audioUrl)
+        this.audioUrl = AppUtils.encodeUrl(audioUrl)
+        this.audioUrl = AppUtils.encodeNonAscii(this.audioUrl)
         if (mediaPlayer != null) {
             // isPlaying throws IllegalStateException when the player is in the error state. A
             // fresh player then replaces it.
@@ -930,7 +930,7 @@ class WriteFragment : BaseGuFragment() {
                 handler.postDelayed(object : Runnable {
                     override fun run() {
                         val currentPosition = mediaPlayer!!.currentPosition
-                        singleChooseAdapter.updateProgress(currentPosition, selectedPosition, playingIndex, isStopped)
+                        singleChooseAdapter.updatePlayback(currentPosition, selectedPosition, playingIndex, isStopped)
                         handler.postDelayed(this, 200)
                     }
                 }, 200)
@@ -950,7 +950,7 @@ class WriteFragment : BaseGuFragment() {
                 isStopped = true
                 playingIcon?.setImageResource(R.drawable.icon_voice_small)
                 singleChooseAdapter.setDuration(0)
-                singleChooseAdapter.updateProgress(0, selectedPosition, playingIndex, isStopped)
+                singleChooseAdapter.updatePlayback(0, selectedPosition, playingIndex, isStopped)
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -1321,7 +1321,7 @@ class WriteFragment : BaseGuFragment() {
             isStopped = false
             // The previous row's progress is reset before playingIndex moves to the new row.
             if (playingIndex != -1) {
-                singleChooseAdapter.updateProgress(0, position, playingIndex, false)
+                singleChooseAdapter.updatePlayback(0, position, playingIndex, false)
             }
             playingIndex = position
             playAudio(0, url)
@@ -1329,7 +1329,7 @@ class WriteFragment : BaseGuFragment() {
             if (isPlaying) {
                 //处于播放状态,点击后变为停止
                 isStopped = true
-                singleChooseAdapter.updateProgress(0, position, playingIndex, true)
+                singleChooseAdapter.updatePlayback(0, position, playingIndex, true)
 
                 playingIcon!!.setImageResource(R.drawable.icon_voice_small)
                 isPlaying = false
@@ -1339,7 +1339,7 @@ class WriteFragment : BaseGuFragment() {
 
             } else {
                 isStopped = false
-                singleChooseAdapter.updateProgress(0, position, playingIndex, false)
+                singleChooseAdapter.updatePlayback(0, position, playingIndex, false)
 
                 playingIcon!!.setImageResource(R.drawable.icon_speaker)
                 isPlaying = true
@@ -1441,7 +1441,7 @@ class WriteFragment : BaseGuFragment() {
         isStopped = true
 
         singleChooseAdapter.setDuration(0)
-        singleChooseAdapter.updateProgress(
+        singleChooseAdapter.updatePlayback(
             0, selectedPosition, playingIndex, isStopped
         )
 
