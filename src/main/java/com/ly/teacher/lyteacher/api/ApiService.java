@@ -14,7 +14,6 @@ import com.ly.teacher.lyteacher.bean.CompsitionBean;
 import com.ly.teacher.lyteacher.bean.DeleteBean;
 import com.ly.teacher.lyteacher.bean.DeleteHomeworkBean;
 import com.ly.teacher.lyteacher.bean.DownLoadBean;
-import com.ly.teacher.lyteacher.bean.DiyDetailBean;
 import com.ly.teacher.lyteacher.bean.DraftContrastBean;
 import com.ly.teacher.lyteacher.bean.ExChangeBean;
 import com.ly.teacher.lyteacher.bean.ExChangeHistroyBean;
@@ -531,6 +530,4 @@ public interface ApiService {
     Observable<UpPicHomeworkBean> uploadHomework(@Body RequestBody body);
     @FormUrlEncoded @POST("https://studentapi.eduapp.example/smallProgram/IseScore")
     Observable<UpdateSentenceBean> uploadScore(@Field("HomeworkId") int ClassworkHomeworkId, @Field("UserId") String UserId, @Field("QuestionId") int QuestionId, @Field("Score") float Score, @Field("MaxScore") int MaxScore, @Field("AudioPath") String AudioPath, @Field("Answer") String Answer, @Field("JsonObject") String JsonObject, @Field("starlevel") int StarLevel);
-    @GET("api/DiyHomework/GetDiyDetail")
-    Observable<DiyDetailBean> getDiyDetail(@Query("UserId") String userId, @Query("HomeworkId") int homeworkId);
 }

@@ -387,7 +387,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
      * Opens the assign screen in next-push mode for this homework.
      */
     private void goAssign() {
-        Intent intent = new Intent(ClassCompleteActivity.this, AssignActivity.class);
+        Intent intent = new Intent().setClassName(ClassCompleteActivity.this, "com.ly.teacher.lyteacher.ui.activity.AssignActivity");
         intent.putExtra("isNextPush", true);
         intent.putExtra("id", homeworkId);
         startActivity(intent);
@@ -749,7 +749,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                         String studentName = studentClassScoreTotolListBean.getRealName();
                         // Types "71", "72" and "75" open the new DIY screen with only ids, name
                         // and revoke state.
-                        NewDiyActivity.launch(ClassCompleteActivity.this, homeworkId, homeworkType, userId, studentName, isRevoke);
+                        startActivity(new Intent().setClassName(ClassCompleteActivity.this, "com.ly.teacher.lyteacher.ui.activity.NewDiyActivity").putExtra("homeworkId", homeworkId).putExtra("homeworkType", homeworkType).putExtra("studentUserId", userId).putExtra("realName", studentName).putExtra("isRevoke", isRevoke));
 
                     } else if (homeworkType.equals("10")) {
                         int userId = studentClassScoreTotolListBean.getUserId();

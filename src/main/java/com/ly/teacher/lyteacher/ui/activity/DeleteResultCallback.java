@@ -22,7 +22,7 @@ class DeleteResultCallback extends ActivityObserver<BaseBeans> {
         public void handleError(Throwable e) {
             super.handleError(e);
             if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                activity.loadingDialog.close();
+                activity.loadingDialog.cancelIfShowing();
             }
             activity.showToast("删除失败，请重试");
         }
@@ -30,7 +30,7 @@ class DeleteResultCallback extends ActivityObserver<BaseBeans> {
         @Override
         public void onResult(BaseBeans response) {
             if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                activity.loadingDialog.close();
+                activity.loadingDialog.cancelIfShowing();
             }
             // Code 0 means success; only then is the entry dropped and the count label set to the
             // new list size. A null response shows a fixed message.

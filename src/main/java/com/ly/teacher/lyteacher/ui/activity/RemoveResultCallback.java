@@ -20,7 +20,7 @@ class RemoveResultCallback extends ActivityObserver<BaseBeans> {
         public void handleError(Throwable e) {
             super.handleError(e);
             if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                activity.loadingDialog.close();
+                activity.loadingDialog.cancelIfShowing();
             }
             activity.showToast("移除失败，请重试");
         }
@@ -28,7 +28,7 @@ class RemoveResultCallback extends ActivityObserver<BaseBeans> {
         @Override
         public void onResult(BaseBeans response) {
             if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                activity.loadingDialog.close();
+                activity.loadingDialog.cancelIfShowing();
             }
             // Code 0 counts as success; a null response shows the fixed fallback instead of the
             // server message.

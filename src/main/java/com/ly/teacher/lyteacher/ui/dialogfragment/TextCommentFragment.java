@@ -1,5 +1,6 @@
 package com.ly.teacher.lyteacher.ui.dialogfragment;
 
+import com.ly.teacher.lyteacher.R;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,13 +31,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TextCommentFragment extends BaseDialogFragment {
 
-	@BindView
+	@BindView(R.id.et_comment)
 	EditText mEtComment;
-	@BindView
+	@BindView(R.id.tv_comment)
 	TextView mTvComment;
-	@BindView
+	@BindView(R.id.ll_layout)
 	LinearLayout mLlLayout;
-	@BindView
+	@BindView(R.id.v)
 	View mView;
 
 	//页面初始化数据
