@@ -73,7 +73,7 @@ class RevokeActivity : BaseGuActivity() {
         //条目子控件点击
         mRevokeAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.btn_submit -> {
+                R.id.iv_hw_delete -> {
                     selectedPosition=position
                     val mDialogFragment = RevokeDialogFragment()
                     //传参

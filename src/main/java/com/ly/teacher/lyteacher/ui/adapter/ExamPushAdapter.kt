@@ -41,7 +41,7 @@ class ExamPushAdapter(layoutResId: Int, data: MutableList<ExamPushListBean.Resul
         adapter.onItemChildClickListener =
             OnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
-                    R.id.tv_exam_push_push_recall ->
+                    R.id.tv_list_item_exam_push_record_revoke ->
                         getRecallListener().onRecall(
                             item.pushClassRecords[position].classId,
                             item.pushClassRecords[position].resourceContainerId,

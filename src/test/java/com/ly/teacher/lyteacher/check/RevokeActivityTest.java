@@ -1,0 +1,29 @@
+package com.ly.teacher.lyteacher.check;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.activity.RevokeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 41: the withdrawn homework and restoring one. */
+public class RevokeActivityTest extends CheckTestBase {
+
+    @Test
+    public void restoresAWithdrawnHomework() {
+        RevokeActivity activity = Robolectric.buildActivity(RevokeActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        await(() -> count(root, R.id.rv_layout) == 2);
+        row(root, R.id.rv_layout, 0).findViewById(R.id.iv_hw_delete).performClick();
+        dialogView(activity.getSupportFragmentManager()).findViewById(R.id.tv_sure).performClick();
+        await(() -> "恢复成功~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, count(root, R.id.rv_layout));
+        assertFalse(check.homework(303).withdrawn);
+    }
+}
