@@ -127,7 +127,7 @@ public class CheckHomeworkAdapter extends BaseQuickAdapter<GetCheckHomeworkBean.
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // position here is the index into classlist from the nested adapter, not this
                 // adapter's row.
-                if (view.getId() == R.id.tvDetail) {
+                if (view.getId() == R.id.tv_lookstatistics) {
                     if (!TextUtils.isEmpty(homeworkType) && homeworkType.equals("25")) {
                         Type25DetailActivity.show(mContext, item.getId(), item.getHomeworkTitle(), classlist.get(position).getClassId() + "");
                     } else if (!TextUtils.isEmpty(homeworkType) && homeworkType.equals("46")) {
