@@ -226,11 +226,11 @@ public class CheckRoutes {
         return obj("Code", 0, "Message", "催缴成功");
     }
 
-    /** One-click review {TeachId, HomeworkId, ClassId}, or one student's {HomeworkId, UserId}. */
+    /** One-click review {TeachId, HomeworkId, ClassId}, or one student's {TeachId, HomeworkId, StudentId}. */
     private Object review(Req r) {
         Homework h = homework(num(r, "HomeworkId"));
         if (h == null) return obj("Code", 1, "Message", "作业不存在");
-        int userId = num(r, "UserId");
+        int userId = r.param("StudentId") != null ? num(r, "StudentId") : num(r, "UserId");
         for (Work w : h.works.values()) if (w.submitted && (userId == 0 || w.userId == userId)) w.reviewed = true;
         return obj("Code", 0, "Message", "已阅");
     }
@@ -245,11 +245,23 @@ public class CheckRoutes {
         return obj("Code", 0, "Message", "退回成功");
     }
 
+    /** One student's answers: one task with two sub-questions. */
     private Object studentDetail(Req r) {
         Homework h = homework(num(r, "HomeworkId"));
         Work w = h == null ? null : h.works.get(num(r, "UserId"));
-        if (w == null) return obj("Code", "1001", "Message", "无数据");
-        return obj("Code", "0000", "Message", "", "Data", new ArrayList<>());
+        if (w == null || !w.submitted) return obj("Code", "1001", "Message", "该学生未提交");
+        Account a = store.byId(w.userId);
+        List<Object> subs = new ArrayList<>();
+        String[][] words = {{"apple", "苹果"}, {"banana", "香蕉"}};
+        for (int i = 0; i < words.length; i++) {
+            subs.add(obj("SubQuestionId", h.id * 10 + i, "HomeworkId", h.id, "UserId", a.id, "fromid", 1, "TypeName", "单词跟读", "QuestionType", 1,
+                    "QuestionOrder", i + 1, "Title", words[i][0], "QuestionContent", words[i][0], "AnswerContent", words[i][0], "QuestionAnswer", words[i][1],
+                    "HomeworkScore", w.score, "TotalScore", 100, "ScoreLevel", w.scoreLevel, "SubmitTime", "2026-12-10 09:00:00"));
+        }
+        return obj("Code", "0000", "Message", "", "Data", obj("HomeworkId", h.id, "UserId", a.id, "RealName", a.realName, "UserName", a.userName,
+                "HomeworkScore", w.score, "TotalScore", 100, "ScoreLevel", w.scoreLevel, "DisplayScore", String.valueOf((int) w.score), "SubmitState", 1,
+                "QuestionTypeList", List.of(obj("FromId", 1, "HomeworkId", h.id, "QuestionType", 1, "TypeName", "单词跟读", "ScoreLevel", w.scoreLevel, "TypeMaxscore", 100)),
+                "SubQuestionScoreList", subs));
     }
 
     private Object comments(Req r) {

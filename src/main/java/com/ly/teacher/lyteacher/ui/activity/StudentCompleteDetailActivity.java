@@ -339,6 +339,8 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
                     return;
                 }
                 subQuestions.clear();
+                questionsByType.clear();
+                taskNames.clear();
                 float score = data.getHomeworkScore();
                 float totalScore = data.getTotalScore();
                 mTvScore.setText(data.DisplayScore);
