@@ -43,6 +43,9 @@ public class CheckRoutes {
         public final List<Map<String, Object>> records = new CopyOnWriteArrayList<>();
     }
 
+    /** The DIY homework types, whose answers are one recording, video or picture set. */
+    private static final List<String> DIY = List.of("19", "20", "21", "22");
+
     public final List<Homework> homework = new CopyOnWriteArrayList<>();
     public final List<Push> pushes = new CopyOnWriteArrayList<>();
     /** Reminders sent: "homeworkId/classId". */
@@ -253,7 +256,12 @@ public class CheckRoutes {
         Account a = store.byId(w.userId);
         List<Object> subs = new ArrayList<>();
         String[][] words = {{"apple", "苹果"}, {"banana", "香蕉"}};
-        for (int i = 0; i < words.length; i++) {
+        if (DIY.contains(h.type)) {
+            subs.add(obj("SubQuestionId", h.id * 10 + 1, "HomeworkId", h.id, "UserId", a.id, "fromid", 1, "TypeName", "DIY", "QuestionType", 2,
+                    "QuestionContent", "Introduce your family.", "AnswerAudio", "https://res.example/answer/" + h.id + "_" + a.id + ".mp3",
+                    "TeacherComment", w.comment, "HomeworkScore", w.score, "TotalScore", 100, "SubmitTime", "2026-12-10 09:00:00"));
+        }
+        for (int i = 0; i < words.length && !DIY.contains(h.type); i++) {
             subs.add(obj("SubQuestionId", h.id * 10 + i, "HomeworkId", h.id, "UserId", a.id, "fromid", 1, "TypeName", "单词跟读", "QuestionType", 1,
                     "QuestionOrder", i + 1, "Title", words[i][0], "QuestionContent", words[i][0], "AnswerContent", words[i][0], "QuestionAnswer", words[i][1],
                     "HomeworkScore", w.score, "TotalScore", 100, "ScoreLevel", w.scoreLevel, "SubmitTime", "2026-12-10 09:00:00"));

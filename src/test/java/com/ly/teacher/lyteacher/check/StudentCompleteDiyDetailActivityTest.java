@@ -1,0 +1,67 @@
+package com.ly.teacher.lyteacher.check;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.activity.ClassCompleteActivity;
+import com.ly.teacher.lyteacher.ui.activity.StudentCompleteDiyDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 47: review and score one student's DIY homework. */
+public class StudentCompleteDiyDetailActivityTest extends CheckTestBase {
+
+    /** The first student's row on the class completion of DIY homework 302, tapped. */
+    private StudentCompleteDiyDetailActivity open() {
+        ClassCompleteActivity classes = Robolectric.buildActivity(ClassCompleteActivity.class, new Intent()
+                .putExtra("homeWorkId", 302).putExtra("homeworkType", "19").putExtra("homeworkTitle", "Unit 2 DIY 口语")).setup().get();
+        View list = classes.getWindow().getDecorView();
+        await(() -> count(list, R.id.recycler) == 2);
+        row(list, R.id.recycler, 0).performClick();
+        StudentCompleteDiyDetailActivity activity = Robolectric.buildActivity(StudentCompleteDiyDetailActivity.class,
+                shadowOf(classes).getNextStartedActivity()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        await(() -> text(root, R.id.teacher_listen_tv_createtime).contains("2026-12-10"));
+        return activity;
+    }
+
+    private static View scoreDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.getWindow().getDecorView();
+    }
+
+    @Test
+    public void scoresAndCommentsTheAnswer() {
+        View root = open().getWindow().getDecorView();
+        assertEquals("李雷", text(root, R.id.public_tv_head));
+        root.findViewById(R.id.teacher_listen_tv_changeenter).performClick();
+        View dialog = scoreDialog();
+        row(dialog, R.id.optionList, 8).performClick();
+        ((EditText) dialog.findViewById(R.id.commentInput)).setText("Well done");
+        dialog.findViewById(R.id.confirmButton).performClick();
+        await(() -> "打分成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Well done", text(root, R.id.tv_comment));
+        assertEquals(90f, check.homework(302).works.get(10002).score, 0f);
+        assertEquals("Well done", check.homework(302).works.get(10002).comment);
+    }
+
+    @Test
+    public void neitherScoreNorCommentSendsNothing() {
+        View root = open().getWindow().getDecorView();
+        root.findViewById(R.id.teacher_listen_tv_changeenter).performClick();
+        scoreDialog().findViewById(R.id.confirmButton).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(backend.lastRequest("homeworkCheck/DIYBatchScore"));
+    }
+}
