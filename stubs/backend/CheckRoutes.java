@@ -48,6 +48,8 @@ public class CheckRoutes {
 
     public final List<Homework> homework = new CopyOnWriteArrayList<>();
     public final List<Push> pushes = new CopyOnWriteArrayList<>();
+    /** Recorded comments of classmates on DIY answers, in DiyCommentBean's shape. */
+    public final List<Map<String, Object>> classmateComments = new CopyOnWriteArrayList<>();
     /** Reminders sent: "homeworkId/classId". */
     public final List<String> reminders = new CopyOnWriteArrayList<>();
     private final Store store;
@@ -60,6 +62,11 @@ public class CheckRoutes {
         homework(302, t.id, c, "Unit 2 DIY 口语", "19", false, true, true);
         homework(303, t.id, c, "Unit 3 单词听写", "1", true, true, false);
         homework(304, t.id, c, "Unit 4 阅读理解", "1", true, false, false);
+        for (int i = 0; i < 2; i++) {
+            Account by = store.students(c).get(1);
+            classmateComments.add(obj("Id", 501 + i, "HomeworkId", 302, "CommentUserId", 10002, "CommentUserName", by.realName, "UserId", by.id,
+                    "UserName", by.userName, "CreateTime", "2026-12-1" + (1 + i) + " 10:00", "Url", "https://res.example/comment/50" + (1 + i) + ".mp3"));
+        }
         push(401, t.id, "期中模拟卷", c, t.classIds.get(1));
         push(402, t.id, "期末模拟卷", c);
         b.route("Easy/ResourceContainer/RevokePushContainer", this::recall);
@@ -272,14 +279,14 @@ public class CheckRoutes {
                 "SubQuestionScoreList", subs));
     }
 
+    /** Classmates' recorded comments on one student's DIY answer (CommentUserId: that student). */
     private Object comments(Req r) {
-        Homework h = homework(num(r, "HomeworkId"));
+        int homeworkId = num(r, "HomeworkId");
+        int student = num(r, "CommentUserId");
         List<Object> data = new ArrayList<>();
-        if (h != null) {
-            for (Work w : h.works.values()) {
-                if (w.comment != null) data.add(obj("UserId", w.userId, "RealName", store.byId(w.userId).realName, "Comment", w.comment));
-            }
+        for (Map<String, Object> c : classmateComments) {
+            if (c.get("HomeworkId").equals(homeworkId) && c.get("CommentUserId").equals(student)) data.add(c);
         }
-        return obj("Code", "0000", "Message", "", "Data", data);
+        return obj("Code", 0, "Message", "", "Data", data);
     }
 }

@@ -11,6 +11,7 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.fragment.CheckFragment;
 
 import org.junit.Test;
+import backend.Backend;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 38 (the check tab), 39 (delete an assigned homework), 40 (pushed exams and recall). */
@@ -52,5 +53,29 @@ public class CheckFragmentTest extends CheckTestBase {
         dialogView(fragment.getChildFragmentManager()).findViewById(R.id.tv_sure).performClick();
         await(() -> "撤回成功~".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(check.pushes.get(0).records.get(0).get("revokeTime"));
+    }
+
+    @Test
+    public void classFilterNarrowsTheList() {
+        CheckFragment fragment = new CheckFragment();
+        host(fragment);
+        View root = fragment.getView();
+        await(() -> count(root, R.id.rv_homework) == 2);
+        root.findViewById(R.id.ll_class).performClick();
+        View classes = root.findViewById(R.id.ll_search_class);
+        await(() -> count(classes, R.id.recyclerView) == 3);
+        row(classes, R.id.recyclerView, 2).performClick();
+        await(() -> count(root, R.id.rv_homework) == 0);
+        assertEquals("0", text(root, R.id.tv_num));
+        assertTrue(backend.lastRequest("HomeworkCheck/GetHomeworkCheckScoreList").body.contains("\"ClassId\":202"));
+    }
+
+    @Test
+    public void aFailedRequestShowsTheErrorView() {
+        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:1/");
+        CheckFragment fragment = new CheckFragment();
+        host(fragment);
+        await(() -> shows(fragment.getView(), "加载失败，点击重试"));
+        System.setProperty(Backend.PROPERTY, backend.url(""));
     }
 }

@@ -95,6 +95,18 @@ public abstract class CheckTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Whether a shown TextView under root reads text (e.g. the state layout's error message). */
+    protected static boolean shows(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     protected static View dialogView(androidx.fragment.app.FragmentManager fm) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : fm.getFragments()) {

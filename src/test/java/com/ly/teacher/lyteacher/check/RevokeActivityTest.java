@@ -26,4 +26,16 @@ public class RevokeActivityTest extends CheckTestBase {
         assertEquals(1, count(root, R.id.rv_layout));
         assertFalse(check.homework(303).withdrawn);
     }
+
+    @Test
+    public void restoringAHomeworkGoneFromTheServerFails() {
+        RevokeActivity activity = Robolectric.buildActivity(RevokeActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        await(() -> count(root, R.id.rv_layout) == 2);
+        check.homework.remove(check.homework(303));
+        row(root, R.id.rv_layout, 0).findViewById(R.id.iv_hw_delete).performClick();
+        dialogView(activity.getSupportFragmentManager()).findViewById(R.id.tv_sure).performClick();
+        await(() -> "恢复失败~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, count(root, R.id.rv_layout));
+    }
 }
