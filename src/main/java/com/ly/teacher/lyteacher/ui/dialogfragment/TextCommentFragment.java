@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseDialogFragment;
 import com.ly.teacher.lyteacher.bean.BaseData;
 import com.ly.teacher.lyteacher.bean.Type25DetailBean;
@@ -87,7 +88,7 @@ public class TextCommentFragment extends BaseDialogFragment {
 		loadDetail();
 	}
 
-	@OnClick
+	@OnClick(R.id.tv_comment)
 	public void onViewClicked() {
 		// Whitespace-only text passes this empty check and is submitted.
 		String comment = mEtComment.getText().toString();
