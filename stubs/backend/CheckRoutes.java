@@ -236,8 +236,9 @@ public class CheckRoutes {
         return obj("Code", 0, "Message", "催缴成功");
     }
 
-    /** One-click review {TeachId, HomeworkId, ClassId}, or one student's {TeachId, HomeworkId, StudentId}. */
-    private Object review(Req r) {
+    /** One-click review {TeachId, HomeworkId, ClassId}, or one student's {TeachId, HomeworkId, StudentId};
+     * ExamRoutes hands on the requests of this path that carry no containerId. */
+    Object review(Req r) {
         Homework h = homework(num(r, "HomeworkId"));
         if (h == null) return obj("Code", 1, "Message", "作业不存在");
         int userId = r.param("StudentId") != null ? num(r, "StudentId") : num(r, "UserId");
