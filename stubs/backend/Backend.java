@@ -45,6 +45,7 @@ public class Backend {
     Backend() {
         // Each part registers its paths in its own class; one line per part, sorted.
         add(new AccountRoutes(this));
+        add(new CheckRoutes(this));
         add(new EasyPracticeRoutes(this));
         add(new ExamRoutes(this));
         add(new P3Routes(this));
