@@ -1,29 +1,27 @@
 package answer.option
 
 /**
- * No member keeps any state, so reading back a set value is not possible.
+ * The data Type56Fragment sends to its web page as JSON.
  */
 class QuestionAnswers{
 
-    // Setters accept values without storing them.
-    fun setOptionalAnswer(optionalAnswer: String?) {
-    }
+    // Question text, image and direction.
+    var optionalAnswer: String? = null
 
-    fun setAnswerContent(answerContent: String?) {
-    }
+    var answerContent: String? = null
 
-    fun setAnswer(answer: String?) {
-    }
+    var answer: String? = null
 
-    fun setOptions(options: List<AnswerOption>?) {
-    }
+    var options: List<AnswerOption>? = null
 
     class AnswerOption{
 
         /**
-         * None of the four arguments is stored, so two instances cannot be told apart by content.
+         * One blank: the answer given, the right answer, its direction and whether it is right (-1 unknown).
          */
+        var answer: String; var answerContent: String; var OptionalAnswer: String; var index: Int
         constructor(answer: String, answerContent: String, OptionalAnswer: String, index: Int) {
+            this.answer = answer; this.answerContent = answerContent; this.OptionalAnswer = OptionalAnswer; this.index = index
         }
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.UnderLineBean;
 import com.ly.teacher.lyteacher.utils.AppUtils;
+import com.ly.teacher.lyteacher.widget.AnswerRange;
 import com.ly.teacher.lyteacher.widget.ChoiceItem;
 
 import java.util.ArrayList;
@@ -177,6 +178,17 @@ public class FillBlankView2 extends RelativeLayout {
     }
 
     /**
+     * setBlankText with each blank given as a text range.
+     */
+    public void setData(String allText, List<AnswerRange> ranges, List<String> stringItems, boolean isFinish, ArrayList<Boolean> resultList) {
+        List<ChoiceItem> items = new ArrayList<>();
+        for (AnswerRange range : ranges) {
+            items.add(new ChoiceItem(range.start, range.end));
+        }
+        setBlankText(allText, items, stringItems, isFinish, resultList);
+    }
+
+    /**
      * Returns the live list; the next setBlankText clears it.
      */
     public List<String> getAnswerList() {
@@ -192,6 +204,8 @@ public class FillBlankView2 extends RelativeLayout {
     }
 
     public interface OnEnterClickListener {
+        default void onClick(List<String> list, int po) {
+        }
     }
 
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ItemDetailBean;
 import com.ly.teacher.lyteacher.bean.ReadDetailBean;
@@ -52,7 +51,7 @@ public class ChoiceQuestionAdapter2 extends BaseQuickAdapter<ItemDetailBean.List
     @Override
     protected void convert(final BaseViewHolder helper, final ItemDetailBean.ListBean item) {
         TextView tvQuestion = helper.getView(R.id.tvQuestion);
-        AppUtils.setText(item.getQuestionContent(), tvQuestion);
+        AppUtils.setStyledText(item.getQuestionContent(), tvQuestion);
 
         //图片
         if (!TextUtils.isEmpty(item.getQuestionImage())) {
@@ -131,7 +130,7 @@ public class ChoiceQuestionAdapter2 extends BaseQuickAdapter<ItemDetailBean.List
                 // Taps within one second of the previous one are rejected with a toast, across all
                 // questions.
                 if (busy) {
-                    Toast.makeText(MyApplication.getInstance(), "请勿频繁操作", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "请勿频繁操作", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 busy = true;

@@ -72,7 +72,7 @@ public class ReadOptionAdapter extends BaseQuickAdapter<ReadDetailBean, BaseView
             }
         } else {
             helper.setGone(R.id.rb_content, true).setGone(R.id.ll_option_haspic, false);
-            AppUtils.setSpecialText(item.content, helper.<TextView>getView(R.id.rb_content));
+            AppUtils.setStyledText(item.content, helper.<TextView>getView(R.id.rb_content));
         }
 
         // Both answers are trimmed before comparing. An empty chosen answer leaves every option in

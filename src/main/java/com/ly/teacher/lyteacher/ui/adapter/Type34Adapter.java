@@ -31,10 +31,10 @@ public class Type34Adapter extends BaseQuickAdapter<ItemDetailBean.ListBean, Bas
             if (item.getIsCheck()==1&&mType!=41){
                 if (item.getScore()==1){
                     // Tablets get the larger icon.
-                    helper.setBackgroundRes(R.id.tv_num, AppUtils.isPad(mContext)?R.mipmap.read_right_large:R.mipmap.read_right);
+                    helper.setBackgroundRes(R.id.tv_num, AppUtils.isTablet(mContext)?R.mipmap.read_right_large:R.mipmap.read_right);
                     helper.setText(R.id.tv_num,"");//隐藏题号
                 }else if (item.getScore()==0){
-                    helper.setBackgroundRes(R.id.tv_num,AppUtils.isPad(mContext)?R.mipmap.read_wrong_large: R.mipmap.read_wrong);
+                    helper.setBackgroundRes(R.id.tv_num,AppUtils.isTablet(mContext)?R.mipmap.read_wrong_large: R.mipmap.read_wrong);
                     helper.setText(R.id.tv_num,"");//隐藏题号
                 }
             }else if (TextUtils.isEmpty(item.getAnswer())&& TextUtils.isEmpty(item.localAnswer)){

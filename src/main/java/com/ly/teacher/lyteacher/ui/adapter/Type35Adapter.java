@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ItemDetailBean;
 import com.ly.teacher.lyteacher.bean.ReadDetailBean;
@@ -52,7 +51,7 @@ public class Type35Adapter extends BaseQuickAdapter<ItemDetailBean.ListBean, Bas
 
     @Override
     protected void convert(final BaseViewHolder helper, final ItemDetailBean.ListBean item) {
-        AppUtils.setSpecialText(item.getQuestionContent(), ((TextView) helper.getView(R.id.tv_long_content)));
+        AppUtils.setStyledText(item.getQuestionContent(), ((TextView) helper.getView(R.id.tv_long_content)));
         if (!TextUtils.isEmpty(item.getQuestionImage())) {
             helper.setGone(R.id.iv_img, true);
             Glide.with(mContext).load(item.getQuestionImage()).into((ImageView) helper.getView(R.id.iv_img));
@@ -118,7 +117,7 @@ public class Type35Adapter extends BaseQuickAdapter<ItemDetailBean.ListBean, Bas
                 }
                 // Blocks a second tap within 1000 ms. The flag is shared by every row.
                 if (isClick){
-                    Toast.makeText(MyApplication.getInstance(),"请勿频繁操作",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,"请勿频繁操作",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 isClick=true;

@@ -60,7 +60,7 @@ public class Type34DialogFragment extends BaseDialogFragment {
             arguments.getInt("currentPosition");
             int size = arguments.getInt("size");
             if (item != null) {
-                AppUtils.setContentText(item.getQuestionContent(), mTvContent);
+                AppUtils.setStyledText(item.getQuestionContent(), mTvContent);
                 // With no direction text, both the option list and the progress row are left
                 // without an adapter.
                 if (TextUtils.isEmpty(item.getDirection())) {
@@ -78,7 +78,7 @@ public class Type34DialogFragment extends BaseDialogFragment {
                 // Options starting with "pic:" switch the adapter to picture mode
                 if(options.get(0).content.length()>=4){
                     if(options.get(0).content.length() != 0 && TextUtils.equals("pic:",options.get(0).content.substring(0,4))){
-                        readAdapter.setPicMode(true);
+                        readAdapter.setPictureMode(true);
                         mRvLayout.setLayoutManager(new GridLayoutManager(getContext(),2));
                     }else{
                         mRvLayout.setLayoutManager(new LinearLayoutManager(getContext()));

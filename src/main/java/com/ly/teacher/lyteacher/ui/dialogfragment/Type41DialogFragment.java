@@ -66,7 +66,7 @@ public class Type41DialogFragment extends BaseDialogFragment {
             arguments.getInt("currentPosition");
             boolean isFinish = arguments.getBoolean("isFinish");
             if (item != null) {
-                AppUtils.setContentText(item.getQuestionContent(), mTvContent);
+                AppUtils.setStyledText(item.getQuestionContent(), mTvContent);
                 mEtContent.setText(item.getAnswer());
                 // Finished items cannot be edited, and stars are shown only in this state.
                 if(isFinish){

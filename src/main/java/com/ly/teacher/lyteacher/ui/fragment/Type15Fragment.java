@@ -617,7 +617,7 @@ public class Type15Fragment extends BaseFragment {
                 });
             }
         });
-        mKeyboardUtil.show();
+        mKeyboardUtil.showKeyboardView();
         PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);// 取得焦点
         popupWindow.setBackgroundDrawable(new PaintDrawable());

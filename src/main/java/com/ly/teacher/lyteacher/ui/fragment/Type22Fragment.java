@@ -580,7 +580,7 @@ public class Type22Fragment extends BaseFragment {
                 });
             }
         });
-        mKeyboardUtil.show();
+        mKeyboardUtil.showKeyboardView();
         // The popup is focusable so the input field takes key events, and a background drawable is
         // set so a touch outside dismisses it.
         PopupWindow popupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -815,7 +815,7 @@ public class Type22Fragment extends BaseFragment {
                 super.handleError(e);
                 Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                 if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
-                    mActivity.loadingDialog.close();
+                    mActivity.loadingDialog.cancelIfShowing();
                 }
                 Type22Fragment.this.mData.setNeedWait(true);
 
@@ -833,7 +833,7 @@ public class Type22Fragment extends BaseFragment {
                 } else {
                     Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                     if (mActivity.loadingDialog != null && mActivity.loadingDialog.isShowing()) {
-                        mActivity.loadingDialog.close();
+                        mActivity.loadingDialog.cancelIfShowing();
                     }
                     Type22Fragment.this.mData.setNeedWait(true);
                 }

@@ -227,9 +227,9 @@ public class Type35Fragment extends BaseFragment {
                 adapter = new ChoiceQuestionAdapter2(R.layout.item_qa_long, items, activity.isFinish);
                 mRvLayout.setLayoutManager(new LinearLayoutManager(mContext));
                 mRvLayout.setAdapter(adapter);
-                adapter.setPositionListener(new ChoiceQuestionAdapter2.PositionListener() {
+                adapter.setPositionListener(new ChoiceQuestionAdapter2.PositionSelectListener() {
                     @Override
-                    public void submitItem(int position) {
+                    public void onPositionSelected(int position) {
                         Type35Fragment.this.submitItem(position);
                     }
                 });

@@ -553,7 +553,7 @@ public class Type42Fragment extends BaseFragment {
                 });
             }
         });
-        mKeyboardUtil.showKeyboard();
+        mKeyboardUtil.showKeyboardView();
         final PopupWindow popupWindow = new PopupWindow(popupView,
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);

@@ -595,7 +595,7 @@ public class Type44Fragment extends BaseFragment {
                 });
             }
         });
-        mKeyboardUtil.showKeyboard();
+        mKeyboardUtil.showKeyboardView();
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);

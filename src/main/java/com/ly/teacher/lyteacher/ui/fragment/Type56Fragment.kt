@@ -394,8 +394,8 @@ class Type56Fragment : BaseFragment() {
             return
         }
         mIsPlaying = true
-        mAudio = AppUtils.changeIllegalUrl(audio)
-        mAudio = AppUtils.ecoderUrl(mAudio)
+        mAudio = AppUtils.encodeUrl(audio)
+        mAudio = AppUtils.encodeNonAscii(mAudio)
 
         if (mMediaPlayer != null) {
             var isPlaying: Boolean? = false
@@ -654,8 +654,8 @@ class Type56Fragment : BaseFragment() {
                 override fun handleError(throwable: Throwable) {
                     super.handleError(throwable)
                     Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show()
-                    if (mActivity.mMyprogressdialog != null && mActivity.mMyprogressdialog!!.isShowing) {
-                        mActivity.mMyprogressdialog!!.dismissDialog()
+                    if (mActivity.loadingDialog != null && mActivity.loadingDialog!!.isShowing) {
+                        mActivity.loadingDialog!!.cancelIfShowing()
                     }
                     mCheckPosition = -1
                     mData.isNeedWait = true
@@ -667,8 +667,8 @@ class Type56Fragment : BaseFragment() {
                     // handled like a network error.
                     if (!TextUtils.equals("0000", bean?.code)) {
                         Toast.makeText(mActivity, "网络异常~请检查网络", Toast.LENGTH_SHORT).show()
-                        if (mActivity.mMyprogressdialog != null && mActivity.mMyprogressdialog!!.isShowing) {
-                            mActivity.mMyprogressdialog!!.dismissDialog()
+                        if (mActivity.loadingDialog != null && mActivity.loadingDialog!!.isShowing) {
+                            mActivity.loadingDialog!!.cancelIfShowing()
                         }
                         mData.isNeedWait = true
                         listBean.isNeedWait = true

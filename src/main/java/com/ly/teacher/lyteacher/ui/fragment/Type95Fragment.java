@@ -38,7 +38,6 @@ import com.google.gson.Gson;
 import cn.jzvd.Jzvd;
 
 import com.lidroid.xutils.HttpUtils;
-import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ItemDetailBean;
 import com.ly.teacher.lyteacher.bean.NewHwBean;
@@ -820,11 +819,11 @@ public class Type95Fragment extends BaseFragment {
             });
 
             KeyboardHelper helper = new KeyboardHelper(getActivity(), mEtInput, keyboardView);
-            helper.showKeyboard();
+            helper.showKeyboardView();
             // Confirm stores the current blank the same way as dismiss. If any blank is still
             // empty, it moves the page to the next blank without uploading. Otherwise it updates
             // the page status, uploads this sub-question, then moves on.
-            helper.setOnConfirmListener(() -> {
+            helper.setDoneListener(() -> {
                 String content = mEtInput.getText().toString();
                 String s = mList.get(mLayoutPosition).getAnswer();
                 StringBuilder builder = new StringBuilder();
@@ -1014,7 +1013,7 @@ public class Type95Fragment extends BaseFragment {
         map.put("rightanswer", toRequestBody(item.getAnswerContent() + ""));
         map.put("requestSource", toRequestBody("3"));
         map.put("phonetic", toRequestBody(item.getPhonetic() + ""));
-        map.put("StudentLevel", toRequestBody(PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0) + ""));
+        map.put("StudentLevel", toRequestBody(PrefsHelper.getInt2(getActivity(), "StudentLevel", 0) + ""));
         map.put("HomeworkId", toRequestBody(mActivity.homeworkId + ""));
         map.put("UserId", toRequestBody(PrefsHelper.getString2(mActivity, "userId") + ""));
         map.put("QuestionId", toRequestBody(item.getId() + ""));
