@@ -1,0 +1,44 @@
+// Stand-in backend: part P8 (answer pages of the homework preview player): answers saved per
+// question (IseScore), the answer check, the error log, and one-shot scoring.
+package backend;
+
+import static backend.Backend.obj;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class P8Routes {
+    /** homeworkId/questionId → the last answer saved for it. */
+    public final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** homeworkId/questionId of the questions checked. */
+    public final List<String> checked = new CopyOnWriteArrayList<>();
+    public final List<String> errors = new CopyOnWriteArrayList<>();
+
+    P8Routes(Backend b) {
+        b.route("smallProgram/IseScore", this::saveAnswer);
+        b.route("smallProgram/CheckScore", this::check);
+        b.route("log/SaveErrorMessage", r -> {
+            errors.add(r.param("Message"));
+            return obj("Code", "0000", "Message", "ok");
+        });
+        b.route("score/scoreone", r -> obj("Code", 0, "Message", "ok",
+                "Data", obj("AnswerScore", 80, "AnswerText", r.param("text"), "Accuracy", 80, "Fluency", 80, "Integrity", 80)));
+    }
+
+    private Object saveAnswer(Req r) {
+        int questionId = r.intParam("QuestionId", 0);
+        if (questionId == 0) return obj("Code", "1001", "Message", "QuestionId missing");
+        String answer = r.param("Answer");
+        answers.put(r.intParam("HomeworkId", 0) + "/" + questionId, answer == null ? "" : answer);
+        return obj("Code", "0000", "Message", "ok");
+    }
+
+    private Object check(Req r) {
+        String ids = r.param("QuestionIds");
+        if (ids == null || ids.isEmpty()) return obj("Code", "1001", "Message", "QuestionIds missing");
+        for (String id : ids.split(",")) checked.add(r.intParam("HomeworkId", 0) + "/" + id.trim());
+        return obj("Code", "0000", "Message", "ok");
+    }
+}
