@@ -1,5 +1,6 @@
 package com.ly.teacher.lyteacher.ui.activity;
 
+import android.content.Intent;
 import android.app.DatePickerDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -122,7 +123,9 @@ public class AssignActivity extends BaseGuActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedClassPosition = position;
                 ClassListBean.ClassesBean bean = classes.get(position);
-                ChooseStudentActivity.start(AssignActivity.this, bean.Groups, bean.isAllSelect());
+                // ChooseStudentActivity (part P3) is opened by name with the extras of its start().
+                startActivity(new Intent().setClassName(AssignActivity.this, "com.ly.teacher.lyteacher.ui.activity.ChooseStudentActivity")
+                        .putExtra("groups", (java.io.Serializable) bean.Groups).putExtra("isAllChoose", bean.isAllSelect()));
             }
         });
         classAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ly.teacher.lyteacher.MainActivity;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseGuActivity;
 import com.ly.teacher.lyteacher.ui.dialogfragment.ShareDialogFragment;
@@ -107,7 +106,7 @@ public class HwDetailActivity extends BaseGuActivity {
             return;
         }
         if (isWrong) {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent().setClassName(this, "com.ly.teacher.lyteacher.MainActivity"));
             return;
         }
         startActivity(new Intent(this, TaskActivity.class));
@@ -122,7 +121,7 @@ public class HwDetailActivity extends BaseGuActivity {
                     return;
                 }
                 if (isWrong) {
-                    startActivity(new Intent(this, MainActivity.class));
+                    startActivity(new Intent().setClassName(this, "com.ly.teacher.lyteacher.MainActivity"));
                     return;
                 }
                 startActivity(new Intent(this, TaskActivity.class));
@@ -146,7 +145,7 @@ public class HwDetailActivity extends BaseGuActivity {
                 break;
             case R.id.tv_action:
                 if (isWrong) {
-                    startActivity(new Intent(this, MainActivity.class));
+                    startActivity(new Intent().setClassName(this, "com.ly.teacher.lyteacher.MainActivity"));
                     return;
                 }
                 startActivity(new Intent(this, TaskActivity.class));

@@ -486,7 +486,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
     }
 
     @Override
-    public void onListenerQuestionsError(Throwable e) {
+    public void onListError(Throwable e) {
 
     }
 
@@ -620,7 +620,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                     typelist = PrefsHelper.getList(this,"chooseList");
                     // The selected list is posted before DiyActivity starts.
                     EventBus.getDefault().post(typelist);
-                    Intent previewIntent = new Intent(this, DiyActivity.class);
+                    Intent previewIntent = new Intent().setClassName(this, "com.ly.teacher.lyteacher.ui.activity.DiyActivity");
                     startActivity(previewIntent);
                 } else {
                     typelist= PrefsHelper.getList(this,"subjectList");

@@ -989,7 +989,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                     }
                 }
 
-                unitAdapter.setSelectedPosition(position);
+                unitAdapter.setSelectItem(position);
                 unitAdapter.notifyDataSetChanged();
                 trainList.clear();
                 // A stage with no units leaves trainList empty, and unitId, unitName and the back
@@ -1262,7 +1262,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
 
                     List<SingleArticlesBean.TeachsBean.UnitsBean> units = teachs.get(position1).getUnits();
                     unitList.addAll(units);
-                    unitAdapter.setSelectedPosition(position2);
+                    unitAdapter.setSelectItem(position2);
 
                     // If the chosen stage has no units, no unit is picked and trainList stays
                     // empty.
@@ -1667,7 +1667,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
      * the new position on the server.
      */
     private void selectUnit(int i) {
-        unitAdapter.setSelectedPosition(i);
+        unitAdapter.setSelectItem(i);
         SingleArticlesBean.TeachsBean.UnitsBean unitsBean = unitList.get(i);
         unitSort = unitsBean.getSort();
         unitId = unitsBean.getId();

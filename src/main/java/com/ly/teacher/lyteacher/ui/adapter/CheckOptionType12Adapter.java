@@ -26,6 +26,6 @@ class CheckOptionType12Adapter extends BaseQuickAdapter<ListenerQuestionListBean
     protected void convert(BaseViewHolder helper, ListenerQuestionListBean.ListBeanX.ListBean item) {
         final TextView tv_position = helper.getView(R.id.tv_position);
         int question_selection = helper.getAdapterPosition();
-        AppUtils.setSpecialText((question_selection + 1) + ".  " + item.getName(),tv_position);
+        AppUtils.setStyledText((question_selection + 1) + ".  " + item.getName(),tv_position);
     }
 }

@@ -30,8 +30,8 @@ public class CompsitionAdapter extends BaseQuickAdapter<ListenerQuestionListBean
         TextView tvOption = helper.getView(R.id.tv_option);
         LinearLayout llBackground= helper.getView(R.id.ll_background);
         View line = helper.getView(R.id.line);
-        AppUtils.setSpecialText("作文题目："+item.getName(),tvTitle);
-        AppUtils.setSpecialText("写作要求："+item.getOption(),tvOption);
+        AppUtils.setStyledText("作文题目："+item.getName(),tvTitle);
+        AppUtils.setStyledText("写作要求："+item.getOption(),tvOption);
         // Both branches set the line and the background, because a recycled row still holds the
         // last item's state.
         if (item.isSelect()) {

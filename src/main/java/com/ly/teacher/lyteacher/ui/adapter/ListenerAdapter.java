@@ -108,7 +108,7 @@ public class ListenerAdapter extends BaseQuickAdapter<ListenerQuestionListBean.L
             tv_bigContent.setVisibility(View.GONE);
         }else {
             tv_bigContent.setVisibility(View.VISIBLE);
-            AppUtils.setSpecialText(content,tv_bigContent);
+            AppUtils.setStyledText(content,tv_bigContent);
         }
 
         RecyclerView recyclerView = helper.getView(R.id.recycler_subject);

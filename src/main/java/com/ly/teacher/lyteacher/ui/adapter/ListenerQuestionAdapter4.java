@@ -84,7 +84,7 @@ public class ListenerQuestionAdapter4 extends BaseQuickAdapter<ListenerQuestionL
         }
 
         RecyclerView rvKey = holder.getView(R.id.rv_listener_optionkey);
-        ListenerOptionAdapter answerAdapter = new ListenerOptionAdapter(R.layout.listener_answer_item, item.getList());
+        AnswerAdapter answerAdapter = new AnswerAdapter(R.layout.listener_answer_item, item.getList());
         rvKey.setLayoutManager(new LinearLayoutManager(mContext));
         rvKey.setAdapter(answerAdapter);
         // Touches on the nested list are passed to the row view, so they act like touches on the

@@ -107,7 +107,7 @@ public class ListenerQuestionAdapter6 extends BaseQuickAdapter<ListenerQuestionL
                         imageDialog = new ImageDialog(mContext);
                         imageDialog.show();
                         imageDialog.setImageUrl(listBeans.get(position).getImgUrl());
-                        imageDialog.setOnClickListener(new View.OnClickListener() {
+                        imageDialog.setOnPhotoClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 imageDialog.dismiss();
@@ -132,7 +132,7 @@ public class ListenerQuestionAdapter6 extends BaseQuickAdapter<ListenerQuestionL
                 imageDialog = new ImageDialog(mContext);
                 imageDialog.show();
                 imageDialog.setImageUrl(item.getImgUrl());
-                imageDialog.setOnClickListener(new View.OnClickListener() {
+                imageDialog.setOnPhotoClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         imageDialog.dismiss();

@@ -23,7 +23,7 @@ class ListenerQuestionAdapter7 extends BaseQuickAdapter<ListenerQuestionListBean
         TextView tvDay = helper.getView(R.id.tvIndex);
         // Rows are numbered from 1, e.g. "1. " followed by the name.
         String title = (helper.getAdapterPosition() + 1) + ". " + item.getName();
-        AppUtils.setText(title, tvDay);
+        AppUtils.setStyledText(title, tvDay);
     }
 
 

@@ -30,7 +30,7 @@ public class MyTagAdapter extends TagAdapter<ListenerQuestionListBean.ListBeanX.
                 parent, false);
         TextView tv =  view.findViewById(R.id.tv_name);
         ImageView iv = view.findViewById(R.id.iv_arrange);
-        AppUtils.setSpecialText(o.getName(), tv);
+        AppUtils.setStyledText(o.getName(), tv);
         if (o.isSelect()) {
             tv.setTextColor(parent.getContext().getResources().getColor(R.color.color_ff7d4e));
             tv.setBackgroundResource(R.drawable.shape_flow_selects);

@@ -37,7 +37,7 @@ public class PicAdapter extends BaseQuickAdapter<ListenerQuestionListBean.ListBe
         Glide.with(mContext).load(srcUrl).into(imageView);
         LinearLayout linearLayout = helper.getView(R.id.ll_root);
         TextView textView = helper.getView(R.id.tv_text);
-        AppUtils.setSpecialText(item.getName(),textView);
+        AppUtils.setStyledText(item.getName(),textView);
         // Both branches set the root background, the text colour and the text background. That way
         // a recycled card never keeps the previous item's selection styling.
         if (item.isSelect()) {

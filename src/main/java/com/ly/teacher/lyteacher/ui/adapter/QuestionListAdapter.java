@@ -34,7 +34,7 @@ public class QuestionListAdapter extends BaseQuickAdapter<ListenerQuestionListBe
             helper.setGone(R.id.iv_arrange,false);
         }
         TextView name = helper.getView(R.id.name);
-        AppUtils.setSpecialText(item.getName(),name);
+        AppUtils.setStyledText(item.getName(),name);
         TextView titleTv = helper.getView(R.id.name);
         View view = helper.getView(R.id.line);
         LinearLayout llBackground = helper.getView(R.id.ll_background);

@@ -40,13 +40,13 @@ public class ReadAdapter extends BaseQuickAdapter<ListenerQuestionListBean.ListB
         // Captured at bind time and reported by every click listener below.
         int layoutPosition = helper.getLayoutPosition();
         TextView content = helper.getView(R.id.title);
-        AppUtils.setSpecialText(item.getTitle(),content);
+        AppUtils.setStyledText(item.getTitle(),content);
         ExpandableTextView expandableTextView = helper.getView(R.id.expandable_text);
         String text = item.getContent();
         if (!TextUtils.isEmpty(text)) {
             // The stored collapse state is restored on bind, and the listener writes changes back
             // to the item so the state survives view recycling.
-            expandableTextView.setContent(AppUtils.getSpecialText(text), !item.isCollapsed());
+            expandableTextView.setContent(AppUtils.toStyledText(text), !item.isCollapsed());
         }
         expandableTextView.setListener(new ExpandableTextView.OnCollapseListener() {
             @Override

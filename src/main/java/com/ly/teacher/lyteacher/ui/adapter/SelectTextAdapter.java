@@ -96,11 +96,11 @@ public class SelectTextAdapter extends BaseQuickAdapter<ListenerQuestionListBean
         }
 
         final TextView option = helper.getView(R.id.tv_option);
-        AppUtils.setSpecialText(item.getOption(), option);
+        AppUtils.setStyledText(item.getOption(), option);
 
         TextView tv_name = helper.getView(R.id.tv_name);
         // Each "##" blank is shown as six underscores.
-        AppUtils.setSpecialText(item.getName().replaceAll("##", "______"), tv_name);
+        AppUtils.setStyledText(item.getName().replaceAll("##", "______"), tv_name);
     }
 
     /**

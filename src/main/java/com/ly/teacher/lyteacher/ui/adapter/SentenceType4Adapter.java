@@ -65,11 +65,11 @@ public class SentenceType4Adapter extends BaseQuickAdapter<ListenerQuestionListB
         int position = helper.getLayoutPosition();
 
         TextView tv_content = helper.getView(R.id.tv_content);
-        AppUtils.setSpecialText(item.getContent(), tv_content);
+        AppUtils.setStyledText(item.getContent(), tv_content);
         List<ExamplesBean> examplesList = item.getExamplesList();
         // Only the first example is shown, prefixed with "例.".
         if (examplesList.size() > 0) {
-            AppUtils.setSpecialText("例." + examplesList.get(0).getContent(), helper.getView(R.id.tv_example));
+            AppUtils.setStyledText("例." + examplesList.get(0).getContent(), helper.getView(R.id.tv_example));
         }
         if (TextUtils.isEmpty(item.getAudUrl())) {
             helper.setGone(R.id.ll_listener, false);
@@ -194,7 +194,7 @@ public class SentenceType4Adapter extends BaseQuickAdapter<ListenerQuestionListB
                     // 2dp gap below each answer line.
                     layoutParams.bottomMargin = DensityUtils.dp2px(mContext,2);
                     textView.setLayoutParams(layoutParams);
-                    AppUtils.setSpecialText(content, textView);
+                    AppUtils.setStyledText(content, textView);
                     ll_rightanswer.addView(textView);
                 }
             }

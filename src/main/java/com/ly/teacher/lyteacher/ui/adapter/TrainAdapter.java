@@ -55,10 +55,10 @@ public class TrainAdapter extends BaseQuickAdapter<SingleArticlesBean.TeachsBean
                 taskSelect.setVisibility(View.VISIBLE);
                 if (item.isChoose) {
                     helper.setTextColor(R.id.task_select, Color.parseColor("#FF7D4E"));
-                    AppUtils.setTextDrawable(mContext, R.mipmap.ic_task_choosed_item, taskSelect);
+                    AppUtils.setLeftDrawable(mContext, R.mipmap.ic_task_choosed_item, taskSelect);
                 } else {
                     helper.setTextColor(R.id.task_select, Color.parseColor("#8D93AB"));
-                    AppUtils.setTextDrawable(mContext, R.mipmap.ic_task_choose_item, taskSelect);
+                    AppUtils.setLeftDrawable(mContext, R.mipmap.ic_task_choose_item, taskSelect);
                 }
             } else {
                 taskSelect.setVisibility(View.GONE);

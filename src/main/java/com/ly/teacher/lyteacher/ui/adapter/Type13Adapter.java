@@ -54,7 +54,7 @@ public class Type13Adapter extends BaseQuickAdapter<ListenerQuestionListBean.Lis
 
         String content = item.getContent();
         if (!TextUtils.isEmpty(content)) {
-            String specialText = AppUtils.getSpecialText(content);
+            CharSequence specialText = AppUtils.toStyledText(content);
 
             // The expand state is kept on the item, not the view, so a recycled row shows each
             // item's own state; the listener below writes it back on every toggle.
@@ -78,7 +78,7 @@ public class Type13Adapter extends BaseQuickAdapter<ListenerQuestionListBean.Lis
         } else {
             helper.setGone(R.id.tv_bigquestion_title, true);
             TextView tv = helper.getView(R.id.tv_bigquestion_title);
-            AppUtils.setSpecialText(bTitle, tv);
+            AppUtils.setStyledText(bTitle, tv);
         }
 
 

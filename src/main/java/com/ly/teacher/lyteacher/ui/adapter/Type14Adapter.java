@@ -55,7 +55,7 @@ public class Type14Adapter extends BaseQuickAdapter<ListenerQuestionListBean.Lis
         if (mType==14){
             String title=item.getTitle();
             if (!TextUtils.isEmpty(title)) {
-                expandableText.setContent(AppUtils.getSpecialText(title),!item.isCollapsed());
+                expandableText.setContent(AppUtils.toStyledText(title),!item.isCollapsed());
             }
             expandableText.setListener(new ExpandableTextView.OnCollapseListener() {
                 @Override
@@ -68,13 +68,13 @@ public class Type14Adapter extends BaseQuickAdapter<ListenerQuestionListBean.Lis
             helper.setGone(R.id.tv_answer,true);
 
             TextView tvans = helper.getView(R.id.tv_answer);
-            AppUtils.setSpecialText(item.getContent(),tvans);
+            AppUtils.setStyledText(item.getContent(),tvans);
 
         } else if (mType==15){
             helper.setGone(R.id.tv_answer,false);
             expandableText.setVisibility(View.GONE);
             helper.setGone(R.id.tv_title,true);
-            AppUtils.setSpecialText(item.getTitle(), helper.<TextView>getView(R.id.tv_title));
+            AppUtils.setStyledText(item.getTitle(), helper.<TextView>getView(R.id.tv_title));
             RecyclerView rvCheck = helper.getView(R.id.recycler);
             final CheckOptionAdapter checkOptionAdapter = new CheckOptionAdapter(R.layout.item_check_option,item.getList());
             rvCheck.setLayoutManager(new LinearLayoutManager(mContext));

@@ -24,7 +24,7 @@ public class Type4ItemAdapter extends BaseQuickAdapter<ListenerQuestionListBean.
     protected void convert(BaseViewHolder helper, ListenerQuestionListBean.ListBeanX.ListBean item) {
         // The click is registered even when the image is hidden, but a gone view receives no taps.
         helper.addOnClickListener(R.id.iv_src);
-        AppUtils.setSpecialText(item.getName(), helper.<TextView>getView(R.id.tv_name));
+        AppUtils.setStyledText(item.getName(), helper.<TextView>getView(R.id.tv_name));
         ImageView iv_src = helper.getView(R.id.iv_src);
         // Only visibility depends on the URL here. No image is loaded in this adapter.
         if (TextUtils.isEmpty(item.getImgUrl())) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.bean.ResourceTypeBean;
+import com.ly.teacher.lyteacher.bean.SingleArticlesBean;
 
 import java.util.List;
 
@@ -16,18 +16,18 @@ import java.util.List;
  * Tab-style list: the row at mSelectItem gets orange text and a visible orange underline, and
  * other rows hide the underline.
  */
-public class UnitAdapter extends BaseQuickAdapter<ResourceTypeBean.ResultBean.ExistsTypesBean.ExistsTypesBean2, BaseViewHolder> {
+public class UnitAdapter extends BaseQuickAdapter<SingleArticlesBean.TeachsBean.UnitsBean, BaseViewHolder> {
     private int mSelectItem;
 
-    public UnitAdapter(int layoutResId, @Nullable List<ResourceTypeBean.ResultBean.ExistsTypesBean.ExistsTypesBean2> data) {
+    public UnitAdapter(int layoutResId, @Nullable List<SingleArticlesBean.TeachsBean.UnitsBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ResourceTypeBean.ResultBean.ExistsTypesBean.ExistsTypesBean2 item) {
+    protected void convert(BaseViewHolder helper, SingleArticlesBean.TeachsBean.UnitsBean item) {
         TextView tvName = helper.getView(R.id.tv_title);
         View line = helper.getView(R.id.line);
-        tvName.setText(item.getDictValue());
+        tvName.setText(item.getName());
         int layoutPosition = helper.getLayoutPosition();
         // The field starts at 0, so the first row is highlighted until setSelectItem is called.
         if (mSelectItem == layoutPosition) {

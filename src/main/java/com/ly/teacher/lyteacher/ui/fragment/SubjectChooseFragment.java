@@ -517,7 +517,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         readAdapter = new ListenerQuestionAdapter2(2131493227, groupList);
         recycler_read.setLayoutManager(new LinearLayoutManager(mContext));
         recycler_read.setAdapter(readAdapter);
-        readAdapter.setListener(new QuestionAdapter2.ItemActionListener() {
+        readAdapter.setListener(new QuestionAdapter2.OnQuestionClickListener() {
             @Override
             public void onQuestionClick(int q_position) {
                 // The group flag is set before the loop, so each add or remove call inside the
@@ -1181,7 +1181,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         // requires that no other animator was set.
         recycler_listner.setAdapter(listenerAdapter);
         ((DefaultItemAnimator) recycler_listner.getItemAnimator()).setSupportsChangeAnimations(false);
-        listenerAdapter.setItemClickListener(new QuestionAdapter2.ItemActionListener() {
+        listenerAdapter.setItemClickListener(new QuestionAdapter2.OnQuestionClickListener() {
             @Override
             public void onQuestionClick(int q_position) {
                 ListenerQuestionListBean.ListBeanX listBeanX = groupList.get(q_position);
@@ -2241,43 +2241,43 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             if (playAdapter != null) {
                 // Duration 0 and progress 0 reset the playing row. Types other than 4, 9 and 11–15
                 // fall through to listenerAdapter.
-                playAdapter.setDuration(0);
-                playAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                playAdapter.setMaxProgress(0);
+                playAdapter.updatePlayState(0, playingIndex, playingPosition, isPaused);
             }
         } else if (displayType == 9) {
             if (selectTextAdapter != null) {
                 selectTextAdapter.setDuration(0);
-                selectTextAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                selectTextAdapter.setPlaying(0, playingIndex, playingPosition, isPaused);
             }
         } else if (displayType == 11) {
             if (chooseAdapter != null) {
                 chooseAdapter.setDuration(0);
-                chooseAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                chooseAdapter.setPlayingState(0, playingIndex, playingPosition, isPaused);
             }
         } else if (displayType == 12) {
             if (arrangeAdapter != null) {
                 arrangeAdapter.setDuration(0);
-                arrangeAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                arrangeAdapter.setPlayingState(0, playingIndex, playingPosition, isPaused);
             }
         } else if (displayType == 13) {
             if (fillAdapter != null) {
                 fillAdapter.setDuration(0);
-                fillAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                fillAdapter.setPlaying(0, playingIndex, playingPosition, isPaused);
             }
         } else if (displayType == 14) {
             if (multiChoiceAdapter != null) {
-                multiChoiceAdapter.setDuration(0);
-                multiChoiceAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                multiChoiceAdapter.setPlayDuration(0);
+                multiChoiceAdapter.updatePlayState(0, playingIndex, playingPosition, isPaused);
             }
         } else if (displayType == 15) {
             if (multiChoiceAdapter != null) {
-                multiChoiceAdapter.setDuration(0);
-                multiChoiceAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                multiChoiceAdapter.setPlayDuration(0);
+                multiChoiceAdapter.updatePlayState(0, playingIndex, playingPosition, isPaused);
             }
         } else {
             if (listenerAdapter != null) {
-                listenerAdapter.setDuration(0);
-                listenerAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                listenerAdapter.setMaxProgress(0);
+                listenerAdapter.updateSelection(0, playingIndex, playingPosition, isPaused);
             }
         }
         // Released and set to null, so the next playUrl builds a new player.
@@ -2294,7 +2294,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         groupList.addAll(newList);
 
         // Only the page the host is currently showing reports its ids.
-        if (pagePosition == activity.getCurrentPosition()) {
+        if (pagePosition == activity.getCurrentPageIndex()) {
             postBuzhiStatus();
         }
 
@@ -2331,7 +2331,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
 
     private void appendBeans(List<ListenerQuestionListBean.ListBeanX.ListBean> newList) {
         beanList.addAll(newList);
-        if (pagePosition == activity.getCurrentPosition()) {
+        if (pagePosition == activity.getCurrentPageIndex()) {
             postBuzhiStatus();
         }
         //根据本地保存的数据刷新是否选中
@@ -2372,7 +2372,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         super.onDestroy();
         // The presenter is detached first, then playback stops and the player is released.
         if (shoppingPresenter != null) {
-            shoppingPresenter.detachView();
+            shoppingPresenter.cancel();
         }
         stopAll();
     }
@@ -2439,21 +2439,21 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                 // Resets the previous row's progress, skipped when nothing has played yet (-1).
                 if (playingPosition != -1) {
                     if (displayType == 4) {
-                        playAdapter.updateProgress(0, position, playingPosition, false);
+                        playAdapter.updatePlayState(0, position, playingPosition, false);
                     } else if (displayType == 9) {
-                        selectTextAdapter.updateProgress(0, position, playingPosition, false);
+                        selectTextAdapter.setPlaying(0, position, playingPosition, false);
                     } else if (displayType == 11) {
-                        chooseAdapter.updateProgress(0, position, playingPosition, false);
+                        chooseAdapter.setPlayingState(0, position, playingPosition, false);
                     } else if (displayType == 12) {
-                        arrangeAdapter.updateProgress(0, position, playingPosition, false);
+                        arrangeAdapter.setPlayingState(0, position, playingPosition, false);
                     } else if (displayType == 13) {
-                        fillAdapter.updateProgress(0, position, playingPosition, false);
+                        fillAdapter.setPlaying(0, position, playingPosition, false);
                     } else if (displayType == 14) {
-                        multiChoiceAdapter.updateProgress(0, position, playingPosition, false);
+                        multiChoiceAdapter.updatePlayState(0, position, playingPosition, false);
                     } else if (displayType == 15) {
-                        multiChoiceAdapter.updateProgress(0, position, playingPosition, false);
+                        multiChoiceAdapter.updatePlayState(0, position, playingPosition, false);
                     } else {
-                        listenerAdapter.updateProgress(0, position, playingPosition, false);
+                        listenerAdapter.updateSelection(0, position, playingPosition, false);
                     }
                 }
                 // Updated only after the reset above, which needs the old value.
@@ -2464,21 +2464,21 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                 if (isPlaying) {
                     isPaused = true;
                     if (displayType == 4) {
-                        playAdapter.updateProgress(0, position, playingPosition, true);
+                        playAdapter.updatePlayState(0, position, playingPosition, true);
                     } else if (displayType == 9) {
-                        selectTextAdapter.updateProgress(0, position, playingPosition, true);
+                        selectTextAdapter.setPlaying(0, position, playingPosition, true);
                     } else if (displayType == 11) {
-                        chooseAdapter.updateProgress(0, position, playingPosition, true);
+                        chooseAdapter.setPlayingState(0, position, playingPosition, true);
                     } else if (displayType == 12) {
-                        arrangeAdapter.updateProgress(0, position, playingPosition, true);
+                        arrangeAdapter.setPlayingState(0, position, playingPosition, true);
                     } else if (displayType == 13) {
-                        fillAdapter.updateProgress(0, position, playingPosition, true);
+                        fillAdapter.setPlaying(0, position, playingPosition, true);
                     } else if (displayType == 14) {
-                        multiChoiceAdapter.updateProgress(0, position, playingPosition, true);
+                        multiChoiceAdapter.updatePlayState(0, position, playingPosition, true);
                     } else if (displayType == 15) {
-                        multiChoiceAdapter.updateProgress(0, position, playingPosition, true);
+                        multiChoiceAdapter.updatePlayState(0, position, playingPosition, true);
                     } else {
-                        listenerAdapter.updateProgress(0, position, playingPosition, true);
+                        listenerAdapter.updateSelection(0, position, playingPosition, true);
                     }
                     playIcon.setImageResource(2131624192);
                     isPlaying = false;
@@ -2488,21 +2488,21 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                 } else {
                     isPaused = false;
                     if (displayType == 4) {
-                        playAdapter.updateProgress(0, position, playingPosition, false);
+                        playAdapter.updatePlayState(0, position, playingPosition, false);
                     } else if (displayType == 9) {
-                        selectTextAdapter.updateProgress(0, position, playingPosition, false);
+                        selectTextAdapter.setPlaying(0, position, playingPosition, false);
                     } else if (displayType == 11) {
-                        chooseAdapter.updateProgress(0, position, playingPosition, false);
+                        chooseAdapter.setPlayingState(0, position, playingPosition, false);
                     } else if (displayType == 12) {
-                        arrangeAdapter.updateProgress(0, position, playingPosition, false);
+                        arrangeAdapter.setPlayingState(0, position, playingPosition, false);
                     } else if (displayType == 13) {
-                        fillAdapter.updateProgress(0, position, playingPosition, false);
+                        fillAdapter.setPlaying(0, position, playingPosition, false);
                     } else if (displayType == 14) {
-                        multiChoiceAdapter.updateProgress(0, position, playingPosition, false);
+                        multiChoiceAdapter.updatePlayState(0, position, playingPosition, false);
                     } else if (displayType == 15) {
-                        multiChoiceAdapter.updateProgress(0, position, playingPosition, false);
+                        multiChoiceAdapter.updatePlayState(0, position, playingPosition, false);
                     } else {
-                        listenerAdapter.updateProgress(0, position, playingPosition, false);
+                        listenerAdapter.updateSelection(0, position, playingPosition, false);
                     }
                     playIcon.setImageResource(2131624203);
                     isPlaying = true;
@@ -2649,35 +2649,35 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             int currentPosition = mediaPlayer.getCurrentPosition();
                             if (displayType == 4) {
                                 if (playAdapter != null) {
-                                    playAdapter.updateProgress(currentPosition, playingIndex, playingPosition, isPaused);
+                                    playAdapter.updatePlayState(currentPosition, playingIndex, playingPosition, isPaused);
                                 }
                             } else if (displayType == 9) {
                                 if (selectTextAdapter != null) {
-                                    selectTextAdapter.updateProgress(currentPosition, playingIndex, playingPosition, isPaused);
+                                    selectTextAdapter.setPlaying(currentPosition, playingIndex, playingPosition, isPaused);
                                 }
                             } else if (displayType == 11) {
                                 if (chooseAdapter != null) {
-                                    chooseAdapter.updateProgress(currentPosition, playingIndex, playingPosition, isPaused);
+                                    chooseAdapter.setPlayingState(currentPosition, playingIndex, playingPosition, isPaused);
                                 }
                             } else if (displayType == 12) {
                                 if (arrangeAdapter != null) {
-                                    arrangeAdapter.updateProgress(currentPosition, playingIndex, playingPosition, isPaused);
+                                    arrangeAdapter.setPlayingState(currentPosition, playingIndex, playingPosition, isPaused);
                                 }
                             } else if (displayType == 13) {
                                 if (fillAdapter != null) {
-                                    fillAdapter.updateProgress(currentPosition, playingIndex, playingPosition, isPaused);
+                                    fillAdapter.setPlaying(currentPosition, playingIndex, playingPosition, isPaused);
                                 }
                             } else if (displayType == 14) {
                                 if (multiChoiceAdapter != null) {
-                                    multiChoiceAdapter.updateProgress(currentPosition, playingIndex, playingPosition, isPaused);
+                                    multiChoiceAdapter.updatePlayState(currentPosition, playingIndex, playingPosition, isPaused);
                                 }
                             } else if (displayType == 15) {
                                 if (multiChoiceAdapter != null) {
-                                    multiChoiceAdapter.updateProgress(currentPosition, playingIndex, playingPosition, isPaused);
+                                    multiChoiceAdapter.updatePlayState(currentPosition, playingIndex, playingPosition, isPaused);
                                 }
                             } else {
                                 if (listenerAdapter != null) {
-                                    listenerAdapter.updateProgress(currentPosition, playingIndex, playingPosition, isPaused);
+                                    listenerAdapter.updateSelection(currentPosition, playingIndex, playingPosition, isPaused);
                                 }
                             }
                             handler.postDelayed(this, 200);
@@ -2696,7 +2696,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         }
                     } else if (displayType == 4) {
                         if (playAdapter != null) {
-                            playAdapter.setDuration(duration);
+                            playAdapter.setMaxProgress(duration);
                         }
                     } else if (displayType == 11) {
                         if (chooseAdapter != null) {
@@ -2712,15 +2712,15 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         }
                     } else if (displayType == 14) {
                         if (multiChoiceAdapter != null) {
-                            multiChoiceAdapter.setDuration(duration);
+                            multiChoiceAdapter.setPlayDuration(duration);
                         }
                     } else if (displayType == 15) {
                         if (multiChoiceAdapter != null) {
-                            multiChoiceAdapter.setDuration(duration);
+                            multiChoiceAdapter.setPlayDuration(duration);
                         }
                     } else {
                         if (listenerAdapter != null) {
-                            listenerAdapter.setDuration(duration);
+                            listenerAdapter.setMaxProgress(duration);
                         }
                     }
                 }
@@ -2739,43 +2739,43 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                     }
                     if (displayType == 4) {
                         if (playAdapter != null) {
-                            playAdapter.setDuration(0);
-                            playAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                            playAdapter.setMaxProgress(0);
+                            playAdapter.updatePlayState(0, playingIndex, playingPosition, isPaused);
                         }
                     } else if (displayType == 9) {
                         if (selectTextAdapter != null) {
                             selectTextAdapter.setDuration(0);
-                            selectTextAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                            selectTextAdapter.setPlaying(0, playingIndex, playingPosition, isPaused);
                         }
                     } else if (displayType == 11) {
                         if (chooseAdapter != null) {
                             chooseAdapter.setDuration(0);
-                            chooseAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                            chooseAdapter.setPlayingState(0, playingIndex, playingPosition, isPaused);
                         }
                     } else if (displayType == 12) {
                         if (arrangeAdapter != null) {
                             arrangeAdapter.setDuration(0);
-                            arrangeAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                            arrangeAdapter.setPlayingState(0, playingIndex, playingPosition, isPaused);
                         }
                     } else if (displayType == 13) {
                         if (fillAdapter != null) {
                             fillAdapter.setDuration(0);
-                            fillAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                            fillAdapter.setPlaying(0, playingIndex, playingPosition, isPaused);
                         }
                     } else if (displayType == 14) {
                         if (multiChoiceAdapter != null) {
-                            multiChoiceAdapter.setDuration(0);
-                            multiChoiceAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                            multiChoiceAdapter.setPlayDuration(0);
+                            multiChoiceAdapter.updatePlayState(0, playingIndex, playingPosition, isPaused);
                         }
                     } else if (displayType == 15) {
                         if (multiChoiceAdapter != null) {
-                            multiChoiceAdapter.setDuration(0);
-                            multiChoiceAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                            multiChoiceAdapter.setPlayDuration(0);
+                            multiChoiceAdapter.updatePlayState(0, playingIndex, playingPosition, isPaused);
                         }
                     } else {
                         if (listenerAdapter != null) {
-                            listenerAdapter.setDuration(0);
-                            listenerAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                            listenerAdapter.setMaxProgress(0);
+                            listenerAdapter.updateSelection(0, playingIndex, playingPosition, isPaused);
                         }
                     }
                 }
@@ -2805,35 +2805,35 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         isPaused = true;
         if (displayType == 4) {
             if (playAdapter != null) {
-                playAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                playAdapter.updatePlayState(0, playingIndex, playingPosition, isPaused);
             }
         } else if (displayType == 9) {
             if (selectTextAdapter != null) {
-                selectTextAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                selectTextAdapter.setPlaying(0, playingIndex, playingPosition, isPaused);
             }
         } else if (displayType == 11) {
             if (chooseAdapter != null) {
-                chooseAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                chooseAdapter.setPlayingState(0, playingIndex, playingPosition, isPaused);
             }
         } else if (displayType == 12) {
             if (arrangeAdapter != null) {
-                arrangeAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                arrangeAdapter.setPlayingState(0, playingIndex, playingPosition, isPaused);
             }
         } else if (displayType == 13) {
             if (fillAdapter != null) {
-                fillAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                fillAdapter.setPlaying(0, playingIndex, playingPosition, isPaused);
             }
         } else if (displayType == 14) {
             if (multiChoiceAdapter != null) {
-                multiChoiceAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                multiChoiceAdapter.updatePlayState(0, playingIndex, playingPosition, isPaused);
             }
         } else if (displayType == 15) {
             if (multiChoiceAdapter != null) {
-                multiChoiceAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                multiChoiceAdapter.updatePlayState(0, playingIndex, playingPosition, isPaused);
             }
         } else {
             if (listenerAdapter != null) {
-                listenerAdapter.updateProgress(0, playingIndex, playingPosition, isPaused);
+                listenerAdapter.updateSelection(0, playingIndex, playingPosition, isPaused);
             }
         }
         if (playIcon != null) {
