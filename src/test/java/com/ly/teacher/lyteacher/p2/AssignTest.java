@@ -72,6 +72,12 @@ public class AssignTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** ButterKnife lets one click through until the main looper runs its re-enable. */
+    static void click(android.view.View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private AssignActivity open() throws InterruptedException {
         AssignActivity a = Robolectric.buildActivity(AssignActivity.class, new Intent(app, AssignActivity.class)).setup().get();
         RecyclerView classes = a.findViewById(R.id.recyclerClass);
@@ -83,7 +89,7 @@ public class AssignTest {
 
     private static void selectAll(AssignActivity a, int position) {
         RecyclerView classes = a.findViewById(R.id.recyclerClass);
-        classes.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_select_all).performClick();
+        click(classes.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_select_all));
     }
 
     @Test
@@ -92,7 +98,7 @@ public class AssignTest {
         assertEquals("3道", ((TextView) a.findViewById(R.id.tv_topic)).getText().toString());
         assertEquals("预计2分钟", ((TextView) a.findViewById(R.id.tv_time)).getText().toString());
         selectAll(a, 0);
-        a.findViewById(R.id.btn_enter).performClick();
+        click(a.findViewById(R.id.btn_enter));
         await(() -> !p2.homeworks.isEmpty() && a.isFinishing());
 
         P2Routes.Homework h = p2.homeworks.get(0);
@@ -107,7 +113,7 @@ public class AssignTest {
         HwDetailActivity d = Robolectric.buildActivity(HwDetailActivity.class, summary).setup().get();
         assertEquals("3道", ((TextView) d.findViewById(R.id.tv_topic)).getText().toString());
         assertEquals("王老师", ((TextView) d.findViewById(R.id.tv_name)).getText().toString());
-        d.findViewById(R.id.iv_share).performClick();
+        click(d.findViewById(R.id.tv_share));
         shadowOf(Looper.getMainLooper()).idle();
         ShareDialogFragment share = null;
         for (Object f : d.getSupportFragmentManager().getFragments()) if (f instanceof ShareDialogFragment) share = (ShareDialogFragment) f;
@@ -118,7 +124,7 @@ public class AssignTest {
     @Test
     public void noStudentChosenIsRefused() throws Exception {
         AssignActivity a = open();
-        a.findViewById(R.id.btn_enter).performClick();
+        click(a.findViewById(R.id.btn_enter));
         assertEquals("请选择要布置的学生！", ShadowToast.getTextOfLatestToast());
         assertTrue(p2.homeworks.isEmpty());
     }
@@ -127,7 +133,7 @@ public class AssignTest {
     public void emptyTitleIsRefused() throws Exception {
         AssignActivity a = open();
         ((TextView) a.findViewById(R.id.et_title)).setText(" ");
-        a.findViewById(R.id.btn_enter).performClick();
+        click(a.findViewById(R.id.btn_enter));
         assertEquals("请填写作业标题", ShadowToast.getTextOfLatestToast());
     }
 
@@ -136,7 +142,7 @@ public class AssignTest {
         p2.failAssign = "作业标题重复";
         AssignActivity a = open();
         selectAll(a, 1);
-        a.findViewById(R.id.btn_enter).performClick();
+        click(a.findViewById(R.id.btn_enter));
         await(() -> "作业标题重复".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, PrefsHelper.<TrainNameTypeBean>getList(app, "subjectList").size());
     }
@@ -145,7 +151,7 @@ public class AssignTest {
     public void pushingAgainAddsStudentsToTheHomework() throws Exception {
         AssignActivity first = open();
         selectAll(first, 0);
-        first.findViewById(R.id.btn_enter).performClick();
+        click(first.findViewById(R.id.btn_enter));
         await(() -> !p2.homeworks.isEmpty());
         int id = p2.homeworks.get(0).id;
         Intent again = new Intent(app, AssignActivity.class).putExtra("isNextPush", true).putExtra("id", id);
@@ -156,7 +162,7 @@ public class AssignTest {
         classes.layout(0, 0, 1000, 2000);
         assertEquals(p2.homeworks.get(0).title, ((TextView) a.findViewById(R.id.et_title)).getText().toString());
         selectAll(a, 0);
-        a.findViewById(R.id.btn_enter).performClick();
+        click(a.findViewById(R.id.btn_enter));
         assertEquals("请选择要布置的学生！", ShadowToast.getTextOfLatestToast());
     }
 }
