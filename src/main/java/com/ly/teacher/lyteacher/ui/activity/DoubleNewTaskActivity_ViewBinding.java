@@ -50,8 +50,8 @@ public class DoubleNewTaskActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from source. The quoted text names the field
     // and method in that error.
-    view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // Kept in a field only so unbind can detach this listener later.
     view2131296690 = view;
     // DebouncingOnClickListener drops a second click that arrives before the first one has been
@@ -73,8 +73,8 @@ public class DoubleNewTaskActivity_ViewBinding implements Unbinder {
       }
     });
     target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rlHead, "field 'mRlHead'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.tvBackUnit, "field 'mTvBackUnit' and method 'onViewClicked'");
-    target.mTvBackUnit = Utils.castView(view, R.id.tvBackUnit, "field 'mTvBackUnit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_backUnit, "field 'mTvBackUnit' and method 'onViewClicked'");
+    target.mTvBackUnit = Utils.castView(view, R.id.tv_backUnit, "field 'mTvBackUnit'", TextView.class);
     view2131297641 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class DoubleNewTaskActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvUnitName, "field 'mTvUnitName' and method 'onViewClicked'");
-    target.mTvUnitName = Utils.castView(view, R.id.tvUnitName, "field 'mTvUnitName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_unitName, "field 'mTvUnitName' and method 'onViewClicked'");
+    target.mTvUnitName = Utils.castView(view, R.id.tv_unitName, "field 'mTvUnitName'", TextView.class);
     view2131297994 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class DoubleNewTaskActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvNextUnit, "field 'mTvNextUnit' and method 'onViewClicked'");
-    target.mTvNextUnit = Utils.castView(view, R.id.tvNextUnit, "field 'mTvNextUnit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_nextUnit, "field 'mTvNextUnit' and method 'onViewClicked'");
+    target.mTvNextUnit = Utils.castView(view, R.id.tv_nextUnit, "field 'mTvNextUnit'", TextView.class);
     view2131297835 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class DoubleNewTaskActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvModule, "field 'mTvModule' and method 'onViewClicked'");
-    target.mTvModule = Utils.castView(view, R.id.tvModule, "field 'mTvModule'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_module, "field 'mTvModule' and method 'onViewClicked'");
+    target.mTvModule = Utils.castView(view, R.id.tv_module, "field 'mTvModule'", TextView.class);
     view2131297820 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class DoubleNewTaskActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvType, "field 'mTvType' and method 'onViewClicked'");
-    target.mTvType = Utils.castView(view, R.id.tvType, "field 'mTvType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type, "field 'mTvType' and method 'onViewClicked'");
+    target.mTvType = Utils.castView(view, R.id.tv_type, "field 'mTvType'", TextView.class);
     view2131297988 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

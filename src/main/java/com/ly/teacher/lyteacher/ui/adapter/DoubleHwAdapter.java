@@ -19,9 +19,9 @@ public class DoubleHwAdapter extends BaseQuickAdapter<DoubleNewHwBean.ResultBean
         // Clicks on these three child views go to the adapter's child-click listener, which tells
         // them apart by view id.
         helper.setText(R.id.tv_content,item.containerName)
-        .addOnClickListener(R.id.ll_create_hw)
-                .addOnClickListener(R.id.ly_continue)
-                .addOnClickListener(R.id.layout);
+        .addOnClickListener(R.id.tv_push)
+                .addOnClickListener(R.id.tv_question)
+                .addOnClickListener(R.id.tv_read);
     }
 
 }

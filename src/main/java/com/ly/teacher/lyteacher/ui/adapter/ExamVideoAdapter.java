@@ -28,8 +28,8 @@ public class ExamVideoAdapter extends BaseQuickAdapter<DoubleNewExamBean.ResultB
             // child click listener, not to the item click listener.
             helper.setText(R.id.tv_video_name,item.name)
                     .setText(R.id.tv_percent,formatDuration(item.duration))
-                    .addOnClickListener(R.id.iv_delete)
-                    .addOnClickListener(R.id.rl_video_item);
+                    .addOnClickListener(R.id.tv_push) // the ids DoubleNewTaskActivity tells apart
+                    .addOnClickListener(R.id.tv_play);
 
         ImageView icon = helper.getView(R.id.iv_cover);
         // An empty cover falls back to the video file path as the image source.

@@ -1,0 +1,140 @@
+package com.ly.teacher.lyteacher.p2;
+
+import static com.ly.teacher.lyteacher.p2.AssignTest.await;
+import static com.ly.teacher.lyteacher.p2.AssignTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
+import com.ly.teacher.lyteacher.ui.activity.DoubleNewTaskActivity;
+import com.ly.teacher.lyteacher.ui.activity.HomeworkDirectoryActivity;
+import com.ly.teacher.lyteacher.ui.activity.TaskActivity;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.P2Routes;
+
+/** Jobs 19 (the textbook directory and its teaching modules) and 20 (a double-new module's papers). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DirectoryTest {
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putInt(app, "userId", 10001);
+        PrefsHelper.putString(app, "schoolId", "1001");
+        PrefsHelper.putList(app, "permission_list", new ArrayList<>(Arrays.asList("100_10", "100_900", "100_800")));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The row at position, after laying the list out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void directoryStagesOpenTheTextbookContent() throws Exception {
+        HomeworkDirectoryActivity a = Robolectric.buildActivity(HomeworkDirectoryActivity.class, new Intent(app, HomeworkDirectoryActivity.class)).setup().get();
+        RecyclerView groups = a.findViewById(R.id.rv_layout);
+        await(() -> groups.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, a.findViewById(R.id.ll_double_new).getVisibility());
+        RecyclerView stages = row(groups, 0).findViewById(R.id.rv_list_item_directory);
+        assertEquals(2, stages.getAdapter().getItemCount());
+        click(row(stages, 1));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(TaskActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("教材跟读", next.getStringExtra("jump"));
+    }
+
+    private HomeworkDirectoryActivity openBook() throws Exception {
+        Intent intent = new Intent(app, HomeworkDirectoryActivity.class).putExtra("teachMaterialId", "11").putExtra("gradeId", "7")
+                .putExtra("semesterName", "上学期").putExtra("articleId", "3001").putExtra("type", 1);
+        HomeworkDirectoryActivity a = Robolectric.buildActivity(HomeworkDirectoryActivity.class, intent).setup().get();
+        RecyclerView modules = a.findViewById(R.id.rv_double_new);
+        await(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 4);
+        return a;
+    }
+
+    @Test
+    public void moduleWithoutPermissionIsRefused() throws Exception {
+        HomeworkDirectoryActivity a = openBook();
+        click(row(a.findViewById(R.id.rv_double_new), 1));
+        assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void doubleNewPaperIsPushedToAClass() throws Exception {
+        HomeworkDirectoryActivity a = openBook();
+        assertEquals("501", backend.lastRequest("Easy/TeachingModule/List").param("UnitId"));
+        click(row(a.findViewById(R.id.rv_double_new), 0));
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(DoubleNewTaskActivity.class.getName(), intent.getComponent().getClassName());
+
+        DoubleNewTaskActivity d = Robolectric.buildActivity(DoubleNewTaskActivity.class, intent).setup().get();
+        RecyclerView papers = d.findViewById(R.id.rvExam);
+        await(() -> papers.getAdapter().getItemCount() == 2);
+        assertEquals("双新作业", ((TextView) d.findViewById(R.id.tv_module)).getText().toString());
+        assertEquals("Unit 1 My name's Gina.", ((TextView) d.findViewById(R.id.tv_unitName)).getText().toString());
+        click(row(papers, 1).findViewById(R.id.tv_push));
+        await(() -> shadowOf(d).peekNextStartedActivity() != null);
+        Intent push = shadowOf(d).getNextStartedActivity();
+        assertEquals(AssignActivity.class.getName(), push.getComponent().getClassName());
+        assertTrue(push.getBooleanExtra("isExamPush", false));
+        assertEquals(10f, push.getFloatExtra("totalScore", 0), 0.01);
+        assertEquals(2, push.getIntExtra("timeTotal", 0));
+
+        AssignActivity assign = Robolectric.buildActivity(AssignActivity.class, push).setup().get();
+        RecyclerView classes = assign.findViewById(R.id.recyclerClass);
+        await(() -> classes.getAdapter().getItemCount() == 2);
+        click(row(classes, 0).findViewById(R.id.tv_select_all));
+        click(assign.findViewById(R.id.btn_enter));
+        P2Routes p2 = backend.part(P2Routes.class);
+        await(() -> !p2.homeworks.isEmpty());
+        assertEquals("exam", p2.homeworks.get(0).kind);
+        assertEquals(702, backend.lastRequest("teacher/SetEasyExamHomework").json().get("ArticleId").getAsInt());
+    }
+
+    @Test
+    public void papersWithoutPermissionShowTheHint() throws Exception {
+        PrefsHelper.putList(app, "permission_list", new ArrayList<>(Arrays.asList("100_10")));
+        HomeworkDirectoryActivity a = openBook();
+        click(row(a.findViewById(R.id.rv_double_new), 0));
+        Activity d = Robolectric.buildActivity(DoubleNewTaskActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        TextView hint = d.findViewById(R.id.tvHint);
+        await(() -> "试卷作业暂无权限".equals(hint.getText().toString()));
+    }
+}
