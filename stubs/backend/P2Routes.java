@@ -4,6 +4,7 @@ package backend;
 
 import static backend.Backend.obj;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -24,6 +25,10 @@ public class P2Routes {
     public String articleId = "3001", articleName = "七年级上册", verId = "11", verName = "人教版";
     public final List<String[]> units = new CopyOnWriteArrayList<>();
     public final List<Homework> homeworks = new CopyOnWriteArrayList<>();
+    /** Each teacher's question basket in the shape of TrainNameTypeBean: [{Name, Count, Times, List: [{TaskId, QIds: [{QId}]}]}]. */
+    public final Map<Integer, JsonArray> baskets = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The trains of every unit: train id, train name, then its tasks as id:name:question count. */
+    public final String[][] trains = {{"tr1", "听力训练", "tk1:听力选择:2", "tk2:听后应答:1"}, {"tr2", "口语训练", "tk3:朗读句子:2"}};
     /** Set by a test to make the assigning paths answer with this failure message. */
     public String failAssign;
 
@@ -38,7 +43,14 @@ public class P2Routes {
         b.route("Easy/TeachingVideo/Videos", this::videos);
         b.route("Examination/GetExaminationByExam", this::paper);
         b.route("teacher/EditHomework", this::edit);
+        b.route("shopping/getShopping", this::basket);
+        b.route("shopping/removeShopping", r -> single(r, false));
+        b.route("shopping/saveIncrementShopping", r -> single(r, true));
+        b.route("shopping/saveShopping", this::saveBasket);
         b.route("teacher/getArticleIndentation", this::indentation);
+        b.route("teacher/getArticleList", this::books);
+        b.route("teacher/getArticleSearchextend", this::book);
+        b.route("teacher/getArticleTeachStageList", this::stageQuestions);
         b.route("teacher/getArticleSearchStage", this::stages);
         b.route("teacher/getArticleUnit", this::units);
         b.route("teacher/GetHomeworkDetail", this::detail);
@@ -185,5 +197,111 @@ public class P2Routes {
             big.add(obj("Id", b, "QuestionTitle", "第" + b + "大题", "PrepareTime", 0, "SubQuestionList", subs));
         }
         return obj("Code", 0, "Message", "查询成功", "Data", obj("Id", id, "Name", "双新试卷", "TimeTotal", 0, "BigQuestionlist", big));
+    }
+
+    /** AllArticlesBean {Code, Articles: [{Id (version), Name, List: [{Id (level), Name, List: [{Id (book), Name, Type}]}]}]}. */
+    private Object books(Req r) {
+        List<Object> bookList = new ArrayList<>();
+        bookList.add(obj("Id", articleId, "Name", articleName, "Type", 6, "Status", "1"));
+        bookList.add(obj("Id", "3002", "Name", "七年级下册", "Type", 6, "Status", "1"));
+        List<Object> levels = new ArrayList<>();
+        levels.add(obj("Id", "7", "Name", "七年级", "List", bookList));
+        List<Object> versions = new ArrayList<>();
+        versions.add(obj("Id", verId, "Name", verName, "List", levels));
+        return obj("Code", "0000", "Message", "查询成功", "Articles", versions);
+    }
+
+    /** SingleArticlesBean {Code, ImgUrl, Levels: [stage {Id, Name, Type, NextLevels: [unit {NextLevels: [train {NextLevels: [task]}]}]}]}. */
+    private Object book(Req r) {
+        String book = r.param("ArticleId");
+        List<Object> stagesOut = new ArrayList<>();
+        String[] stageNames = {"同步练习", "教材跟读"};
+        for (int s = 0; s < stageNames.length; s++) {
+            List<Object> unitsOut = new ArrayList<>();
+            for (int u = 0; u < units.size(); u++) {
+                List<Object> trainsOut = new ArrayList<>();
+                for (int t = 0; t < trains.length; t++) {
+                    List<Object> tasks = new ArrayList<>();
+                    for (int k = 2; k < trains[t].length; k++) {
+                        String[] task = trains[t][k].split(":");
+                        tasks.add(obj("Id", task[0], "Name", task[1], "QType", "1", "Sort", k - 1, "AnsTimes", "60"));
+                    }
+                    trainsOut.add(obj("Id", trains[t][0], "Name", trains[t][1], "Sort", t + 1, "NextLevels", tasks));
+                }
+                unitsOut.add(obj("Id", units.get(u)[0], "Name", units.get(u)[1], "Sort", u + 1, "Type", 6, "NextLevels", trainsOut));
+            }
+            stagesOut.add(obj("Id", "s" + (s + 1), "Name", stageNames[s], "Sort", s + 1, "Type", 6, "ArticleId", book, "NextLevels", unitsOut));
+        }
+        return obj("Code", "0000", "Message", "查询成功", "ArticleId", book, "ImgUrl", "", "Levels", stagesOut);
+    }
+
+    /** AllQuestionListBean {Code, List: [{Id, TaskId, TrainId, TrainName, AnsTimes}]}: the questions of ?UnitId. */
+    private Object stageQuestions(Req r) {
+        List<Object> list = new ArrayList<>();
+        String unit = r.param("UnitId");
+        for (String[] train : trains) {
+            for (int k = 2; k < train.length; k++) {
+                String[] task = train[k].split(":");
+                for (int q = 1; q <= Integer.parseInt(task[2]); q++) {
+                    list.add(obj("Id", unit + "-" + task[0] + "-q" + q, "TaskId", task[0], "TrainId", train[0], "TrainName", train[1], "AnsTimes", "60"));
+                }
+            }
+        }
+        return obj("Code", "0000", "Message", "查询成功", "List", list);
+    }
+
+    /** ?UserId= ; GetShoppingBean {Code, Shopping: {UserId, List}}. */
+    private Object basket(Req r) {
+        int user = r.intParam("UserId", 0);
+        JsonArray list = baskets.get(user);
+        return obj("Code", "0000", "Message", "查询成功", "Shopping", obj("UserId", "" + user, "List", list == null ? new JsonArray() : list));
+    }
+
+    /** Body {Token, Shopping: {UserId, List}}: the whole basket replaced. */
+    private Object saveBasket(Req r) {
+        JsonObject shopping = r.json().getAsJsonObject("Shopping");
+        baskets.put(shopping.get("UserId").getAsInt(), shopping.has("List") ? shopping.getAsJsonArray("List") : new JsonArray());
+        return obj("Code", "0000", "Message", "保存成功");
+    }
+
+    /** Body {UserId, Name (train), TaskId, QId, ...}: one question added to or taken from the basket. */
+    private Object single(Req r, boolean add) {
+        JsonObject b = r.json();
+        JsonArray list = baskets.computeIfAbsent(b.get("UserId").getAsInt(), k -> new JsonArray());
+        String name = b.get("Name").getAsString(), taskId = b.get("TaskId").getAsString(), qId = b.get("QId").getAsString();
+        JsonObject group = null, task = null;
+        for (JsonElement g : list) if (g.getAsJsonObject().get("Name").getAsString().equals(name)) group = g.getAsJsonObject();
+        if (group == null && add) {
+            group = new JsonObject();
+            group.addProperty("Name", name);
+            group.addProperty("Count", 0);
+            group.addProperty("Times", 0);
+            group.add("List", new JsonArray());
+            list.add(group);
+        }
+        if (group == null) return obj("Code", "0000", "Message", "操作成功");
+        for (JsonElement t : group.getAsJsonArray("List")) if (t.getAsJsonObject().get("TaskId").getAsString().equals(taskId)) task = t.getAsJsonObject();
+        if (task == null && add) {
+            task = new JsonObject();
+            task.addProperty("TaskId", taskId);
+            task.add("QIds", new JsonArray());
+            group.getAsJsonArray("List").add(task);
+        }
+        if (task == null) return obj("Code", "0000", "Message", "操作成功");
+        JsonArray qIds = task.getAsJsonArray("QIds");
+        for (int i = qIds.size() - 1; i >= 0; i--) {
+            if (qIds.get(i).getAsJsonObject().get("QId").getAsString().equals(qId)) {
+                if (add) return obj("Code", "0000", "Message", "操作成功");
+                qIds.remove(i);
+                group.addProperty("Count", group.get("Count").getAsInt() - 1);
+            }
+        }
+        if (add) {
+            JsonObject q = new JsonObject();
+            q.addProperty("QId", qId);
+            qIds.add(q);
+            group.addProperty("Count", group.get("Count").getAsInt() + 1);
+        }
+        return obj("Code", "0000", "Message", "操作成功");
     }
 }

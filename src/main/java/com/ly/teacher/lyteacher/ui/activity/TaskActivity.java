@@ -1474,7 +1474,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
 
                 switch (view.getId()) {
                     // 展开和收起
-                    case R.id.ll_tab:
+                    case R.id.ll_item: // TrainAdapter reports ll_item and task_select
                         SingleArticlesBean.TeachsBean.UnitsBean.TrainsBean trainsBean = trainList.get(i);
                         List<SingleArticlesBean.TeachsBean.UnitsBean.TrainsBean.TasksBean> list = trainsBean.getTasks();
                         // Expanding is only offered for trains with more than two tasks; other
@@ -1492,7 +1492,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                         }
                         break;
                     // 全选
-                    case R.id.ll_all:
+                    case R.id.task_select:
                         SingleArticlesBean.TeachsBean.UnitsBean.TrainsBean trainsBean2 = trainList.get(i);
                         loadTrainQuestions(trainsBean2);
 
@@ -1984,7 +1984,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
             R.id.tv_back_choose})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mTvChange:
+            case R.id.tv_change:
                 if (bookListShown) {
                     hideBookList();
                 } else {

@@ -1,0 +1,110 @@
+package com.ly.teacher.lyteacher.p2;
+
+import static com.ly.teacher.lyteacher.p2.AssignTest.await;
+import static com.ly.teacher.lyteacher.p2.AssignTest.click;
+import static com.ly.teacher.lyteacher.p2.DirectoryTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.bean.TrainNameTypeBean;
+import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
+import com.ly.teacher.lyteacher.ui.activity.SubjectChooseActivity;
+import com.ly.teacher.lyteacher.ui.activity.TaskActivity;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import backend.Backend;
+import backend.P2Routes;
+
+/** Job 21: choose textbook content (stage, unit, trains) and go on to assign it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TaskTest {
+    private Backend backend;
+    private P2Routes p2;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        p2 = backend.part(P2Routes.class);
+        app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putInt(app, "userId", 10001);
+        PrefsHelper.putString(app, "schoolId", "1001");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** As DirectoryAdapter opens it for the stage "同步练习". */
+    private TaskActivity open() throws Exception {
+        TaskActivity a = Robolectric.buildActivity(TaskActivity.class, new Intent(app, TaskActivity.class).putExtra("jump", "同步练习")).setup().get();
+        RecyclerView trains = a.findViewById(R.id.recycler_subject);
+        await(() -> trains.getAdapter().getItemCount() == 2 && backend.lastRequest("teacher/getArticleTeachStageList") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    @Test
+    public void wholeTrainGoesIntoTheBasketAndOnToAssign() throws Exception {
+        TaskActivity a = open();
+        assertEquals("Unit 1 My name's Gina.", ((TextView) a.findViewById(R.id.tv_stage)).getText().toString());
+        assertEquals("3001", backend.lastRequest("teacher/getArticleSearchextend").param("ArticleId"));
+        RecyclerView trains = a.findViewById(R.id.recycler_subject);
+        click(row(trains, 0).findViewById(R.id.task_select));
+        await(() -> p2.baskets.containsKey(10001));
+
+        List<TrainNameTypeBean> basket = PrefsHelper.getList(app, "subjectList");
+        assertEquals(1, basket.size());
+        assertEquals("听力训练", basket.get(0).getName());
+        assertEquals(3, basket.get(0).getCount());
+        JsonArray saved = p2.baskets.get(10001);
+        assertEquals(3, saved.get(0).getAsJsonObject().get("Count").getAsInt());
+        assertEquals("已选3题", ((TextView) a.findViewById(R.id.tv_choose_num)).getText().toString());
+
+        click(a.findViewById(R.id.tv_enter));
+        assertEquals(AssignActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void taskOpensTheQuestionChooser() throws Exception {
+        TaskActivity a = open();
+        RecyclerView trains = a.findViewById(R.id.recycler_subject);
+        RecyclerView tasks = row(trains, 1).findViewById(R.id.rv_list);
+        click(row(tasks, 0));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SubjectChooseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("tr2", next.getStringExtra("TrainId"));
+        assertEquals("501", next.getStringExtra("UnitId"));
+    }
+
+    @Test
+    public void emptyBasketOnlyTips() throws Exception {
+        TaskActivity a = open();
+        click(a.findViewById(R.id.tv_enter));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(true, ShadowAlertDialog.getLatestAlertDialog() != null || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+    }
+}
