@@ -19,6 +19,7 @@ public class P2Routes {
         public int id, teachId, questions, finishTime;
         public String kind, title, begin, end;
         public final List<Integer> classIds = new ArrayList<>(), students = new ArrayList<>();
+        public final List<String> questionIds = new ArrayList<>();
     }
 
     /** The teacher's current book (getArticleIndentation / saveArticleIndentation). */
@@ -48,12 +49,15 @@ public class P2Routes {
         b.route("shopping/saveIncrementShopping", r -> single(r, true));
         b.route("shopping/saveShopping", this::saveBasket);
         b.route("teacher/getArticleIndentation", this::indentation);
+        b.route("Student/GetQuestionAnswers", this::answers);
         b.route("teacher/getArticleList", this::books);
+        b.route("teacher/getArticleQuestionList", this::taskQuestions);
         b.route("teacher/getArticleSearchextend", this::book);
         b.route("teacher/getArticleTeachStageList", this::stageQuestions);
         b.route("teacher/getArticleSearchStage", this::stages);
         b.route("teacher/getArticleUnit", this::units);
         b.route("teacher/GetHomeworkDetail", this::detail);
+        b.route("teacher/GetQuestionStatus", this::status);
         b.route("teacher/saveArticleIndentation", this::saveIndentation);
         b.route("teacher/SetEasyExamHomework", r -> assign(r, "exam", true));
         b.route("teacher/setHomework", r -> assign(r, "textbook", false));
@@ -124,6 +128,7 @@ public class P2Routes {
             for (JsonElement task : body.getAsJsonArray("QList")) {
                 JsonObject t = task.getAsJsonObject();
                 h.questions += t.has("QIds") ? t.getAsJsonArray("QIds").size() : 1;
+                if (t.has("QIds")) for (JsonElement q : t.getAsJsonArray("QIds")) h.questionIds.add(q.getAsJsonObject().get("Id").getAsString());
             }
         }
         addUsers(h, body.has("CUsers") ? body.getAsJsonArray("CUsers") : body.getAsJsonArray("ClassUserList"));
@@ -232,7 +237,8 @@ public class P2Routes {
             }
             stagesOut.add(obj("Id", "s" + (s + 1), "Name", stageNames[s], "Sort", s + 1, "Type", 6, "ArticleId", book, "NextLevels", unitsOut));
         }
-        return obj("Code", "0000", "Message", "查询成功", "ArticleId", book, "ImgUrl", "", "Levels", stagesOut);
+        return obj("Code", "0000", "Message", "查询成功", "ArticleId", book, "ImgUrl", "",
+                "Config", obj("HomeworkType", "6", "Level1", "StageId", "Level2", "UnitId", "Level3", "TrainId", "Level4", "TaskId"), "Levels", stagesOut);
     }
 
     /** AllQuestionListBean {Code, List: [{Id, TaskId, TrainId, TrainName, AnsTimes}]}: the questions of ?UnitId. */
@@ -303,5 +309,38 @@ public class P2Routes {
             group.addProperty("Count", group.get("Count").getAsInt() + 1);
         }
         return obj("Code", "0000", "Message", "操作成功");
+    }
+
+    /** ListenerQuestionListBean {Code, List: [{Id, Name, QType, AnsTimes, DisplayType 2}]}: the questions of ?TaskId. */
+    private Object taskQuestions(Req r) {
+        String task = r.param("TaskId");
+        List<Object> list = new ArrayList<>();
+        for (String[] train : trains) {
+            for (int k = 2; k < train.length; k++) {
+                String[] t = train[k].split(":");
+                if (!t[0].equals(task)) continue;
+                for (int q = 1; q <= Integer.parseInt(t[2]); q++) {
+                    list.add(obj("Id", r.param("UnitId") + "-" + t[0] + "-q" + q, "Name", t[1] + " 第" + q + "题", "QType", "1", "AnsTimes", "60", "DisplayType", 2));
+                }
+            }
+        }
+        return obj("Code", "0000", "Message", "查询成功", "CurPage", 1, "PageSize", 20, "TotalNum", list.size(), "List", list);
+    }
+
+    /** Form teacherId, questionIds (comma separated); QuestionStatusBean {Code, Data, SubQuestionIds}: those already assigned. */
+    private Object status(Req r) {
+        List<String> assigned = new ArrayList<>();
+        String ids = r.param("questionIds");
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            for (Homework h : homeworks) if (h.teachId == r.intParam("teacherId", 0) && h.questionIds.contains(id) && !assigned.contains(id)) assigned.add(id);
+        }
+        return obj("Code", 0, "Message", "查询成功", "Data", !assigned.isEmpty(), "SubQuestionIds", assigned);
+    }
+
+    /** ?questionId= ; SubjectiveBean {Code 1000, Data: [{Id, Answers}]}: students' answers to a subjective question. */
+    private Object answers(Req r) {
+        List<Object> data = new ArrayList<>();
+        data.add(obj("Id", 1, "Answers", java.util.Arrays.asList("My name is Gina.", "I'm Gina.")));
+        return obj("Code", 1000, "Message", "成功", "Data", data);
     }
 }

@@ -55,7 +55,7 @@ public class ListenerQuestionPresenter {
     public void fetchListenerRecords(RequestBody map) {
         // Calls addShopping and reports through onSaveShoppingComplete, a success callback
         // separate from the one used by the edit and remove calls below.
-        repository.addShopping(map).subscribe(new Observer<SaveShoppingBean>() {
+        repository.removeShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.add(d);
             }
@@ -90,7 +90,7 @@ public class ListenerQuestionPresenter {
     }
     
     public void saveListenerScore(RequestBody map) {
-        repository.removeShopping(map).subscribe(new Observer<SaveShoppingBean>() {
+        repository.addShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.add(d);
             }

@@ -1295,13 +1295,13 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
     @OnClick({R.id.mTvReview, R.id.mTvChooseAll, R.id.mTvJoinTextWord})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mTvReview: //全不选
+            case R.id.tv_review: //全不选 (the ids its binding click-binds)
                 clearSelections();
                 break;
-            case R.id.mTvChooseAll: //全选题目
+            case R.id.tv_choose_all: //全选题目
                 selectAll();
                 break;
-            case R.id.mTvJoinTextWord:
+            case R.id.tv_join_text_word:
                 // Saves whatever is flagged in beanList without changing any flag. For group types
                 // beanList is empty, so this only recounts the current train and rewrites the
                 // stored cart.

@@ -1,0 +1,110 @@
+package com.ly.teacher.lyteacher.p2;
+
+import static com.ly.teacher.lyteacher.p2.AssignTest.await;
+import static com.ly.teacher.lyteacher.p2.AssignTest.click;
+import static com.ly.teacher.lyteacher.p2.DirectoryTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.bean.TrainNameTypeBean;
+import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
+import com.ly.teacher.lyteacher.ui.activity.SubjectChooseActivity;
+import com.ly.teacher.lyteacher.ui.activity.TaskActivity;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+import backend.P2Routes;
+
+/** Job 22: single questions of a task into and out of the basket, then on to assign. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SubjectChooseTest {
+    private Backend backend;
+    private P2Routes p2;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        p2 = backend.part(P2Routes.class);
+        app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putInt(app, "userId", 10001);
+        PrefsHelper.putString(app, "schoolId", "1001");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** TaskActivity's first task of the first train, then the chooser it opens. */
+    private SubjectChooseActivity open() throws Exception {
+        TaskActivity t = Robolectric.buildActivity(TaskActivity.class, new Intent(app, TaskActivity.class).putExtra("jump", "同步练习")).setup().get();
+        RecyclerView trains = t.findViewById(R.id.recycler_subject);
+        await(() -> trains.getAdapter().getItemCount() == 2);
+        click(row((RecyclerView) row(trains, 0).findViewById(R.id.rv_list), 0));
+        SubjectChooseActivity a = Robolectric.buildActivity(SubjectChooseActivity.class, shadowOf(t).getNextStartedActivity()).setup().get();
+        await(() -> questions(a) != null && questions(a).getAdapter() != null && questions(a).getAdapter().getItemCount() == 2);
+        return a;
+    }
+
+    private static RecyclerView questions(SubjectChooseActivity a) {
+        View pager = a.findViewById(R.id.view_pager);
+        return pager == null ? null : pager.findViewById(R.id.recycler);
+    }
+
+    private static int basketCount(Application app) {
+        int n = 0;
+        for (TrainNameTypeBean b : PrefsHelper.<TrainNameTypeBean>getList(app, "subjectList")) n += b.getCount();
+        return n;
+    }
+
+    @Test
+    public void questionsGoIntoTheBasketAndOut() throws Exception {
+        SubjectChooseActivity a = open();
+        assertEquals("501", backend.lastRequest("teacher/getArticleQuestionList").param("UnitId"));
+        click(row(questions(a), 0));
+        click(row(questions(a), 1));
+        await(() -> p2.baskets.containsKey(10001) && backend.requests().stream().filter(r -> r.path.endsWith("saveIncrementShopping")).count() == 2);
+        assertEquals(2, basketCount(app));
+        JsonObject group = p2.baskets.get(10001).get(0).getAsJsonObject();
+        assertEquals("听力训练", group.get("Name").getAsString());
+        assertEquals(2, group.get("Count").getAsInt());
+
+        click(row(questions(a), 0));
+        await(() -> p2.baskets.get(10001).get(0).getAsJsonObject().get("Count").getAsInt() == 1);
+        assertEquals(1, basketCount(app));
+
+        click(a.findViewById(R.id.tv_enter));
+        assertEquals(AssignActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nothingChosenOnlyTips() throws Exception {
+        SubjectChooseActivity a = open();
+        click(a.findViewById(R.id.tv_enter));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(0, basketCount(app));
+    }
+}
