@@ -29,7 +29,9 @@ public class P2Routes {
     /** Each teacher's question basket in the shape of TrainNameTypeBean: [{Name, Count, Times, List: [{TaskId, QIds: [{QId}]}]}]. */
     public final Map<Integer, JsonArray> baskets = new java.util.concurrent.ConcurrentHashMap<>();
     /** The trains of every unit: train id, train name, then its tasks as id:name:question count. */
-    public final String[][] trains = {{"tr1", "听力训练", "tk1:听力选择:2", "tk2:听后应答:1"}, {"tr2", "口语训练", "tk3:朗读句子:2"}};
+    public final String[][] trains = {{"tr1", "听力训练", "tk1:听力选择:2", "tk2:听后应答:1"}, {"tr2", "口语训练", "tk3:朗读句子:2"}, {"tr3", "写作训练", "tk4:书面表达:1"}};
+    /** The compositions of the writing task tk4 (DisplayType 5): id, title, requirement; saveWritingProposition adds one. */
+    public final List<String[]> compositions = new CopyOnWriteArrayList<>();
     /** Set by a test to make the assigning paths answer with this failure message. */
     public String failAssign;
 
@@ -39,6 +41,7 @@ public class P2Routes {
         store = b.store();
         units.add(new String[]{"501", "Unit 1 My name's Gina."});
         units.add(new String[]{"502", "Unit 2 This is my sister."});
+        compositions.add(new String[]{"c1", "My family", "介绍你的家人，不少于60词。"});
         b.route("Easy/ContainerModuleRelation/GetBindExaminations", this::papers);
         b.route("Easy/TeachingModule/List", this::modules);
         b.route("Easy/TeachingVideo/Videos", this::videos);
@@ -59,6 +62,7 @@ public class P2Routes {
         b.route("teacher/GetHomeworkDetail", this::detail);
         b.route("teacher/GetQuestionStatus", this::status);
         b.route("teacher/saveArticleIndentation", this::saveIndentation);
+        b.route("teacher/saveWritingProposition", this::saveComposition);
         b.route("teacher/SetEasyExamHomework", r -> assign(r, "exam", true));
         b.route("teacher/setHomework", r -> assign(r, "textbook", false));
         b.route("teacher/SetWritingHomework", r -> assign(r, "writing", true));
@@ -315,6 +319,9 @@ public class P2Routes {
     private Object taskQuestions(Req r) {
         String task = r.param("TaskId");
         List<Object> list = new ArrayList<>();
+        if ("tk4".equals(task)) {
+            for (String[] c : compositions) list.add(obj("Id", c[0], "Name", c[1], "Option", c[2], "QType", "5", "AnsTimes", "900", "DisplayType", 5));
+        }
         for (String[] train : trains) {
             for (int k = 2; k < train.length; k++) {
                 String[] t = train[k].split(":");
@@ -342,5 +349,12 @@ public class P2Routes {
         List<Object> data = new ArrayList<>();
         data.add(obj("Id", 1, "Answers", java.util.Arrays.asList("My name is Gina.", "I'm Gina.")));
         return obj("Code", 1000, "Message", "成功", "Data", data);
+    }
+
+    /** Form ConditionString, Condition (StageId,UnitId,TrainId,TaskId), Title, Requirement, UserId ; CompsitionBean {Code, Message}. */
+    private Object saveComposition(Req r) {
+        if (r.param("Title") == null || r.param("Title").isEmpty()) return obj("Code", "1001", "Message", "作文题目不能为空");
+        compositions.add(new String[]{"c" + (compositions.size() + 1), r.param("Title"), r.param("Requirement")});
+        return obj("Code", "0000", "Message", "保存成功");
     }
 }

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.TrainNameTypeBean;
 import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
+import com.ly.teacher.lyteacher.ui.activity.CreatCompsitionActivity;
 import com.ly.teacher.lyteacher.ui.activity.SubjectChooseActivity;
 import com.ly.teacher.lyteacher.ui.activity.TaskActivity;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.P2Routes;
@@ -60,13 +62,17 @@ public class SubjectChooseTest {
 
     /** TaskActivity's first task of the first train, then the chooser it opens. */
     private SubjectChooseActivity open() throws Exception {
-        TaskActivity t = Robolectric.buildActivity(TaskActivity.class, new Intent(app, TaskActivity.class).putExtra("jump", "同步练习")).setup().get();
-        RecyclerView trains = t.findViewById(R.id.recycler_subject);
-        await(() -> trains.getAdapter().getItemCount() == 2);
-        click(row((RecyclerView) row(trains, 0).findViewById(R.id.rv_list), 0));
-        SubjectChooseActivity a = Robolectric.buildActivity(SubjectChooseActivity.class, shadowOf(t).getNextStartedActivity()).setup().get();
+        SubjectChooseActivity a = open(0);
         await(() -> questions(a) != null && questions(a).getAdapter() != null && questions(a).getAdapter().getItemCount() == 2);
         return a;
+    }
+
+    private SubjectChooseActivity open(int train) throws Exception {
+        TaskActivity t = Robolectric.buildActivity(TaskActivity.class, new Intent(app, TaskActivity.class).putExtra("jump", "同步练习")).setup().get();
+        RecyclerView trains = t.findViewById(R.id.recycler_subject);
+        await(() -> trains.getAdapter().getItemCount() == 3);
+        click(row((RecyclerView) row(trains, train).findViewById(R.id.rv_list), 0));
+        return Robolectric.buildActivity(SubjectChooseActivity.class, shadowOf(t).getNextStartedActivity()).setup().get();
     }
 
     private static RecyclerView questions(SubjectChooseActivity a) {
@@ -106,5 +112,26 @@ public class SubjectChooseTest {
         click(a.findViewById(R.id.tv_enter));
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals(0, basketCount(app));
+    }
+
+    @Test
+    public void newCompositionShowsInTheWritingTask() throws Exception {
+        SubjectChooseActivity a = open(2);
+        RecyclerView list = a.findViewById(R.id.view_pager).findViewById(R.id.recycler_composition);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        click(row(list, 1).findViewById(R.id.mTvAddQuestion));
+        Intent create = shadowOf(a).getNextStartedActivity();
+        assertEquals("tk4", create.getStringExtra("TaskId"));
+        CreatCompsitionActivity c = Robolectric.buildActivity(CreatCompsitionActivity.class, create).setup().get();
+        assertEquals("同步练习-Unit 1 My name's Gina.-写作训练-书面表达", ((TextView) c.findViewById(R.id.tv_head)).getText().toString());
+        click(c.findViewById(R.id.tv_confirm));
+        assertEquals("请填写作文题目", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) c.findViewById(R.id.et_title)).setText("My school");
+        ((TextView) c.findViewById(R.id.et_requirement)).setText("介绍你的学校。");
+        click(c.findViewById(R.id.tv_confirm));
+        await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("s1,501,tr3,tk4", backend.lastRequest("teacher/saveWritingProposition").param("Condition"));
+        assertEquals("My school", p2.compositions.get(1)[1]);
     }
 }
