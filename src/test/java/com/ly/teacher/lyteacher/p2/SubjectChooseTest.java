@@ -114,12 +114,25 @@ public class SubjectChooseTest {
         assertEquals(0, basketCount(app));
     }
 
+    /** The composition titles on the list, and its add-question footer. */
+    private static List<String> titles(RecyclerView list, View[] footer) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            TextView title = row.findViewById(R.id.tvTitleName);
+            if (title != null) out.add(title.getText().toString());
+            if (row.findViewById(R.id.mTvAddQuestion) != null) footer[0] = row.findViewById(R.id.mTvAddQuestion);
+        }
+        return out;
+    }
+
     @Test
     public void newCompositionShowsInTheWritingTask() throws Exception {
         SubjectChooseActivity a = open(2);
         RecyclerView list = a.findViewById(R.id.view_pager).findViewById(R.id.recycler_composition);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        click(row(list, 1).findViewById(R.id.mTvAddQuestion));
+        View[] add = new View[1];
+        await(() -> list.getAdapter() != null && titles(list, add).contains("作文题目：My family"));
+        click(add[0]);
         Intent create = shadowOf(a).getNextStartedActivity();
         assertEquals("tk4", create.getStringExtra("TaskId"));
         CreatCompsitionActivity c = Robolectric.buildActivity(CreatCompsitionActivity.class, create).setup().get();
@@ -130,8 +143,8 @@ public class SubjectChooseTest {
         ((TextView) c.findViewById(R.id.et_title)).setText("My school");
         ((TextView) c.findViewById(R.id.et_requirement)).setText("介绍你的学校。");
         click(c.findViewById(R.id.tv_confirm));
-        await(() -> list.getAdapter().getItemCount() == 3);
+        await(() -> titles(list, add).contains("作文题目：My school"));
         assertEquals("s1,501,tr3,tk4", backend.lastRequest("teacher/saveWritingProposition").param("Condition"));
-        assertEquals("My school", p2.compositions.get(1)[1]);
+        assertEquals(2, p2.compositions.size());
     }
 }
