@@ -34,6 +34,8 @@ public class P2Routes {
     public final List<String[]> compositions = new CopyOnWriteArrayList<>();
     /** Set by a test to make the assigning paths answer with this failure message. */
     public String failAssign;
+    /** A paper id that Examination/GetExaminationByExam does not know. */
+    public int missingPaper;
 
     private final Store store;
 
@@ -198,7 +200,7 @@ public class P2Routes {
     /** Form Id= ; ExamByIdBean {Code, Data: {Id, Name, TimeTotal, BigQuestionlist: [{Id, QuestionTitle, SubQuestionList}]}}. */
     private Object paper(Req r) {
         int id = r.intParam("Id", 0);
-        if (id == 0) return obj("Code", 1, "Message", "试卷不存在");
+        if (id == 0 || id == missingPaper) return obj("Code", 1, "Message", "试卷不存在");
         List<Object> big = new ArrayList<>();
         for (int b = 1; b <= 2; b++) {
             List<Object> subs = new ArrayList<>();

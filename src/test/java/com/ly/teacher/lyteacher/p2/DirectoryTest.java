@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
 import com.ly.teacher.lyteacher.ui.activity.DoubleNewTaskActivity;
+import com.ly.teacher.lyteacher.ui.activity.FileShowActivity;
+import com.ly.teacher.lyteacher.ui.dialogfragment.ChangeTypeDialogFragment;
 import com.ly.teacher.lyteacher.ui.activity.HomeworkDirectoryActivity;
 import com.ly.teacher.lyteacher.ui.activity.TaskActivity;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
@@ -136,5 +138,42 @@ public class DirectoryTest {
         Activity d = Robolectric.buildActivity(DoubleNewTaskActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         TextView hint = d.findViewById(R.id.tvHint);
         await(() -> "试卷作业暂无权限".equals(hint.getText().toString()));
+    }
+
+    private DoubleNewTaskActivity openModule() throws Exception {
+        HomeworkDirectoryActivity a = openBook();
+        click(row(a.findViewById(R.id.rv_double_new), 0));
+        DoubleNewTaskActivity d = Robolectric.buildActivity(DoubleNewTaskActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        RecyclerView papers = d.findViewById(R.id.rvExam);
+        await(() -> papers.getAdapter().getItemCount() == 2);
+        return d;
+    }
+
+    @Test
+    public void unknownPaperShowsTheServerMessage() throws Exception {
+        backend.part(P2Routes.class).missingPaper = 601;
+        DoubleNewTaskActivity d = openModule();
+        click(row(d.findViewById(R.id.rvExam), 0).findViewById(R.id.tv_push));
+        await(() -> "试卷不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(d).getNextStartedActivity());
+    }
+
+    @Test
+    public void videoHomeworkPlaysOrGoesToDiy() throws Exception {
+        DoubleNewTaskActivity d = openModule();
+        click(d.findViewById(R.id.tv_type));
+        ChangeTypeDialogFragment types = null;
+        for (Object f : d.getSupportFragmentManager().getFragments()) if (f instanceof ChangeTypeDialogFragment) types = (ChangeTypeDialogFragment) f;
+        click(row(types.getView().findViewById(R.id.rv_layout), 1));
+        RecyclerView videos = d.findViewById(R.id.rvVideo);
+        await(() -> videos.getAdapter().getItemCount() == 1);
+        assertEquals("视频作业", ((TextView) d.findViewById(R.id.tv_type)).getText().toString());
+        click(row(videos, 0).findViewById(R.id.tv_play));
+        assertEquals(FileShowActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        click(row(videos, 0).findViewById(R.id.tv_push));
+        Intent diy = shadowOf(d).getNextStartedActivity();
+        assertEquals("com.ly.teacher.lyteacher.ui.activity.DiyActivity", diy.getComponent().getClassName());
+        assertEquals(91, diy.getIntExtra("questionId", 0));
+        assertEquals(71, diy.getIntExtra("answerType", 0));
     }
 }
