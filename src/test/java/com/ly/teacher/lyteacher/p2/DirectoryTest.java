@@ -176,4 +176,17 @@ public class DirectoryTest {
         assertEquals(91, diy.getIntExtra("questionId", 0));
         assertEquals(71, diy.getIntExtra("answerType", 0));
     }
+
+    @Test
+    public void unreachableServerShowsTheRetryView() throws Exception {
+        backend.stop();
+        HomeworkDirectoryActivity a = Robolectric.buildActivity(HomeworkDirectoryActivity.class, new Intent(app, HomeworkDirectoryActivity.class)).setup().get();
+        await(() -> {
+            for (int i = 0; i < a.mStateLayout.getChildCount(); i++) {
+                View v = a.mStateLayout.getChildAt(i);
+                if (v instanceof TextView && "加载失败，点击重试".contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE) return true;
+            }
+            return false;
+        });
+    }
 }
