@@ -45,7 +45,11 @@ public class Backend {
     Backend() {
         // Each part registers its paths in its own class; one line per part, sorted.
         add(new AccountRoutes(this));
+        add(new CheckRoutes(this));
+        add(new EasyPracticeRoutes(this));
+        add(new ExamRoutes(this));
         add(new P2Routes(this));
+        add(new P3Routes(this));
     }
 
     /** Starts on 127.0.0.1 with a free port and points the app at it. */
@@ -118,8 +122,18 @@ public class Backend {
         routes.put(path.replaceAll("^/+", "").toLowerCase(), route);
     }
 
+    /** Answers every path on one host that no path route takes (e.g. the object storage bucket). */
+    public void hostRoute(String host, Route route) {
+        routes.put("//" + host.toLowerCase(), route);
+    }
+
     private Route find(String path) {
-        String p = path.toLowerCase();
+        Route r = findSuffix(path.toLowerCase());
+        // ".../OnlineExam/5/Publish" also matches a route written "OnlineExam/{id}/Publish"
+        return r != null ? r : findSuffix(path.toLowerCase().replaceAll("(?<=^|/)\\d+(?=/|$)", "{id}"));
+    }
+
+    private Route findSuffix(String p) {
         while (true) {
             Route r = routes.get(p);
             if (r != null) return r;
@@ -133,6 +147,8 @@ public class Backend {
         Req req = new Req(request);
         requests.add(req);
         Route route = find(req.path);
+        String host = request.getHeader("Host");
+        if (route == null && host != null) route = routes.get("//" + host.replaceAll(":\\d+$", "").toLowerCase());
         if (route == null) return json(404, obj("code", 404, "Code", "404", "Message", "no route: /" + req.path));
         try {
             Object out;

@@ -28,7 +28,7 @@ public class Req {
             if (!s.isEmpty()) p.append(p.length() == 0 ? "" : "/").append(s);
         }
         path = p.toString();
-        host = r.getHeader("X-Original-Host");
+        host = r.getHeader("Host");
         body = r.getBody().clone().readUtf8();
         String type = r.getHeader("Content-Type");
         if (type != null && type.contains("x-www-form-urlencoded")) {
