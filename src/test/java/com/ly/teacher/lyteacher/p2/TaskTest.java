@@ -107,4 +107,21 @@ public class TaskTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals(true, ShadowAlertDialog.getLatestAlertDialog() != null || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
     }
+
+    @Test
+    public void reviewPanelRemovesAGroup() throws Exception {
+        TaskActivity a = open();
+        RecyclerView trains = a.findViewById(R.id.recycler_subject);
+        click(row(trains, 1).findViewById(R.id.task_select));
+        await(() -> p2.baskets.containsKey(10001));
+        click(a.findViewById(R.id.tv_review));
+        RecyclerView groups = a.findViewById(R.id.rv_homework);
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.ll_list).getVisibility());
+        assertEquals("口语训练", ((TextView) row(groups, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2题", ((TextView) row(groups, 0).findViewById(R.id.tv_count)).getText().toString());
+        click(row(groups, 0).findViewById(R.id.tv_remove));
+        await(() -> p2.baskets.get(10001).size() == 0);
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.ll_list).getVisibility());
+        assertEquals(0, PrefsHelper.<TrainNameTypeBean>getList(app, "subjectList").size());
+    }
 }
