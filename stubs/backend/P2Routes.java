@@ -213,8 +213,8 @@ public class P2Routes {
     /** AllArticlesBean {Code, Articles: [{Id (version), Name, List: [{Id (level), Name, List: [{Id (book), Name, Type}]}]}]}. */
     private Object books(Req r) {
         List<Object> bookList = new ArrayList<>();
-        bookList.add(obj("Id", articleId, "Name", articleName, "Type", 6, "Status", "1"));
-        bookList.add(obj("Id", "3002", "Name", "七年级下册", "Type", 6, "Status", "1"));
+        bookList.add(obj("Id", articleId, "Name", articleName, "Type", 6, "Status", "2"));
+        bookList.add(obj("Id", "3002", "Name", "七年级下册", "Type", 6, "Status", "2"));
         List<Object> levels = new ArrayList<>();
         levels.add(obj("Id", "7", "Name", "七年级", "List", bookList));
         List<Object> versions = new ArrayList<>();

@@ -124,4 +124,18 @@ public class TaskTest {
         assertEquals(android.view.View.GONE, a.findViewById(R.id.ll_list).getVisibility());
         assertEquals(0, PrefsHelper.<TrainNameTypeBean>getList(app, "subjectList").size());
     }
+
+    @Test
+    public void changedBookAndUnitAreRemembered() throws Exception {
+        TaskActivity a = open();
+        click(a.findViewById(R.id.tv_change));
+        RecyclerView books = a.findViewById(R.id.ll_bookList).findViewById(R.id.mRv_SecondList);
+        click(row(books, 1));
+        await(() -> "3002".equals(backend.lastRequest("teacher/getArticleSearchextend").param("ArticleId")));
+        RecyclerView units = a.findViewById(R.id.ll_stage_list).findViewById(R.id.mRv_SecondList);
+        await(() -> units.getAdapter().getItemCount() == 2);
+        click(row(units, 1));
+        await(() -> "3002".equals(p2.articleId));
+        assertEquals("502", backend.lastRequest("teacher/saveArticleIndentation").json().getAsJsonObject("Record").get("UnitId").getAsString());
+    }
 }
