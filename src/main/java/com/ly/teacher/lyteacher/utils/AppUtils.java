@@ -43,6 +43,7 @@ import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 import java.util.regex.Matcher;
@@ -515,5 +516,19 @@ public class AppUtils {
         } else {
             Toast.makeText(context, "抱歉网络出现异常，请稍后重试", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** An audio url as the player takes it: a local path or a web url, unchanged. */
+    public static String toPlayablePath(String path) {
+        return path;
+    }
+
+    /** The parts of text between separators, empty ones kept; null text gives an empty list. */
+    public static List<String> splitToList(String text, String separator) {
+        List<String> list = new ArrayList<>();
+        if (text != null) {
+            list.addAll(java.util.Arrays.asList(text.split(Pattern.quote(separator), -1)));
+        }
+        return list;
     }
 }

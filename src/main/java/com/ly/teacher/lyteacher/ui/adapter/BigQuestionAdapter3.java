@@ -10,7 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ly.teacher.lyteacher.MyApplication;
+import com.ly.teacher.lyteacher.bean.SubQuestionListBean;
+import com.ly.teacher.lyteacher.utils.ActivityStackManager;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ExamByIdBean;
 import com.ly.teacher.lyteacher.utils.AppUtils;
@@ -25,14 +26,14 @@ public class BigQuestionAdapter3 extends BaseQuickAdapter<ExamByIdBean.DataBean.
 
     public BigQuestionAdapter3(int layoutResId, @Nullable List<ExamByIdBean.DataBean.BigQuestionlistBean> data) {
         super(layoutResId, data);
-        AppUtils.isTablet(MyApplication.getInstance());
+        AppUtils.isTablet(ActivityStackManager.getInstance().getTopActivity());
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ExamByIdBean.DataBean.BigQuestionlistBean item) {
 
         // getSubQuestionList must not return null, since its size is the denominator of the count.
-        List<ExamByIdBean.DataBean.BigQuestionlistBean.SubQuestionListBean> subQuestions = item.getSubQuestionList();
+        List<SubQuestionListBean> subQuestions = item.getSubQuestionList();
         helper.setText(R.id.tv_name, item.getQuestionTitle());
         // The count always starts at 0, e.g. "0/5" for five sub-questions.
         String formatStr = "0/" + subQuestions.size();

@@ -66,9 +66,9 @@ public class Comprehension_OptionAdapter extends BaseQuickAdapter<String, BaseVi
             // Drops a two-character label such as "B." so the text does not repeat it. For
             // example, "B.apple" shows "apple".
             if (item.length()>1&&checkHasOption(item)){
-                AppUtils.setSpecialText(item.substring(2),mTv_option_content);
+                AppUtils.setStyledText(item.substring(2),mTv_option_content);
             }else {
-                AppUtils.setSpecialText(item,mTv_option_content);
+                AppUtils.setStyledText(item,mTv_option_content);
             }
             // This local layout position shadows the field, and this.position stays the selected
             // index.

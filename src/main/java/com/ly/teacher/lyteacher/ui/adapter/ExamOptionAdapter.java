@@ -59,7 +59,7 @@ public class ExamOptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         mTv_option_content = helper.getView(R.id.tv_option_content);
         // On phones the option text is capped at 72% of screen width. For 1080px that is 777px
         // after the int cast.
-        if (!AppUtils.isPad(mContext)) {
+        if (!AppUtils.isTablet(mContext)) {
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
             int screenWidth = dm.widthPixels;
             int screenHeight = dm.heightPixels;
@@ -80,22 +80,22 @@ public class ExamOptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         // A null or empty item, or one that holds only those characters, binds nothing. A recycled
         // row keeps what an earlier item set.
         if (!TextUtils.isEmpty(replace)) {
-            if (!AppUtils.isPad(mContext)) {
+            if (!AppUtils.isTablet(mContext)) {
                 tv_anwser.setText(getStringAnswer(helper.getLayoutPosition()));
             }
             if (replace.length() > 0) {
-                AppUtils.setSpecialText(replace, mTv_option_content);
+                AppUtils.setStyledText(replace, mTv_option_content);
             } else {
                 mTv_option_content.setText("");
             }
-            if (!AppUtils.isPad(mContext)) {
+            if (!AppUtils.isTablet(mContext)) {
                 tv_anwser1.setText(getStringAnswer(helper.getLayoutPosition()));
             }
             int adapterPosition = helper.getLayoutPosition();
             ImageView iv_trueandfaild = helper.getView(R.id.iv_trueandfaild);
             // Answering phase. Pads style the whole row, while phones style the letter badge.
             if (RightPosition == -1) {
-                if (AppUtils.isPad(mContext)) {
+                if (AppUtils.isTablet(mContext)) {
                     if (position == adapterPosition) {
                         ll_option.setSelected(true);
                         mTv_option_content.setTextColor(0xffffffff);

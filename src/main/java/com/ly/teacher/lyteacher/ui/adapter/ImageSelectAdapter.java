@@ -31,7 +31,7 @@ public class ImageSelectAdapter extends BaseQuickAdapter<ImageBean, BaseViewHold
         // When encryptedUrl is set, each image url goes through AppUtils.resolveUrl before Glide
         // loads it. Otherwise the url is loaded as given.
         if (encryptedUrl) {
-            Glide.with(mContext).load(AppUtils.resolveUrl(mContext, url)).into(imgPreview);
+            Glide.with(mContext).load(AppUtils.getDownloadPath(mContext, url)).into(imgPreview);
         } else {
             Glide.with(mContext).load(url).into(imgPreview);
         }

@@ -44,7 +44,7 @@ class InputTableItemAdapter extends BaseQuickAdapter<TableBean, BaseViewHolder> 
 
         fbv_content.setOnEnterClickListener(new FillBlankView.OnEnterClickListener() {
             @Override
-            public void onClick(List<String> answers, int a_position) {
+            public void onEnterClick(List<String> answers, int a_position) {
                 // p is the cell index within the two-cell row: 0 for left, 1 for right.
                 if (mInputTextEnterListener != null) {
                     mInputTextEnterListener.onInputTextEnter(answers, p, a_position);

@@ -94,7 +94,7 @@ public class InputTextAdapter extends BaseQuickAdapter<SubQuestionListBean, Base
             for (int i = 0; i < split1.length; i++) {
                 length = length + " " + (i + 1) + "." + split1[i];
             }
-            AppUtils.setSpecialText(length, tv_answer);
+            AppUtils.setStyledText(length, tv_answer);
         }
     }
 

@@ -87,7 +87,7 @@ public class ListenerDetailAdapter extends BaseQuickAdapter<SubQuestionListBean,
             // Numbering comes from the layout position, so the first row reads "1. ".
             tvPosition.setText((layoutPosition + 1) + ". ");
         } else {
-            AppUtils.setSpecialText((layoutPosition + 1) + ". " + questionContent, tvPosition);
+            AppUtils.setStyledText((layoutPosition + 1) + ". " + questionContent, tvPosition);
         }
 
         // Options are stored as one '#'-separated string; empty pieces are dropped, e.g. "A#B##C"

@@ -69,7 +69,7 @@ public class Listener_OptionAdapter extends BaseQuickAdapter<String, BaseViewHol
         }
 
         if (!TextUtils.isEmpty(item)) {
-            AppUtils.setSpecialText(item, mTv_option_content);
+            AppUtils.setStyledText(item, mTv_option_content);
             int layoutPosition = helper.getLayoutPosition();
             // Every branch sets both background and text colour, because recycled views keep what
             // the last item set.
@@ -134,12 +134,12 @@ public class Listener_OptionAdapter extends BaseQuickAdapter<String, BaseViewHol
                 if (mIsHomeExam) {
                     if (item.length() >= 4) {
                         if (TextUtils.equals("pic:", item.substring(0, 4))) {
-                            Glide.with(mContext).load(AppUtils.getFilePath(mContext, item.substring(4))).into(ivPic);
+                            Glide.with(mContext).load(AppUtils.getDownloadPath(mContext, item.substring(4))).into(ivPic);
                         } else {
-                            Glide.with(mContext).load(AppUtils.getFilePath(mContext, item)).into(ivPic);
+                            Glide.with(mContext).load(AppUtils.getDownloadPath(mContext, item)).into(ivPic);
                         }
                     } else {
-                        Glide.with(mContext).load(AppUtils.getFilePath(mContext, item)).into(ivPic);
+                        Glide.with(mContext).load(AppUtils.getDownloadPath(mContext, item)).into(ivPic);
                     }
                 } else {
                     if (item.length() >= 4) {

@@ -38,7 +38,7 @@ public class Listener_PicAdapter extends BaseQuickAdapter<ImageBean, BaseViewHol
         // For a home exam the URL goes through AppUtils.getFilePath before loading; otherwise it
         // is loaded as given.
         if (mIsHomeExam) {
-            Glide.with(mContext).load(AppUtils.getFilePath(mContext, imgUrl)).into(ivPic);
+            Glide.with(mContext).load(AppUtils.getDownloadPath(mContext, imgUrl)).into(ivPic);
         } else {
             Glide.with(mContext).load(imgUrl).into(ivPic);
         }

@@ -37,7 +37,7 @@ public class NestedTableAdapter2 extends BaseQuickAdapter<TableBean, BaseViewHol
         rvChildRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         tableAnswerAdapter.setAnswerListener(new TableAnswerAdapter.AnswerChangeListener() {
             @Override
-            public void onAnswerChange(List<String> rowList, int rowIndex, int position) {
+            public void onAnswerChanged(List<String> rowList, int rowIndex, int position) {
                 // Without a listener the change is dropped.
                 if (rowClickListener != null) {
                     rowClickListener.onRowClick(rowList, layoutPosition, position);

@@ -35,9 +35,9 @@ public class QuestionAdapter extends BaseQuickAdapter<SubQuestionListBean, BaseV
         FillBlankAdapter3 fillBlankAdapter = new FillBlankAdapter3(R.layout.item_fill_blank3, answers);
         fillBlankRecycler.setAdapter(fillBlankAdapter);
         // 回调时带上本题所在位置
-        fillBlankAdapter.setBlankListener(new FillBlankAdapter3.BlankListener() {
+        fillBlankAdapter.setBlankListener(new FillBlankAdapter3.OnBlankFilledListener() {
             @Override
-            public void onSelect(List<String> result, int blankPosition) {
+            public void onBlankFilled(List<String> result, int blankPosition) {
                 // Read when the callback fires, so it may be set after binding.
                 if (selectListener != null) {
                     selectListener.onSelect(result, position);

@@ -98,7 +98,7 @@ public class SentenceAdapter extends BaseQuickAdapter<SubQuestionListBean, BaseV
            tv_questionContent.setVisibility(View.GONE);
        }else {
            tv_questionContent.setVisibility(View.VISIBLE);
-           AppUtils.setSpecialText(questionContent,tv_questionContent);
+           AppUtils.setStyledText(questionContent,tv_questionContent);
        }
 
        if (TextUtils.isEmpty(item.getQuestionAudio())){
@@ -114,7 +114,7 @@ public class SentenceAdapter extends BaseQuickAdapter<SubQuestionListBean, BaseV
            Glide.with(mContext).load(questionIamge).into(iv_src);
 
            iv_src.setOnClickListener(view -> {
-               BigPicActivity.show(mContext,questionIamge);
+               BigPicActivity.start(mContext,questionIamge);
            });
        }
        // These visibilities are only defaults. The mType branch below sets both containers again.
@@ -156,7 +156,7 @@ public class SentenceAdapter extends BaseQuickAdapter<SubQuestionListBean, BaseV
                ll_answer.setVisibility(View.GONE);
            }
            ll_answerList.setVisibility(View.GONE);
-           AppUtils.setSpecialText(rightAnswer,tv_answer);
+           AppUtils.setStyledText(rightAnswer,tv_answer);
        }
 
 

@@ -39,7 +39,7 @@ public class TextAdapter extends BaseQuickAdapter<SubQuestionListBean, BaseViewH
         final LinearLayout llAnswer = helper.getView(R.id.ll_answer);
         final TextView tvAnswer = helper.getView(R.id.tv_answer);
 
-        AppUtils.setSpecialText(item.getRightAnswer(),tvAnswer);
+        AppUtils.setStyledText(item.getRightAnswer(),tvAnswer);
         // Numbering starts at 1: position 0 shows "1. ".
         tvPosition.setText((position + 1) + ". ");
 
@@ -49,7 +49,7 @@ public class TextAdapter extends BaseQuickAdapter<SubQuestionListBean, BaseViewH
             tvContent.setVisibility(View.GONE);
         }else {
             tvContent.setVisibility(View.VISIBLE);
-            AppUtils.setSpecialText(content,tvContent);
+            AppUtils.setStyledText(content,tvContent);
         }
 
         final String src = item.getQuestionIamge();
@@ -61,7 +61,7 @@ public class TextAdapter extends BaseQuickAdapter<SubQuestionListBean, BaseViewH
             // The listener captures this row's own src.
             ivSrc.setOnClickListener(v -> {
                 //放大图片
-                BigPicActivity.show(mContext,src);
+                BigPicActivity.start(mContext,src);
             });
         }
 

@@ -37,7 +37,7 @@ public class Type42Adapter extends BaseQuickAdapter<IconPathListBean, BaseViewHo
         if (mIsHomeExam){
             // Home exam images are loaded from the path that getFilePath returns for the URL, not
             // from the URL directly.
-            Glide.with(mContext).load(AppUtils.getFilePath(mContext,item.getUrl())).apply(new RequestOptions().placeholder(R.drawable.shape_prepic)).into(imageView);
+            Glide.with(mContext).load(AppUtils.getDownloadPath(mContext,item.getUrl())).apply(new RequestOptions().placeholder(R.drawable.shape_prepic)).into(imageView);
         }else {
             Glide.with(mContext).load(item.getUrl()).apply(new RequestOptions().placeholder(R.drawable.shape_prepic)).into(imageView);
         }

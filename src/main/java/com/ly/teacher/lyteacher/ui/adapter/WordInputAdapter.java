@@ -37,14 +37,14 @@ public class WordInputAdapter extends BaseQuickAdapter<InputBean, BaseViewHolder
         // on a phone, against 38 and 24 for ordinary characters.
         if (TextUtils.equals(" ", item.word)) {
             tvWord.setText("空格");
-            if (AppUtils.isPad(mContext)) {
+            if (AppUtils.isTablet(mContext)) {
                 tvWord.setTextSize(26);
             } else {
                 tvWord.setTextSize(16);
             }
         } else {
             tvWord.setText(item.word);
-            if (AppUtils.isPad(mContext)) {
+            if (AppUtils.isTablet(mContext)) {
                 tvWord.setTextSize(38);
             } else {
                 tvWord.setTextSize(24);

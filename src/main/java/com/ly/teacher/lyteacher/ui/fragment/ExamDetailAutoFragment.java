@@ -1186,7 +1186,7 @@ public class ExamDetailAutoFragment extends BaseFragment {
                     playAudio(voiceFilePath, audioType);
                 } else {
                     HttpUtils httpUtils = new HttpUtils();
-                    httpUtils.download(audioUrl, voiceFilePath, true, true, new ExamDetailDownloadCallback(this, audioType));
+                    httpUtils.download(audioUrl, voiceFilePath, true, true, new ExamDetailAutoDownloadCallback(this, audioType));
                 }
                 return true;
             });
@@ -1223,7 +1223,7 @@ public class ExamDetailAutoFragment extends BaseFragment {
                 // Repeated clips skip the rest of this listener. ReplayAudioRunnable is posted on
                 // handler2 after 2 s.
                 if (audioType > 1) {
-                    handler2.postDelayed(new ReplayAudioRunnable(this, audioUrl, audioType), 2000L);
+                    handler2.postDelayed(new ExamDetailRetryRunnable(this, audioUrl, audioType), 2000L);
                     return;
                 }
                 
@@ -1629,7 +1629,7 @@ public class ExamDetailAutoFragment extends BaseFragment {
         QuestionAdapter adapter = new QuestionAdapter(R.layout.item_input_text, subQuestions);
         mRecyclerInputtext.setAdapter(adapter);
         mRecyclerInputtext.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter.setOnTextChangeListener((answers, position) -> {
+        adapter.setSelectListener((answers, position) -> {
             // 所有空都填写后才保存答案
             StringBuilder builder = new StringBuilder();
             // Returns without saving while any blank is empty. For example, ["x", ""] keeps the

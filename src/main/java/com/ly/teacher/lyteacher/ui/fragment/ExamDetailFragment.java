@@ -54,7 +54,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.carlos.voiceline.mylibrary.VoiceLineView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.HttpUtils;
-import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ClozeBean;
 import com.ly.teacher.lyteacher.bean.ClozeOptionBean;
@@ -509,7 +508,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             mTvDesc.setText(contentDescription);
         }
         if (!TextUtils.isEmpty(questionContent)) {
-            AppUtils.setTextContent(questionContent, mTvContent);
+            AppUtils.setStyledText(questionContent, mTvContent);
             if (mType == 6) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mTvContent.getLayoutParams();
                 layoutParams.gravity = Gravity.CENTER;
@@ -567,7 +566,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 upListenerAnswer();
                 mClickList.get(mLayoutPosition).getLl_root().setBackgroundResource(R.drawable.translate_bottom_progress);
                 mClickList.get(mLayoutPosition).getTv_num().setTextColor(Color.WHITE);
-                AppUtils.hideKeyboard(mExamActivity, MyApplication.getInstance());
+                AppUtils.hideKeyboard(mExamActivity, mExamActivity.getApplication());
                 initBottomLine();
             }
         } else if (mType == 54 && !TextUtils.isEmpty(mType12Bean.getSubQuestionList().get(layoutPosition).getMyOptionAnswer())) {
@@ -654,7 +653,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 mClickList.get(mLayoutPosition).getLl_root().setBackgroundResource(R.drawable.translate_bottom_progress);
                 mClickList.get(mLayoutPosition).getTv_num().setTextColor(Color.WHITE);
                 initBottomLine();
-                AppUtils.hideKeyboard(mExamActivity, MyApplication.getInstance());
+                AppUtils.hideKeyboard(mExamActivity, mExamActivity.getApplication());
             }
         }
 
@@ -897,7 +896,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         String partSubName = mType12Bean.getPartSubName();
         String subQuestionContent = mType12Bean.getSubQuestionContent();
 
-        AppUtils.setTextContent(subQuestionContent, mTvComprehension);
+        AppUtils.setStyledText(subQuestionContent, mTvComprehension);
         if (TextUtils.isEmpty(partSubName)) {
             mTvComprehensionTitle.setVisibility(View.GONE);
         } else {
@@ -1113,9 +1112,9 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             mPopupWindow.showAtLocation(mEtType36, Gravity.BOTTOM, 0, 0);
             mKeyboardUtil = new KeyboardHelper(getActivity(), mEtType36, keyboardView);
-            mKeyboardUtil.hideSystemKeyboard();
-            mKeyboardUtil.showKeyboard();
-            mKeyboardUtil.setOnNextListener(() -> {
+            mKeyboardUtil.setupInputMode();
+            mKeyboardUtil.showKeyboardView();
+            mKeyboardUtil.setDoneListener(() -> {
                 mIsNext = true;
                 closeOption(mLayoutPosition, true);
             });
@@ -1162,7 +1161,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 if (!TextUtils.isEmpty(s))
                     mStrings.add(s);
             }
-            AppUtils.setTextContent(subQuestionListBean.getQuestionContent(), mTvQuestionComprehension);
+            AppUtils.setStyledText(subQuestionListBean.getQuestionContent(), mTvQuestionComprehension);
             if (mStrings.size() == 2) {
                 mComprehensionOptionAdapter = new OptionAdapter(R.layout.item_option_comprehension2, mStrings);
                 mRecyclerOption.setLayoutManager(new GridLayoutManager(mContext, 2));
@@ -1171,7 +1170,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 // Options starting with "pic:" are image options and use a grid: four columns on a
                 // pad, two otherwise. Text options use one column.
                 if (mStrings.get(0).length() >= 4 && "pic:".equals(mStrings.get(0).substring(0, 4))) {
-                    if (AppUtils.isPad(mContext) && mType == 35) {
+                    if (AppUtils.isTablet(mContext) && mType == 35) {
                         mRecyclerOption.setLayoutManager(new GridLayoutManager(mContext, 4));
                     } else {
                         mRecyclerOption.setLayoutManager(new GridLayoutManager(mContext, 2));
@@ -1257,7 +1256,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                     mIsNext = false;
                 }
             });
-            AppUtils.setTextContent(questionContent, mTvQuestionComprehension);
+            AppUtils.setStyledText(questionContent, mTvQuestionComprehension);
         } else if (mType == 54) {//完型信息选择
             mEtType36.setVisibility(View.GONE);
             mRecyclerOption.setVisibility(View.GONE);
@@ -1294,7 +1293,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 mTvQuestionComprehension.setVisibility(View.GONE);
             } else {
                 mTvQuestionComprehension.setVisibility(View.VISIBLE);
-                AppUtils.setTextContent(bean.getQuestionContent(), mTvQuestionComprehension);
+                AppUtils.setStyledText(bean.getQuestionContent(), mTvQuestionComprehension);
             }
             mIvRecoderTextBottom.setOnClickListener(view -> {
                 if (mLabaAnim != null) {
@@ -1907,7 +1906,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             }
             myOptionAnswerList = Arrays.asList(split);
         }
-        AppUtils.setTextContent(questionContent, mContent);
+        AppUtils.setStyledText(questionContent, mContent);
 
         String optionalAnswer = mQuestionListBean.getOptionalAnswer();
         if (!TextUtils.isEmpty(optionalAnswer)) {
@@ -2126,7 +2125,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             mList.add(inputBean);
         }
         mWordInputAdapter = new InputWordAdapter(R.layout.item_wordinput, mList);
-        if (AppUtils.isPad(mContext)) {
+        if (AppUtils.isTablet(mContext)) {
             mRecycler.setLayoutManager(new GridLayoutManager(mContext, 6));
         } else {
             mRecycler.setLayoutManager(new GridLayoutManager(mContext, 5));
@@ -2159,7 +2158,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 BigPicActivity.start(mContext, mQuestionListBean.getQuestionIamge());
             });
         }
-        AppUtils.setTextContent(mQuestionListBean.getQuestionContent(), mTvName);
+        AppUtils.setStyledText(mQuestionListBean.getQuestionContent(), mTvName);
         mIvDelet.setOnClickListener(view -> {
             String answer = mTvAnswer.getText().toString();
             if (!TextUtils.isEmpty(answer)) {
@@ -2208,7 +2207,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         }
         if (mType == 21) {
             mTvListenerPicContent.setVisibility(View.GONE);
-            AppUtils.setTextContent(mQuestionListBean.getQuestionContent(), mTvListenerPicContent);
+            AppUtils.setStyledText(mQuestionListBean.getQuestionContent(), mTvListenerPicContent);
         } else {
             mTvListenerPicContent.setVisibility(View.GONE);
         }
@@ -2528,7 +2527,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                         startPlay(0, mTargetName, bottom);
                     } else {
                         HttpUtils httpUtils = new HttpUtils();
-                        httpUtils.download(str, mTargetName, true, true, new AudioDownloadCallBack(this, bottom));
+                        httpUtils.download(str, mTargetName, true, true, new ExamDetailDownloadCallback(this, bottom));
                     }
                 }
                 return true;
@@ -2745,10 +2744,10 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
 
             });
             mKeyboardUtil = new KeyboardHelper(getActivity(), mEtInput, keyboardView);
-            mKeyboardUtil.showKeyboard();
+            mKeyboardUtil.showKeyboardView();
             // Next saves this blank the same way dismiss does, then asks the page for the next
             // blank. mIsNext stops the focus path from discarding this popup.
-            mKeyboardUtil.setOnNextListener(() -> {
+            mKeyboardUtil.setDoneListener(() -> {
                 //保存当前答案并通知js跳到下一个空
                 String input = mEtInput.getText().toString();
                 String ownerAnswer = mSubQuestionList.get(mLayoutPosition).getMyOptionAnswer();
