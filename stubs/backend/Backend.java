@@ -47,6 +47,7 @@ public class Backend {
         add(new AccountRoutes(this));
         add(new ExamRoutes(this));
         add(new P3Routes(this));
+        add(new P6Routes(this));
     }
 
     /** Starts on 127.0.0.1 with a free port and points the app at it. */

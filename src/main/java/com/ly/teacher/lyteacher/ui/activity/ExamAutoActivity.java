@@ -380,7 +380,7 @@ public class ExamAutoActivity extends BaseActivity {
   protected void loadData() {
     ExamTracker.start();
     ExamByIdBean.DataBean bean = (ExamByIdBean.DataBean) getIntent().getSerializableExtra("examBean");
-    if (bean != null) {
+    if (bean != null && subQuestions.isEmpty()) {
       fillQuestions(bean);
       ExamTracker.stop();
       init();

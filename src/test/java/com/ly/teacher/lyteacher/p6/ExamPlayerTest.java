@@ -1,0 +1,137 @@
+package com.ly.teacher.lyteacher.p6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.activity.ExamActivity;
+import com.ly.teacher.lyteacher.ui.activity.ExamAutoActivity;
+import com.ly.teacher.lyteacher.ui.activity.ExamAutoPreActivity;
+import com.ly.teacher.lyteacher.ui.activity.ExamDetailActivity;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import backend.Backend;
+
+/** Job 57: open a paper, start it in manual or auto mode, answer, move between questions, finish. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExamPlayerTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putInt(app, "userId", 10001);
+        PrefsHelper.putString(app, "username", "teacher");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** As MokaoPreReadActivity opens it; waits for the paper and taps 开始练习. */
+    private ExamDetailActivity openPaper(int examId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class)
+                .putExtra("examName", "九年级英语模拟卷一").putExtra("examId", examId).putExtra("type", 2)
+                .putExtra("resourceId", examId).putExtra("bookVersion", "人教版").putExtra("gradeName", "九年级");
+        ExamDetailActivity activity = Robolectric.buildActivity(ExamDetailActivity.class, intent).setup().get();
+        RecyclerView bigQuestions = activity.findViewById(R.id.recycler);
+        await(() -> bigQuestions.getAdapter() != null && bigQuestions.getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    private Intent chooseMode(ExamDetailActivity activity, int option) {
+        activity.findViewById(R.id.tv_study).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(option == 0 ? R.id.ll_1 : R.id.ll_2).performClick();
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void manualModeAnswersMovesAndFinishes() throws InterruptedException {
+        ExamDetailActivity detail = openPaper(501);
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        Intent start = chooseMode(detail, 1);
+        assertEquals(ExamActivity.class.getName(), start.getComponent().getClassName());
+
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = exam.findViewById(R.id.viewpager);
+        // 听力理解 is one page of two questions; 单项选择 is a page per question.
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("听力理解", ((TextView) exam.findViewById(R.id.tv_typename)).getText().toString());
+        exam.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("单项选择", ((TextView) exam.findViewById(R.id.tv_typename)).getText().toString());
+        exam.findViewById(R.id.iv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog result = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("已答0题，共4题", shadowOf(result).getMessage().toString());
+        result.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(exam.isFinishing());
+    }
+
+    @Test
+    public void autoModeCountsDownIntoThePlayer() throws InterruptedException {
+        Intent start = chooseMode(openPaper(501), 0);
+        assertEquals(ExamAutoPreActivity.class.getName(), start.getComponent().getClassName());
+        ExamAutoPreActivity pre = Robolectric.buildActivity(ExamAutoPreActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        Intent auto = shadowOf(pre).getNextStartedActivity();
+        assertEquals(ExamAutoActivity.class.getName(), auto.getComponent().getClassName());
+
+        ExamAutoActivity player = Robolectric.buildActivity(ExamAutoActivity.class, auto).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = player.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void unknownPaperShowsTheMessage() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("examId", 999);
+        Robolectric.buildActivity(ExamDetailActivity.class, intent).setup();
+        await(() -> "试卷不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

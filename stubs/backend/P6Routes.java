@@ -1,0 +1,87 @@
+// Stand-in backend: a paper's questions for the exam practice player (job 57), the player's score
+// log and the papers' audio files.
+package backend;
+
+import static backend.Backend.obj;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class P6Routes {
+    public static final String RES_HOST = "exam-res.example";
+
+    /** A big question of a paper: its type and sub questions (content, options "A. x#B. y", answer). */
+    public static class Big {
+        public int id, type;
+        public String title, audio;
+        public final List<String[]> subs = new ArrayList<>();
+    }
+
+    /** Big questions by paper id, in ExamRoutes' papers (same ids and titles). */
+    public final Map<Integer, List<Big>> questions = new java.util.concurrent.ConcurrentHashMap<>();
+    /** QuestionId of each score log the player sends. */
+    public final List<Integer> logged = new CopyOnWriteArrayList<>();
+    private final ExamRoutes exams;
+    private int nextId = 7001;
+
+    P6Routes(Backend b) {
+        exams = b.part(ExamRoutes.class);
+        String audio = "http://" + RES_HOST + "/audio/501-1.mp3";
+        big(501, 12, "听力理解", audio, new String[]{"What does the man want?", "A. Tea#B. Coffee#C. Milk", "B"},
+                new String[]{"Where are they?", "A. At home#B. At school#C. In a shop", "C"});
+        big(501, 16, "单项选择", null, new String[]{"She ___ to school every day.", "A. go#B. goes#C. going", "B"},
+                new String[]{"There ___ some milk.", "A. is#B. are#C. be", "A"});
+        exams.paper(502, "听说练习卷", new String[]{"看图选择", "单词填空", "听力填表"}, new int[]{10, 10, 10});
+        big(502, 16, "看图选择", audio, new String[]{"Which one is a cat?", "pic:http://" + RES_HOST + "/img/cat.png#pic:http://" + RES_HOST + "/img/dog.png", "A"});
+        big(502, 45, "单词填空", null, new String[]{"A small animal", "c#a#t#d", "cat"});
+        big(502, 15, "听力填表", audio, new String[]{"Name: ___ Age: ___", "", "Tom#12"});
+        b.route("Examination/GetExaminationByExam", this::paper);
+        b.route("score/logscore", r -> {
+            logged.add(r.intParam("QuestionId", -1));
+            return obj("code", 0);
+        });
+        b.hostRoute(RES_HOST, r -> Backend.file(new byte[]{(byte) 0xFF, (byte) 0xFB, 0, 0}, r.path.endsWith(".png") ? "image/png" : "audio/mpeg"));
+    }
+
+    private void big(int paperId, int type, String title, String audio, String[]... subs) {
+        Big big = new Big();
+        big.id = nextId++;
+        big.type = type;
+        big.title = title;
+        big.audio = audio;
+        for (String[] s : subs) big.subs.add(s);
+        questions.computeIfAbsent(paperId, k -> new CopyOnWriteArrayList<>()).add(big);
+    }
+
+    private Object paper(Req r) {
+        int id = r.intParam("Id", -1);
+        ExamRoutes.Paper paper = exams.paper(id);
+        List<Big> bigs = questions.get(id);
+        if (paper == null || bigs == null) return obj("Code", 1, "Message", "试卷不存在");
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < bigs.size(); i++) {
+            Big big = bigs.get(i);
+            List<Object> subs = new ArrayList<>();
+            for (int j = 0; j < big.subs.size(); j++) {
+                String[] s = big.subs.get(j);
+                subs.add(obj("Id", big.id * 10 + j + 1, "ExaminationId", id, "BigQuestionId", big.id, "QuestionTypeId", big.type,
+                        "QuestionContent", s[0], "OptionalAnswer", s[1], "RightAnswer", s[2], "QuestionOrder", j + 1,
+                        "QuestionAudio", big.audio, "Score", paper.scores[i] / (float) big.subs.size()));
+            }
+            list.add(obj("Id", big.id, "ExaminationId", id, "QuestionType", big.type, "QuestionOrder", i + 1,
+                    "QuestionTitle", big.title, "QuestionTypeName", big.title, "SubQuestionCount", subs.size(),
+                    "SubQuestionAudio", big.audio, "SubQuestionScore", paper.scores[i] / (float) big.subs.size(),
+                    "SubQuestionList", subs));
+        }
+        return obj("Code", 0, "Message", "", "Data", obj("Id", id, "Name", paper.name, "TimeTotal", 60,
+                "TotalScore", sum(paper.scores), "BigQuestionlist", list));
+    }
+
+    private static int sum(int[] scores) {
+        int s = 0;
+        for (int x : scores) s += x;
+        return s;
+    }
+}
