@@ -100,6 +100,15 @@ public class ExamPlayerTest {
         // 听力理解 is one page of two questions; 单项选择 is a page per question.
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("听力理解", ((TextView) exam.findViewById(R.id.tv_typename)).getText().toString());
+        long remain = ((cn.iwgang.countdownview.CountdownView) exam.findViewById(R.id.count_time)).getRemainTime();
+        assertTrue(remain > 59 * 60 * 1000L && remain <= 60 * 60 * 1000L);
+        // Answer the first listening question with B.
+        View page = exam.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView questions = page.findViewById(R.id.recyclerView);
+        RecyclerView options = questions.getChildAt(0).findViewById(R.id.rv_answer);
+        options.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("B", PrefsHelper.getString2(exam, "10001" + 70011 + "myOptionAnswer"));
         exam.findViewById(R.id.tv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
@@ -107,7 +116,7 @@ public class ExamPlayerTest {
         exam.findViewById(R.id.iv_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.AlertDialog result = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("已答0题，共4题", shadowOf(result).getMessage().toString());
+        assertEquals("已答1题，共4题", shadowOf(result).getMessage().toString());
         result.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(exam.isFinishing());
