@@ -35,8 +35,8 @@ public class P6Routes {
                 new String[]{"There ___ some milk.", "A. is#B. are#C. be", "A"});
         exams.paper(502, "听说练习卷", new String[]{"看图选择", "单词填空", "听力填表"}, new int[]{10, 10, 10});
         big(502, 16, "看图选择", audio, new String[]{"Which one is a cat?", "pic:http://" + RES_HOST + "/img/cat.png#pic:http://" + RES_HOST + "/img/dog.png", "A"});
-        big(502, 45, "单词填空", null, new String[]{"A small animal", "c#a#t#d", "cat"});
-        big(502, 15, "听力填表", audio, new String[]{"Name: ___ Age: ___", "", "Tom#12"});
+        big(502, 45, "单词填空", null, new String[]{"A small animal", "tca", "cat"});
+        big(502, 15, "听力填表", audio, new String[]{"Listen and fill in the table.", "Name|___#Age|___", "Tom#12"});
         b.route("Examination/GetExaminationByExam", this::paper);
         b.route("score/logscore", r -> {
             logged.add(r.intParam("QuestionId", -1));

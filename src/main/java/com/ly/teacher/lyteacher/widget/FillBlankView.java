@@ -1,32 +1,28 @@
 package com.ly.teacher.lyteacher.widget;
 
 import android.content.Context;
-import android.text.SpannableString;
-import android.text.Spanned;
-import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
-import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
-import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A text with blanks: each blank range is underlined, and tapping one tells the listener the
- * answers and the blank's index (the page then takes the input).
+ * A text with blanks to type in: the text between blanks as labels and each blank as an input.
+ * Finishing a blank (the keyboard's done key) tells the listener every blank's answer and that
+ * blank's index.
  */
-public class FillBlankView extends AppCompatTextView {
+public class FillBlankView extends LinearLayout {
 
     public interface OnEnterClickListener {
         void onEnterClick(List<String> answers, int position);
     }
 
     private OnEnterClickListener onEnterClickListener;
-    private List<String> answers = new ArrayList<>();
+    private final List<EditText> inputs = new ArrayList<>();
 
     public FillBlankView(Context context) {
         super(context);
@@ -40,7 +36,7 @@ public class FillBlankView extends AppCompatTextView {
         onEnterClickListener = listener;
     }
 
-    /** Ranges as ChoiceItem(start, end). */
+    /** Blanks as ChoiceItem(start, end) ranges of text. */
     public void setContent(String text, List<ChoiceItem> blanks, List<String> answerList) {
         List<int[]> ranges = new ArrayList<>();
         for (ChoiceItem blank : blanks) {
@@ -58,25 +54,46 @@ public class FillBlankView extends AppCompatTextView {
     }
 
     private void show(String text, List<int[]> ranges, List<String> answerList) {
-        answers = answerList != null ? answerList : new ArrayList<>();
-        SpannableString span = new SpannableString(text);
+        removeAllViews();
+        inputs.clear();
+        setOrientation(HORIZONTAL);
+        int from = 0;
         for (int i = 0; i < ranges.size(); i++) {
             int[] range = ranges.get(i);
-            if (range[0] < 0 || range[1] > text.length() || range[0] >= range[1]) {
-                continue;
-            }
+            addLabel(text.substring(from, Math.max(from, Math.min(range[0], text.length()))));
+            EditText input = new EditText(getContext());
+            String answer = answerList != null && i < answerList.size() ? answerList.get(i) : "";
+            input.setText(answer == null ? "" : answer.trim());
+            input.setSingleLine(true);
+            input.setMinEms(3);
+            input.setImeOptions(EditorInfo.IME_ACTION_DONE);
             final int position = i;
-            span.setSpan(new UnderlineSpan(), range[0], range[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span.setSpan(new ClickableSpan() {
-                @Override
-                public void onClick(@NonNull View widget) {
-                    if (onEnterClickListener != null) {
-                        onEnterClickListener.onEnterClick(answers, position);
-                    }
+            input.setOnEditorActionListener((v, actionId, event) -> {
+                if (onEnterClickListener != null) {
+                    onEnterClickListener.onEnterClick(getAnswers(), position);
                 }
-            }, range[0], range[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                return false;
+            });
+            inputs.add(input);
+            addView(input);
+            from = Math.min(Math.max(range[1], from), text.length());
         }
-        setMovementMethod(LinkMovementMethod.getInstance());
-        setText(span);
+        addLabel(text.substring(from));
+    }
+
+    private void addLabel(String text) {
+        if (!text.isEmpty()) {
+            TextView label = new TextView(getContext());
+            label.setText(text);
+            addView(label);
+        }
+    }
+
+    private List<String> getAnswers() {
+        List<String> answers = new ArrayList<>();
+        for (EditText input : inputs) {
+            answers.add(input.getText().toString());
+        }
+        return answers;
     }
 }

@@ -123,6 +123,53 @@ public class ExamPlayerTest {
     }
 
     @Test
+    public void manualModeShowsPictureWordAndTableQuestions() throws InterruptedException {
+        Intent start = chooseMode(openPaper(502), 1);
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = exam.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        // 看图选择: the options are pictures; choose A.
+        View picture = exam.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView question = picture.findViewById(R.id.recyclerView);
+        ((RecyclerView) question.getChildAt(0).findViewById(R.id.rv_answer)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("A", PrefsHelper.getString2(exam, "10001" + 70031 + "myOptionAnswer"));
+        // 单词填空: tap the letters c, a, t.
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("单词填空", ((TextView) exam.findViewById(R.id.tv_typename)).getText().toString());
+        View word = exam.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView letters = word.findViewById(R.id.recycler);
+        for (int i : new int[]{1, 2, 0}) {
+            letters.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("cat", ((TextView) word.findViewById(R.id.tv_answer)).getText().toString());
+        // 听力填表: type the name into the table's first blank.
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View table = exam.getSupportFragmentManager().getFragments().get(2).getView();
+        android.widget.EditText name = findFirst(table.findViewById(R.id.recycler_input_table_text), android.widget.EditText.class);
+        name.setText("Tom");
+        name.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Tom#", PrefsHelper.getString2(exam, "10001" + 70051 + "myOptionAnswer"));
+    }
+
+    static <T extends View> T findFirst(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findFirst(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void autoModeCountsDownIntoThePlayer() throws InterruptedException {
         Intent start = chooseMode(openPaper(501), 0);
         assertEquals(ExamAutoPreActivity.class.getName(), start.getComponent().getClassName());
