@@ -68,7 +68,7 @@ public class P6Routes {
                 String[] s = big.subs.get(j);
                 subs.add(obj("Id", big.id * 10 + j + 1, "ExaminationId", id, "BigQuestionId", big.id, "QuestionTypeId", big.type,
                         "QuestionContent", s[0], "OptionalAnswer", s[1], "RightAnswer", s[2], "QuestionOrder", j + 1,
-                        "QuestionAudio", big.audio, "Score", paper.scores[i] / (float) big.subs.size()));
+                        "QuestionAudio", big.audio, "PrepareTime", 3, "RecordTime", 5, "Score", paper.scores[i] / (float) big.subs.size()));
             }
             list.add(obj("Id", big.id, "ExaminationId", id, "QuestionType", big.type, "QuestionOrder", i + 1,
                     "QuestionTitle", big.title, "QuestionTypeName", big.title, "SubQuestionCount", subs.size(),

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import backend.Backend;
+import backend.P6Routes;
 
 /** Job 57: open a paper, start it in manual or auto mode, answer, move between questions, finish. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,8 @@ public class ExamPlayerTest {
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "username", "teacher");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://" + P6Routes.RES_HOST + "/audio/501-1.mp3"),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
     @After
@@ -182,6 +184,17 @@ public class ExamPlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = player.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
+        // The listening page plays the stand-in's audio (the only source the player knows), takes
+        // an answer, times it and moves on by itself.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        View page = player.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView questions = page.findViewById(R.id.recyclerView);
+        ((RecyclerView) questions.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        for (int i = 0; i < 300 && pager.getCurrentItem() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
