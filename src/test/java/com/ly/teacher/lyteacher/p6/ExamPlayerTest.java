@@ -125,6 +125,43 @@ public class ExamPlayerTest {
     }
 
     @Test
+    public void answerSheetJumpsToAQuestion() throws InterruptedException {
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, chooseMode(openPaper(501), 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        exam.findViewById(R.id.tv_answersheet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.rl_answersheet).getVisibility());
+        // 单项选择's second question is the last page.
+        RecyclerView sheet = exam.findViewById(R.id.rv_answersheet);
+        ((RecyclerView) sheet.getChildAt(1).findViewById(R.id.rv_index)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) exam.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(View.GONE, exam.findViewById(R.id.rl_answersheet).getVisibility());
+    }
+
+    @Test
+    public void failedRequestShowsTheErrorView() throws InterruptedException {
+        String dead = backend.url("");
+        backend.stop();
+        System.setProperty("lyteacher.backend", dead);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("examId", 501);
+        ExamDetailActivity activity = Robolectric.buildActivity(ExamDetailActivity.class, intent).setup().get();
+        await(() -> findText(activity.stateLayout, "加载失败，点击重试").getVisibility() == View.VISIBLE);
+    }
+
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void manualModeShowsPictureWordAndTableQuestions() throws InterruptedException {
         Intent start = chooseMode(openPaper(502), 1);
         ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, start).setup().get();
