@@ -50,6 +50,7 @@ public class Backend {
         add(new ExamRoutes(this));
         add(new P2Routes(this));
         add(new P3Routes(this));
+        add(new P6Routes(this));
     }
 
     /** Starts on 127.0.0.1 with a free port and points the app at it. */
