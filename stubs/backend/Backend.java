@@ -45,6 +45,7 @@ public class Backend {
     Backend() {
         // Each part registers its paths in its own class; one line per part, sorted.
         add(new AccountRoutes(this));
+        add(new P1bRoutes(this));
     }
 
     /** Starts on 127.0.0.1 with a free port and points the app at it. */
