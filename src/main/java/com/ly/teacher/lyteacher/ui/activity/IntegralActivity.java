@@ -332,7 +332,7 @@ public class IntegralActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
-                    case R.id.tv_exchange:
+                    case R.id.tvExchange:
                         // The checks run in order: the per-user limit is ignored silently, no
                         // stock gives a toast, and too few points gives a toast. Points exactly
                         // equal to the cost are allowed.
