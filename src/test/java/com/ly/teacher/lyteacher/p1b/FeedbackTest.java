@@ -1,0 +1,134 @@
+package com.ly.teacher.lyteacher.p1b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.activity.IdeaActivity;
+import com.ly.teacher.lyteacher.ui.activity.IdeaHistroyActivity;
+import com.ly.teacher.lyteacher.ui.activity.KefuActivity;
+import com.ly.teacher.lyteacher.ui.activity.SubmitSuccessActivity;
+import com.ly.teacher.lyteacher.ui.dialogfragment.FeedbackDialogFragment;
+import com.ly.teacher.lyteacher.ui.dialogfragment.FeedbackMsgDialogFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.P1bRoutes;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 79 (feedback with photos and its history) and 82 (report a problem from a homework page). */
+public class FeedbackTest extends P1bTest {
+
+    private static RecyclerView list(android.view.View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 3000);
+        return rv;
+    }
+
+    @Test
+    public void job79_feedbackWithAPhotoThenItsHistory() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        IdeaActivity a = Robolectric.buildActivity(IdeaActivity.class).setup().get();
+        list(a.getWindow().getDecorView(), R.id.mRecycler).getChildAt(0).performClick();
+        android.app.Dialog choose = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        choose.findViewById(R.id.leftButton).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File[] shots = a.getExternalCacheDir().listFiles((d, n) -> n.startsWith("output"));
+        try (FileOutputStream out = new FileOutputStream(shots[0])) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(2, list(a.getWindow().getDecorView(), R.id.mRecycler).getAdapter().getItemCount());
+
+        ((EditText) a.findViewById(R.id.mEtCntent)).setText("作业页面加载慢");
+        a.findViewById(R.id.mBtnEnter).performClick();
+        waitFor(() -> part.feedbacks.size() == 1);
+        P1bRoutes.Feedback f = part.feedbacks.get(0);
+        assertEquals("作业页面加载慢", f.message);
+        assertTrue(f.imgPath.endsWith("/upload/1.png"));
+        waitFor(a::isFinishing);
+        assertEquals(SubmitSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Robolectric.buildActivity(SubmitSuccessActivity.class).setup();
+
+        IdeaHistroyActivity h = Robolectric.buildActivity(IdeaHistroyActivity.class).setup().get();
+        waitFor(() -> list(h.getWindow().getDecorView(), R.id.mRecycler).getAdapter().getItemCount() >= 1);
+        assertEquals(10001, backend.lastRequest("api/user/GetFeedbackList").intParam("UserId", 0));
+    }
+
+    @Test
+    public void emptyFeedbackIsRefusedAndAFailedSubmitSaysSo() {
+        IdeaActivity a = Robolectric.buildActivity(IdeaActivity.class).setup().get();
+        a.findViewById(R.id.mBtnEnter).performClick();
+        assertEquals("请填写需要反馈的内容", ShadowToast.getTextOfLatestToast());
+        backend.stop();
+        ((EditText) a.findViewById(R.id.mEtCntent)).setText("x");
+        a.findViewById(R.id.mBtnEnter).performClick();
+        waitFor(() -> "提交作业失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        backend = backend.start();
+    }
+
+    private FeedbackMsgDialogFragment openReportForm(FragmentActivity host) {
+        Bundle b = new Bundle();
+        b.putInt("questionId", 88);
+        b.putString("title", "第1题");
+        FeedbackDialogFragment sheet = new FeedbackDialogFragment();
+        sheet.setArguments(b);
+        sheet.show(host.getSupportFragmentManager(), null);
+        settle();
+        sheet.requireView().findViewById(R.id.tv_message).performClick();
+        settle();
+        for (androidx.fragment.app.Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FeedbackMsgDialogFragment) return (FeedbackMsgDialogFragment) f;
+        }
+        throw new AssertionError("no report form");
+    }
+
+    @Test
+    public void job82_reportAProblemFromAHomeworkPage() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeedbackMsgDialogFragment form = openReportForm(host);
+        waitFor(() -> list(form.requireView(), R.id.rv_option).getAdapter().getItemCount() == 4);
+        list(form.requireView(), R.id.rv_option).getChildAt(1).performClick();
+        ((EditText) form.requireView().findViewById(R.id.et_content)).setText("答案不对");
+        form.requireView().findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "提交成功，谢谢您的反馈!".equals(ShadowToast.getTextOfLatestToast()));
+        P1bRoutes.Feedback f = part.feedbacks.get(0);
+        assertEquals("答案不对", f.message);
+        assertEquals(2, (int) f.categories.get(0));
+        assertEquals(88, backend.lastRequest("Feedback/SaveFeedback").intParam("QuestionId", 0));
+    }
+
+    @Test
+    public void serviceOptionOpensTheWebChat() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeedbackDialogFragment sheet = new FeedbackDialogFragment();
+        sheet.setArguments(new Bundle());
+        sheet.show(host.getSupportFragmentManager(), null);
+        settle();
+        sheet.requireView().findViewById(R.id.tv_service).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        while (next != null && !KefuActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
+            next = shadowOf(host).getNextStartedActivity();
+        }
+        assertTrue(next != null);
+    }
+}
