@@ -14,7 +14,6 @@ import com.ly.teacher.lyteacher.bean.CompsitionBean;
 import com.ly.teacher.lyteacher.bean.DeleteBean;
 import com.ly.teacher.lyteacher.bean.DeleteHomeworkBean;
 import com.ly.teacher.lyteacher.bean.DownLoadBean;
-import com.ly.teacher.lyteacher.bean.DiyDetailBean;
 import com.ly.teacher.lyteacher.bean.DraftContrastBean;
 import com.ly.teacher.lyteacher.bean.ExChangeBean;
 import com.ly.teacher.lyteacher.bean.ExChangeHistroyBean;
@@ -485,6 +484,9 @@ public interface ApiService {
     Observable<SaveShoppingBean> assignDiyHomework(@Body RequestBody body);
     @GET("teacher/cancelHomework")
     Observable<DeleteHomeworkBean> deleteHomework(@Query("Token") String token, @Query("HomeworkId") int homeworkId);
+    // UserAccountApi.deleteUser (注销; no screen reaches it): no endpoint is declared for it, so the path is assumed.
+    @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("api/user/deleteUser")
+    Observable<DeleteBean> deleteUser(@Body RequestBody body);
     @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("shopping/saveShopping")
     Observable<SaveShoppingBean> editShopping(@Body RequestBody body);
     @Headers({"Content-Type: application/json","Accept: application/json"}) @POST("api/points/Exchange")
@@ -531,6 +533,4 @@ public interface ApiService {
     Observable<UpPicHomeworkBean> uploadHomework(@Body RequestBody body);
     @FormUrlEncoded @POST("https://studentapi.eduapp.example/smallProgram/IseScore")
     Observable<UpdateSentenceBean> uploadScore(@Field("HomeworkId") int ClassworkHomeworkId, @Field("UserId") String UserId, @Field("QuestionId") int QuestionId, @Field("Score") float Score, @Field("MaxScore") int MaxScore, @Field("AudioPath") String AudioPath, @Field("Answer") String Answer, @Field("JsonObject") String JsonObject, @Field("starlevel") int StarLevel);
-    @GET("api/DiyHomework/GetDiyDetail")
-    Observable<DiyDetailBean> getDiyDetail(@Query("UserId") String userId, @Query("HomeworkId") int homeworkId);
 }

@@ -590,7 +590,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                 try {
                     // If parsing fails, the dialog keeps its own default date and is still shown.
                     Date data = dateFormat.parse(PushMiddleExamActivity.getCurrentDate());
-                    dateDialog.setDate(data);
+                    dateDialog.setSelectedDate(data);
                     dateDialog.setShowTime(false);
                 } catch (ParseException e) {
                     e.printStackTrace();
