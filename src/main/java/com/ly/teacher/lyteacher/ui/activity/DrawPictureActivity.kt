@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
 import com.google.gson.JsonObject
-import com.ly.teacher.lyteacher.MainActivity
+
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseGuActivity
 import com.ly.teacher.lyteacher.bean.SavePicEvent
@@ -57,7 +57,7 @@ class DrawPictureActivity : BaseGuActivity() {
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("action", "closeActivity")
                 EventBus.getDefault().post(SendSocketEvent(jsonObject.toString()))
-                startActivity(Intent(this@DrawPictureActivity, MainActivity::class.java))
+                startActivity(Intent().setClassName(this@DrawPictureActivity, "com.ly.teacher.lyteacher.MainActivity"))
             }.setNegativeButton("取消") { di, _ ->
                 di.dismiss()
             }
