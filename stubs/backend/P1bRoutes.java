@@ -71,6 +71,7 @@ public class P1bRoutes {
         b.route("api/user/removeClasses", this::removeStudent);
         b.route("DataCategory/GetListByGroupName", r -> obj("Code", 0, "Message", "ok", "Data", categories()));
         b.route("Feedback/SaveFeedback", this::saveFeedback);
+        b.route("score/UploadFile", r -> obj("Code", 0, "Message", "ok", "Data", backend.url("upload/" + nextUpload++ + ".jpg")));
         b.route("Upload.ashx", r -> obj("Code", "0000", "Url", backend.url("upload/" + nextUpload++ + ".png")));
         b.route("Upload/Res", r -> obj("code", 200, "result", backend.url("upload/" + nextUpload++ + ".png")));
     }
