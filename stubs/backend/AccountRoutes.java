@@ -219,7 +219,7 @@ class AccountRoutes {
         for (SchoolClass c : t == null ? new ArrayList<SchoolClass>() : store.classesOf(t)) {
             List<Object> students = new ArrayList<>();
             for (Account s : store.students(c.id)) students.add(obj("Id", s.id, "Name", s.realName));
-            classes.add(obj("Grade", c.gradeName, "Id", c.id, "Name", c.name, "Students", students, "Groups", new ArrayList<>()));
+            classes.add(obj("Grade", c.gradeName, "Id", c.id, "Name", c.name, "Students", students, "Groups", java.util.Collections.singletonList(obj("GroupId", "0", "GroupName", "全班", "Count", "" + students.size(), "Students", students))));
         }
         Map<String, Object> out = ok("查询成功");
         out.put("Classes", classes);

@@ -36,13 +36,55 @@ public class P3Routes {
         public JsonArray details = new JsonArray();
     }
 
+    /** One student's writing in a homework, as WritingStudentQuestionDetail answers it. */
+    public static class Writing {
+        public int homeworkId, studentId, totalScore = 25;
+        public String realName, gradeName, className, studentNo, title, requirement, beginTime, endTime;
+        public double contentScore, languageScore, structScore;
+        public List<Draft> drafts = new ArrayList<>();
+    }
+
+    /** A draft of a writing: its text as the JSON string the app parses (ass_Title, ass_Body, ass_Comment, ass_PrintData). */
+    public static class Draft {
+        public int id;
+        public double score;
+        public String content, contentScore, languageScore, structScore;
+    }
+
+    /** A photo of a handwritten composition; studentId 0 while unmatched. */
+    public static class Photo {
+        public int id, homeworkId, classId, batchNo, studentId, matchType;
+        public String imageUrl, studentName, recognizedName;
+    }
+
+    /** An upload round of photos for one homework and class; status 1 once completed. */
+    public static class Batch {
+        public int id, homeworkId, classId, batchNo, status;
+    }
+
+    /** A teacher's comment on one question of a type-25 homework. */
+    public static class Comment {
+        public int businessId;
+        public String classId, queNum, text, audio;
+    }
+
     public final List<Proposition> propositions = new CopyOnWriteArrayList<>();
+    public final List<Writing> writings = new CopyOnWriteArrayList<>();
+    public final List<Photo> photos = new CopyOnWriteArrayList<>();
+    public final List<Batch> batches = new CopyOnWriteArrayList<>();
+    /** Type-25 homeworks as the app posted them, with "id" added. */
+    public final List<JsonObject> wisdomScores = new CopyOnWriteArrayList<>();
+    public final List<Comment> comments = new CopyOnWriteArrayList<>();
+    /** Files sent to the gateway's upload paths: URL handed out → multipart body text. */
+    public final Map<String, String> uploads = new ConcurrentHashMap<>();
+    private final Backend backend;
     public final List<Scale> scales = new CopyOnWriteArrayList<>();
     /** Object storage: key → bytes. */
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private int nextId = 1;
 
     P3Routes(Backend b) {
+        backend = b;
         b.hostRoute(OSS_HOST, this::oss);
         b.route("api/Scale/Save", this::saveScale);
         b.route("common/GetBaseTypeByGroupType", this::baseTypes);
@@ -51,12 +93,26 @@ public class P3Routes {
         b.route("Easy/WritingProposition/SetScaleId", this::setScale);
         b.route("Easy/WritingRequirementImage", r -> gateway(r.param("ImageUrl")));
         b.route("DeleteByUser", this::deleteProposition);
+        b.route("Easy/WisdomScore", this::publishWisdomScore);
+        b.route("Easy/WisdomScoreTeaQue", this::comment);
+        b.route("HomeworkCheck/DraftContrast", this::draftContrast);
+        b.route("HomeworkCheck/WritingStudentQuestionDetail", this::writingDetail);
         b.route("Scale/GetHomeworkScales", this::scaleList);
+        b.route("TeachWriting/Photo/CompleteBatch", this::completeBatch);
+        b.route("TeachWriting/Photo/Delete", this::deletePhoto);
+        b.route("TeachWriting/Photo/LatestBatch", this::latestBatch);
+        b.route("TeachWriting/Photo/ManualMatch", this::manualMatch);
+        b.route("TeachWriting/Photo/Overview", r -> overview(r.intParam("homeworkId", 0), r.intParam("classId", 0), r.intParam("batchNo", 1)));
+        b.route("TeachWriting/Photo/OverviewByBatch", r -> overview(r.intParam("homeworkId", 0), r.intParam("classId", 0), r.intParam("batchNo", 1)));
+        b.route("TeachWriting/Photo/RemoveMatch", this::removeMatch);
+        b.route("TeachWriting/Photo/Save", this::savePhotos);
+        b.route("Upload/Res", this::upload);
+        b.route("Upload/Streaming/UploadFile", this::upload);
     }
 
     private Object oss(Req r) {
         if ("PUT".equals(r.method)) {
-            objects.put(r.path, r.body.getBytes(StandardCharsets.ISO_8859_1));
+            objects.put(r.path, r.body.getBytes(StandardCharsets.UTF_8));
             return new MockResponse();
         }
         byte[] bytes = objects.get(r.path);
@@ -179,5 +235,203 @@ public class P3Routes {
         }
         scales.add(s);
         return obj("Code", 0, "Message", "", "Data", true);
+    }
+
+    /** A multipart file kept under a new URL; the gateway answers {code: 200, result: url}. */
+    private Object upload(Req r) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(r.body);
+        if (!m.find()) return fail(400, "没有文件");
+        String url = "https://" + OSS_HOST + "/res/" + nextId++ + "_" + m.group(1);
+        uploads.put(url, r.body);
+        return gateway(url);
+    }
+
+    /** Type25Bean: answered per class at Easy/WisdomScore/{id}/{classId}. */
+    private Object publishWisdomScore(Req r) {
+        JsonObject ws = r.json();
+        if (!ws.has("title") || ws.get("title").getAsString().isEmpty()) return fail(400, "标题不能为空");
+        int id = nextId++;
+        ws.addProperty("id", id);
+        wisdomScores.add(ws);
+        for (JsonElement rel : ws.getAsJsonArray("wisdomScoreRelationList")) {
+            int classId = rel.getAsJsonObject().get("classId").getAsInt();
+            backend.route("Easy/WisdomScore/" + id + "/" + classId, q -> gateway(obj("id", id, "classId", classId, "title", ws.get("title").getAsString())));
+        }
+        return gateway(id);
+    }
+
+    private JsonObject wisdomScore(int id) {
+        for (JsonObject ws : wisdomScores) if (ws.get("id").getAsInt() == id) return ws;
+        return null;
+    }
+
+    /** {businessId, businessType, classId, queNum, interpretationText | interpretationAudio} */
+    private Object comment(Req r) {
+        if (wisdomScore(r.intParam("businessId", 0)) == null) return fail(400, "作业不存在");
+        Comment c = new Comment();
+        c.businessId = r.intParam("businessId", 0);
+        c.classId = r.param("classId");
+        c.queNum = r.param("queNum");
+        c.text = r.param("interpretationText");
+        c.audio = r.param("interpretationAudio");
+        comments.add(c);
+        return gateway(true);
+    }
+
+    /** {HomeworkId, userId, Token} */
+    private Object writingDetail(Req r) {
+        for (Writing w : writings) {
+            if (w.homeworkId != r.intParam("HomeworkId", 0) || w.studentId != r.intParam("userId", 0)) continue;
+            List<Object> drafts = new ArrayList<>();
+            for (Draft d : w.drafts) drafts.add(obj("Id", d.id, "Score", d.score));
+            return obj("Code", "0000", "Message", "", "Data", obj("HomeworkId", w.homeworkId, "UserId", w.studentId, "RealName", w.realName,
+                    "GradeName", w.gradeName, "ClassName", w.className, "StudentNo", w.studentNo, "WritingTitle", w.title,
+                    "WritingRequirement", w.requirement, "WorkhomeBeginTime", w.beginTime, "WorkhomeEndTime", w.endTime,
+                    "TotalScore", w.totalScore, "ContentScore", w.contentScore, "LanguageScore", w.languageScore, "StructScore", w.structScore,
+                    "ContentScoreTotal", 10, "LanguageScoreTotal", 10, "StructScoreTotal", 5, "Drafts", drafts));
+        }
+        return obj("Code", "1001", "Message", "该学生暂无作答");
+    }
+
+    /** {CurrentDraft, Token} */
+    private Object draftContrast(Req r) {
+        for (Writing w : writings) {
+            for (Draft d : w.drafts) {
+                if (d.id != r.intParam("CurrentDraft", 0)) continue;
+                return obj("Code", "0000", "Message", "", "Data", java.util.Collections.singletonList(obj("assignmentHistoryId", d.id,
+                        "assignmentHistoryContent", d.content, "content", d.contentScore, "language", d.languageScore, "Struct", d.structScore)));
+            }
+        }
+        return obj("Code", "1001", "Message", "稿件不存在");
+    }
+
+    private static Map<String, Object> code(int code, String message) {
+        return obj("Code", code, "Message", message);
+    }
+
+    private Batch batch(int homeworkId, int classId, int batchNo) {
+        Batch latest = null;
+        for (Batch b : batches) {
+            if (b.homeworkId != homeworkId || b.classId != classId) continue;
+            if (b.batchNo == batchNo) return b;
+            if (batchNo == 0 && (latest == null || b.batchNo > latest.batchNo)) latest = b;
+        }
+        return latest;
+    }
+
+    /** ?homeworkId=&classId= : the newest batch, Data null before the first. */
+    private Object latestBatch(Req r) {
+        Batch b = batch(r.intParam("homeworkId", 0), r.intParam("classId", 0), 0);
+        Map<String, Object> out = code(0, "");
+        out.put("Data", b == null ? null : obj("Id", b.id, "BatchNo", b.batchNo, "Status", b.status));
+        return out;
+    }
+
+    /**
+     * {HomeworkId, ClassId, BatchNo, Photos: [{ImageUrl}]}. The matching reads each photo from the bucket: a
+     * photo that shows the name of a student of the class not yet matched goes to that student.
+     */
+    private Object savePhotos(Req r) {
+        int homeworkId = r.intParam("HomeworkId", 0), classId = r.intParam("ClassId", 0), batchNo = r.intParam("BatchNo", 1);
+        JsonElement list = r.member("Photos");
+        if (list == null || list.getAsJsonArray().size() == 0) return code(1, "请上传照片");
+        if (batch(homeworkId, classId, batchNo) == null) {
+            Batch b = new Batch();
+            b.id = nextId++;
+            b.homeworkId = homeworkId;
+            b.classId = classId;
+            b.batchNo = batchNo;
+            batches.add(b);
+        }
+        for (JsonElement e : list.getAsJsonArray()) {
+            Photo p = new Photo();
+            p.id = nextId++;
+            p.homeworkId = homeworkId;
+            p.classId = classId;
+            p.batchNo = batchNo;
+            p.imageUrl = e.getAsJsonObject().get("ImageUrl").getAsString();
+            byte[] bytes = objects.get(p.imageUrl.replaceFirst("^https?://[^/]+/", ""));
+            String text = bytes == null ? "" : new String(bytes, StandardCharsets.UTF_8);
+            for (Store.Account s : backend.store().students(classId)) {
+                if (text.contains(s.realName) && matched(homeworkId, classId, batchNo, s.id) == null) {
+                    p.studentId = s.id;
+                    p.studentName = p.recognizedName = s.realName;
+                    p.matchType = 1;
+                    break;
+                }
+            }
+            photos.add(p);
+        }
+        return overview(homeworkId, classId, batchNo);
+    }
+
+    private Photo matched(int homeworkId, int classId, int batchNo, int studentId) {
+        for (Photo p : photos) {
+            if (p.homeworkId == homeworkId && p.classId == classId && p.batchNo == batchNo && p.studentId == studentId) return p;
+        }
+        return null;
+    }
+
+    private Photo photo(int id) {
+        for (Photo p : photos) if (p.id == id) return p;
+        return null;
+    }
+
+    /** WriteResultBean of one batch. */
+    private Object overview(int homeworkId, int classId, int batchNo) {
+        List<Object> matched = new ArrayList<>(), unmatched = new ArrayList<>();
+        for (Photo p : photos) {
+            if (p.homeworkId != homeworkId || p.classId != classId || p.batchNo != batchNo) continue;
+            (p.studentId == 0 ? unmatched : matched).add(obj("Id", p.id, "HomeworkId", p.homeworkId, "ClassId", p.classId, "ImageUrl", p.imageUrl,
+                    "StudentId", p.studentId, "StudentName", p.studentName, "RecognizedName", p.recognizedName, "MatchType", p.matchType,
+                    "MatchStatus", p.studentId == 0 ? 0 : 1));
+        }
+        Map<String, Object> out = code(0, "");
+        out.put("Data", obj("TotalCount", matched.size() + unmatched.size(), "MatchedCount", matched.size(), "UnmatchedCount", unmatched.size(),
+                "MatchedPhotos", matched, "UnmatchedPhotos", unmatched));
+        return out;
+    }
+
+    /** {Id, HomeworkId, ClassId, StudentId} */
+    private Object manualMatch(Req r) {
+        Photo p = photo(r.intParam("Id", 0));
+        Store.Account s = backend.store().byId(r.intParam("StudentId", 0));
+        if (p == null || s == null) return code(1, "照片或学生不存在");
+        Photo other = matched(p.homeworkId, p.classId, p.batchNo, s.id);
+        if (other != null && other != p) return code(1, "该学生已有匹配的照片");
+        p.studentId = s.id;
+        p.studentName = s.realName;
+        p.recognizedName = null;
+        p.matchType = 2;
+        return overview(p.homeworkId, p.classId, p.batchNo);
+    }
+
+    /** {Id}: the photo goes back to the unmatched ones. */
+    private Object removeMatch(Req r) {
+        Photo p = photo(r.intParam("Id", 0));
+        if (p == null) return code(1, "照片不存在");
+        p.studentId = 0;
+        p.studentName = p.recognizedName = null;
+        p.matchType = 0;
+        return code(0, "");
+    }
+
+    /** {Id} of an unmatched photo. */
+    private Object deletePhoto(Req r) {
+        Photo p = photo(r.intParam("Id", 0));
+        if (p == null) return code(1, "照片不存在");
+        if (p.studentId != 0) return code(1, "已匹配的照片不能删除");
+        photos.remove(p);
+        return code(0, "");
+    }
+
+    /** {BatchId} */
+    private Object completeBatch(Req r) {
+        for (Batch b : batches) {
+            if (b.id != r.intParam("BatchId", 0)) continue;
+            b.status = 1;
+            return code(0, "");
+        }
+        return code(1, "批次不存在");
     }
 }

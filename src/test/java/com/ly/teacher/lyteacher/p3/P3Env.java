@@ -2,15 +2,30 @@ package com.ly.teacher.lyteacher.p3;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.dialogfragment.PictureFragment;
 
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -20,6 +35,9 @@ import backend.Store;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The stand-in backend, the stand-in's teacher logged in, and waits for answers to reach the screen. */
 public abstract class P3Env {
@@ -86,6 +104,29 @@ public abstract class P3Env {
     protected static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Picks pictures in the shown PictureFragment: its gallery button, then the picker's result carrying files
+     * whose contents are the given texts.
+     */
+    protected static void pickPictures(FragmentActivity a, String... texts) throws IOException {
+        idleSoon();
+        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PictureFragment).findFirst().get();
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        click(dialog.getDialog().findViewById(R.id.choose));
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        for (String text : texts) {
+            File f = File.createTempFile("photo", ".png");
+            Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
+            LocalMedia m = LocalMedia.generateLocalMedia(a, f.getAbsolutePath());
+            m.setCompressPath(f.getAbsolutePath());
+            list.add(m);
+        }
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
     }
 
     protected static int rows(RecyclerView list) {
