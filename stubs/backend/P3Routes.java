@@ -250,6 +250,11 @@ public class P3Routes {
     private Object publishWisdomScore(Req r) {
         JsonObject ws = r.json();
         if (!ws.has("title") || ws.get("title").getAsString().isEmpty()) return fail(400, "标题不能为空");
+        return gateway(addWisdomScore(ws));
+    }
+
+    /** Keeps a type-25 homework (Type25Bean's JSON) under a new id, with its detail per class of its students. */
+    public int addWisdomScore(JsonObject ws) {
         int id = nextId++;
         ws.addProperty("id", id);
         wisdomScores.add(ws);
@@ -257,7 +262,7 @@ public class P3Routes {
             int classId = rel.getAsJsonObject().get("classId").getAsInt();
             backend.route("Easy/WisdomScore/" + id + "/" + classId, q -> gateway(obj("id", id, "classId", classId, "title", ws.get("title").getAsString())));
         }
-        return gateway(id);
+        return id;
     }
 
     private JsonObject wisdomScore(int id) {

@@ -1,0 +1,95 @@
+package com.ly.teacher.lyteacher.p3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonParser;
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.activity.Type25DetailActivity;
+import com.ly.teacher.lyteacher.utils.ActivityStackManager;
+
+import backend.P3Routes;
+import backend.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 30: the type-25 review page's comment dialogs (the page calls them through AndroidWebView). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class Type25CommentTest extends P3Env {
+    private int homeworkId;
+    private String classId;
+
+    @Before
+    public void homework() {
+        classId = String.valueOf(backend.store().account(Store.TEACHER).classIds.get(0));
+        homeworkId = p3.addWisdomScore(JsonParser.parseString("{title:'一题智评 05-06', wisdomScoreRelationList:[{classId:" + classId
+                + ", studentId:10002}, {classId:" + classId + ", studentId:10003}]}").getAsJsonObject());
+    }
+
+    /** The review page as its openers show it, and the page's call of this bridge method with question 2. */
+    private DialogFragment openComment(boolean voice) {
+        Intent intent = new Intent(app, Type25DetailActivity.class).putExtra("id", homeworkId).putExtra("title", "一题智评 05-06").putExtra("classId", classId);
+        Type25DetailActivity a = Robolectric.buildActivity(Type25DetailActivity.class, intent).setup().get();
+        ActivityStackManager.getInstance().push(a);
+        Type25DetailActivity.JsInterface page = a.new JsInterface(a);
+        if (voice) page.audiocomment("2");
+        else page.wordcomment("2");
+        awaitRequest("Easy/WisdomScore/" + homeworkId + "/" + classId);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment) return (DialogFragment) f;
+        throw new AssertionError("no dialog");
+    }
+
+    @Test
+    public void job30_textComment() {
+        DialogFragment d = openComment(false);
+        click(d.getDialog().findViewById(R.id.tv_comment));
+        assertEquals("请输入讲评内容~", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.getDialog().findViewById(R.id.et_comment)).setText("注意第二步的单位");
+        click(d.getDialog().findViewById(R.id.tv_comment));
+        await(() -> "提交成功~".equals(ShadowToast.getTextOfLatestToast()));
+        P3Routes.Comment c = p3.comments.get(0);
+        assertEquals(homeworkId, c.businessId);
+        assertEquals("2", c.queNum);
+        assertEquals("注意第二步的单位", c.text);
+    }
+
+    @Test
+    public void job30_voiceComment() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        DialogFragment d = openComment(true);
+        click(d.getDialog().findViewById(R.id.tv_comment));
+        assertEquals("请录制语音点评", ShadowToast.getTextOfLatestToast());
+        click(d.getDialog().findViewById(R.id.tv_luyin));
+        click(d.getDialog().findViewById(R.id.ll_recoder));
+        click(d.getDialog().findViewById(R.id.tv_comment));
+        await(() -> "提交成功~".equals(ShadowToast.getTextOfLatestToast()));
+        P3Routes.Comment c = p3.comments.get(0);
+        assertTrue(c.audio, p3.uploads.containsKey(c.audio) && c.audio.endsWith(classId + homeworkId + ".mp3"));
+    }
+
+    @Test
+    public void job30_commentOnUnknownHomeworkFails() {
+        p3.wisdomScores.clear();
+        DialogFragment d = openComment(false);
+        ((EditText) d.getDialog().findViewById(R.id.et_comment)).setText("很好");
+        click(d.getDialog().findViewById(R.id.tv_comment));
+        await(() -> "提交失败~".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(p3.comments.isEmpty());
+    }
+}
