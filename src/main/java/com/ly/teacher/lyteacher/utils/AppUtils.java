@@ -78,6 +78,11 @@ public class AppUtils {
         return url;
     }
 
+    /** An audio path as the player takes it: local files and web urls pass unchanged. */
+    public static String resolveAudioPath(String path) {
+        return path;
+    }
+
 
 
     public static String formatDate(long milliseconds, String pattern) {

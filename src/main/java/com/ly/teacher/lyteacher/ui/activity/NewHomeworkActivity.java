@@ -106,7 +106,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
 
     public SoundPool soundPool; // 声明一个SoundPool类的对象
     public ArrayMap<String, Integer> soundIds = new ArrayMap<>();//存储播放的id
-    public int streamId;
+    public int pendingPage;
     private int lastPosition;
 
     public LoadingDialog loadingDialog;

@@ -117,8 +117,8 @@ public class NoteGridImageAdapter extends RecyclerView.Adapter<NoteGridImageAdap
         // Four square tiles per row: the screen width minus a 55dp margin (112dp on a pad),
         // divided by 4. For example, 1080px at density 3 gives (1080 - 165) / 4 = 228px after
         // integer division.
-        int dp55 = AppUtils.isPad(context) ? 112 : 55;
-        int width = (AppUtils.getPhoneWidth(ActivityStackManager.getInstance().getTopActivity()) - DensityUtils.dp2px(context, dp55)) / 4;
+        int dp55 = AppUtils.isTablet(context) ? 112 : 55;
+        int width = (AppUtils.getScreenWidth(ActivityStackManager.getInstance().getTopActivity()) - DensityUtils.dp2px(context, dp55)) / 4;
         ViewGroup.LayoutParams lp = viewHolder.mImg.getLayoutParams();
         lp.width = width;
         // Only the root's width is set. The image gets both width and height, which keeps it
@@ -143,7 +143,7 @@ public class NoteGridImageAdapter extends RecyclerView.Adapter<NoteGridImageAdap
                     public void onClick(View v) {
                         // This uses the position captured at bind time. The range refresh after a
                         // deletion rebinds the later items so this value stays current.
-                        BigPicActivity.show(context, list.get(position).getCompressPath());
+                        BigPicActivity.start(context, list.get(position).getCompressPath());
                     }
                 });
                 viewHolder.mLlDel.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseDialogFragment;
 import com.ly.teacher.lyteacher.bean.SubjectiveBean;
 import com.ly.teacher.lyteacher.network.ActivityObserver;
@@ -28,9 +29,9 @@ import java.util.List;
  * are set up.
  */
 public class SubjectiveDetailAnswerDialogFragment extends BaseDialogFragment {
-	@BindView
+	@BindView(R.id.iv_close)
 	ImageView mIvClose;
-	@BindView
+	@BindView(R.id.rv_layout)
 	RecyclerView mRvLayout;
 	private ReferenceAnswerAdapter adapter;
 	private String questionId;

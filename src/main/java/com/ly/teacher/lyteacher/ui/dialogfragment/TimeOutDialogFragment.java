@@ -18,15 +18,15 @@ import org.greenrobot.eventbus.EventBus;
  * every initViews.
  */
 public class TimeOutDialogFragment extends BaseDialogFragment {
-	@BindView
+	@BindView(R.id.title)
 	TextView mTitle;
-	@BindView
+	@BindView(R.id.content)
 	TextView mContent;
-	@BindView
+	@BindView(R.id.tv_cancel)
 	TextView mTvCancel;
-	@BindView
+	@BindView(R.id.tv_sure)
 	TextView mTvSure;
-	@BindView
+	@BindView(R.id.cl)
 	ConstraintLayout mCl;
 	
 	@Override

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.entity.LocalMedia
-import com.ly.teacher.lyteacher.MyApplication
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseKtDialogFragment
 import com.ly.teacher.lyteacher.bean.BaseBeans
@@ -101,7 +100,7 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
         // like the saved answer URLs set up in onViewCreated.
         if (TextUtils.isEmpty(path) || !path.startsWith("http")) {
             val file = File(path)
-            OssUploader.getInstance(MyApplication.getInstance())
+            OssUploader.getInstance(requireContext())
                 .uploadFile(file).compose(RxSchedulers.applySchedulers()).subscribe(object : ActivityObserver<NoVipBean>(activity) {
                     public override fun onResult(noVipBean: NoVipBean) {
                         if (noVipBean.code == 0 && !TextUtils.isEmpty(noVipBean.data)) {
@@ -197,7 +196,7 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
                 mediaAdapter.setMediaList(selectedMedia)
                 mediaAdapter.setMaxCount(maxCount)
                 rv_layout?.setAdapter(mediaAdapter)
-                mediaAdapter.setDeleteListener(PreviewMediaAdapter.DeleteListener {
+                mediaAdapter.setDeleteListener(PreviewMediaAdapter.OnDeleteListener {
                         position ->
 
                         tv_commit.setEnabled(!selectedMedia.isEmpty())

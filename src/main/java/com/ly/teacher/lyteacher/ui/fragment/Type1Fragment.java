@@ -45,7 +45,6 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ItemDetailBean;
 import com.ly.teacher.lyteacher.bean.NewNetworkVoiceBean;
@@ -920,7 +919,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(mContext, "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
@@ -957,7 +956,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(mContext, "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
@@ -988,7 +987,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
      */
     private void playTtsAudio(String text) {
         BaseFragment.sSharedApi
-                .getTtsVoice(text, "ly", PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0))
+                .getTtsVoice(text, "ly", PrefsHelper.getInt2(mContext, "StudentLevel", 0))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<NewNetworkVoiceBean>(null) {
                     @Override
@@ -1079,7 +1078,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("rightanswer", toRequestBody(question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(mContext, "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
@@ -1116,7 +1115,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("RightAnswer", toRequestBody("" + question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("Phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(mContext, "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
@@ -1311,7 +1310,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         hashMap.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
         hashMap.put("requestSource", toRequestBody("3"));
         hashMap.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        hashMap.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
+        hashMap.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(mContext, "StudentLevel", 0)));
         hashMap.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         hashMap.put("UserId", toRequestBody("" + userId));
         hashMap.put("QuestionId", toRequestBody("" + question.getId()));
@@ -1407,7 +1406,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // Asking for multiple dimensions makes the response carry accuracy, fluency and integrity
         // next to the overall score.
         params.put("MultiDimension", toRequestBody("true"));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(mContext, "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
@@ -1790,9 +1789,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     String content = question.getQuestionContent();
                     if (type == 6) {
                         // 显示短文
-                        AppUtils.setQuestionText(content, mTvShortContent);
+                        AppUtils.setStyledText(content, mTvShortContent);
                     } else {
-                        AppUtils.setQuestionText(content, mTvLongContent);
+                        AppUtils.setStyledText(content, mTvLongContent);
                     }
 
                     // Silences the spoken comment of the last result before recording starts.
@@ -1846,7 +1845,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     String trim = mTvStart.getText().toString();
                     if (TextUtils.equals("点击开始录音", trim)) {
                         if (homeworkActivity.isFinish) {
-                            homeworkActivity.showTipDialog("提示", "作业已完成，请勿再次答题");
+                            homeworkActivity.showTip("提示", "作业已完成，请勿再次答题");
                             return;
                         }
                         // 暂停播放音乐
@@ -1980,7 +1979,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
             playPath = path.replace(".pcm", ".wav");
             pcmConverter.convert(path, playPath);
         }
-        playPath = AppUtils.formatAudioPath(playPath);
+        playPath = AppUtils.encodeUrl(playPath);
         playPath = AppUtils.resolveAudioPath(playPath);
         // isPlaying() throws IllegalStateException when the player is in its error state. A fresh
         // player replaces it then.
@@ -2410,9 +2409,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
 
         if (type == 6) {
             // 显示短文
-            AppUtils.setQuestionText(content, mTvShortContent);
+            AppUtils.setStyledText(content, mTvShortContent);
         } else {
-            AppUtils.setQuestionText(content, mTvLongContent);
+            AppUtils.setStyledText(content, mTvLongContent);
         }
 
         // Type 2 content is pinned to the top of its frame. A question image does the same below.
@@ -2605,7 +2604,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
             mTvStart.setClickable(false);
         }
         mVoiceLine.setClickable(false);
-        OssUploader.getInstance(MyApplication.getInstance()).uploadFile(recordFile)
+        OssUploader.getInstance(mContext).uploadFile(recordFile)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<NoVipBean>(homeworkActivity) {
 
@@ -2669,7 +2668,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         }
         isPlaying = true;
         playPath = audioUrl;
-        playPath = AppUtils.formatAudioPath(playPath);
+        playPath = AppUtils.encodeUrl(playPath);
         playPath = AppUtils.resolveAudioPath(playPath);
         if (mediaPlayer != null) {
             boolean isPlaying;
