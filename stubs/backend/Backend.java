@@ -48,7 +48,10 @@ public class Backend {
         add(new CheckRoutes(this));
         add(new EasyPracticeRoutes(this));
         add(new ExamRoutes(this));
+        add(new P2Routes(this));
+        add(new P1bRoutes(this));
         add(new P3Routes(this));
+        add(new P6Routes(this));
         add(new P8Routes(this));
     }
 
