@@ -1,0 +1,161 @@
+package com.ly.teacher.lyteacher.p8;
+
+import static backend.Backend.obj;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.activity.NewHomeworkActivity;
+import com.ly.teacher.lyteacher.ui.dialogfragment.Type34DialogFragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type34Fragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type35Fragment;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.P8Routes;
+
+/** Job 26: the answer pages of the homework preview player (choice, reading, cloze). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PreviewPagesTest {
+    private Backend backend;
+    private P8Routes saved;
+
+    @Before
+    public void login() {
+        backend = Backend.start();
+        saved = backend.part(P8Routes.class);
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putInt(app, "userId", 10001);
+        PrefsHelper.putInt(app, "vip", 1);
+        PrefsHelper.putString(app, "token", backend.store().account("teacher").token);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The teacher's preview homework: these groups, in order. */
+    private void serve(Object... groups) {
+        backend.route("teacher/GetPreviewHomeworkQuestion",
+                r -> obj("Code", "0000", "Message", "ok", "homeworkTitle", "预览", "TypeList", Arrays.asList(groups)));
+    }
+
+    static Map<String, Object> group(int id, String name, int type, String passage, Object... questions) {
+        return obj("id", id, "typeName", name, "subject", obj("type", type, "questionContent", passage, "direction", passage),
+                "List", Arrays.asList(questions));
+    }
+
+    static Map<String, Object> question(int id, int type, String name, String content, String options, String right) {
+        return obj("id", id, "type", type, "typeName", name, "trainingContent", name, "questionContent", content,
+                "direction", options, "answerContent", right, "maxScore", 100, "homeworkId", 3, "status", 0);
+    }
+
+    private static NewHomeworkActivity open() {
+        NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent()).setup().get();
+        await(() -> !a.items.isEmpty());
+        return a;
+    }
+
+    private static Fragment page(NewHomeworkActivity a, int position) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("position", -1) == position) return f;
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    static RecyclerView list(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        rv.layout(0, 0, 1000, 3000);
+        return rv;
+    }
+
+    @Test
+    public void choicePageSavesTheChosenLetter() {
+        serve(group(1, "单项选择", 35, "",
+                question(8001, 35, "单项选择", "He ___ a student.", "is#are#am", "A"),
+                question(8002, 35, "单项选择", "They ___ friends.", "is#are#am", "B")));
+        NewHomeworkActivity a = open();
+        assertEquals(2, a.items.size());
+        Fragment page = page(a, 0);
+        assertTrue(page instanceof Type35Fragment);
+        assertEquals("单项选择  1/2", ((TextView) page.getView().findViewById(R.id.tv_num)).getText().toString());
+
+        RecyclerView row = list(page.getView(), R.id.rv_layout).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvOption);
+        list(row, R.id.rvOption).findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> "B".equals(saved.answers.get("3/8001")));
+        assertEquals(1, a.items.get(0).getStatus());
+    }
+
+    @Test
+    public void readingPageAnswersFromItsSheetAndChecks() {
+        serve(group(2, "阅读理解", 34, "Tom lives in London. He likes tea.",
+                question(8101, 34, "阅读理解", "Where does Tom live?", "Paris#London#Rome", "B"),
+                question(8102, 34, "阅读理解", "What does he like?", "tea#milk#coffee", "A")));
+        NewHomeworkActivity a = open();
+        assertEquals(1, a.items.size());
+        Type34Fragment page = (Type34Fragment) page(a, 0);
+        View v = page.getView();
+        assertEquals("Tom lives in London. He likes tea.", ((TextView) v.findViewById(R.id.tv_title)).getText().toString());
+
+        answer(page, 0, 1);
+        await(() -> "B".equals(saved.answers.get("3/8101")));
+        answer(page, 1, 0);
+        await(() -> "A".equals(saved.answers.get("3/8102")));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.rl_unfinish).getVisibility());
+        assertEquals(1, a.items.get(0).getStatus());
+
+        v.findViewById(R.id.tv_check).performClick();
+        await(() -> saved.checked.containsAll(Arrays.asList("3/8101", "3/8102")));
+        assertEquals(android.graphics.Color.parseColor("#88A0C3"), ((TextView) v.findViewById(R.id.tv_check)).getCurrentTextColor());
+    }
+
+    /** Opens sub-question q from the answer sheet and picks option k in its dialog. */
+    private static void answer(Type34Fragment page, int q, int k) {
+        list(page.getView(), R.id.rv_bottom).findViewHolderForAdapterPosition(q).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment d = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof Type34DialogFragment && f.isAdded()) d = (DialogFragment) f;
+        list(d.getView(), R.id.rv_layout).findViewHolderForAdapterPosition(k).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
