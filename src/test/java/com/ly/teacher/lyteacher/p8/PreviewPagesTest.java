@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.NewHomeworkActivity;
 import com.ly.teacher.lyteacher.ui.dialogfragment.Type34DialogFragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type22Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type34Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type35Fragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type43Fragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import org.junit.After;
@@ -157,5 +161,43 @@ public class PreviewPagesTest {
         for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof Type34DialogFragment && f.isAdded()) d = (DialogFragment) f;
         list(d.getView(), R.id.rv_layout).findViewHolderForAdapterPosition(k).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The cloze web page: a tapped blank opens the keyboard; the answer is saved when every blank is filled. */
+    @Test
+    public void clozePageFillsBlanksThroughTheBridge() {
+        serve(group(3, "完形填空", 22, "",
+                question(8201, 22, "完形填空", "I ___ Tom. He ___ my friend.", "", "am#is")));
+        NewHomeworkActivity a = open();
+        Type22Fragment page = (Type22Fragment) page(a, 0);
+        type(a, () -> page.getFocus("0,0"), "am");
+        assertTrue(saved.answers.isEmpty());
+        type(a, () -> page.getFocus("0,1"), "is");
+        await(() -> "am#is".equals(saved.answers.get("3/8201")));
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tv_start).getVisibility());
+    }
+
+    /** Calls the bridge as the page does, types into the keyboard popup and closes it. */
+    private static void type(NewHomeworkActivity a, Runnable bridgeCall, String text) {
+        bridgeCall.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.et_input)).setText(text);
+        popup.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The web choice page reports a chosen option through dataChange; a moved option clears the other blank. */
+    @Test
+    public void webChoicePageSavesWhatThePageReports() {
+        serve(group(4, "选词填空", 43, "Tom ___ tea and ___ milk.",
+                question(8301, 43, "选词填空", "1", "likes#hates", "A"),
+                question(8302, 43, "选词填空", "2", "likes#hates", "B")));
+        NewHomeworkActivity a = open();
+        Type43Fragment page = (Type43Fragment) page(a, 0);
+        page.dataChange("{\"index\":0,\"cancelIndex\":-1,\"answer\":\"B\"}");
+        await(() -> "B".equals(saved.answers.get("3/8301")));
+        page.dataChange("{\"index\":1,\"cancelIndex\":0,\"answer\":\"B\"}");
+        await(() -> "B".equals(saved.answers.get("3/8302")) && "".equals(saved.answers.get("3/8301")));
     }
 }
