@@ -20,10 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.NewHomeworkActivity;
 import com.ly.teacher.lyteacher.ui.dialogfragment.Type34DialogFragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type15Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type22Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type34Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type35Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type43Fragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type56Fragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -199,5 +202,48 @@ public class PreviewPagesTest {
         await(() -> "B".equals(saved.answers.get("3/8301")));
         page.dataChange("{\"index\":1,\"cancelIndex\":0,\"answer\":\"B\"}");
         await(() -> "B".equals(saved.answers.get("3/8302")) && "".equals(saved.answers.get("3/8301")));
+    }
+
+    /** The fill-in web page: each blank typed in the keyboard popup is saved; a bad blank index opens nothing. */
+    @Test
+    public void fillInPageSavesEachTypedBlank() {
+        serve(group(5, "单词填空", 15, "Yesterday",
+                question(8401, 15, "单词填空", "I ___ to school.", "", "went"),
+                question(8402, 15, "单词填空", "She ___ a book.", "", "read")));
+        NewHomeworkActivity a = open();
+        Type15Fragment page = (Type15Fragment) page(a, 0);
+        page.getFocus("9");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        type(a, () -> page.getFocus("1"), "read");
+        await(() -> "read".equals(saved.answers.get("3/8402")));
+        assertEquals(View.INVISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
+        type(a, () -> page.getFocus("0"), "went");
+        await(() -> "went".equals(saved.answers.get("3/8401")));
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
+    }
+
+    /** The Kotlin web page (type 56) saves the option its page reports. */
+    @Test
+    public void webMatchingPageSavesWhatThePageReports() {
+        serve(group(6, "补全对话", 56, "A: Hi! B: ___",
+                question(8501, 56, "补全对话", "1", "Hello!#Bye!", "A")));
+        NewHomeworkActivity a = open();
+        Type56Fragment page = (Type56Fragment) page(a, 0);
+        page.dataChange("{\"index\":0,\"cancelIndex\":-1,\"answer\":\"A\"}");
+        await(() -> "A".equals(saved.answers.get("3/8501")));
+    }
+
+    /** An answer the server does not take is kept for another upload and the page says so. */
+    @Test
+    public void choicePageWarnsWhenTheAnswerIsNotSaved() {
+        serve(group(1, "单项选择", 35, "", question(8001, 35, "单项选择", "He ___ a student.", "is#are#am", "A")));
+        backend.route("smallProgram/IseScore", r -> obj("Code", "1001", "Message", "busy"));
+        NewHomeworkActivity a = open();
+        View page = page(a, 0).getView();
+        RecyclerView row = list(page, R.id.rv_layout).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvOption);
+        list(row, R.id.rvOption).findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> "网络异常~请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.items.get(0).isNeedWait());
     }
 }
