@@ -24,7 +24,9 @@ import com.ly.teacher.lyteacher.ui.fragment.Type15Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type22Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type34Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type35Fragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type42Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type43Fragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type44Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type56Fragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
@@ -185,7 +187,8 @@ public class PreviewPagesTest {
         bridgeCall.run();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) popup.getContentView().findViewById(R.id.et_input)).setText(text);
+        EditText input = popup.getContentView().findViewById(R.id.et_input);
+        (input != null ? input : (EditText) popup.getContentView().findViewById(R.id.et_input_123)).setText(text);
         popup.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -245,5 +248,23 @@ public class PreviewPagesTest {
         list(row, R.id.rvOption).findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> "网络异常~请检查网络".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.items.get(0).isNeedWait());
+    }
+
+    /** The word-form page (type 42) and the reading fill-in page (type 44, "question,blank" focus). */
+    @Test
+    public void wordAndReadingFillInPagesSaveTypedAnswers() {
+        serve(group(7, "词形转换", 42, "Use the right form.", question(8601, 42, "词形转换", "He ___ (go) home.", "", "went")),
+                group(8, "阅读填空", 44, "Tom likes tea.", question(8701, 44, "阅读填空", "Tom likes ___ and ___.", "", "tea#milk")));
+        NewHomeworkActivity a = open();
+        Type42Fragment words = (Type42Fragment) page(a, 0);
+        type(a, () -> words.getFocus("0"), "went");
+        await(() -> "went".equals(saved.answers.get("3/8601")));
+
+        a.findViewById(R.id.vp_layout).post(() -> ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.vp_layout)).setCurrentItem(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        Type44Fragment reading = (Type44Fragment) page(a, 1);
+        type(a, () -> reading.getFocus("0,0"), "tea");
+        type(a, () -> reading.getFocus("0,1"), "milk");
+        await(() -> "tea#milk".equals(saved.answers.get("3/8701")));
     }
 }
