@@ -28,6 +28,7 @@ import com.ly.teacher.lyteacher.ui.fragment.Type42Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type43Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type44Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type56Fragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type95Fragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import org.junit.After;
@@ -266,5 +267,18 @@ public class PreviewPagesTest {
         type(a, () -> reading.getFocus("0,0"), "tea");
         type(a, () -> reading.getFocus("0,1"), "milk");
         await(() -> "tea#milk".equals(saved.answers.get("3/8701")));
+    }
+
+    /** The task page (type 95): a half-filled sub-question is not uploaded; a filled one is. */
+    @Test
+    public void taskPageUploadsAFilledSubQuestion() {
+        serve(group(9, "任务型阅读", 95, "Read and fill.", question(8801, 95, "任务型阅读", "___ and ___", "", "tea#milk")));
+        NewHomeworkActivity a = open();
+        Type95Fragment page = (Type95Fragment) page(a, 0);
+        type(a, () -> page.getFocus("0,0"), "tea");
+        assertTrue(saved.answers.isEmpty());
+        type(a, () -> page.getFocus("0,1"), "milk");
+        await(() -> "tea#milk".equals(saved.answers.get("3/8801")));
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
     }
 }

@@ -391,7 +391,7 @@ public class Type15Fragment extends BaseFragment {
                     String apkName = questionId + homeworkId;
                     // Example: user id 7, question id 12 and homework id 305 give
                     // ".../voice/download/712305.mp3".
-                    mTargetName = mApkDir + PrefsHelper.getString2(mContext, "userId") + apkName + ".mp3";
+                    mTargetName = mApkDir + PrefsHelper.getInt2(mContext, "userId", 0) + apkName + ".mp3";
 
                     File file = new File(mTargetName);
                     if (file.exists()) {

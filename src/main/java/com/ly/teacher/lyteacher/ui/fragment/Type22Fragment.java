@@ -346,7 +346,7 @@ public class Type22Fragment extends BaseFragment {
                     // The cache file name is the cache directory, then the user id, item id and
                     // homework id, then ".mp3". For example, user 7, item 12 and homework 3 give
                     // ".../7123.mp3".
-                    mTargetName = mApkDir + PrefsHelper.getString2(mContext, "userId") + mId + ".mp3";
+                    mTargetName = mApkDir + PrefsHelper.getInt2(mContext, "userId", 0) + mId + ".mp3";
                     File myFile = new File(mTargetName);
                     if (myFile.exists()) {
                         // A cached copy is played from the local path instead of the URL.

@@ -330,7 +330,7 @@ public class Type42Fragment extends BaseFragment {
                         String id = mData.getId() + "";
                         String quesID = mActivity.homeworkId + "";
                         String name = id + quesID;
-                        mTargetName = mApkDir + PrefsHelper.getString2(mContext, "userId") + name + ".mp3";
+                        mTargetName = mApkDir + ("" + PrefsHelper.getInt2(mContext, "userId", 0)) + name + ".mp3";
                         File targetFile = new File(mTargetName);
                         if (targetFile.exists()) {
                             startPlay(mTargetName);

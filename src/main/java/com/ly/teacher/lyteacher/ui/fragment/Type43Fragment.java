@@ -354,7 +354,7 @@ public class Type43Fragment extends BaseFragment {
                     if (!dirFile.exists()) {
                         dirFile.mkdirs();
                     }
-                    String userId = PrefsHelper.getString2(mContext, "userId");
+                    String userId = ("" + PrefsHelper.getInt2(mContext, "userId", 0));
                     String name = mData.getId() + "" + mActivity.homeworkId;
                     mTargetName = mApkDir + userId + name + ".mp3";
                     File file = new File(mTargetName);

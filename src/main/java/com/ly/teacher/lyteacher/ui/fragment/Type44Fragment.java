@@ -283,7 +283,7 @@ public class Type44Fragment extends BaseFragment {
                     // ".../voice/download/12530.mp3". A cached copy is played directly, and
                     // otherwise the audio is downloaded there first.
                     String fileName = "" + mData.getId() + mActivity.homeworkId;
-                    mTargetName = mApkDir + PrefsHelper.getString2(mContext, "userId") + fileName + ".mp3";
+                    mTargetName = mApkDir + ("" + PrefsHelper.getInt2(mContext, "userId", 0)) + fileName + ".mp3";
                     if (new File(mTargetName).exists()) {
                         startPlay(mTargetName);
                     } else {

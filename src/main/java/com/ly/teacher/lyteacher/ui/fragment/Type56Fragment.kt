@@ -452,7 +452,7 @@ class Type56Fragment : BaseFragment() {
                 // finishes.
                 val target = mData.id.toString() + mActivity.homeworkId
                 mTargetName =
-                    mApkDir + PrefsHelper.getString2(mContext, "userId") + target + ".mp3"
+                    mApkDir + ("" + PrefsHelper.getInt2(mContext, "userId", 0)) + target + ".mp3"
                 val exists = File(mTargetName).exists()
                 if (exists) {
                     startPlay(mTargetName)

@@ -108,7 +108,7 @@ public class Type95Fragment extends BaseFragment {
     @Override
     protected void initView() {
         getStateLayout().showSuccessView();
-        mUserId = PrefsHelper.getString2(mContext, "userId");
+        mUserId = "" + PrefsHelper.getInt2(mContext, "userId", 0);
         String classname = PrefsHelper.getString2(mContext, "classname");
         // Only these three grade names enable the lower star thresholds in fastAnswer.
         if (TextUtils.equals("一年级", classname) || TextUtils.equals("二年级", classname) || TextUtils.equals("三年级", classname)) {
@@ -454,7 +454,7 @@ public class Type95Fragment extends BaseFragment {
                 // the homework id and "subQuestion.mp3". For example, user "u1", question 12 and
                 // homework 34 give ".../voice/download/u11234subQuestion.mp3".
                 String format = "" + mData.getId() + mActivity.homeworkId;
-                mTargetName = mApkDir + PrefsHelper.getString2(mContext, "userId") + format + "subQuestion.mp3";
+                mTargetName = mApkDir + ("" + PrefsHelper.getInt2(mContext, "userId", 0)) + format + "subQuestion.mp3";
                 File file = new File(mTargetName);
                 // An existing non-empty cache file is replayed through startPlay with the local
                 // path. A zero-length file is treated as expired audio.
@@ -1015,7 +1015,7 @@ public class Type95Fragment extends BaseFragment {
         map.put("phonetic", toRequestBody(item.getPhonetic() + ""));
         map.put("StudentLevel", toRequestBody(PrefsHelper.getInt2(getActivity(), "StudentLevel", 0) + ""));
         map.put("HomeworkId", toRequestBody(mActivity.homeworkId + ""));
-        map.put("UserId", toRequestBody(PrefsHelper.getString2(mActivity, "userId") + ""));
+        map.put("UserId", toRequestBody(("" + PrefsHelper.getInt2(mActivity, "userId", 0)) + ""));
         map.put("QuestionId", toRequestBody(item.getId() + ""));
         map.put("requestType", toRequestBody("14"));
         map.put("ASRContent", toRequestBody(item.getAnswer()));
@@ -1055,7 +1055,7 @@ public class Type95Fragment extends BaseFragment {
                         }
                     }
                     item.setScore(answerScore);
-                    updateIseScore(mActivity.homeworkId, PrefsHelper.getString2(mActivity, "userId"), item.getId(), answerScore, item.getMaxScore(), "", item.getAnswer(), null, star, item);
+                    updateIseScore(mActivity.homeworkId, ("" + PrefsHelper.getInt2(mActivity, "userId", 0)), item.getId(), answerScore, item.getMaxScore(), "", item.getAnswer(), null, star, item);
                 } else {
                     Toast.makeText(mActivity, "评分失败，请检查网络~", Toast.LENGTH_SHORT).show();
                     item.setNeedWait(true);
