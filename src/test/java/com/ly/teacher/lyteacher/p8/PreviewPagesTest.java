@@ -281,4 +281,16 @@ public class PreviewPagesTest {
         await(() -> "tea#milk".equals(saved.answers.get("3/8801")));
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
     }
+
+    /** The drag-fill page (type 36): tapping options fills the blanks in turn; the full answer is saved. */
+    @Test
+    public void dragFillPageSavesTheTappedOptions() {
+        serve(group(10, "选词填空", 36, "", question(8901, 36, "选词填空", "I ## tea and ## milk.", "like#hate", "like#hate")));
+        NewHomeworkActivity a = open();
+        android.view.ViewGroup options = page(a, 0).getView().findViewById(R.id.options);
+        options.getChildAt(0).performClick();
+        options.getChildAt(1).performClick();
+        await(() -> "like#hate".equals(saved.answers.get("3/8901")));
+        assertEquals(View.VISIBLE, page(a, 0).getView().findViewById(R.id.rl_unfinish).getVisibility());
+    }
 }
