@@ -13,6 +13,7 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.IntegralActivity;
 import com.ly.teacher.lyteacher.ui.activity.IntegralDetailActivity;
 import com.ly.teacher.lyteacher.ui.activity.IntegralHistroyActivity;
+import com.ly.teacher.lyteacher.widget.ExchangeCodeDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,7 +41,7 @@ public class PointsTest extends P1bTest {
         IntegralActivity a = open();
         assertEquals("500", ((TextView) a.findViewById(R.id.tv_total_integral)).getText().toString());
         list(a).getChildAt(0).findViewById(R.id.tvExchange).performClick();
-        waitFor(() -> !part.exchanges.isEmpty() && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExchangeCodeDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog code = ShadowDialog.getLatestDialog();
         assertEquals("兑换码：" + part.exchanges.get(0).code, ((TextView) code.findViewById(R.id.code)).getText().toString());
         code.findViewById(R.id.confirm).performClick();

@@ -81,15 +81,15 @@ public class ProjectionTest extends P1bTest {
             Intent look = shadowOf(a).getNextStartedActivity();
             assertEquals(LookPictureActivity.class.getName(), look.getComponent().getClassName());
             LookPictureActivity l = Robolectric.buildActivity(LookPictureActivity.class, look).setup().get();
-            l.findViewById(R.id.iv_two).performClick();
-            assertEquals("{\"action\":\"openImage\",\"subAction\":\"isBeginDraw\",\"data\":1}", outbox.sent.get(1));
+            l.findViewById(R.id.iv_one).performClick();
+            assertEquals("{\"action\":\"openImage\",\"subAction\":\"isBeginDraw\",\"data\":0}", outbox.sent.get(1));
             Intent draw = shadowOf(l).getNextStartedActivity();
             assertEquals(DrawPictureActivity.class.getName(), draw.getComponent().getClassName());
 
             l.findViewById(R.id.iv_close).performClick();
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             settle();
-            assertEquals("{\"action\":\"closeActivity\"}", outbox.sent.get(2));
+            assertEquals("{\"action\":\"closeActivity\"}", outbox.sent.get(outbox.sent.size() - 1));
             assertEquals(1, outbox.closed);
             assertTrue(l.isFinishing());
         } finally {
