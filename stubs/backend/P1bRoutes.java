@@ -41,6 +41,13 @@ public class P1bRoutes {
         public final List<Integer> categories = new ArrayList<>();
     }
 
+    /** A chat message between two users (system messages stay in Store.messages). */
+    public static class Chat {
+        public int id, sender, receiver;
+        public String senderName, receiverName, content, time;
+    }
+
+    public final List<Chat> chats = new CopyOnWriteArrayList<>();
     public final List<Group> groups = new CopyOnWriteArrayList<>();
     public final List<Goods> goods = new CopyOnWriteArrayList<>();
     public final List<Exchange> exchanges = new CopyOnWriteArrayList<>();
@@ -59,6 +66,7 @@ public class P1bRoutes {
         goods(1, "笔记本", 100, 2, 10);
         goods(2, "保温杯", 300, 1, 5);
         goods(3, "书包", 1000, 1, 0);
+        chat(10002, "李雷", 10001, "王老师", "老师好，作业收到了");
         b.route("api/points/Exchange", this::exchange);
         b.route("api/points/GetExchangeLogList", this::exchangeLog);
         b.route("api/points/GetGoodsList", this::goodsList);
@@ -69,8 +77,13 @@ public class P1bRoutes {
         b.route("api/user/GetGroupStudentList", this::groupStudents);
         b.route("api/user/manageGroup", this::manageGroup);
         b.route("api/user/removeClasses", this::removeStudent);
+        b.route("api/user/getShareInfoByTeacherId", this::shareInfo);
         b.route("DataCategory/GetListByGroupName", r -> obj("Code", 0, "Message", "ok", "Data", categories()));
         b.route("Feedback/SaveFeedback", this::saveFeedback);
+        b.route("Easy/H5ShareRecord", r -> Backend.gateway(obj("id", b.requests().size())));
+        b.route("Easy/UserMessage", this::send);
+        b.route("Easy/UserMessage/Read", this::read);
+        b.route("Easy/UserMessageRelation", this::relations);
         b.route("score/UploadFile", r -> obj("Code", 0, "Message", "ok", "Data", backend.url("upload/" + nextUpload++ + ".jpg")));
         b.route("Upload.ashx", r -> obj("Code", "0000", "Url", backend.url("upload/" + nextUpload++ + ".png")));
         b.route("Upload/Res", r -> obj("code", 200, "result", backend.url("upload/" + nextUpload++ + ".png")));
@@ -274,5 +287,76 @@ public class P1bRoutes {
         for (JsonElement e : cats.getAsJsonArray()) f.categories.add(e.getAsJsonObject().get("DataCategoryId").getAsInt());
         feedbacks.add(f);
         return obj("Code", 0, "Message", "提交成功");
+    }
+
+    private Chat chat(int sender, String senderName, int receiver, String receiverName, String content) {
+        Chat c = new Chat();
+        c.id = chats.size() + 1;
+        c.sender = sender;
+        c.senderName = senderName;
+        c.receiver = receiver;
+        c.receiverName = receiverName;
+        c.content = content;
+        c.time = now();
+        chats.add(c);
+        return c;
+    }
+
+    /** ?Author= ; MsgListBean {code, result: {data: [{relationUserId, relationName, relationPic, systemSend}]}}: system first, then chat partners. */
+    private Object relations(Req r) {
+        int author = r.intParam("Author", 0);
+        List<Object> data = new ArrayList<>();
+        List<Integer> seen = new ArrayList<>();
+        for (Store.Msg m : store.messages) {
+            if (m.userId == author && !seen.contains(m.relationUserId)) {
+                seen.add(m.relationUserId);
+                data.add(obj("relationUserId", m.relationUserId, "relationName", m.relationName, "relationPic", 0, "systemSend", m.systemSend));
+            }
+        }
+        for (int i = chats.size() - 1; i >= 0; i--) {
+            Chat c = chats.get(i);
+            if (c.sender != author && c.receiver != author) continue;
+            int other = c.sender == author ? c.receiver : c.sender;
+            if (seen.contains(other)) continue;
+            seen.add(other);
+            data.add(obj("relationUserId", other, "relationName", c.sender == author ? c.receiverName : c.senderName, "relationPic", 0, "systemSend", 0));
+        }
+        return Backend.gateway(obj("data", data));
+    }
+
+    /** ?Receiver=&Sender=&LastId=&Take= ; MsgDetailBean {code, result: {data: [{id, sender, messageContent, sendTime}]}}; reading marks them read. */
+    private Object read(Req r) {
+        int me = r.intParam("Receiver", 0), other = r.intParam("Sender", 0), lastId = r.intParam("LastId", 0);
+        List<Object> data = new ArrayList<>();
+        for (Store.Msg m : store.messages) {
+            if (m.userId == me && m.relationUserId == other) {
+                m.read = true;
+                data.add(obj("id", 0, "sender", other, "messageContent", m.content, "sendTime", now()));
+            }
+        }
+        for (Chat c : chats) {
+            if (c.id > lastId && (c.sender == me && c.receiver == other || c.sender == other && c.receiver == me)) {
+                data.add(obj("id", c.id, "sender", c.sender, "messageContent", c.content, "sendTime", c.time));
+            }
+        }
+        return Backend.gateway(obj("data", data));
+    }
+
+    /** {messageContent, sender, senderName, receiver, receiverName}; SendBean {code, message}. */
+    private Object send(Req r) {
+        String content = r.param("messageContent");
+        if (content == null || content.isEmpty()) return obj("code", 400, "message", "内容不能为空");
+        chat(r.intParam("sender", 0), r.param("senderName"), r.intParam("receiver", 0), r.param("receiverName"), content);
+        return obj("code", 200, "message", "发送成功");
+    }
+
+    /** ?TeacherId=&ClassId= ; ShareInfoBean {Code, Data: {Name, ClassNumber, OpenType}}. */
+    private Object shareInfo(Req r) {
+        Account t = store.byId(r.intParam("TeacherId", 0));
+        Store.SchoolClass c = store.classById(r.intParam("ClassId", 0));
+        if (t == null || c == null) return fail("班级不存在");
+        Map<String, Object> out = ok("查询成功");
+        out.put("Data", obj("Name", t.realName, "ClassNumber", String.valueOf(c.id), "OpenType", 1));
+        return out;
     }
 }
