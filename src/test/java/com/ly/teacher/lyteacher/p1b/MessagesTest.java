@@ -1,0 +1,70 @@
+package com.ly.teacher.lyteacher.p1b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.activity.MsgDetailActivity;
+import com.ly.teacher.lyteacher.ui.activity.SystemMsgActivity;
+import com.ly.teacher.lyteacher.ui.fragment.MessageFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Jobs 75 (conversations), 76 (chat) and 77 (system messages). */
+public class MessagesTest extends P1bTest {
+
+    private static RecyclerView list(android.app.Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 3000);
+        return rv;
+    }
+
+    @Test
+    public void job75_conversationsListedAndAChatOpens() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        // header (customer service) + system messages + the chat with 李雷
+        waitFor(() -> list(host, R.id.rv_layout).getAdapter().getItemCount() == 3);
+        list(host, R.id.rv_layout).getChildAt(0).performClick();
+        list(host, R.id.rv_layout).getChildAt(2).performClick();
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertEquals(MsgDetailActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(10002, chat.getIntExtra("relationUserId", 0));
+        list(host, R.id.rv_layout).getChildAt(1).performClick();
+        assertEquals(SystemMsgActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job76_chatWithAStudent() {
+        Intent intent = new Intent().putExtra("relationUserId", 10002).putExtra("relationPic", 0).putExtra("relationName", "李雷");
+        MsgDetailActivity a = Robolectric.buildActivity(MsgDetailActivity.class, intent).setup().get();
+        waitFor(() -> list(a, R.id.mRvLayout).getAdapter().getItemCount() >= 1);
+        EditText input = a.findViewById(R.id.mEtContent);
+        input.setText("收到，明天讲评");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> part.chats.size() == 2);
+        assertEquals(10001, part.chats.get(1).sender);
+        assertEquals(10002, part.chats.get(1).receiver);
+        assertEquals("收到，明天讲评", part.chats.get(1).content);
+    }
+
+    @Test
+    public void job77_systemMessagesAreReadAndMarked() {
+        Intent intent = new Intent().putExtra("relationUserId", 0).putExtra("relationPic", 0).putExtra("relationName", "系统消息");
+        SystemMsgActivity a = Robolectric.buildActivity(SystemMsgActivity.class, intent).setup().get();
+        waitFor(() -> list(a, R.id.rv_layout).getAdapter().getItemCount() >= 1);
+        assertTrue(backend.store().messages.get(0).read);
+        a.finish();
+        settle();
+    }
+}
