@@ -329,7 +329,7 @@ public class P2Routes {
                 String[] t = train[k].split(":");
                 if (!t[0].equals(task)) continue;
                 for (int q = 1; q <= Integer.parseInt(t[2]); q++) {
-                    list.add(obj("Id", r.param("UnitId") + "-" + t[0] + "-q" + q, "Name", t[1] + " 第" + q + "题", "QType", "1", "AnsTimes", "60", "DisplayType", 2));
+                    list.add(obj("Id", r.param("UnitId") + "-" + t[0] + "-q" + q, "Name", t[1] + " 第" + q + "题", "QType", q == 2 ? 3 : 1, "AnsTimes", "60", "DisplayType", 2));
                 }
             }
         }
@@ -346,11 +346,11 @@ public class P2Routes {
         return obj("Code", 0, "Message", "查询成功", "Data", !assigned.isEmpty(), "SubQuestionIds", assigned);
     }
 
-    /** ?questionId= ; SubjectiveBean {Code 1000, Data: [{Id, Answers}]}: students' answers to a subjective question. */
+    /** ?questionId= ; SubjectiveBean {Code 0, Data: [{Id, Answers}]}: students' answers to a subjective question. */
     private Object answers(Req r) {
         List<Object> data = new ArrayList<>();
         data.add(obj("Id", 1, "Answers", java.util.Arrays.asList("My name is Gina.", "I'm Gina.")));
-        return obj("Code", 1000, "Message", "成功", "Data", data);
+        return obj("Code", 0, "Message", "成功", "Data", data);
     }
 
     /** Form ConditionString, Condition (StageId,UnitId,TrainId,TaskId), Title, Requirement, UserId ; CompsitionBean {Code, Message}. */

@@ -21,6 +21,7 @@ import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
 import com.ly.teacher.lyteacher.ui.activity.CreatCompsitionActivity;
 import com.ly.teacher.lyteacher.ui.activity.SubjectChooseActivity;
 import com.ly.teacher.lyteacher.ui.activity.TaskActivity;
+import com.ly.teacher.lyteacher.ui.dialogfragment.QuestionDetailDialogFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import java.util.List;
@@ -146,5 +147,19 @@ public class SubjectChooseTest {
         await(() -> titles(list, add).contains("作文题目：My school"));
         assertEquals("s1,501,tr3,tk4", backend.lastRequest("teacher/saveWritingProposition").param("Condition"));
         assertEquals(2, p2.compositions.size());
+    }
+
+    @Test
+    public void subjectiveQuestionShowsStudentsAnswers() throws Exception {
+        SubjectChooseActivity a = open();
+        click(row(questions(a), 1).findViewById(R.id.mImgSee));
+        QuestionDetailDialogFragment detail = null;
+        for (androidx.fragment.app.Fragment page : a.getSupportFragmentManager().getFragments()) {
+            for (Object f : page.getChildFragmentManager().getFragments()) if (f instanceof QuestionDetailDialogFragment) detail = (QuestionDetailDialogFragment) f;
+        }
+        assertEquals("听力选择 第2题", ((TextView) detail.getView().findViewById(R.id.tv_content)).getText().toString());
+        RecyclerView answers = detail.getView().findViewById(R.id.rv_layout);
+        await(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 2);
+        assertEquals("501-tk1-q2", backend.lastRequest("Student/GetQuestionAnswers").param("questionId"));
     }
 }

@@ -34,7 +34,7 @@ public class ListenerQuestionAdapter extends BaseQuickAdapter<ListenerQuestionLi
         TextView className = helper.getView(R.id.tv_title);
         View pointView = helper.getView(R.id.point_view);
         LinearLayout classRoot = helper.getView(R.id.root_view);
-        helper.addOnClickListener(R.id.start_modif);
+        helper.addOnClickListener(R.id.mImgSee); // the preview icon SubjectChooseFragment opens the detail from
         // Both branches set colour, dot and background because rows are recycled; selected rows
         // get a white background and a visible dot, others gray text and a hidden dot.
         if (!item.isSelect()) {
