@@ -162,4 +162,17 @@ public class SubjectChooseTest {
         await(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 2);
         assertEquals("501-tk1-q2", backend.lastRequest("Student/GetQuestionAnswers").param("questionId"));
     }
+
+    @Test
+    public void questionsAssignedBeforeAreMarked() throws Exception {
+        P2Routes.Homework done = new P2Routes.Homework();
+        done.teachId = 10001;
+        done.questionIds.add("501-tk1-q1");
+        p2.homeworks.add(done);
+        SubjectChooseActivity a = open();
+        await(() -> a.findViewById(R.id.tv_layout).getVisibility() == View.VISIBLE);
+        assertEquals("501-tk1-q1,501-tk1-q2", backend.lastRequest("teacher/GetQuestionStatus").param("questionIds"));
+        assertEquals(View.VISIBLE, row(questions(a), 0).findViewById(R.id.yet_arrange_image).getVisibility());
+        assertEquals(View.GONE, row(questions(a), 1).findViewById(R.id.yet_arrange_image).getVisibility());
+    }
 }

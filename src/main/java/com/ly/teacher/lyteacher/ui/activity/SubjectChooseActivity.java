@@ -154,7 +154,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
      */
     private void loadQuestionStatus(String content) {
         //清除之前的
-        disposables.dispose();
+        disposables.clear(); // clear, not dispose: a disposed container cancels every later request
         api.getQuestionStatus(userId, content)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<QuestionStatusBean>(null) {
