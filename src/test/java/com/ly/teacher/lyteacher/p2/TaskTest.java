@@ -130,8 +130,11 @@ public class TaskTest {
         TaskActivity a = open();
         click(a.findViewById(R.id.tv_change));
         RecyclerView books = a.findViewById(R.id.ll_bookList).findViewById(R.id.mRv_SecondList);
+        long loads = backend.requests().stream().filter(r -> r.path.endsWith("getArticleTeachStageList")).count();
         click(row(books, 1));
-        await(() -> "3002".equals(backend.lastRequest("teacher/getArticleSearchextend").param("ArticleId")));
+        // the new book's units are in once its questions are asked for
+        await(() -> backend.requests().stream().filter(r -> r.path.endsWith("getArticleTeachStageList")).count() > loads);
+        assertEquals("3002", backend.lastRequest("teacher/getArticleSearchextend").param("ArticleId"));
         RecyclerView units = a.findViewById(R.id.ll_stage_list).findViewById(R.id.mRv_SecondList);
         await(() -> units.getAdapter().getItemCount() == 2);
         click(row(units, 1));
