@@ -34,8 +34,6 @@ public class P2Routes {
     public final List<String[]> compositions = new CopyOnWriteArrayList<>();
     /** Set by a test to make the assigning paths answer with this failure message. */
     public String failAssign;
-    /** A paper id that Examination/GetExaminationByExam does not know. */
-    public int missingPaper;
 
     private final Store store;
 
@@ -47,7 +45,6 @@ public class P2Routes {
         b.route("Easy/ContainerModuleRelation/GetBindExaminations", this::papers);
         b.route("Easy/TeachingModule/List", this::modules);
         b.route("Easy/TeachingVideo/Videos", this::videos);
-        b.route("Examination/GetExaminationByExam", this::paper);
         b.route("teacher/EditHomework", this::edit);
         b.route("shopping/getShopping", this::basket);
         b.route("shopping/removeShopping", r -> single(r, false));
@@ -180,11 +177,11 @@ public class P2Routes {
         return obj("Code", "0000", "Message", "布置成功");
     }
 
-    /** ?ModuleId= ; DoubleNewHwBean {code, result: [{id, containerId, containerName, resourceId, ...}]}: two papers. */
+    /** DoubleNewHwBean {code, result: [{id, containerId, containerName, resourceId, ...}]}: ExamRoutes' papers 501 and 502 (P6Routes serves their questions). */
     private Object papers(Req r) {
         List<Object> result = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
-            result.add(obj("id", 80 + i, "containerId", 600 + i, "containerName", "Unit 1 双新试卷" + i, "resourceId", 700 + i,
+            result.add(obj("id", 80 + i, "containerId", 500 + i, "containerName", "Unit 1 双新试卷" + i, "resourceId", 700 + i,
                     "resourceName", "人教版", "gradeName", "七年级", "examinationType", 1, "totalScore", 10.0, "subQuestionCount", 2));
         }
         return Backend.gateway(result);
@@ -195,19 +192,6 @@ public class P2Routes {
         List<Object> result = new ArrayList<>();
         result.add(obj("id", 91, "name", "Unit 1 微课", "cover", "", "videoFilePath", "http://127.0.0.1/video/91.mp4"));
         return Backend.gateway(result);
-    }
-
-    /** Form Id= ; ExamByIdBean {Code, Data: {Id, Name, TimeTotal, BigQuestionlist: [{Id, QuestionTitle, SubQuestionList}]}}. */
-    private Object paper(Req r) {
-        int id = r.intParam("Id", 0);
-        if (id == 0 || id == missingPaper) return obj("Code", 1, "Message", "试卷不存在");
-        List<Object> big = new ArrayList<>();
-        for (int b = 1; b <= 2; b++) {
-            List<Object> subs = new ArrayList<>();
-            subs.add(obj("Id", id * 10 + b, "BigQuestionId", b, "Score", 5.0, "PrepareTime", 30, "RecordTime", 30));
-            big.add(obj("Id", b, "QuestionTitle", "第" + b + "大题", "PrepareTime", 0, "SubQuestionList", subs));
-        }
-        return obj("Code", 0, "Message", "查询成功", "Data", obj("Id", id, "Name", "双新试卷", "TimeTotal", 0, "BigQuestionlist", big));
     }
 
     /** AllArticlesBean {Code, Articles: [{Id (version), Name, List: [{Id (level), Name, List: [{Id (book), Name, Type}]}]}]}. */

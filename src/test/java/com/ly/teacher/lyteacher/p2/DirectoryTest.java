@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.P2Routes;
+import backend.P6Routes;
 
 /** Jobs 19 (the textbook directory and its teaching modules) and 20 (a double-new module's papers). */
 @RunWith(RobolectricTestRunner.class)
@@ -116,8 +117,8 @@ public class DirectoryTest {
         Intent push = shadowOf(d).getNextStartedActivity();
         assertEquals(AssignActivity.class.getName(), push.getComponent().getClassName());
         assertTrue(push.getBooleanExtra("isExamPush", false));
-        assertEquals(10f, push.getFloatExtra("totalScore", 0), 0.01);
-        assertEquals(2, push.getIntExtra("timeTotal", 0));
+        assertEquals(30f, push.getFloatExtra("totalScore", 0), 0.01);
+        assertEquals(60, push.getIntExtra("timeTotal", 0));
 
         AssignActivity assign = Robolectric.buildActivity(AssignActivity.class, push).setup().get();
         RecyclerView classes = assign.findViewById(R.id.recyclerClass);
@@ -151,7 +152,7 @@ public class DirectoryTest {
 
     @Test
     public void unknownPaperShowsTheServerMessage() throws Exception {
-        backend.part(P2Routes.class).missingPaper = 601;
+        backend.part(P6Routes.class).questions.remove(501);
         DoubleNewTaskActivity d = openModule();
         click(row(d.findViewById(R.id.rvExam), 0).findViewById(R.id.tv_push));
         await(() -> "试卷不存在".equals(ShadowToast.getTextOfLatestToast()));
