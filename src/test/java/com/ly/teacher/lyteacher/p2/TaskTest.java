@@ -130,10 +130,9 @@ public class TaskTest {
         TaskActivity a = open();
         click(a.findViewById(R.id.tv_change));
         RecyclerView books = a.findViewById(R.id.ll_bookList).findViewById(R.id.mRv_SecondList);
-        long loads = backend.requests().stream().filter(r -> r.path.endsWith("getArticleTeachStageList")).count();
         click(row(books, 1));
         // the new book's units are in once its questions are asked for
-        await(() -> backend.requests().stream().filter(r -> r.path.endsWith("getArticleTeachStageList")).count() > loads);
+        await(() -> backend.requests().stream().anyMatch(r -> r.path.endsWith("getArticleTeachStageList") && "3002".equals(r.param("ArticleId"))));
         assertEquals("3002", backend.lastRequest("teacher/getArticleSearchextend").param("ArticleId"));
         RecyclerView units = a.findViewById(R.id.ll_stage_list).findViewById(R.id.mRv_SecondList);
         await(() -> units.getAdapter().getItemCount() == 2);
