@@ -75,6 +75,8 @@ public class P3Routes {
     /** Type-25 homeworks as the app posted them, with "id" added. */
     public final List<JsonObject> wisdomScores = new CopyOnWriteArrayList<>();
     public final List<Comment> comments = new CopyOnWriteArrayList<>();
+    /** DIY homeworks as the app sent them (AssignDIYHomeworkBeanJson or, type 71, AssignDiyVideoHomeworkBeanJson). */
+    public final List<JsonObject> diyHomeworks = new CopyOnWriteArrayList<>();
     /** Files sent to the gateway's upload paths: URL handed out → multipart body text. */
     public final Map<String, String> uploads = new ConcurrentHashMap<>();
     private final Backend backend;
@@ -98,6 +100,7 @@ public class P3Routes {
         b.route("HomeworkCheck/DraftContrast", this::draftContrast);
         b.route("HomeworkCheck/WritingStudentQuestionDetail", this::writingDetail);
         b.route("Scale/GetHomeworkScales", this::scaleList);
+        b.route("teacher/SetDIYHomework", this::assignDiy);
         b.route("TeachWriting/Photo/CompleteBatch", this::completeBatch);
         b.route("TeachWriting/Photo/Delete", this::deletePhoto);
         b.route("TeachWriting/Photo/LatestBatch", this::latestBatch);
@@ -438,5 +441,15 @@ public class P3Routes {
             return code(0, "");
         }
         return code(1, "批次不存在");
+    }
+
+    /** {TeachId, Title, BTime, ETime, FTimes, DIYList, CUsers: [{ClassId, Users}]}; SaveShoppingBean {Code "0000"}. */
+    private Object assignDiy(Req r) {
+        JsonElement users = r.member("CUsers"), list = r.member("DIYList");
+        if (users == null || users.getAsJsonArray().size() == 0 || list == null || list.getAsJsonArray().size() == 0) {
+            return obj("Code", "9999", "Message", "作业内容或学生为空");
+        }
+        diyHomeworks.add(r.json());
+        return obj("Code", "0000", "Message", "布置成功");
     }
 }
