@@ -77,6 +77,10 @@ public class P3Routes {
     public final List<Comment> comments = new CopyOnWriteArrayList<>();
     /** DIY homeworks as the app sent them (AssignDIYHomeworkBeanJson or, type 71, AssignDiyVideoHomeworkBeanJson). */
     public final List<JsonObject> diyHomeworks = new CopyOnWriteArrayList<>();
+    /** 中考 writing/translation questions (WriteListBean's ResultData) by directory item: 801 书面表达, 802 翻译. */
+    public final Map<Integer, List<Object>> writeQuestions = new ConcurrentHashMap<>();
+    /** Each teacher's writing/translation basket: AddShopping's Question objects, sub-questions merged per BigQuestionId. */
+    public final Map<Integer, List<JsonObject>> writeBaskets = new ConcurrentHashMap<>();
     /** Files sent to the gateway's upload paths: URL handed out → multipart body text. */
     public final Map<String, String> uploads = new ConcurrentHashMap<>();
     private final Backend backend;
@@ -87,6 +91,13 @@ public class P3Routes {
 
     P3Routes(Backend b) {
         backend = b;
+        String[][] questions = {{"801", "601", "书面表达：我的家乡"}, {"801", "602", "书面表达：一次难忘的旅行"}, {"802", "603", "翻译：句子翻译"}};
+        for (String[] q : questions) {
+            int id = Integer.parseInt(q[1]);
+            List<Object> subs = java.util.Collections.singletonList(obj("Id", id * 10 + 1, "BigQuestionId", id, "QuestionTypeId", 7, "PrepareTime", 600, "Score", 15));
+            writeQuestions.computeIfAbsent(Integer.parseInt(q[0]), k -> new CopyOnWriteArrayList<>())
+                    .add(obj("Id", id, "QuestionTitle", q[2], "QuestionType", 7, "PrepareTime", 600, "SubQuestionList", subs));
+        }
         b.hostRoute(OSS_HOST, this::oss);
         b.route("api/Scale/Save", this::saveScale);
         b.route("common/GetBaseTypeByGroupType", this::baseTypes);
@@ -97,6 +108,24 @@ public class P3Routes {
         b.route("DeleteByUser", this::deleteProposition);
         b.route("Easy/WisdomScore", this::publishWisdomScore);
         b.route("Easy/WisdomScoreTeaQue", this::comment);
+        b.route("api/Directory/GetTwoLevel", r -> obj("Code", 0, "Message", "", "Data", java.util.Collections.singletonList(obj(
+                "DirectoryItem", obj("Id", 800, "Name", "写/译专项", "CatalogId", r.intParam("catalogId", 0)), "Children", java.util.Arrays.asList(
+                        obj("Id", 801, "ParentId", 800, "Name", "书面表达"), obj("Id", 802, "ParentId", 800, "Name", "翻译"))))));
+        b.route("GeneratePaper/AddShopping", this::addWrite);
+        b.route("GeneratePaper/ClearShopping", r -> {
+            writeBaskets.remove(r.intParam("UserId", 0));
+            return code(0, "");
+        });
+        b.route("GeneratePaper/GetShopping", this::writeBasket);
+        b.route("GeneratePaper/HighSchoolEntranceQuestions", r -> obj("Code", 0, "Message", "", "Data", obj("TotalRecords",
+                writeQuestions.getOrDefault(r.intParam("DirectoryItemId", 0), new ArrayList<>()).size(),
+                "ResultData", r.intParam("PageIndex", 1) > 1 ? new ArrayList<>() : writeQuestions.getOrDefault(r.intParam("DirectoryItemId", 0), new ArrayList<>()))));
+        b.route("GeneratePaper/RemoveShopping", this::removeWrite);
+        b.route("HighSchoolEntrance/GetCatalogSetByCatalogId", r -> obj("Code", 0, "Message", "", "Data", java.util.Arrays.asList(
+                obj("Id", "31", "Name", "上海", "NextLevels", java.util.Collections.singletonList(obj("Id", "3101", "Name", "上海市",
+                        "NextLevels", java.util.Collections.singletonList(obj("Id", 701, "Name", "中考真题"))))),
+                obj("Id", "11", "Name", "北京", "NextLevels", java.util.Collections.singletonList(obj("Id", "1101", "Name", "北京市",
+                        "NextLevels", java.util.Collections.singletonList(obj("Id", 702, "Name", "中考真题"))))))));
         b.route("HomeworkCheck/DraftContrast", this::draftContrast);
         b.route("HomeworkCheck/WritingStudentQuestionDetail", this::writingDetail);
         b.route("Scale/GetHomeworkScales", this::scaleList);
@@ -451,5 +480,49 @@ public class P3Routes {
         }
         diyHomeworks.add(r.json());
         return obj("Code", "0000", "Message", "布置成功");
+    }
+
+    /** {UserId, Question: {BigQuestionId, QuestionTitle, QuestionTypeId, Times, SubQuestionList: [{SubQuestionId, Score, Times}]}} */
+    private Object addWrite(Req r) {
+        JsonElement q = r.member("Question");
+        if (q == null) return code(1, "试题为空");
+        List<JsonObject> basket = writeBaskets.computeIfAbsent(r.intParam("UserId", 0), k -> new CopyOnWriteArrayList<>());
+        JsonObject question = q.getAsJsonObject();
+        for (JsonObject held : basket) {
+            if (held.get("BigQuestionId").getAsInt() != question.get("BigQuestionId").getAsInt()) continue;
+            held.getAsJsonArray("SubQuestionList").addAll(question.getAsJsonArray("SubQuestionList"));
+            return code(0, "");
+        }
+        basket.add(question);
+        return code(0, "");
+    }
+
+    /** {UserId, QuestionTitle, QuestionType, QuestionIds}: the sub-questions go, and questions left without any. */
+    private Object removeWrite(Req r) {
+        List<JsonObject> basket = writeBaskets.getOrDefault(r.intParam("UserId", 0), new ArrayList<>());
+        java.util.Set<Integer> ids = new java.util.HashSet<>();
+        JsonElement list = r.member("QuestionIds");
+        if (list != null) for (JsonElement id : list.getAsJsonArray()) ids.add(id.getAsInt());
+        for (JsonObject held : basket) {
+            JsonArray subs = held.getAsJsonArray("SubQuestionList");
+            for (int i = subs.size() - 1; i >= 0; i--) if (ids.contains(subs.get(i).getAsJsonObject().get("SubQuestionId").getAsInt())) subs.remove(i);
+            if (subs.size() == 0) basket.remove(held);
+        }
+        return code(0, "");
+    }
+
+    /** ?userId= ; WriteShoppingBean {Code, Data: {TotalCount, TotalTimes (minutes), Questions}}. */
+    private Object writeBasket(Req r) {
+        List<JsonObject> basket = writeBaskets.getOrDefault(r.intParam("userId", 0), new ArrayList<>());
+        int count = 0, seconds = 0;
+        for (JsonObject q : basket) {
+            for (JsonElement sub : q.getAsJsonArray("SubQuestionList")) {
+                count++;
+                seconds += sub.getAsJsonObject().get("Times").getAsInt();
+            }
+        }
+        Map<String, Object> out = code(0, "");
+        out.put("Data", obj("TotalCount", count, "TotalTimes", (seconds + 59) / 60, "Questions", basket));
+        return out;
     }
 }

@@ -66,6 +66,7 @@ public class CompositionListActivity extends BaseGuActivity {
     @Override
     public void initListener() {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_write_translation).setOnClickListener(v -> WriteTranslationActivity.show(this));
         findViewById(R.id.tv_create).setOnClickListener(v ->
                 startActivityForResult(new Intent(this, CustomPropositionActivity.class), REQUEST_CREATE));
         etSearch.setOnEditorActionListener((v, actionId, event) -> {

@@ -233,7 +233,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 			@Override
 			public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 				switch (view.getId()) {
-					case R.id.mTvRemove:
+					case R.id.delete_btn:
 						RemoveWriteTypeDialogFragment typeDialogFragment = new RemoveWriteTypeDialogFragment();
 						WriteShoppingBean.DataBean.QuestionsBean shopQuestion = selectedQuestions.get(i);
 						// The removal dialog gets the ids of every sub-question in this basket
@@ -640,6 +640,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.mTvLayout:
+			case R.id.tv_class:
 				if (mLlLocation.getVisibility() == View.GONE) {
 					// Opening the location panel always starts on the first tab.
 					mViewPager.setCurrentItem(0);
@@ -649,6 +650,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 				}
 				break;
 			case R.id.mTvType:
+			case R.id.ll_type:
 				ChangeWriteTypeDialogFragment typeFragment = new ChangeWriteTypeDialogFragment();
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("list", (ArrayList) typeList);
@@ -656,6 +658,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 				typeFragment.show(getSupportFragmentManager(), null);
 				break;
 			case R.id.mTvCount:
+			case R.id.rl_bottom:
 				if (mLlList.getVisibility() == View.GONE) {
 					// The basket panel opens only when the basket has questions.
 					if (!selectedQuestions.isEmpty()) {
@@ -666,6 +669,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 				}
 				break;
 			case R.id.mTvClear:
+			case R.id.tv_clear:
 				if (selectedQuestions.isEmpty()) {
 					Toast.makeText(this, "试题篮暂无试题~", Toast.LENGTH_SHORT).show();
 					return;
@@ -680,6 +684,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 				mLlList.setVisibility(View.GONE);
 				break;
 			case R.id.mView1:
+			case R.id.to_main:
 				if (selectedQuestions.isEmpty()) {
 					Toast.makeText(this, "试题篮暂无试题~", Toast.LENGTH_SHORT).show();
 					return;
@@ -701,6 +706,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 				startActivity(intent);
 				break;
 			case R.id.mTvBack:
+			case R.id.tv_back:
 				finish();
 				break;
 		}

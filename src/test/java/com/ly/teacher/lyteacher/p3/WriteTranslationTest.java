@@ -1,0 +1,100 @@
+package com.ly.teacher.lyteacher.p3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
+import com.ly.teacher.lyteacher.ui.activity.CompositionListActivity;
+import com.ly.teacher.lyteacher.ui.activity.WriteTranslationActivity;
+import com.ly.teacher.lyteacher.ui.dialogfragment.RemoveWriteTypeDialogFragment;
+import com.ly.teacher.lyteacher.ui.dialogfragment.WriteTranslationClearDialogFragment;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 31: writing/translation questions into the basket, out again, on to assigning. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WriteTranslationTest extends P3Env {
+
+    private WriteTranslationActivity open() {
+        PrefsHelper.putString(app, "ProvName", "上海市");
+        PrefsHelper.putString(app, "CityName", "上海市");
+        CompositionListActivity list = Robolectric.buildActivity(CompositionListActivity.class).setup().get();
+        click(list.findViewById(R.id.tv_write_translation));
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        WriteTranslationActivity a = Robolectric.buildActivity(WriteTranslationActivity.class, intent).setup().get();
+        awaitRequest("GeneratePaper/GetShopping");
+        return a;
+    }
+
+    /** The question list (the location pages hold lists of the same id). */
+    private static RecyclerView questions(WriteTranslationActivity a) {
+        return ReflectionHelpers.getField(a, "mRvLayout");
+    }
+
+    private static String count(WriteTranslationActivity a) {
+        return ((TextView) a.findViewById(R.id.tv_count)).getText().toString();
+    }
+
+    private <T extends DialogFragment> T dialog(WriteTranslationActivity a, Class<T> type) {
+        idleSoon();
+        return type.cast(a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    @Test
+    public void job31_basketAndAssign() {
+        WriteTranslationActivity a = open();
+        RecyclerView questions = questions(a);
+        assertEquals(2, rows(questions));
+        click(row(questions, 0));
+        await(() -> count(a).equals("已选 1 题"));
+        assertEquals("试题加入成功", ShadowToast.getTextOfLatestToast());
+        click(row(questions, 1));
+        await(() -> count(a).equals("已选 2 题"));
+
+        click(a.findViewById(R.id.rl_bottom));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_list).getVisibility());
+        RecyclerView basket = a.findViewById(R.id.rv_shop);
+        click(row(basket, 0).findViewById(R.id.delete_btn));
+        click(dialog(a, RemoveWriteTypeDialogFragment.class).getDialog().findViewById(R.id.tv_sure));
+        await(() -> count(a).equals("已选 1 题"));
+        assertEquals(602, p3.writeBaskets.get(teacherId).get(0).get("BigQuestionId").getAsInt());
+
+        click(a.findViewById(R.id.to_main));
+        Intent assign = shadowOf(a).getNextStartedActivity();
+        assertEquals(AssignActivity.class.getName(), assign.getComponent().getClassName());
+        assertTrue(assign.getBooleanExtra("isWrite", false));
+        assertEquals(15f, assign.getFloatExtra("totalScore", 0), 0);
+        assertEquals(10, assign.getIntExtra("timeTotal", 0));
+    }
+
+    @Test
+    public void job31_emptyBasketAndClearing() {
+        WriteTranslationActivity a = open();
+        click(a.findViewById(R.id.to_main));
+        assertEquals("试题篮暂无试题~", ShadowToast.getTextOfLatestToast());
+        click(row(questions(a), 0));
+        await(() -> count(a).equals("已选 1 题"));
+        click(a.findViewById(R.id.tv_clear));
+        click(dialog(a, WriteTranslationClearDialogFragment.class).getDialog().findViewById(R.id.tv_sure));
+        await(() -> count(a).equals("已选 0 题"));
+        assertEquals("试题篮已清空", ShadowToast.getTextOfLatestToast());
+    }
+}
