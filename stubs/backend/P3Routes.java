@@ -81,6 +81,10 @@ public class P3Routes {
     public final Map<Integer, List<Object>> writeQuestions = new ConcurrentHashMap<>();
     /** Each teacher's writing/translation basket: AddShopping's Question objects, sub-questions merged per BigQuestionId. */
     public final Map<Integer, List<JsonObject>> writeBaskets = new ConcurrentHashMap<>();
+    /** Words for word homework (WordHomeworkListBean's ResultData). */
+    public final List<Map<String, Object>> words = new CopyOnWriteArrayList<>();
+    /** Each teacher's word basket: the QIds added. */
+    public final Map<Integer, List<Integer>> wordBaskets = new ConcurrentHashMap<>();
     /** Files sent to the gateway's upload paths: URL handed out → multipart body text. */
     public final Map<String, String> uploads = new ConcurrentHashMap<>();
     private final Backend backend;
@@ -91,6 +95,11 @@ public class P3Routes {
 
     P3Routes(Backend b) {
         backend = b;
+        String[][] wordList = {{"901", "hometown", "n. 家乡", "必修"}, {"902", "travel", "v. 旅行", "必修"}, {"903", "memory", "n. 记忆", "选修"}};
+        for (String[] w : wordList) {
+            words.add(obj("QuestionId", Integer.parseInt(w[0]), "QuestionContent", w[1], "meaning", w[2], "CurriculumLevel", w[3],
+                    "CityScoreRate", 0.8, "CityScoreRateText", "80%", "ClassScoreRate", 0.6, "ClassScoreRateText", "60%"));
+        }
         String[][] questions = {{"801", "601", "书面表达：我的家乡"}, {"801", "602", "书面表达：一次难忘的旅行"}, {"802", "603", "翻译：句子翻译"}};
         for (String[] q : questions) {
             int id = Integer.parseInt(q[1]);
@@ -127,6 +136,25 @@ public class P3Routes {
                 obj("Id", "11", "Name", "北京", "NextLevels", java.util.Collections.singletonList(obj("Id", "1101", "Name", "北京市",
                         "NextLevels", java.util.Collections.singletonList(obj("Id", 702, "Name", "中考真题"))))))));
         b.route("HomeworkCheck/DraftContrast", this::draftContrast);
+        b.route("WordBookType/all", r -> obj("Code", 0, "Message", "", "Data", java.util.Arrays.asList(
+                obj("Id", 1, "TypeName", "中考词汇", "BookName", "中考词汇"), obj("Id", 24, "TypeName", "自定义词汇", "BookName", "自定义词汇"))));
+        b.route("WordHomework/PagedList", r -> obj("Code", 0, "Message", "", "Data", obj("TotalRecords", words.size(),
+                "ResultData", r.intParam("pageNo", 1) > 1 ? new ArrayList<>() : words)));
+        b.route("WordHomeworkshopping/getShopping", this::wordBasket);
+        b.route("WordHomeworkshopping/removeShopping", r -> {
+            wordBaskets.remove(r.intParam("UserId", 0));
+            return obj("Code", "0000", "Message", "清空成功");
+        });
+        b.route("WordHomeworkshopping/removeUnirecordShopping", r -> {
+            wordBaskets.getOrDefault(r.intParam("UserId", 0), new ArrayList<>()).remove(Integer.valueOf(r.intParam("QId", 0)));
+            return obj("Code", "0000", "Message", "移除成功");
+        });
+        b.route("WordHomeworkshopping/saveIncrementShopping", r -> {
+            List<Integer> basket = wordBaskets.computeIfAbsent(r.intParam("UserId", 0), k -> new CopyOnWriteArrayList<>());
+            if (basket.contains(r.intParam("QId", 0))) return obj("Code", "1001", "Message", "该词汇已在试题篮中");
+            basket.add(r.intParam("QId", 0));
+            return obj("Code", "0000", "Message", "添加成功");
+        });
         b.route("HomeworkCheck/WritingStudentQuestionDetail", this::writingDetail);
         b.route("Scale/GetHomeworkScales", this::scaleList);
         b.route("teacher/SetDIYHomework", this::assignDiy);
@@ -228,8 +256,10 @@ public class P3Routes {
     /** groupType ScaleCategory: the scale categories (听, 说, 读, 写). */
     private Object baseTypes(Req r) {
         List<Object> data = new ArrayList<>();
-        if ("ScaleCategory".equalsIgnoreCase(r.param("groupType"))) {
-            String[] names = {"听", "说", "读", "写"};
+        String group = r.param("groupType");
+        if ("ScaleCategory".equalsIgnoreCase(group) || "WordCurriculumLevel".equalsIgnoreCase(group) || "WordPosType".equalsIgnoreCase(group)) {
+            String[] names = "ScaleCategory".equalsIgnoreCase(group) ? new String[]{"听", "说", "读", "写"}
+                    : "WordPosType".equalsIgnoreCase(group) ? new String[]{"名词", "动词"} : new String[]{"必修", "选修"};
             for (int i = 0; i < names.length; i++) data.add(obj("Id", i + 1, "Name", names[i], "Sort", i + 1));
         }
         return obj("Code", 0, "Message", "", "Data", data);
@@ -524,5 +554,14 @@ public class P3Routes {
         Map<String, Object> out = code(0, "");
         out.put("Data", obj("TotalCount", count, "TotalTimes", (seconds + 59) / 60, "Questions", basket));
         return out;
+    }
+
+    /** ?UserId= ; ShoppingBean {Code "0000", Shopping: {UserId, List: [{Name, Count, List: [{TaskId, QIds: [{QId}]}]}]}}. */
+    private Object wordBasket(Req r) {
+        List<Object> qids = new ArrayList<>();
+        for (int id : wordBaskets.getOrDefault(r.intParam("UserId", 0), new ArrayList<>())) qids.add(obj("QId", id));
+        List<Object> list = qids.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(obj("Name", "双新词汇", "Count", qids.size(),
+                "List", java.util.Collections.singletonList(obj("TaskId", "1", "QIds", qids))));
+        return obj("Code", "0000", "Message", "", "Shopping", obj("UserId", r.param("UserId"), "List", list));
     }
 }
