@@ -32,6 +32,7 @@ import backend.Backend;
 import backend.P3Routes;
 import backend.Store;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +49,8 @@ public abstract class P3Env {
 
     @Before
     public void startBackend() {
+        // A fresh EventBus: screens of earlier tests stay subscribed to the default one otherwise.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         backend = Backend.start();
         p3 = backend.part(P3Routes.class);
         app = RuntimeEnvironment.getApplication();
