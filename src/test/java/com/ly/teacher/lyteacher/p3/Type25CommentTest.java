@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonParser;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.Type25DetailActivity;
-import com.ly.teacher.lyteacher.utils.ActivityStackManager;
 
 import backend.P3Routes;
 import backend.Store;
@@ -46,7 +45,6 @@ public class Type25CommentTest extends P3Env {
     private DialogFragment openComment(boolean voice) {
         Intent intent = new Intent(app, Type25DetailActivity.class).putExtra("id", homeworkId).putExtra("title", "一题智评 05-06").putExtra("classId", classId);
         Type25DetailActivity a = Robolectric.buildActivity(Type25DetailActivity.class, intent).setup().get();
-        ActivityStackManager.getInstance().push(a);
         Type25DetailActivity.JsInterface page = a.new JsInterface(a);
         if (voice) page.audiocomment("2");
         else page.wordcomment("2");
