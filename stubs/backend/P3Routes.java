@@ -75,6 +75,16 @@ public class P3Routes {
     /** Type-25 homeworks as the app posted them, with "id" added. */
     public final List<JsonObject> wisdomScores = new CopyOnWriteArrayList<>();
     public final List<Comment> comments = new CopyOnWriteArrayList<>();
+    /** DIY homeworks as the app sent them (AssignDIYHomeworkBeanJson or, type 71, AssignDiyVideoHomeworkBeanJson). */
+    public final List<JsonObject> diyHomeworks = new CopyOnWriteArrayList<>();
+    /** 中考 writing/translation questions (WriteListBean's ResultData) by directory item: 801 书面表达, 802 翻译. */
+    public final Map<Integer, List<Object>> writeQuestions = new ConcurrentHashMap<>();
+    /** Each teacher's writing/translation basket: AddShopping's Question objects, sub-questions merged per BigQuestionId. */
+    public final Map<Integer, List<JsonObject>> writeBaskets = new ConcurrentHashMap<>();
+    /** Words for word homework (WordHomeworkListBean's ResultData). */
+    public final List<Map<String, Object>> words = new CopyOnWriteArrayList<>();
+    /** Each teacher's word basket: the QIds added. */
+    public final Map<Integer, List<Integer>> wordBaskets = new ConcurrentHashMap<>();
     /** Files sent to the gateway's upload paths: URL handed out → multipart body text. */
     public final Map<String, String> uploads = new ConcurrentHashMap<>();
     private final Backend backend;
@@ -85,6 +95,18 @@ public class P3Routes {
 
     P3Routes(Backend b) {
         backend = b;
+        String[][] wordList = {{"901", "hometown", "n. 家乡", "必修"}, {"902", "travel", "v. 旅行", "必修"}, {"903", "memory", "n. 记忆", "选修"}};
+        for (String[] w : wordList) {
+            words.add(obj("QuestionId", Integer.parseInt(w[0]), "QuestionContent", w[1], "meaning", w[2], "CurriculumLevel", w[3],
+                    "CityScoreRate", 0.8, "CityScoreRateText", "80%", "ClassScoreRate", 0.6, "ClassScoreRateText", "60%"));
+        }
+        String[][] questions = {{"801", "601", "书面表达：我的家乡"}, {"801", "602", "书面表达：一次难忘的旅行"}, {"802", "603", "翻译：句子翻译"}};
+        for (String[] q : questions) {
+            int id = Integer.parseInt(q[1]);
+            List<Object> subs = java.util.Collections.singletonList(obj("Id", id * 10 + 1, "BigQuestionId", id, "QuestionTypeId", 7, "PrepareTime", 600, "Score", 15));
+            writeQuestions.computeIfAbsent(Integer.parseInt(q[0]), k -> new CopyOnWriteArrayList<>())
+                    .add(obj("Id", id, "QuestionTitle", q[2], "QuestionType", 7, "PrepareTime", 600, "SubQuestionList", subs));
+        }
         b.hostRoute(OSS_HOST, this::oss);
         b.route("api/Scale/Save", this::saveScale);
         b.route("common/GetBaseTypeByGroupType", this::baseTypes);
@@ -95,9 +117,47 @@ public class P3Routes {
         b.route("DeleteByUser", this::deleteProposition);
         b.route("Easy/WisdomScore", this::publishWisdomScore);
         b.route("Easy/WisdomScoreTeaQue", this::comment);
+        b.route("api/Directory/GetTwoLevel", r -> obj("Code", 0, "Message", "", "Data", java.util.Collections.singletonList(obj(
+                "DirectoryItem", obj("Id", 800, "Name", "写/译专项", "CatalogId", r.intParam("catalogId", 0)), "Children", java.util.Arrays.asList(
+                        obj("Id", 801, "ParentId", 800, "Name", "书面表达"), obj("Id", 802, "ParentId", 800, "Name", "翻译"))))));
+        b.route("GeneratePaper/AddShopping", this::addWrite);
+        b.route("GeneratePaper/ClearShopping", r -> {
+            writeBaskets.remove(r.intParam("UserId", 0));
+            return code(0, "");
+        });
+        b.route("GeneratePaper/GetShopping", this::writeBasket);
+        b.route("GeneratePaper/HighSchoolEntranceQuestions", r -> obj("Code", 0, "Message", "", "Data", obj("TotalRecords",
+                writeQuestions.getOrDefault(r.intParam("DirectoryItemId", 0), new ArrayList<>()).size(),
+                "ResultData", r.intParam("PageIndex", 1) > 1 ? new ArrayList<>() : writeQuestions.getOrDefault(r.intParam("DirectoryItemId", 0), new ArrayList<>()))));
+        b.route("GeneratePaper/RemoveShopping", this::removeWrite);
+        b.route("HighSchoolEntrance/GetCatalogSetByCatalogId", r -> obj("Code", 0, "Message", "", "Data", java.util.Arrays.asList(
+                obj("Id", "31", "Name", "上海", "NextLevels", java.util.Collections.singletonList(obj("Id", "3101", "Name", "上海市",
+                        "NextLevels", java.util.Collections.singletonList(obj("Id", 701, "Name", "中考真题"))))),
+                obj("Id", "11", "Name", "北京", "NextLevels", java.util.Collections.singletonList(obj("Id", "1101", "Name", "北京市",
+                        "NextLevels", java.util.Collections.singletonList(obj("Id", 702, "Name", "中考真题"))))))));
         b.route("HomeworkCheck/DraftContrast", this::draftContrast);
+        b.route("WordBookType/all", r -> obj("Code", 0, "Message", "", "Data", java.util.Arrays.asList(
+                obj("Id", 1, "TypeName", "中考词汇", "BookName", "中考词汇"), obj("Id", 24, "TypeName", "自定义词汇", "BookName", "自定义词汇"))));
+        b.route("WordHomework/PagedList", r -> obj("Code", 0, "Message", "", "Data", obj("TotalRecords", words.size(),
+                "ResultData", r.intParam("pageNo", 1) > 1 ? new ArrayList<>() : words)));
+        b.route("WordHomeworkshopping/getShopping", this::wordBasket);
+        b.route("WordHomeworkshopping/removeShopping", r -> {
+            wordBaskets.remove(r.intParam("UserId", 0));
+            return obj("Code", "0000", "Message", "清空成功");
+        });
+        b.route("WordHomeworkshopping/removeUnirecordShopping", r -> {
+            wordBaskets.getOrDefault(r.intParam("UserId", 0), new ArrayList<>()).remove(Integer.valueOf(r.intParam("QId", 0)));
+            return obj("Code", "0000", "Message", "移除成功");
+        });
+        b.route("WordHomeworkshopping/saveIncrementShopping", r -> {
+            List<Integer> basket = wordBaskets.computeIfAbsent(r.intParam("UserId", 0), k -> new CopyOnWriteArrayList<>());
+            if (basket.contains(r.intParam("QId", 0))) return obj("Code", "1001", "Message", "该词汇已在试题篮中");
+            basket.add(r.intParam("QId", 0));
+            return obj("Code", "0000", "Message", "添加成功");
+        });
         b.route("HomeworkCheck/WritingStudentQuestionDetail", this::writingDetail);
         b.route("Scale/GetHomeworkScales", this::scaleList);
+        b.route("teacher/SetDIYHomework", this::assignDiy);
         b.route("TeachWriting/Photo/CompleteBatch", this::completeBatch);
         b.route("TeachWriting/Photo/Delete", this::deletePhoto);
         b.route("TeachWriting/Photo/LatestBatch", this::latestBatch);
@@ -196,8 +256,10 @@ public class P3Routes {
     /** groupType ScaleCategory: the scale categories (听, 说, 读, 写). */
     private Object baseTypes(Req r) {
         List<Object> data = new ArrayList<>();
-        if ("ScaleCategory".equalsIgnoreCase(r.param("groupType"))) {
-            String[] names = {"听", "说", "读", "写"};
+        String group = r.param("groupType");
+        if ("ScaleCategory".equalsIgnoreCase(group) || "WordCurriculumLevel".equalsIgnoreCase(group) || "WordPosType".equalsIgnoreCase(group)) {
+            String[] names = "ScaleCategory".equalsIgnoreCase(group) ? new String[]{"听", "说", "读", "写"}
+                    : "WordPosType".equalsIgnoreCase(group) ? new String[]{"名词", "动词"} : new String[]{"必修", "选修"};
             for (int i = 0; i < names.length; i++) data.add(obj("Id", i + 1, "Name", names[i], "Sort", i + 1));
         }
         return obj("Code", 0, "Message", "", "Data", data);
@@ -438,5 +500,68 @@ public class P3Routes {
             return code(0, "");
         }
         return code(1, "批次不存在");
+    }
+
+    /** {TeachId, Title, BTime, ETime, FTimes, DIYList, CUsers: [{ClassId, Users}]}; SaveShoppingBean {Code "0000"}. */
+    private Object assignDiy(Req r) {
+        JsonElement users = r.member("CUsers"), list = r.member("DIYList");
+        if (users == null || users.getAsJsonArray().size() == 0 || list == null || list.getAsJsonArray().size() == 0) {
+            return obj("Code", "9999", "Message", "作业内容或学生为空");
+        }
+        diyHomeworks.add(r.json());
+        return obj("Code", "0000", "Message", "布置成功");
+    }
+
+    /** {UserId, Question: {BigQuestionId, QuestionTitle, QuestionTypeId, Times, SubQuestionList: [{SubQuestionId, Score, Times}]}} */
+    private Object addWrite(Req r) {
+        JsonElement q = r.member("Question");
+        if (q == null) return code(1, "试题为空");
+        List<JsonObject> basket = writeBaskets.computeIfAbsent(r.intParam("UserId", 0), k -> new CopyOnWriteArrayList<>());
+        JsonObject question = q.getAsJsonObject();
+        for (JsonObject held : basket) {
+            if (held.get("BigQuestionId").getAsInt() != question.get("BigQuestionId").getAsInt()) continue;
+            held.getAsJsonArray("SubQuestionList").addAll(question.getAsJsonArray("SubQuestionList"));
+            return code(0, "");
+        }
+        basket.add(question);
+        return code(0, "");
+    }
+
+    /** {UserId, QuestionTitle, QuestionType, QuestionIds}: the sub-questions go, and questions left without any. */
+    private Object removeWrite(Req r) {
+        List<JsonObject> basket = writeBaskets.getOrDefault(r.intParam("UserId", 0), new ArrayList<>());
+        java.util.Set<Integer> ids = new java.util.HashSet<>();
+        JsonElement list = r.member("QuestionIds");
+        if (list != null) for (JsonElement id : list.getAsJsonArray()) ids.add(id.getAsInt());
+        for (JsonObject held : basket) {
+            JsonArray subs = held.getAsJsonArray("SubQuestionList");
+            for (int i = subs.size() - 1; i >= 0; i--) if (ids.contains(subs.get(i).getAsJsonObject().get("SubQuestionId").getAsInt())) subs.remove(i);
+            if (subs.size() == 0) basket.remove(held);
+        }
+        return code(0, "");
+    }
+
+    /** ?userId= ; WriteShoppingBean {Code, Data: {TotalCount, TotalTimes (minutes), Questions}}. */
+    private Object writeBasket(Req r) {
+        List<JsonObject> basket = writeBaskets.getOrDefault(r.intParam("userId", 0), new ArrayList<>());
+        int count = 0, seconds = 0;
+        for (JsonObject q : basket) {
+            for (JsonElement sub : q.getAsJsonArray("SubQuestionList")) {
+                count++;
+                seconds += sub.getAsJsonObject().get("Times").getAsInt();
+            }
+        }
+        Map<String, Object> out = code(0, "");
+        out.put("Data", obj("TotalCount", count, "TotalTimes", (seconds + 59) / 60, "Questions", basket));
+        return out;
+    }
+
+    /** ?UserId= ; ShoppingBean {Code "0000", Shopping: {UserId, List: [{Name, Count, List: [{TaskId, QIds: [{QId}]}]}]}}. */
+    private Object wordBasket(Req r) {
+        List<Object> qids = new ArrayList<>();
+        for (int id : wordBaskets.getOrDefault(r.intParam("UserId", 0), new ArrayList<>())) qids.add(obj("QId", id));
+        List<Object> list = qids.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(obj("Name", "双新词汇", "Count", qids.size(),
+                "List", java.util.Collections.singletonList(obj("TaskId", "1", "QIds", qids))));
+        return obj("Code", "0000", "Message", "", "Shopping", obj("UserId", r.param("UserId"), "List", list));
     }
 }
