@@ -155,8 +155,8 @@ public class PreviewPagesTest {
         assertEquals(1, a.items.get(0).getStatus());
 
         v.findViewById(R.id.tv_check).performClick();
-        await(() -> saved.checked.containsAll(Arrays.asList("3/8101", "3/8102")));
-        assertEquals(android.graphics.Color.parseColor("#88A0C3"), ((TextView) v.findViewById(R.id.tv_check)).getCurrentTextColor());
+        await(() -> saved.checked.containsAll(Arrays.asList("3/8101", "3/8102"))
+                && ((TextView) v.findViewById(R.id.tv_check)).getCurrentTextColor() == android.graphics.Color.parseColor("#88A0C3"));
     }
 
     /** Opens sub-question q from the answer sheet and picks option k in its dialog. */
