@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ly.teacher.lyteacher.ui.activity.LoginActivity;
 import com.ly.teacher.lyteacher.ui.activity.SplashActivity;
+import com.ly.teacher.lyteacher.ui.fragment.MineFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import java.lang.reflect.Field;
@@ -101,7 +103,11 @@ public class StartTest {
         settle();
         m.mViewPager.setCurrentItem(3);
         settle();
-        assertEquals(backend.store().account("teacher").realName, ((TextView) m.findViewById(R.id.tv_name)).getText().toString());
+        View mine = null;
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) mine = f.getView();
+        }
+        assertEquals(backend.store().account("teacher").realName, ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(PrefsHelper.getList(m, "permission_list").contains("60"));
         m.findViewById(R.id.btn_enter).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
