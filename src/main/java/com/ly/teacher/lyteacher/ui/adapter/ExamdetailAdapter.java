@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.ly.teacher.lyteacher.widget.FragmentsManager;
+import com.ly.teacher.lyteacher.widget.FragmentTab;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import java.util.List;
  * notifyDataSetChanged().
  */
 public class ExamdetailAdapter extends FragmentPagerAdapter {
-    private final List<FragmentsManager> mData;
+    private final List<FragmentTab> mData;
     private final Context mContext;
 
-    public ExamdetailAdapter(FragmentManager fm, List<FragmentsManager> data, Context context) {
+    public ExamdetailAdapter(FragmentManager fm, List<FragmentTab> data, Context context) {
         super(fm);
         mData = data;
         mContext = context;

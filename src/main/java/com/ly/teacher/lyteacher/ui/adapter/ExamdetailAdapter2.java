@@ -8,15 +8,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.ly.teacher.lyteacher.widget.FragmentsManager;
+import com.ly.teacher.lyteacher.widget.FragmentTab;
 
 import java.util.List;
 
 public class ExamdetailAdapter2 extends FragmentPagerAdapter {
-    private final List<FragmentsManager> mData;
+    private final List<FragmentTab> mData;
     private final Context mContext;
 
-    public ExamdetailAdapter2(FragmentManager fm, List<FragmentsManager> data, Context context) {
+    public ExamdetailAdapter2(FragmentManager fm, List<FragmentTab> data, Context context) {
         super(fm);
         mData = data;
         mContext = context;
