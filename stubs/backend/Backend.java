@@ -45,7 +45,10 @@ public class Backend {
     Backend() {
         // Each part registers its paths in its own class; one line per part, sorted.
         add(new AccountRoutes(this));
+        add(new CheckRoutes(this));
+        add(new EasyPracticeRoutes(this));
         add(new ExamRoutes(this));
+        add(new P2Routes(this));
         add(new P3Routes(this));
         add(new P6Routes(this));
     }
@@ -126,7 +129,12 @@ public class Backend {
     }
 
     private Route find(String path) {
-        String p = path.toLowerCase();
+        Route r = findSuffix(path.toLowerCase());
+        // ".../OnlineExam/5/Publish" also matches a route written "OnlineExam/{id}/Publish"
+        return r != null ? r : findSuffix(path.toLowerCase().replaceAll("(?<=^|/)\\d+(?=/|$)", "{id}"));
+    }
+
+    private Route findSuffix(String p) {
         while (true) {
             Route r = routes.get(p);
             if (r != null) return r;

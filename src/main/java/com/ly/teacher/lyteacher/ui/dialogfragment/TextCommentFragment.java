@@ -1,5 +1,6 @@
 package com.ly.teacher.lyteacher.ui.dialogfragment;
 
+import com.ly.teacher.lyteacher.R;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
