@@ -198,7 +198,7 @@ public class P2Routes {
     }
 
     /** Form Id= ; ExamByIdBean {Code, Data: {Id, Name, TimeTotal, BigQuestionlist: [{Id, QuestionTitle, SubQuestionList}]}}. */
-    private Object paper(Req r) {
+    Object paper(Req r) {
         int id = r.intParam("Id", 0);
         if (id == 0 || id == missingPaper) return obj("Code", 1, "Message", "试卷不存在");
         List<Object> big = new ArrayList<>();

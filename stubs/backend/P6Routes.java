@@ -1,5 +1,5 @@
 // Stand-in backend: a paper's questions for the exam practice player (job 57), the player's score
-// log and the papers' audio files.
+// log and the papers' audio files. Papers without questions here are P2Routes' generic papers.
 package backend;
 
 import static backend.Backend.obj;
@@ -24,10 +24,12 @@ public class P6Routes {
     /** QuestionId of each score log the player sends. */
     public final List<Integer> logged = new CopyOnWriteArrayList<>();
     private final ExamRoutes exams;
+    private final P2Routes others;
     private int nextId = 7001;
 
     P6Routes(Backend b) {
         exams = b.part(ExamRoutes.class);
+        others = b.part(P2Routes.class);
         String audio = "http://" + RES_HOST + "/audio/501-1.mp3";
         big(501, 12, "听力理解", audio, new String[]{"What does the man want?", "A. Tea#B. Coffee#C. Milk", "B"},
                 new String[]{"Where are they?", "A. At home#B. At school#C. In a shop", "C"});
@@ -59,7 +61,7 @@ public class P6Routes {
         int id = r.intParam("Id", -1);
         ExamRoutes.Paper paper = exams.paper(id);
         List<Big> bigs = questions.get(id);
-        if (paper == null || bigs == null) return obj("Code", 1, "Message", "试卷不存在");
+        if (paper == null || bigs == null) return others.paper(r);
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < bigs.size(); i++) {
             Big big = bigs.get(i);

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import backend.Backend;
+import backend.P2Routes;
 import backend.P6Routes;
 
 /** Job 57: open a paper, start it in manual or auto mode, answer, move between questions, finish. */
@@ -236,6 +237,7 @@ public class ExamPlayerTest {
 
     @Test
     public void unknownPaperShowsTheMessage() throws InterruptedException {
+        backend.part(P2Routes.class).missingPaper = 999;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("examId", 999);
         Robolectric.buildActivity(ExamDetailActivity.class, intent).setup();
         await(() -> "试卷不存在".equals(ShadowToast.getTextOfLatestToast()));
