@@ -39,6 +39,8 @@ public class P6Routes {
         big(502, 16, "看图选择", audio, new String[]{"Which one is a cat?", "pic:http://" + RES_HOST + "/img/cat.png#pic:http://" + RES_HOST + "/img/dog.png", "A"});
         big(502, 45, "单词填空", null, new String[]{"A small animal", "tca", "cat"});
         big(502, 15, "听力填表", audio, new String[]{"Listen and fill in the table.", "Name|___#Age|___", "Tom#12"});
+        exams.paper(503, "口语练习卷", new String[]{"朗读句子"}, new int[]{10});
+        big(503, 3, "朗读句子", null, new String[]{"Read aloud: I like English very much.", "", ""});
         b.route("Examination/GetExaminationByExam", this::paper);
         b.route("score/logscore", r -> {
             logged.add(r.intParam("QuestionId", -1));

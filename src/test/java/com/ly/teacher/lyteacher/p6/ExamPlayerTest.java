@@ -236,6 +236,22 @@ public class ExamPlayerTest {
     }
 
     @Test
+    public void autoModeRecordsASpokenAnswer() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        ExamAutoPreActivity pre = Robolectric.buildActivity(ExamAutoPreActivity.class, chooseMode(openPaper(503), 0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        ExamAutoActivity player = Robolectric.buildActivity(ExamAutoActivity.class, shadowOf(pre).getNextStartedActivity()).setup().get();
+        // Preparation, then the answer time records into the question's file; the last page closes.
+        for (int i = 0; i < 60 && !player.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertTrue(new java.io.File(player.getExternalCacheDir(), "voice/10001" + 70061 + ".mp3").length() > 0);
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
     public void unknownPaperShowsTheMessage() throws InterruptedException {
         backend.part(P2Routes.class).missingPaper = 999;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("examId", 999);
