@@ -41,6 +41,8 @@ public class P6Routes {
         big(502, 15, "听力填表", audio, new String[]{"Listen and fill in the table.", "Name|___#Age|___", "Tom#12"});
         exams.paper(503, "口语练习卷", new String[]{"朗读句子"}, new int[]{10});
         big(503, 3, "朗读句子", null, new String[]{"Read aloud: I like English very much.", "", ""});
+        exams.paper(504, "完形练习卷", new String[]{"选词填空"}, new int[]{10});
+        big(504, 43, "选词填空", null, new String[]{"I ___ a student.", "A. am#B. is", "A"}, new String[]{"He ___ a teacher.", "A. am#B. is", "B"});
         b.route("Examination/GetExaminationByExam", this::paper);
         b.route("score/logscore", r -> {
             logged.add(r.intParam("QuestionId", -1));

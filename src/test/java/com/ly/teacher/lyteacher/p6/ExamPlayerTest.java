@@ -236,6 +236,23 @@ public class ExamPlayerTest {
     }
 
     @Test
+    public void passagePageTalksToItsQuestionPage() throws Exception {
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, chooseMode(openPaper(504), 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.ly.teacher.lyteacher.ui.fragment.ExamDetailFragment page =
+                (com.ly.teacher.lyteacher.ui.fragment.ExamDetailFragment) exam.getSupportFragmentManager().getFragments().get(0);
+        com.ly.teacher.lyteacher.utils.X5WebView web = page.getView().findViewById(R.id.cloze_webview);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertNotNull(exam.getAssets().open("examQuestionModel/question43.html"));
+        // What question43.html's script calls through the AndroidWebView bridge when B is chosen
+        // for the second blank.
+        page.getData();
+        page.dataChange("{\"index\":1,\"answer\":\"B\",\"cancelIndex\":-1}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("B", PrefsHelper.getString2(exam, "10001" + 70072 + "myOptionAnswer"));
+    }
+
+    @Test
     public void autoModeRecordsASpokenAnswer() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
