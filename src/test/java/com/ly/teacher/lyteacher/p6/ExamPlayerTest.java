@@ -235,6 +235,39 @@ public class ExamPlayerTest {
     }
 
     @Test
+    public void passagePageTalksToItsQuestionPage() throws Exception {
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, chooseMode(openPaper(504), 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.ly.teacher.lyteacher.ui.fragment.ExamDetailFragment page =
+                (com.ly.teacher.lyteacher.ui.fragment.ExamDetailFragment) exam.getSupportFragmentManager().getFragments().get(0);
+        com.ly.teacher.lyteacher.utils.X5WebView web = page.getView().findViewById(R.id.cloze_webview);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertNotNull(exam.getAssets().open("examQuestionModel/question43.html"));
+        // What question43.html's script calls through the AndroidWebView bridge when B is chosen
+        // for the second blank.
+        page.getData();
+        page.dataChange("{\"index\":1,\"answer\":\"B\",\"cancelIndex\":-1}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("B", PrefsHelper.getString2(exam, "10001" + 70072 + "myOptionAnswer"));
+    }
+
+    @Test
+    public void autoModeRecordsASpokenAnswer() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        ExamAutoPreActivity pre = Robolectric.buildActivity(ExamAutoPreActivity.class, chooseMode(openPaper(503), 0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        ExamAutoActivity player = Robolectric.buildActivity(ExamAutoActivity.class, shadowOf(pre).getNextStartedActivity()).setup().get();
+        // Preparation, then the answer time records into the question's file; the last page closes.
+        for (int i = 0; i < 60 && !player.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertTrue(new java.io.File(player.getExternalCacheDir(), "voice/10001" + 70061 + ".mp3").length() > 0);
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
     public void unknownPaperShowsTheMessage() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("examId", 999);
         Robolectric.buildActivity(ExamDetailActivity.class, intent).setup();
