@@ -43,10 +43,11 @@ public class CoreTest {
 
     @Test
     public void requestsGoToTheBackendWithPathQueryAndHostKept() throws Exception {
-        List<String> seen = new ArrayList<>();
+        List<String> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
         try (ServerSocket server = new ServerSocket(0)) {
             Thread thread = new Thread(() -> {
-                for (int i = 0; i < 2; i++) {
+                // other tests' screens may still send requests to the backend setting: take them all
+                while (!server.isClosed()) {
                     try (Socket socket = server.accept()) {
                         BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
                         String line = in.readLine();
@@ -73,10 +74,9 @@ public class CoreTest {
             } finally {
                 System.clearProperty(RetrofitClient.BACKEND_PROPERTY);
             }
-            thread.join(5000);
         }
-        assertEquals("GET /api/teacher/getArticleList?page=1 HTTP/1.1 teacherapi.example", seen.get(0));
-        assertEquals("GET /Easy/StudyPlan?id=2 HTTP/1.1 gwapi.example", seen.get(1));
+        assertTrue(seen.contains("GET /api/teacher/getArticleList?page=1 HTTP/1.1 teacherapi.example"));
+        assertTrue(seen.contains("GET /Easy/StudyPlan?id=2 HTTP/1.1 gwapi.example"));
     }
 
     @Test
