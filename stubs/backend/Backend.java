@@ -49,6 +49,7 @@ public class Backend {
         add(new EasyPracticeRoutes(this));
         add(new ExamRoutes(this));
         add(new P3Routes(this));
+        add(new P7Routes(this));
         add(new P8Routes(this));
     }
 

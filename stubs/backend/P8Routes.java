@@ -23,8 +23,7 @@ public class P8Routes {
             errors.add(r.param("Message"));
             return obj("Code", "0000", "Message", "ok");
         });
-        b.route("score/scoreone", r -> obj("Code", 0, "Message", "ok",
-                "Data", obj("AnswerScore", 80, "AnswerText", r.param("text"), "Accuracy", 80, "Fluency", 80, "Integrity", 80)));
+        b.route("score/scoreone", r -> b.part(P7Routes.class).score(r)); // P7's scorer scores the recording
     }
 
     private Object saveAnswer(Req r) {

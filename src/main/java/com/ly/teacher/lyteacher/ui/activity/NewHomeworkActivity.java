@@ -636,7 +636,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
 
     @OnClick({R.id.lyBack, R.id.tv_feedback, R.id.tv_delete, R.id.tv_grasp})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.lyBack) {
+        if (view.getId() == R.id.iv_back) {
             // Mirrors onBackPressed. An empty list closes the page immediately, and a submitting
             // Type1Fragment needs confirmation.
             if (fragments.size() == 0) {

@@ -624,7 +624,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 }
                 dismiss();
                 break;
-            case R.id.tv_next:
+            case R.id.try_again:
                 // The re-record button is blocked once the question's status has reached vipCount,
                 // which defaults to 10 when not stored. In that case the homework dialog opens
                 // instead. Status goes up after each non-VIP upload result and after each

@@ -1712,7 +1712,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     }
                 }
                 break;
-            case 2131297353:
+            case R.id.rl_long:
                 // 播放题目音频
                 if (isPlaying) {
                     isPlaying = false;
@@ -1754,7 +1754,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     speakerAnim.start();
                 }
                 break;
-            case 2131297903:
+            case R.id.tv_7:
                 // For wrong-book questions that reached maxSubmitCount, this shows the answer
                 // history instead of a new recording.
                 if (question.getStatus() >= maxSubmitCount && homeworkActivity.wrongBookId == 1) {
@@ -1832,8 +1832,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     startCountdown();
                 }
                 break;
-            case 2131297842:
-            case 2131297843:
+            case R.id.tv_notes:
+            case R.id.tv_notes1:
                 upNoteDialog();
                 break;
             case 2131297932:
@@ -1916,7 +1916,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     }
                 }
                 break;
-            case 2131298120:
+            case R.id.voice_line:
                 // 结束录音
                 recordEndTime = System.currentTimeMillis();
                 stopRecoder();
@@ -1944,7 +1944,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     upNoteDialog();
                 }
                 break;
-            case 2131297833:
+            case R.id.tv_next:
                 String text = mTvNext.getText().toString();
                 // 完成逻辑
                 if (TextUtils.equals("完成", text)) {

@@ -330,7 +330,7 @@ public class Type32Fragment extends BaseFragment {
     @OnClick({R.id.mTvCommit, R.id.mIvLaba})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mTvCommit:
+            case R.id.tv_commit:
                 // The button text is "完成" only on the last page of a wrong book that is not
                 // finished, so this check on the text picks the submit-and-exit path.
                 if (TextUtils.equals("完成", mTvCommit.getText().toString())) {
@@ -343,7 +343,7 @@ public class Type32Fragment extends BaseFragment {
                     EventBus.getDefault().post(new NextEvent());
                 }
                 break;
-            case R.id.mIvLaba:
+            case R.id.iv_laba:
                 // Tapping while playing stops the player and resets it to idle, ready for the next
                 // playAudio call. The player is kept and not released.
                 if (isAudioPlaying) {

@@ -1,0 +1,167 @@
+package com.ly.teacher.lyteacher.p7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.activity.NewHomeworkActivity;
+import com.ly.teacher.lyteacher.ui.fragment.Type1Fragment;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.P7Routes;
+import backend.P8Routes;
+
+/** Job 26: the homework preview player (host, read-aloud pages, scoring, finishing). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PreviewPlayerTest {
+    private Backend backend;
+    private P7Routes p7;
+
+    @Before
+    public void login() {
+        backend = Backend.start();
+        p7 = backend.part(P7Routes.class);
+        backendRequests = backend.requests();
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putInt(app, "userId", 10001);
+        PrefsHelper.putInt(app, "vip", 1);
+        PrefsHelper.putString(app, "token", backend.store().account("teacher").token);
+        // every question audio, TTS voice and recording plays as a one-second clip
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stop() {
+        // ButterKnife's click debounce is re-enabled by a posted runnable (a static flag)
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+    }
+
+    private static Object backendRequests;
+
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out " + backendRequests);
+    }
+
+    /** Opens the player as AssignActivity's preview does (no extras) and waits for its pages. */
+    private NewHomeworkActivity open() {
+        NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent()).setup().get();
+        await(() -> !a.items.isEmpty());
+        return a;
+    }
+
+    private static Fragment page(NewHomeworkActivity a, int position) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("position", -1) == position) return f;
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    /** Taps the start button, speaks for millis, taps it again. */
+    private static void record(View page, long millis) throws InterruptedException {
+        page.findViewById(R.id.tv_start).performClick();
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        page.findViewById(R.id.tv_start).performClick();
+    }
+
+    @Test
+    public void previewPlaysPagesScoresAndMovesOn() throws Exception {
+        NewHomeworkActivity a = open();
+        // two read-aloud words as pages, the sentence group as one page
+        assertEquals(3, a.items.size());
+        assertEquals("单词跟读", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        View first = page(a, 0).getView();
+        assertEquals("单词跟读  1/2", ((TextView) first.findViewById(R.id.tv_num)).getText().toString());
+
+        record(first, 700);
+        P8Routes saved = backend.part(P8Routes.class);
+        await(() -> saved.answers.containsKey("3/7001") && a.items.get(0).getStatus() == 1);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.rl_star).getVisibility());
+        assertEquals("apple", saved.answers.get("3/7001"));
+        assertTrue(p7.recordTime.containsKey("10001"));
+
+        first.findViewById(R.id.tv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_layout)).getCurrentItem());
+    }
+
+    @Test
+    public void tooShortRecordingIsNotScored() throws Exception {
+        NewHomeworkActivity a = open();
+        View first = page(a, 0).getView();
+        first.findViewById(R.id.tv_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        first.findViewById(R.id.tv_start).performClick();
+        assertEquals("录音时间过短，请重新录制~", ShadowToast.getTextOfLatestToast());
+        assertEquals("点击开始录音", ((TextView) first.findViewById(R.id.tv_start)).getText().toString());
+        assertEquals(null, backend.lastRequest("score/scoreone"));
+    }
+
+    @Test
+    public void scorerDownResetsThePageAndLogsTheError() throws Exception {
+        p7.scorerDown = true;
+        NewHomeworkActivity a = open();
+        View first = page(a, 0).getView();
+        record(first, 700);
+        await(() -> backend.lastRequest("score/logscore") != null);
+        assertEquals("点击开始录音", ((TextView) first.findViewById(R.id.tv_start)).getText().toString());
+        assertEquals("500", backend.lastRequest("score/logscore").param("Message"));
+        assertTrue(((Type1Fragment) page(a, 0)).isSubmitting == false);
+    }
+
+    @Test
+    public void unfinishedPageBlocksTheNextOne() {
+        NewHomeworkActivity a = open();
+        page(a, 0).getView().findViewById(R.id.tv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewPager) a.findViewById(R.id.vp_layout)).getCurrentItem());
+    }
+
+    @Test
+    public void unknownTeacherGetsNoPages() {
+        PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "userId", 424242);
+        NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent()).setup().get();
+        await(() -> backend.lastRequest("teacher/GetPreviewHomeworkQuestion") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, a.items.size());
+    }
+}
