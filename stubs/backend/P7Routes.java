@@ -127,7 +127,12 @@ public class P7Routes {
         int words = empty(answer) ? 1 : answer.trim().split("\\s+").length;
         double score = Math.min(1.0, Math.round(seconds / (0.4 * words) * 100) / 100.0);
         String path = backend.url("voice/" + part(r.body, "QuestionId") + ".mp3");
-        return obj("Code", 0, "Message", "ok", "Data", obj("AnswerScore", score, "AnswerText", answer,
+        List<Object> wordList = new ArrayList<>();
+        if (!empty(answer)) {
+            for (String w : answer.trim().toLowerCase().split("\\s+")) wordList.add(obj("Word", w, "AnswerScore", score, "flag", score >= 0.6));
+        }
+        return obj("Code", 0, "Message", "ok", "Data", obj("AnswerScore", score, "AnswerText", answer, "originalResult", answer,
+                "standardWord", answer, "WordList", wordList,
                 "Accuracy", (int) (score * 100), "Fluency", (int) (score * 100), "Integrity", (int) (score * 100), "audioPath", path));
     }
 

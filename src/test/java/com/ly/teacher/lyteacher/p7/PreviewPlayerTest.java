@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ly.teacher.lyteacher.R;
@@ -122,6 +124,34 @@ public class PreviewPlayerTest {
         first.findViewById(R.id.tv_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_layout)).getCurrentItem());
+    }
+
+    @Test
+    public void repeatPageScoresEachSentenceAndFinishes() throws Exception {
+        NewHomeworkActivity a = open();
+        ((ViewPager) a.findViewById(R.id.vp_layout)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment repeat = page(a, 2);
+        RecyclerView grid = repeat.getView().findViewById(R.id.rv_bottom);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        grid.getLayoutManager().findViewByPosition(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) repeat.getChildFragmentManager().getFragments().get(0);
+
+        record(dialog.getView(), 2500);
+        P8Routes saved = backend.part(P8Routes.class);
+        await(() -> saved.answers.containsKey("3/7012"));
+        assertEquals("I am fine, thank you.", saved.answers.get("3/7012"));
+        assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.rl_star).getVisibility());
+
+        // the last page's button finishes the preview
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        repeat.getView().findViewById(R.id.tv_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
     }
 
     @Test
