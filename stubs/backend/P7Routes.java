@@ -20,7 +20,7 @@ public class P7Routes {
         public int id, type, scoreInterType;
         public String group, content, answer;
 
-        Question(int id, String group, int type, int scoreInterType, String content, String answer) {
+        public Question(int id, String group, int type, int scoreInterType, String content, String answer) {
             this.id = id;
             this.group = group;
             this.type = type;
@@ -63,7 +63,9 @@ public class P7Routes {
         b.route("TextCompare/AndriodUpload", r -> obj("Code", 0, "Message", "ok", "Data", b.url("voice/" + nextUpload++ + ".mp3")));
         b.route("SmallProgram/UpdateAudioPath", r -> obj("Code", "0000", "Message", "ok"));
         b.route("Student/UpdateAnswerContent", r -> {
-            notes.put(r.intParam("HomeworkId", 0) + "/" + r.intParam("QuestionId", 0), String.valueOf(r.param("AnswerContent")));
+            String answer = r.param("answer");
+            if (empty(answer)) return obj("Code", 1, "Message", "请上传笔记");
+            notes.put(r.intParam("homeworkId", 0) + "/" + r.intParam("questionId", 0), answer);
             return obj("Code", 0, "Message", "ok");
         });
         b.route("smallProgram/finishHomework", r -> {

@@ -16,11 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.bean.PictureSelectEvent;
 import com.ly.teacher.lyteacher.ui.activity.NewHomeworkActivity;
 import com.ly.teacher.lyteacher.ui.fragment.Type1Fragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +35,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -152,6 +159,27 @@ public class PreviewPlayerTest {
         repeat.getView().findViewById(R.id.tv_commit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void notePageUploadsPhotoNotes() throws Exception {
+        p7.preview.add(0, new P7Routes.Question(7000, "拍照笔记", 1, 18, "Copy the words.", "apple"));
+        NewHomeworkActivity a = open();
+        Fragment notePage = page(a, 0);
+        notePage.getView().findViewById(R.id.tv_notes1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) notePage.getChildFragmentManager().getFragments().get(0);
+        File photo = File.createTempFile("note", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        EventBus.getDefault().post(new PictureSelectEvent(new ArrayList<>(Arrays.asList(media, media))));
+        dialog.getView().findViewById(R.id.tv_commit).performClick();
+        await(() -> p7.notes.containsKey("3/7000"));
+        assertEquals(2, p7.notes.get("3/7000").split("\\|").length);
+        await(() -> "笔记上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("拍照上传笔记(2)", ((TextView) notePage.getView().findViewById(R.id.tv_notes)).getText().toString());
     }
 
     @Test
