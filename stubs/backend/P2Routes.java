@@ -1,0 +1,362 @@
+// Stand-in backend: assigning homework from the textbook (jobs 18-24): the teacher's current book,
+// its directory, units and teaching modules, and the homework assigned to classes.
+package backend;
+
+import static backend.Backend.obj;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class P2Routes {
+    /** One assigned homework as the app posted it; kind is the path it came by. */
+    public static class Homework {
+        public int id, teachId, questions, finishTime;
+        public String kind, title, begin, end;
+        public final List<Integer> classIds = new ArrayList<>(), students = new ArrayList<>();
+        public final List<String> questionIds = new ArrayList<>();
+    }
+
+    /** The teacher's current book (getArticleIndentation / saveArticleIndentation). */
+    public String articleId = "3001", articleName = "七年级上册", verId = "11", verName = "人教版";
+    public final List<String[]> units = new CopyOnWriteArrayList<>();
+    public final List<Homework> homeworks = new CopyOnWriteArrayList<>();
+    /** Each teacher's question basket in the shape of TrainNameTypeBean: [{Name, Count, Times, List: [{TaskId, QIds: [{QId}]}]}]. */
+    public final Map<Integer, JsonArray> baskets = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The trains of every unit: train id, train name, then its tasks as id:name:question count. */
+    public final String[][] trains = {{"tr1", "听力训练", "tk1:听力选择:2", "tk2:听后应答:1"}, {"tr2", "口语训练", "tk3:朗读句子:2"}, {"tr3", "写作训练", "tk4:书面表达:1"}};
+    /** The compositions of the writing task tk4 (DisplayType 5): id, title, requirement; saveWritingProposition adds one. */
+    public final List<String[]> compositions = new CopyOnWriteArrayList<>();
+    /** Set by a test to make the assigning paths answer with this failure message. */
+    public String failAssign;
+    /** A paper id that Examination/GetExaminationByExam does not know. */
+    public int missingPaper;
+
+    private final Store store;
+
+    P2Routes(Backend b) {
+        store = b.store();
+        units.add(new String[]{"501", "Unit 1 My name's Gina."});
+        units.add(new String[]{"502", "Unit 2 This is my sister."});
+        compositions.add(new String[]{"c1", "My family", "介绍你的家人，不少于60词。"});
+        b.route("Easy/ContainerModuleRelation/GetBindExaminations", this::papers);
+        b.route("Easy/TeachingModule/List", this::modules);
+        b.route("Easy/TeachingVideo/Videos", this::videos);
+        b.route("Examination/GetExaminationByExam", this::paper);
+        b.route("teacher/EditHomework", this::edit);
+        b.route("shopping/getShopping", this::basket);
+        b.route("shopping/removeShopping", r -> single(r, false));
+        b.route("shopping/saveIncrementShopping", r -> single(r, true));
+        b.route("shopping/saveShopping", this::saveBasket);
+        b.route("teacher/getArticleIndentation", this::indentation);
+        b.route("Student/GetQuestionAnswers", this::answers);
+        b.route("teacher/getArticleList", this::books);
+        b.route("teacher/getArticleQuestionList", this::taskQuestions);
+        b.route("teacher/getArticleSearchextend", this::book);
+        b.route("teacher/getArticleTeachStageList", this::stageQuestions);
+        b.route("teacher/getArticleSearchStage", this::stages);
+        b.route("teacher/getArticleUnit", this::units);
+        b.route("teacher/GetHomeworkDetail", this::detail);
+        b.route("teacher/GetQuestionStatus", this::status);
+        b.route("teacher/saveArticleIndentation", this::saveIndentation);
+        b.route("teacher/saveWritingProposition", this::saveComposition);
+        b.route("teacher/SetEasyExamHomework", r -> assign(r, "exam", true));
+        b.route("teacher/setHomework", r -> assign(r, "textbook", false));
+        b.route("teacher/SetWritingHomework", r -> assign(r, "writing", true));
+        b.route("WordHomework/setHomework", r -> assign(r, "word", true));
+    }
+
+    /** GetArticleIndenTationBean {Code, Message, Data: {ArticleId, ArticleName, VerId, VerName, ...}}. */
+    private Object indentation(Req r) {
+        Map<String, Object> out = obj("Code", "0000", "Message", "查询成功");
+        out.put("Data", obj("ArticleId", articleId, "ArticleName", articleName, "VerId", verId, "VerName", verName,
+                "LevelId", "7", "LevelName", "七年级", "StageId", "", "UnitId", units.get(0)[0]));
+        return out;
+    }
+
+    /** Body {Record: {ArticleId, ...}}: the book the teacher changes to. */
+    private Object saveIndentation(Req r) {
+        JsonObject record = r.json().has("Record") ? r.json().getAsJsonObject("Record") : r.json();
+        if (record.has("ArticleId") && !record.get("ArticleId").isJsonNull()) articleId = record.get("ArticleId").getAsString();
+        return obj("Code", "0000", "Message", "保存成功");
+    }
+
+    /** DirectoryBean {Code, Data: [{Name, Stages: [{Id, Name, Sort, Type}]}]} of ?ArticleId. */
+    private Object stages(Req r) {
+        List<Object> stages = new ArrayList<>();
+        stages.add(obj("Id", "1", "Name", "同步练习", "Sort", 1, "Type", 6, "ArticleId", r.param("ArticleId")));
+        stages.add(obj("Id", "2", "Name", "教材跟读", "Sort", 2, "Type", 6, "ArticleId", r.param("ArticleId")));
+        List<Object> data = new ArrayList<>();
+        data.add(obj("Name", "教学内容", "Stages", stages));
+        return obj("Code", "0000", "Message", "查询成功", "Data", data);
+    }
+
+    /** UnitListBean {Code, Data: [{Id, Name}]}. */
+    private Object units(Req r) {
+        List<Object> data = new ArrayList<>();
+        for (String[] u : units) data.add(obj("Id", u[0], "Name", u[1], "IsChoose", false));
+        return obj("Code", "0000", "Message", "查询成功", "Data", data);
+    }
+
+    /** TeacherModuleBean {code, result: [{id, name, moduleType, ...}]} of the book and unit. */
+    private Object modules(Req r) {
+        List<Object> result = new ArrayList<>();
+        String[] names = {"双新作业", "视频作业", "DIY练习", "模考学情"};
+        int[] types = {1, 2, 6, 7};
+        for (int i = 0; i < names.length; i++) {
+            result.add(obj("id", 70 + i, "name", names[i], "moduleType", types[i], "sequence", i, "enabled", true,
+                    "unitId", r.intParam("UnitId", 0), "semesterName", r.param("SemesterName")));
+        }
+        return Backend.gateway(result);
+    }
+
+    /**
+     * The assigning paths: body {TeachId, Title, BTime, ETime, FTimes, CUsers: [{ClassId, Users}], QList}.
+     * setHomework answers SaveShoppingBean (Code "0000"); the others BaseBeans (Code 0).
+     */
+    private Object assign(Req r, String kind, boolean numericCode) {
+        if (failAssign != null) return numericCode ? obj("Code", 1, "Message", failAssign) : obj("Code", "1001", "Message", failAssign);
+        JsonObject body = r.json();
+        Homework h = new Homework();
+        h.id = 9001 + homeworks.size();
+        h.kind = kind;
+        h.teachId = body.get("TeachId").getAsInt();
+        h.title = body.get("Title").getAsString();
+        h.begin = body.has("BTime") ? body.get("BTime").getAsString() : "";
+        h.end = body.has("ETime") ? body.get("ETime").getAsString() : "";
+        h.finishTime = body.has("FTimes") ? body.get("FTimes").getAsInt() : 0;
+        if (body.has("QList")) {
+            for (JsonElement task : body.getAsJsonArray("QList")) {
+                JsonObject t = task.getAsJsonObject();
+                h.questions += t.has("QIds") ? t.getAsJsonArray("QIds").size() : 1;
+                if (t.has("QIds")) for (JsonElement q : t.getAsJsonArray("QIds")) h.questionIds.add(q.getAsJsonObject().get("Id").getAsString());
+            }
+        }
+        addUsers(h, body.has("CUsers") ? body.getAsJsonArray("CUsers") : body.getAsJsonArray("ClassUserList"));
+        homeworks.add(h);
+        return numericCode ? obj("Code", 0, "Message", "布置成功") : obj("Code", "0000", "Message", "布置成功");
+    }
+
+    private static void addUsers(Homework h, Iterable<JsonElement> classes) {
+        for (JsonElement c : classes) {
+            JsonObject o = c.getAsJsonObject();
+            if (!h.classIds.contains(o.get("ClassId").getAsInt())) h.classIds.add(o.get("ClassId").getAsInt());
+            for (JsonElement u : o.getAsJsonArray("Users")) if (!h.students.contains(u.getAsInt())) h.students.add(u.getAsInt());
+        }
+    }
+
+    private Homework find(int id) {
+        for (Homework h : homeworks) if (h.id == id) return h;
+        return null;
+    }
+
+    /** ?homeworkId=&teachId= ; HomeworkDetailBean {Code, Data: {Homework, QuestionCount, Classes}}. */
+    private Object detail(Req r) {
+        Homework h = find(r.intParam("homeworkId", 0));
+        if (h == null) return obj("Code", 1, "Message", "作业不存在");
+        List<Object> classes = new ArrayList<>();
+        for (Store.SchoolClass c : store.classes) {
+            if (!h.classIds.contains(c.id)) continue;
+            List<Object> students = new ArrayList<>();
+            for (Store.Account s : store.students(c.id)) students.add(obj("Id", s.id, "Name", s.realName, "IsArrange", h.students.contains(s.id)));
+            List<Object> groups = new ArrayList<>();
+            groups.add(obj("GroupId", "0", "GroupName", "全班", "Count", "" + students.size(), "Students", students));
+            classes.add(obj("Grade", c.gradeName, "Id", c.id, "Name", c.name, "Groups", groups));
+        }
+        return obj("Code", 0, "Message", "查询成功", "Data", obj("Homework", obj("HomeworkTitle", h.title, "BeginTime", h.begin,
+                "EndTime", h.end, "FinishTime", h.finishTime), "QuestionCount", h.questions, "Classes", classes));
+    }
+
+    /** Body {HomeworkId, TeachId, ClassUserList: [{ClassId, Users}]}: more students get the homework. */
+    private Object edit(Req r) {
+        Homework h = find(r.json().get("HomeworkId").getAsInt());
+        if (h == null) return obj("Code", "1001", "Message", "作业不存在");
+        addUsers(h, r.json().getAsJsonArray("ClassUserList"));
+        return obj("Code", "0000", "Message", "布置成功");
+    }
+
+    /** ?ModuleId= ; DoubleNewHwBean {code, result: [{id, containerId, containerName, resourceId, ...}]}: two papers. */
+    private Object papers(Req r) {
+        List<Object> result = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            result.add(obj("id", 80 + i, "containerId", 600 + i, "containerName", "Unit 1 双新试卷" + i, "resourceId", 700 + i,
+                    "resourceName", "人教版", "gradeName", "七年级", "examinationType", 1, "totalScore", 10.0, "subQuestionCount", 2));
+        }
+        return Backend.gateway(result);
+    }
+
+    /** DoubleNewExamBean {code, result: [{id, name, cover, videoFilePath}]}. */
+    private Object videos(Req r) {
+        List<Object> result = new ArrayList<>();
+        result.add(obj("id", 91, "name", "Unit 1 微课", "cover", "", "videoFilePath", "http://127.0.0.1/video/91.mp4"));
+        return Backend.gateway(result);
+    }
+
+    /** Form Id= ; ExamByIdBean {Code, Data: {Id, Name, TimeTotal, BigQuestionlist: [{Id, QuestionTitle, SubQuestionList}]}}. */
+    private Object paper(Req r) {
+        int id = r.intParam("Id", 0);
+        if (id == 0 || id == missingPaper) return obj("Code", 1, "Message", "试卷不存在");
+        List<Object> big = new ArrayList<>();
+        for (int b = 1; b <= 2; b++) {
+            List<Object> subs = new ArrayList<>();
+            subs.add(obj("Id", id * 10 + b, "BigQuestionId", b, "Score", 5.0, "PrepareTime", 30, "RecordTime", 30));
+            big.add(obj("Id", b, "QuestionTitle", "第" + b + "大题", "PrepareTime", 0, "SubQuestionList", subs));
+        }
+        return obj("Code", 0, "Message", "查询成功", "Data", obj("Id", id, "Name", "双新试卷", "TimeTotal", 0, "BigQuestionlist", big));
+    }
+
+    /** AllArticlesBean {Code, Articles: [{Id (version), Name, List: [{Id (level), Name, List: [{Id (book), Name, Type}]}]}]}. */
+    private Object books(Req r) {
+        List<Object> bookList = new ArrayList<>();
+        bookList.add(obj("Id", articleId, "Name", articleName, "Type", 6, "Status", "2"));
+        bookList.add(obj("Id", "3002", "Name", "七年级下册", "Type", 6, "Status", "2"));
+        List<Object> levels = new ArrayList<>();
+        levels.add(obj("Id", "7", "Name", "七年级", "List", bookList));
+        List<Object> versions = new ArrayList<>();
+        versions.add(obj("Id", verId, "Name", verName, "List", levels));
+        return obj("Code", "0000", "Message", "查询成功", "Articles", versions);
+    }
+
+    /** SingleArticlesBean {Code, ImgUrl, Levels: [stage {Id, Name, Type, NextLevels: [unit {NextLevels: [train {NextLevels: [task]}]}]}]}. */
+    private Object book(Req r) {
+        String book = r.param("ArticleId");
+        List<Object> stagesOut = new ArrayList<>();
+        String[] stageNames = {"同步练习", "教材跟读"};
+        for (int s = 0; s < stageNames.length; s++) {
+            List<Object> unitsOut = new ArrayList<>();
+            for (int u = 0; u < units.size(); u++) {
+                List<Object> trainsOut = new ArrayList<>();
+                for (int t = 0; t < trains.length; t++) {
+                    List<Object> tasks = new ArrayList<>();
+                    for (int k = 2; k < trains[t].length; k++) {
+                        String[] task = trains[t][k].split(":");
+                        tasks.add(obj("Id", task[0], "Name", task[1], "QType", "1", "Sort", k - 1, "AnsTimes", "60"));
+                    }
+                    trainsOut.add(obj("Id", trains[t][0], "Name", trains[t][1], "Sort", t + 1, "NextLevels", tasks));
+                }
+                unitsOut.add(obj("Id", units.get(u)[0], "Name", units.get(u)[1], "Sort", u + 1, "Type", 6, "NextLevels", trainsOut));
+            }
+            stagesOut.add(obj("Id", "s" + (s + 1), "Name", stageNames[s], "Sort", s + 1, "Type", 6, "ArticleId", book, "NextLevels", unitsOut));
+        }
+        return obj("Code", "0000", "Message", "查询成功", "ArticleId", book, "ImgUrl", "",
+                "Config", obj("HomeworkType", "6", "Level1", "StageId", "Level2", "UnitId", "Level3", "TrainId", "Level4", "TaskId"), "Levels", stagesOut);
+    }
+
+    /** AllQuestionListBean {Code, List: [{Id, TaskId, TrainId, TrainName, AnsTimes}]}: the questions of ?UnitId. */
+    private Object stageQuestions(Req r) {
+        List<Object> list = new ArrayList<>();
+        String unit = r.param("UnitId");
+        for (String[] train : trains) {
+            for (int k = 2; k < train.length; k++) {
+                String[] task = train[k].split(":");
+                for (int q = 1; q <= Integer.parseInt(task[2]); q++) {
+                    list.add(obj("Id", unit + "-" + task[0] + "-q" + q, "TaskId", task[0], "TrainId", train[0], "TrainName", train[1], "AnsTimes", "60"));
+                }
+            }
+        }
+        return obj("Code", "0000", "Message", "查询成功", "List", list);
+    }
+
+    /** ?UserId= ; GetShoppingBean {Code, Shopping: {UserId, List}}. */
+    private Object basket(Req r) {
+        int user = r.intParam("UserId", 0);
+        JsonArray list = baskets.get(user);
+        return obj("Code", "0000", "Message", "查询成功", "Shopping", obj("UserId", "" + user, "List", list == null ? new JsonArray() : list));
+    }
+
+    /** Body {Token, Shopping: {UserId, List}}: the whole basket replaced. */
+    private Object saveBasket(Req r) {
+        JsonObject shopping = r.json().getAsJsonObject("Shopping");
+        baskets.put(shopping.get("UserId").getAsInt(), shopping.has("List") ? shopping.getAsJsonArray("List") : new JsonArray());
+        return obj("Code", "0000", "Message", "保存成功");
+    }
+
+    /** Body {UserId, Name (train), TaskId, QId, ...}: one question added to or taken from the basket. */
+    private Object single(Req r, boolean add) {
+        JsonObject b = r.json();
+        JsonArray list = baskets.computeIfAbsent(b.get("UserId").getAsInt(), k -> new JsonArray());
+        String name = b.get("Name").getAsString(), taskId = b.get("TaskId").getAsString(), qId = b.get("QId").getAsString();
+        JsonObject group = null, task = null;
+        for (JsonElement g : list) if (g.getAsJsonObject().get("Name").getAsString().equals(name)) group = g.getAsJsonObject();
+        if (group == null && add) {
+            group = new JsonObject();
+            group.addProperty("Name", name);
+            group.addProperty("Count", 0);
+            group.addProperty("Times", 0);
+            group.add("List", new JsonArray());
+            list.add(group);
+        }
+        if (group == null) return obj("Code", "0000", "Message", "操作成功");
+        for (JsonElement t : group.getAsJsonArray("List")) if (t.getAsJsonObject().get("TaskId").getAsString().equals(taskId)) task = t.getAsJsonObject();
+        if (task == null && add) {
+            task = new JsonObject();
+            task.addProperty("TaskId", taskId);
+            task.add("QIds", new JsonArray());
+            group.getAsJsonArray("List").add(task);
+        }
+        if (task == null) return obj("Code", "0000", "Message", "操作成功");
+        JsonArray qIds = task.getAsJsonArray("QIds");
+        for (int i = qIds.size() - 1; i >= 0; i--) {
+            if (qIds.get(i).getAsJsonObject().get("QId").getAsString().equals(qId)) {
+                if (add) return obj("Code", "0000", "Message", "操作成功");
+                qIds.remove(i);
+                group.addProperty("Count", group.get("Count").getAsInt() - 1);
+            }
+        }
+        if (add) {
+            JsonObject q = new JsonObject();
+            q.addProperty("QId", qId);
+            qIds.add(q);
+            group.addProperty("Count", group.get("Count").getAsInt() + 1);
+        }
+        return obj("Code", "0000", "Message", "操作成功");
+    }
+
+    /** ListenerQuestionListBean {Code, List: [{Id, Name, QType, AnsTimes, DisplayType 2}]}: the questions of ?TaskId. */
+    private Object taskQuestions(Req r) {
+        String task = r.param("TaskId");
+        List<Object> list = new ArrayList<>();
+        if ("tk4".equals(task)) {
+            for (String[] c : compositions) list.add(obj("Id", c[0], "Name", c[1], "Option", c[2], "QType", "5", "AnsTimes", "900", "DisplayType", 5));
+        }
+        for (String[] train : trains) {
+            for (int k = 2; k < train.length; k++) {
+                String[] t = train[k].split(":");
+                if (!t[0].equals(task)) continue;
+                for (int q = 1; q <= Integer.parseInt(t[2]); q++) {
+                    list.add(obj("Id", r.param("UnitId") + "-" + t[0] + "-q" + q, "Name", t[1] + " 第" + q + "题", "QType", "1", "AnsTimes", "60", "DisplayType", 2));
+                }
+            }
+        }
+        return obj("Code", "0000", "Message", "查询成功", "CurPage", 1, "PageSize", 20, "TotalNum", list.size(), "List", list);
+    }
+
+    /** Form teacherId, questionIds (comma separated); QuestionStatusBean {Code, Data, SubQuestionIds}: those already assigned. */
+    private Object status(Req r) {
+        List<String> assigned = new ArrayList<>();
+        String ids = r.param("questionIds");
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            for (Homework h : homeworks) if (h.teachId == r.intParam("teacherId", 0) && h.questionIds.contains(id) && !assigned.contains(id)) assigned.add(id);
+        }
+        return obj("Code", 0, "Message", "查询成功", "Data", !assigned.isEmpty(), "SubQuestionIds", assigned);
+    }
+
+    /** ?questionId= ; SubjectiveBean {Code 1000, Data: [{Id, Answers}]}: students' answers to a subjective question. */
+    private Object answers(Req r) {
+        List<Object> data = new ArrayList<>();
+        data.add(obj("Id", 1, "Answers", java.util.Arrays.asList("My name is Gina.", "I'm Gina.")));
+        return obj("Code", 1000, "Message", "成功", "Data", data);
+    }
+
+    /** Form ConditionString, Condition (StageId,UnitId,TrainId,TaskId), Title, Requirement, UserId ; CompsitionBean {Code, Message}. */
+    private Object saveComposition(Req r) {
+        if (r.param("Title") == null || r.param("Title").isEmpty()) return obj("Code", "1001", "Message", "作文题目不能为空");
+        compositions.add(new String[]{"c" + (compositions.size() + 1), r.param("Title"), r.param("Requirement")});
+        return obj("Code", "0000", "Message", "保存成功");
+    }
+}
