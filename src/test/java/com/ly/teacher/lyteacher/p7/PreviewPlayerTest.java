@@ -48,7 +48,7 @@ import backend.P8Routes;
 
 /** Job 26: the homework preview player (host, read-aloud pages, scoring, finishing). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class PreviewPlayerTest {
     private Backend backend;
     private P7Routes p7;

@@ -45,6 +45,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseDialogFragment;
 import com.ly.teacher.lyteacher.bean.GetScoreReadSentenceBean;
@@ -1124,7 +1125,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         // 评测来源
         map.put("requestSource", toRequestBody("3"));
         map.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        int studentLevel = PrefsHelper.getInt2(activity, "StudentLevel", 0);
+        int studentLevel = PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0);
         map.put("StudentLevel", toRequestBody("" + studentLevel));
         // A homeworkId of -1 falls back to the homework id stored on the question.
         map.put("HomeworkId", toRequestBody("" +
@@ -1231,7 +1232,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         map.put("rightanswer", toRequestBody(question.getAnswerContent()));
         map.put("requestSource", toRequestBody("3"));
         map.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        int studentLevel = PrefsHelper.getInt2(activity, "StudentLevel", 0);
+        int studentLevel = PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0);
         map.put("StudentLevel", toRequestBody("" + studentLevel));
         map.put("HomeworkId", toRequestBody("" +
                 (homeworkId == -1 ? question.getHomeworkId() : homeworkId)));
@@ -1344,7 +1345,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
     private void uploadNoVipRecord(File audioFile) {
         mTvStart.setClickable(false);
         mVoicLine.setClickable(false);
-        OssUploader.getInstance(activity)
+        OssUploader.getInstance(MyApplication.getInstance())
                 .uploadFile(audioFile)
                 .compose(RxSchedulers.
                         applySchedulers()).subscribe(new ActivityObserver<NoVipBean>(null) {

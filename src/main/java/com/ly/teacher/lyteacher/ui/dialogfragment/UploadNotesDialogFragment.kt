@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.entity.LocalMedia
+import com.ly.teacher.lyteacher.MyApplication
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseKtDialogFragment
 import com.ly.teacher.lyteacher.bean.BaseBeans
@@ -100,7 +101,7 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
         // like the saved answer URLs set up in onViewCreated.
         if (TextUtils.isEmpty(path) || !path.startsWith("http")) {
             val file = File(path)
-            OssUploader.getInstance(requireContext())
+            OssUploader.getInstance(MyApplication.getInstance())
                 .uploadFile(file).compose(RxSchedulers.applySchedulers()).subscribe(object : ActivityObserver<NoVipBean>(activity) {
                     public override fun onResult(noVipBean: NoVipBean) {
                         if (noVipBean.code == 0 && !TextUtils.isEmpty(noVipBean.data)) {

@@ -45,6 +45,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ItemDetailBean;
 import com.ly.teacher.lyteacher.bean.NewNetworkVoiceBean;
@@ -919,7 +920,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(mContext, "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
@@ -956,7 +957,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(mContext, "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
@@ -987,7 +988,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
      */
     private void playTtsAudio(String text) {
         BaseFragment.sSharedApi
-                .getTtsVoice(text, "ly", PrefsHelper.getInt2(mContext, "StudentLevel", 0))
+                .getTtsVoice(text, "ly", PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<NewNetworkVoiceBean>(null) {
                     @Override
@@ -1078,7 +1079,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("rightanswer", toRequestBody(question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(mContext, "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
@@ -1115,7 +1116,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         params.put("RightAnswer", toRequestBody("" + question.getAnswerContent()));
         params.put("requestSource", toRequestBody("3"));
         params.put("Phonetic", toRequestBody("" + question.getPhonetic()));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(mContext, "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
@@ -1310,7 +1311,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         hashMap.put("rightanswer", toRequestBody("" + question.getAnswerContent()));
         hashMap.put("requestSource", toRequestBody("3"));
         hashMap.put("phonetic", toRequestBody("" + question.getPhonetic()));
-        hashMap.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(mContext, "StudentLevel", 0)));
+        hashMap.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         hashMap.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         hashMap.put("UserId", toRequestBody("" + userId));
         hashMap.put("QuestionId", toRequestBody("" + question.getId()));
@@ -1406,7 +1407,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // Asking for multiple dimensions makes the response carry accuracy, fluency and integrity
         // next to the overall score.
         params.put("MultiDimension", toRequestBody("true"));
-        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(mContext, "StudentLevel", 0)));
+        params.put("StudentLevel", toRequestBody("" + PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0)));
         params.put("HomeworkId", toRequestBody("" + homeworkActivity.homeworkId));
         params.put("UserId", toRequestBody("" + userId));
         params.put("QuestionId", toRequestBody("" + question.getId()));
@@ -2604,7 +2605,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
             mTvStart.setClickable(false);
         }
         mVoiceLine.setClickable(false);
-        OssUploader.getInstance(mContext).uploadFile(recordFile)
+        OssUploader.getInstance(MyApplication.getInstance()).uploadFile(recordFile)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<NoVipBean>(homeworkActivity) {
 
