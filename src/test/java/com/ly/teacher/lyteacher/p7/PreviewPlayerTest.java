@@ -19,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.PictureSelectEvent;
+import com.ly.teacher.lyteacher.bean.TrainNameTypeBean;
+import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
 import com.ly.teacher.lyteacher.ui.activity.NewHomeworkActivity;
 import com.ly.teacher.lyteacher.ui.fragment.Type1Fragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
@@ -31,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +49,6 @@ import backend.P8Routes;
 
 /** Job 26: the homework preview player (host, read-aloud pages, scoring, finishing). */
 @RunWith(RobolectricTestRunner.class)
-
 public class PreviewPlayerTest {
     private Backend backend;
     private P7Routes p7;
@@ -110,6 +110,18 @@ public class PreviewPlayerTest {
         Thread.sleep(millis);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         page.findViewById(R.id.tv_start).performClick();
+    }
+
+    @Test
+    public void assignScreensPreviewOpensThePlayer() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putList(app, "subjectList", new ArrayList<TrainNameTypeBean>()); // TaskActivity's basket
+        AssignActivity assign = Robolectric.buildActivity(AssignActivity.class, new Intent(app, AssignActivity.class)).setup().get();
+        assign.findViewById(R.id.ll_preview).performClick();
+        Intent started = shadowOf(assign).getNextStartedActivity();
+        assertEquals(NewHomeworkActivity.class.getName(), started.getComponent().getClassName());
+        NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, started).setup().get();
+        await(() -> a.items.size() == 3);
     }
 
     @Test
