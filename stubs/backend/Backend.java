@@ -52,6 +52,7 @@ public class Backend {
         add(new P1bRoutes(this));
         add(new P3Routes(this));
         add(new P6Routes(this));
+        add(new P7Routes(this));
         add(new P8Routes(this));
     }
 
