@@ -49,6 +49,7 @@ public class Backend {
         add(new EasyPracticeRoutes(this));
         add(new ExamRoutes(this));
         add(new P3Routes(this));
+        add(new P5Routes(this));
     }
 
     /** Starts on 127.0.0.1 with a free port and points the app at it. */
