@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ly.teacher.lyteacher.MainActivity;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseGuActivity;
 import com.ly.teacher.lyteacher.ui.dialogfragment.ShareDialogFragment;
@@ -107,7 +106,7 @@ public class HwDetailActivity extends BaseGuActivity {
             return;
         }
         if (isWrong) {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent().setClassName(this, "com.ly.teacher.lyteacher.MainActivity"));
             return;
         }
         startActivity(new Intent(this, TaskActivity.class));
@@ -122,12 +121,12 @@ public class HwDetailActivity extends BaseGuActivity {
                     return;
                 }
                 if (isWrong) {
-                    startActivity(new Intent(this, MainActivity.class));
+                    startActivity(new Intent().setClassName(this, "com.ly.teacher.lyteacher.MainActivity"));
                     return;
                 }
                 startActivity(new Intent(this, TaskActivity.class));
                 break;
-            case R.id.iv_share:
+            case R.id.tv_share: // the binding click-binds tv_share and id_24f (as tv_action)
                 ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("shareContent", "我布置了一次训练任务，请家长督促完成。");
@@ -144,9 +143,9 @@ public class HwDetailActivity extends BaseGuActivity {
                 shareDialogFragment.setArguments(bundle);
                 shareDialogFragment.show(getSupportFragmentManager(), null);
                 break;
-            case R.id.tv_action:
+            case R.id.id_24f:
                 if (isWrong) {
-                    startActivity(new Intent(this, MainActivity.class));
+                    startActivity(new Intent().setClassName(this, "com.ly.teacher.lyteacher.MainActivity"));
                     return;
                 }
                 startActivity(new Intent(this, TaskActivity.class));

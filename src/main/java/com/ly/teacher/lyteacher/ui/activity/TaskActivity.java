@@ -989,7 +989,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                     }
                 }
 
-                unitAdapter.setSelectedPosition(position);
+                unitAdapter.setSelectItem(position);
                 unitAdapter.notifyDataSetChanged();
                 trainList.clear();
                 // A stage with no units leaves trainList empty, and unitId, unitName and the back
@@ -1262,7 +1262,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
 
                     List<SingleArticlesBean.TeachsBean.UnitsBean> units = teachs.get(position1).getUnits();
                     unitList.addAll(units);
-                    unitAdapter.setSelectedPosition(position2);
+                    unitAdapter.setSelectItem(position2);
 
                     // If the chosen stage has no units, no unit is picked and trainList stays
                     // empty.
@@ -1474,7 +1474,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
 
                 switch (view.getId()) {
                     // 展开和收起
-                    case R.id.ll_tab:
+                    case R.id.ll_item: // TrainAdapter reports ll_item and task_select
                         SingleArticlesBean.TeachsBean.UnitsBean.TrainsBean trainsBean = trainList.get(i);
                         List<SingleArticlesBean.TeachsBean.UnitsBean.TrainsBean.TasksBean> list = trainsBean.getTasks();
                         // Expanding is only offered for trains with more than two tasks; other
@@ -1492,7 +1492,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                         }
                         break;
                     // 全选
-                    case R.id.ll_all:
+                    case R.id.task_select:
                         SingleArticlesBean.TeachsBean.UnitsBean.TrainsBean trainsBean2 = trainList.get(i);
                         loadTrainQuestions(trainsBean2);
 
@@ -1667,7 +1667,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
      * the new position on the server.
      */
     private void selectUnit(int i) {
-        unitAdapter.setSelectedPosition(i);
+        unitAdapter.setSelectItem(i);
         SingleArticlesBean.TeachsBean.UnitsBean unitsBean = unitList.get(i);
         unitSort = unitsBean.getSort();
         unitId = unitsBean.getId();
@@ -1984,7 +1984,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
             R.id.tv_back_choose})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mTvChange:
+            case R.id.tv_change:
                 if (bookListShown) {
                     hideBookList();
                 } else {
