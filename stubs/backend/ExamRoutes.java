@@ -88,9 +88,11 @@ public class ExamRoutes {
         return a;
     }
 
+    /** A paper by its id, or by the id of a container (push) of it: the screens fetch a listed paper by its container id. */
     public Paper paper(int id) {
         for (Paper p : papers) if (p.id == id) return p;
-        return null;
+        Push push = pushByContainer(id);
+        return push == null ? null : paper(push.resourceId);
     }
 
     public Push pushByContainer(int containerId) {

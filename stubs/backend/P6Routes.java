@@ -58,7 +58,7 @@ public class P6Routes {
     private Object paper(Req r) {
         int id = r.intParam("Id", -1);
         ExamRoutes.Paper paper = exams.paper(id);
-        List<Big> bigs = questions.get(id);
+        List<Big> bigs = paper == null ? null : questions.get(paper.id);
         if (paper == null || bigs == null) return obj("Code", 1, "Message", "试卷不存在");
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < bigs.size(); i++) {

@@ -137,12 +137,15 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                 ClassListBean.ClassesBean classesBean = classes.get(position);
                 switch (view.getId()) {
                     case R.id.ll_class:
+                    case R.id.iv_group_open: // ClassSelectAdapter's ids
                         // Only expands or collapses the class row; no selection changes.
                         classesBean.isOpen = !classesBean.isOpen;
                         PushMiddleExamActivity.this.adapter.notifyDataSetChanged();
                         break;
                     case R.id.select_box:
                     case R.id.tv_select:
+                    case R.id.tv_all_select:
+                    case R.id.iv_check:
                         //是否选中
                         classesBean.setAllSelect(!classesBean.isAllSelect());
                         // A class-level toggle cascades down: every group gets isChoose 1 or 2 and

@@ -101,7 +101,8 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeacherListBean.ResultB
         }
 
 
-        helper.addOnClickListener(R.id.ll_root)
+        helper.addOnClickListener(R.id.mTvPush2, R.id.mTvClassComplete, R.id.mTvPreRead, R.id.mTvMokao, R.id.id_560, R.id.id_5b3, R.id.id_64f, R.id.tv_next) // the ids MokaoReportActivity and MiddleExamListActivity handle
+                .addOnClickListener(R.id.ll_root)
                 .addOnClickListener(R.id.tv_correct)
                 .addOnClickListener(R.id.tv_update)
                 .addOnClickListener(R.id.tv_correct_detail);
