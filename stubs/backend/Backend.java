@@ -51,6 +51,7 @@ public class Backend {
         add(new P2Routes(this));
         add(new P1bRoutes(this));
         add(new P3Routes(this));
+        add(new P5Routes(this));
         add(new P6Routes(this));
         add(new P7Routes(this));
         add(new P8Routes(this));
