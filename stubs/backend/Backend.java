@@ -48,6 +48,7 @@ public class Backend {
         add(new CheckRoutes(this));
         add(new EasyPracticeRoutes(this));
         add(new ExamRoutes(this));
+        add(new P10Routes(this));
         add(new P3Routes(this));
     }
 

@@ -58,7 +58,7 @@ class WrongListActivity : BaseGuActivity() {
         rv_layout.adapter  = wrongListAdapter
         wrongListAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id){
-                R.id.sw_switch->{
+                R.id.iv_expand->{
                     // Toggles between 0 and 1, and any value other than 0 becomes 0. This listener
                     // only changes the local item and redraws it.
                     if (wrongList[position].switchState==0){

@@ -1,0 +1,68 @@
+package com.ly.teacher.lyteacher.p10;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.P10Routes;
+import backend.Store;
+
+/** Part P10 tests: the stand-in backend with its teacher logged in, and waits for answers. */
+public abstract class P10Env {
+    protected Backend backend;
+    protected P10Routes p10;
+    protected Application app;
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start();
+        p10 = backend.part(P10Routes.class);
+        app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putInt(app, "userId", backend.store().account(Store.TEACHER).id);
+        PrefsHelper.putString(app, "realName", "王老师");
+        PrefsHelper.putString(app, "token", backend.store().account(Store.TEACHER).token);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on IO threads). */
+    protected static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    protected static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out so that its rows exist, and returns row i's view. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+}

@@ -1,0 +1,202 @@
+// Stand-in backend: part P10's endpoints: the wrong-question type summary (job 67) and the study
+// plans of the "Easy" gateway: grades, plans, joining and leaving, class flower ranking, picture
+// books, videos and picture-book homework with praise and recommendation (jobs 68-74).
+package backend;
+
+import static backend.Backend.gateway;
+import static backend.Backend.obj;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import backend.Store.Account;
+import backend.Store.SchoolClass;
+
+public class P10Routes {
+    /** Question types per category (听说, 读写) of the seeded teacher's wrong-question book. */
+    public final List<Map<String, Object>> wrongTypes = new CopyOnWriteArrayList<>();
+    /** Study plans: planType 1 picture books, 2 videos; each item {planType, studyBusinessId, studyBusinessTitle}. */
+    public final List<Map<String, Object>> plans = new CopyOnWriteArrayList<>();
+    /** Joins: {id, planId, teacherId, classId}. */
+    public final List<Map<String, Object>> joins = new CopyOnWriteArrayList<>();
+    /** Homework answers: {id, pictureBookId, studentId, liked}. */
+    public final List<Map<String, Object>> answers = new CopyOnWriteArrayList<>();
+    /** Recommended answer ids. */
+    public final List<Integer> recommended = new CopyOnWriteArrayList<>();
+    private int nextId = 1;
+    private final Store store;
+
+    P10Routes(Backend b) {
+        store = b.store();
+        String[][] types = {{"1", "听说", "听力选择"}, {"1", "听说", "朗读句子"}, {"2", "读写", "单项选择"}, {"2", "读写", "完形填空"}, {"2", "读写", "阅读理解"}};
+        for (int i = 0; i < types.length; i++) {
+            wrongTypes.add(obj("QuestionCategory", Integer.parseInt(types[i][0]), "QuestionCategoryName", types[i][1], "QuestionCount", 3 + i,
+                    "QuestionTypeOrder", i, "TypeId", 100 + i, "TypeName", types[i][2], "ErrorRate", 0.25 * (i % 4)));
+        }
+        plan("春季绘本计划", 1, 501, "The Little Bear");
+        plan("寒假视频计划", 2, 601, "Phonics 1");
+        b.route("ErrorBookTeacher/GetQuestionTypeSummary", this::wrongSummary);
+        b.route("user/GradeInfo", r -> gateway(obj("data", gradeList())));
+        b.route("Easy/StudyPlan", this::planList);
+        b.route("Easy/StudyPlanJoin", this::join);
+        b.route("Easy/StudyPlanJoin/{id}", this::leave);
+        b.route("Easy/PictureBookExam/ClassExamFlowLike", this::flowers);
+        b.route("Easy/PictureBook/{id}", r -> gateway(obj("bookTitle", title(lastId(r)), "id", lastId(r))));
+        b.route("Easy/TeachingVideo/{id}", r -> gateway(obj("videoFilePath", "http://video.example/" + lastId(r) + ".mp4", "title", title(lastId(r)))));
+        b.route("Easy/PictureBookExerciseExam/Latest", this::homework);
+        b.route("Easy/PictureBookExerciseExam/{id}/Like", this::like);
+        b.route("Easy/PictureBookExamRecommend", r -> recommend(r, true));
+        b.route("Easy/PictureBookExamRecommend/Cancel", r -> recommend(r, false));
+    }
+
+    private void plan(String name, int type, int businessId, String title) {
+        List<Object> grades = new ArrayList<>();
+        grades.add(obj("gradeId", 9, "gradeName", Store.GRADES.get(9)));
+        plans.add(obj("id", plans.size() + 1, "planName", name, "planDescription", name, "beginDate", "2026-03-01", "endDate", "2026-06-30",
+                "planState", 1, "planType", type, "studyPlanGrades", grades,
+                "studyPlanDetails", Arrays.asList(obj("planType", type, "studyBusinessId", businessId, "studyBusinessTitle", title, "pushTimeStr", "2026-03-02"))));
+    }
+
+    private static int lastId(Req r) {
+        String[] p = r.path.split("/");
+        for (int i = p.length - 1; i >= 0; i--) if (p[i].matches("\\d+")) return Integer.parseInt(p[i]);
+        return 0;
+    }
+
+    private String title(int businessId) {
+        for (Map<String, Object> p : plans) {
+            for (Object d : (List<?>) p.get("studyPlanDetails")) {
+                Map<?, ?> m = (Map<?, ?>) d;
+                if (((Integer) m.get("studyBusinessId")) == businessId) return (String) m.get("studyBusinessTitle");
+            }
+        }
+        return "";
+    }
+
+    /** Categories with their question types; only the seeded teacher has any. */
+    private Object wrongSummary(Req r) {
+        Account t = store.byId(r.intParam("teacherId", 0));
+        if (t == null || !"T".equals(t.type)) return obj("Code", 1001, "Message", "教师不存在", "Data", new ArrayList<>());
+        List<Object> out = new ArrayList<>();
+        for (String name : new String[] {"听说", "读写"}) {
+            List<Object> types = new ArrayList<>();
+            int count = 0, category = 0;
+            for (Map<String, Object> m : wrongTypes) {
+                if (!name.equals(m.get("QuestionCategoryName"))) continue;
+                types.add(m);
+                count += (Integer) m.get("QuestionCount");
+                category = (Integer) m.get("QuestionCategory");
+            }
+            if (!types.isEmpty()) out.add(obj("QuestionCategory", category, "QuestionCategoryName", name, "QuestionCount", count, "QuestionTypes", types));
+        }
+        return obj("Code", 0, "Message", "成功", "Data", out);
+    }
+
+    private static List<Object> gradeList() {
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<Integer, String> g : Store.GRADES.entrySet()) out.add(obj("gradeId", g.getKey(), "gradeNo", g.getKey(), "gradeName", g.getValue()));
+        return out;
+    }
+
+    /** Plans of one type; hasJoin and planJoinSummary for this teacher. */
+    private Object planList(Req r) {
+        int teacher = r.intParam("TeacherId", 0), type = r.intParam("PlanType", 0);
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> p : plans) {
+            if (type != 0 && (Integer) p.get("planType") != type) continue;
+            int joined = joinsOf((Integer) p.get("id"), teacher).size();
+            Map<String, Object> copy = new java.util.LinkedHashMap<>(p);
+            copy.put("hasJoin", joined > 0);
+            copy.put("planJoinSummary", obj("planCount", joined, "pushPlanCount", 0));
+            out.add(copy);
+        }
+        return gateway(obj("data", out));
+    }
+
+    private List<Map<String, Object>> joinsOf(int planId, int teacher) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> j : joins) if ((Integer) j.get("planId") == planId && (Integer) j.get("teacherId") == teacher) out.add(j);
+        return out;
+    }
+
+    /** GET: this teacher's classes in a plan; POST {studyPlanId, teacherId, classIds}: joins them. */
+    private Object join(Req r) {
+        if ("GET".equals(r.method)) {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> j : joinsOf(r.intParam("StudyPlanId", 0), r.intParam("TeacherId", 0))) {
+                SchoolClass c = store.classById((Integer) j.get("classId"));
+                out.add(obj("id", j.get("id"), "classId", c.id, "className", c.name, "gradeName", c.gradeName));
+            }
+            return gateway(obj("data", out));
+        }
+        // The body is a JSON array of {classId, studyPlanId, teacherId, ...}, one per class.
+        JsonArray rows = JsonParser.parseString(r.body).getAsJsonArray();
+        if (rows.size() == 0) return obj("code", 400, "message", "请选择班级");
+        for (JsonElement e : rows) {
+            JsonObject o = e.getAsJsonObject();
+            int classId = o.get("classId").getAsInt();
+            if (store.classById(classId) == null) return obj("code", 400, "message", "班级不存在");
+            joins.add(obj("id", nextId++, "planId", o.get("studyPlanId").getAsInt(), "teacherId", o.get("teacherId").getAsInt(), "classId", classId));
+        }
+        return obj("code", 200, "message", "成功");
+    }
+
+    private Object leave(Req r) {
+        int id = lastId(r);
+        boolean gone = joins.removeIf(j -> (Integer) j.get("id") == id);
+        return gone ? obj("code", 200, "message", "成功") : obj("code", 404, "message", "不存在");
+    }
+
+    /** The class's students with flowers and likes for one book or video. */
+    private Object flowers(Req r) {
+        List<Object> out = new ArrayList<>();
+        int i = 0;
+        for (Account s : store.students(r.intParam("ClassId", 0))) {
+            i++;
+            out.add(obj("studentId", s.id, "studentName", s.realName, "flowerCount", 3 - i, "likeCount", i, "sencentceCount", 5, "userSencentceCount", 5 - i));
+        }
+        return gateway(obj("stuExamFlowLikes", out));
+    }
+
+    /** Each student of the teacher's first class has handed in one answer for the book. */
+    private Object homework(Req r) {
+        int book = r.intParam("PictureBookId", 0);
+        Account t = store.byId(r.intParam("UserId", 0));
+        List<Object> out = new ArrayList<>();
+        if (t == null || t.classIds.isEmpty()) return gateway(obj("data", out));
+        for (Account s : store.students(t.classIds.get(0))) {
+            Map<String, Object> a = null;
+            for (Map<String, Object> m : answers) if ((Integer) m.get("studentId") == s.id && (Integer) m.get("pictureBookId") == book) a = m;
+            if (a == null) answers.add(a = obj("id", nextId++, "pictureBookId", book, "studentId", s.id, "liked", 0));
+            out.add(obj("id", a.get("id"), "pictureBookId", book, "studentId", s.id, "studentName", s.realName, "bookTitle", title(book),
+                    "exerciseName", "朗读", "exerciseType", 1, "answerVideoPath", "", "submitTime", "2026-03-03 10:00", "scored", 0,
+                    "theacherLiked", a.get("liked"), "recommendState", recommended.contains(a.get("id")) ? 1 : 0));
+        }
+        return gateway(obj("data", out));
+    }
+
+    private Object like(Req r) {
+        int id = lastId(r);
+        for (Map<String, Object> a : answers) {
+            if ((Integer) a.get("id") != id) continue;
+            a.put("liked", r.intParam("liked", 1));
+            return obj("code", 200, "message", "成功");
+        }
+        return obj("code", 404, "message", "作业不存在");
+    }
+
+    private Object recommend(Req r, boolean on) {
+        int id = r.intParam("pictureBookExerciseExamId", r.intParam("id", 0));
+        if (on && !recommended.contains(id)) recommended.add(id);
+        if (!on) recommended.remove(Integer.valueOf(id));
+        return obj("code", 200, "message", "成功");
+    }
+}
