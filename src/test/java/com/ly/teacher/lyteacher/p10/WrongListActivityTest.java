@@ -67,7 +67,7 @@ public class WrongListActivityTest extends P10Env {
         WrongListActivity a = open();
         await(() -> backend.lastRequest("api/ErrorBookTeacher/GetQuestionTypeSummary") != null);
         RecyclerView list = a.findViewById(R.id.rv_layout);
-        await(() -> list.getVisibility() == View.VISIBLE);
+        await(() -> a.mStateLayout.getChildAt(0).getVisibility() == View.VISIBLE);
         assertEquals(0, rows(list));
     }
 
@@ -76,7 +76,7 @@ public class WrongListActivityTest extends P10Env {
         backend.route("ErrorBookTeacher/GetQuestionTypeSummary", r -> new MockResponse().setResponseCode(500));
         WrongListActivity a = open();
         await(() -> shows(a.mStateLayout, "加载失败，点击重试"));
-        assertEquals(View.INVISIBLE, a.findViewById(R.id.rv_layout).getVisibility());
+        assertEquals(View.INVISIBLE, a.mStateLayout.getChildAt(0).getVisibility());
     }
 
     private static boolean shows(android.view.ViewGroup root, String text) {
