@@ -44,6 +44,9 @@ public class P10Routes {
         plan("春季绘本计划", 1, 501, "The Little Bear");
         plan("寒假视频计划", 2, 601, "Phonics 1");
         b.route("ErrorBookTeacher/GetQuestionTypeSummary", this::wrongSummary);
+        b.route("ErrorBookReport/TotalSkillsData", this::totalSkills);
+        b.route("ErrorBookStudentReport/Skills", r -> obj("Code", 0, "Message", "成功", "Data", skills()));
+        b.route("ErrorBookReport/CausalAnalysis", this::causes);
         b.route("user/GradeInfo", r -> gateway(obj("data", gradeList())));
         b.route("Easy/StudyPlan", this::planList);
         b.route("Easy/StudyPlanJoin", this::join);
@@ -98,6 +101,35 @@ public class P10Routes {
             if (!types.isEmpty()) out.add(obj("QuestionCategory", category, "QuestionCategoryName", name, "QuestionCount", count, "QuestionTypes", types));
         }
         return obj("Code", 0, "Message", "成功", "Data", out);
+    }
+
+    /** Skill categories of the analysis: 1 听力, 2 阅读, 3 写作. */
+    private static List<Object> skills() {
+        return Arrays.asList(obj("SkillCategory", 1, "SkillCategoryName", "听力"), obj("SkillCategory", 2, "SkillCategoryName", "阅读"),
+                obj("SkillCategory", 3, "SkillCategoryName", "写作"));
+    }
+
+    /** A class's wrong-question count (the book's questions while it has students) and its rate per skill. */
+    private Object totalSkills(Req r) {
+        SchoolClass c = store.classById(r.intParam("classId", 0));
+        if (c == null) return obj("Code", 1001, "Message", "班级不存在");
+        int count = 0;
+        if (!store.students(c.id).isEmpty()) for (Map<String, Object> m : wrongTypes) count += (Integer) m.get("QuestionCount");
+        List<Object> rates = new ArrayList<>();
+        for (Object o : skills()) {
+            Map<String, Object> m = new java.util.LinkedHashMap<>((Map<String, Object>) o);
+            m.put("CategoryRate", count == 0 ? 0f : 0.1f * (Integer) m.get("SkillCategory"));
+            rates.add(m);
+        }
+        return obj("Code", 0, "Message", "成功", "Data", obj("ErrorQuestionCount", count, "ClassSkillPredictionData", rates));
+    }
+
+    /** Causes of the class's wrong answers in one skill category (0 = all). */
+    private Object causes(Req r) {
+        if (store.classById(r.intParam("classId", 0)) == null) return obj("Code", 1001, "Message", "班级不存在");
+        int category = r.intParam("category", 0);
+        return obj("Code", 0, "Message", "成功", "Data", Arrays.asList(obj("CausalName", "词汇", "CausalRate", 0.4f + 0.1f * category),
+                obj("CausalName", "语法", "CausalRate", 0.3f), obj("CausalName", "审题", "CausalRate", 0.2f)));
     }
 
     private static List<Object> gradeList() {

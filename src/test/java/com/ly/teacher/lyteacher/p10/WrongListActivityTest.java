@@ -78,12 +78,4 @@ public class WrongListActivityTest extends P10Env {
         await(() -> shows(a.mStateLayout, "加载失败，点击重试"));
         assertEquals(View.INVISIBLE, a.mStateLayout.getChildAt(0).getVisibility());
     }
-
-    private static boolean shows(android.view.ViewGroup root, String text) {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View v = root.getChildAt(i);
-            if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText())) return true;
-        }
-        return false;
-    }
 }

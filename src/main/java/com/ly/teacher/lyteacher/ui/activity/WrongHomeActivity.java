@@ -84,6 +84,8 @@ public class WrongHomeActivity extends BaseGuActivity {
             mViewPager.setAdapter(mFragmentPageAdapter);
             mTabLayout.setViewPager(mViewPager, tabs);
         }
+        // The pages show their own loading and error views; this one leaves its loading view here.
+        mStateLayout.showSuccessView();
     }
 
     @Override
