@@ -8,7 +8,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ly.teacher.lyteacher.bean.NewLoginBean;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import java.util.ArrayList;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +39,10 @@ public abstract class P10Env {
         PrefsHelper.putInt(app, "userId", backend.store().account(Store.TEACHER).id);
         PrefsHelper.putString(app, "realName", "王老师");
         PrefsHelper.putString(app, "token", backend.store().account(Store.TEACHER).token);
+        // The class list as login stores it.
+        ArrayList<NewLoginBean.UserClassListBean> list = new Gson().fromJson("[{ClassId:201,ClassName:'1班',GradeId:9,GradeName:'初一'},"
+                + "{ClassId:202,ClassName:'2班',GradeId:9,GradeName:'初一'}]", new TypeToken<ArrayList<NewLoginBean.UserClassListBean>>() {}.getType());
+        PrefsHelper.putList(app, "classList", list);
     }
 
     @After

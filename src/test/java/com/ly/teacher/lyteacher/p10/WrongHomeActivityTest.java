@@ -8,18 +8,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.bean.NewLoginBean;
 import com.ly.teacher.lyteacher.ui.activity.WrongHomeActivity;
-import com.ly.teacher.lyteacher.utils.PrefsHelper;
-
-import java.util.ArrayList;
 
 import okhttp3.mockwebserver.MockResponse;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,14 +23,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WrongHomeActivityTest extends P10Env {
-
-    @Before
-    public void classes() {
-        // The class list as login stores it.
-        ArrayList<NewLoginBean.UserClassListBean> list = new Gson().fromJson("[{ClassId:201,ClassName:'1班',GradeId:9,GradeName:'初一'},"
-                + "{ClassId:202,ClassName:'2班',GradeId:9,GradeName:'初一'}]", new TypeToken<ArrayList<NewLoginBean.UserClassListBean>>() {}.getType());
-        PrefsHelper.putList(app, "classList", list);
-    }
 
     @Test
     public void firstClassShowsCountAndCategoryPages() {

@@ -1,0 +1,64 @@
+package com.ly.teacher.lyteacher.p10;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.activity.JoinPlanActivity;
+import com.ly.teacher.lyteacher.ui.activity.PlanDetailActivity;
+import com.ly.teacher.lyteacher.ui.activity.StudyPlanActivity;
+import com.ly.teacher.lyteacher.ui.fragment.StudyPlanFragment;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static backend.Backend.obj;
+
+/** Job 68: the video and picture-book plans; a joined plan opens its details, another the join screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StudyPlanActivityTest extends P10Env {
+
+    /** The plan list of the tab with this type (2 videos, 1 picture books). */
+    private static RecyclerView plans(StudyPlanActivity a, int type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StudyPlanFragment && f.getArguments().getInt("type") == type && f.getView() != null) return f.getView().findViewById(R.id.mRvLayout);
+        }
+        throw new AssertionError("no tab of type " + type);
+    }
+
+    @Test
+    public void videoPlansOpenJoinOrDetails() {
+        p10.plans.add(obj("id", 3, "planName", "暑假视频计划", "planDescription", "", "beginDate", "2026-07-01", "endDate", "2026-08-30",
+                "planState", 0, "planType", 2, "studyPlanGrades", new java.util.ArrayList<>(), "studyPlanDetails", new java.util.ArrayList<>()));
+        p10.joins.add(obj("id", 99, "planId", 2, "teacherId", 10001, "classId", 201));
+        StudyPlanActivity a = Robolectric.buildActivity(StudyPlanActivity.class).setup().get();
+        await(() -> rows(plans(a, 2)) == 2);
+        // Sorted by plan state: the not yet started plan 3 first, then the joined plan 2.
+        row(plans(a, 2), 0).performClick();
+        Intent join = shadowOf(a).getNextStartedActivity();
+        assertEquals(JoinPlanActivity.class.getName(), join.getComponent().getClassName());
+        row(plans(a, 2), 1).performClick();
+        assertEquals(PlanDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedListShowsTheErrorView() {
+        backend.route("Easy/StudyPlan", r -> new MockResponse().setResponseCode(500));
+        StudyPlanActivity a = Robolectric.buildActivity(StudyPlanActivity.class).setup().get();
+        await(() -> shows(a.getWindow().getDecorView(), "加载失败，点击重试"));
+        assertEquals(false, plans(a, 2).isShown());
+    }
+}
