@@ -1,0 +1,296 @@
+package com.ly.teacher.lyteacher.p8;
+
+import static backend.Backend.obj;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.activity.NewHomeworkActivity;
+import com.ly.teacher.lyteacher.ui.dialogfragment.Type34DialogFragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type15Fragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type22Fragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type34Fragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type35Fragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type42Fragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type43Fragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type44Fragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type56Fragment;
+import com.ly.teacher.lyteacher.ui.fragment.Type95Fragment;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.P8Routes;
+
+/** Job 26: the answer pages of the homework preview player (choice, reading, cloze). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PreviewPagesTest {
+    private Backend backend;
+    private P8Routes saved;
+
+    @Before
+    public void login() {
+        backend = Backend.start();
+        saved = backend.part(P8Routes.class);
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putInt(app, "userId", 10001);
+        PrefsHelper.putInt(app, "vip", 1);
+        PrefsHelper.putString(app, "token", backend.store().account("teacher").token);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The teacher's preview homework: these groups, in order. */
+    private void serve(Object... groups) {
+        backend.route("teacher/GetPreviewHomeworkQuestion",
+                r -> obj("Code", "0000", "Message", "ok", "homeworkTitle", "预览", "TypeList", Arrays.asList(groups)));
+    }
+
+    static Map<String, Object> group(int id, String name, int type, String passage, Object... questions) {
+        return obj("id", id, "typeName", name, "subject", obj("type", type, "questionContent", passage, "direction", passage),
+                "List", Arrays.asList(questions));
+    }
+
+    static Map<String, Object> question(int id, int type, String name, String content, String options, String right) {
+        return obj("id", id, "type", type, "typeName", name, "trainingContent", name, "questionContent", content,
+                "direction", options, "answerContent", right, "maxScore", 100, "homeworkId", 3, "status", 0);
+    }
+
+    private static NewHomeworkActivity open() {
+        NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent()).setup().get();
+        await(() -> !a.items.isEmpty());
+        return a;
+    }
+
+    private static Fragment page(NewHomeworkActivity a, int position) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("position", -1) == position) return f;
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    static RecyclerView list(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        rv.layout(0, 0, 1000, 3000);
+        return rv;
+    }
+
+    @Test
+    public void choicePageSavesTheChosenLetter() {
+        serve(group(1, "单项选择", 35, "",
+                question(8001, 35, "单项选择", "He ___ a student.", "is#are#am", "A"),
+                question(8002, 35, "单项选择", "They ___ friends.", "is#are#am", "B")));
+        NewHomeworkActivity a = open();
+        assertEquals(2, a.items.size());
+        Fragment page = page(a, 0);
+        assertTrue(page instanceof Type35Fragment);
+        assertEquals("单项选择  1/2", ((TextView) page.getView().findViewById(R.id.tv_num)).getText().toString());
+
+        RecyclerView row = list(page.getView(), R.id.rv_layout).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvOption);
+        list(row, R.id.rvOption).findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> "B".equals(saved.answers.get("3/8001")));
+        assertEquals(1, a.items.get(0).getStatus());
+    }
+
+    @Test
+    public void readingPageAnswersFromItsSheetAndChecks() {
+        serve(group(2, "阅读理解", 34, "Tom lives in London. He likes tea.",
+                question(8101, 34, "阅读理解", "Where does Tom live?", "Paris#London#Rome", "B"),
+                question(8102, 34, "阅读理解", "What does he like?", "tea#milk#coffee", "A")));
+        NewHomeworkActivity a = open();
+        assertEquals(1, a.items.size());
+        Type34Fragment page = (Type34Fragment) page(a, 0);
+        View v = page.getView();
+        assertEquals("Tom lives in London. He likes tea.", ((TextView) v.findViewById(R.id.tv_title)).getText().toString());
+
+        answer(page, 0, 1);
+        await(() -> "B".equals(saved.answers.get("3/8101")));
+        answer(page, 1, 0);
+        await(() -> "A".equals(saved.answers.get("3/8102")));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.rl_unfinish).getVisibility());
+        assertEquals(1, a.items.get(0).getStatus());
+
+        v.findViewById(R.id.tv_check).performClick();
+        await(() -> saved.checked.containsAll(Arrays.asList("3/8101", "3/8102"))
+                && ((TextView) v.findViewById(R.id.tv_check)).getCurrentTextColor() == android.graphics.Color.parseColor("#88A0C3"));
+    }
+
+    /** Opens sub-question q from the answer sheet and picks option k in its dialog. */
+    private static void answer(Type34Fragment page, int q, int k) {
+        list(page.getView(), R.id.rv_bottom).findViewHolderForAdapterPosition(q).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment d = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof Type34DialogFragment && f.isAdded()) d = (DialogFragment) f;
+        list(d.getView(), R.id.rv_layout).findViewHolderForAdapterPosition(k).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The cloze web page: a tapped blank opens the keyboard; the answer is saved when every blank is filled. */
+    @Test
+    public void clozePageFillsBlanksThroughTheBridge() {
+        serve(group(3, "完形填空", 22, "",
+                question(8201, 22, "完形填空", "I ___ Tom. He ___ my friend.", "", "am#is")));
+        NewHomeworkActivity a = open();
+        Type22Fragment page = (Type22Fragment) page(a, 0);
+        type(a, () -> page.getFocus("0,0"), "am");
+        assertTrue(saved.answers.isEmpty());
+        type(a, () -> page.getFocus("0,1"), "is");
+        await(() -> "am#is".equals(saved.answers.get("3/8201")));
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tv_start).getVisibility());
+    }
+
+    /** Calls the bridge as the page does, types into the keyboard popup and closes it. */
+    private static void type(NewHomeworkActivity a, Runnable bridgeCall, String text) {
+        bridgeCall.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EditText input = popup.getContentView().findViewById(R.id.et_input);
+        (input != null ? input : (EditText) popup.getContentView().findViewById(R.id.et_input_123)).setText(text);
+        popup.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The web choice page reports a chosen option through dataChange; a moved option clears the other blank. */
+    @Test
+    public void webChoicePageSavesWhatThePageReports() {
+        serve(group(4, "选词填空", 43, "Tom ___ tea and ___ milk.",
+                question(8301, 43, "选词填空", "1", "likes#hates", "A"),
+                question(8302, 43, "选词填空", "2", "likes#hates", "B")));
+        NewHomeworkActivity a = open();
+        Type43Fragment page = (Type43Fragment) page(a, 0);
+        page.dataChange("{\"index\":0,\"cancelIndex\":-1,\"answer\":\"B\"}");
+        await(() -> "B".equals(saved.answers.get("3/8301")));
+        page.dataChange("{\"index\":1,\"cancelIndex\":0,\"answer\":\"B\"}");
+        await(() -> "B".equals(saved.answers.get("3/8302")) && "".equals(saved.answers.get("3/8301")));
+    }
+
+    /** The fill-in web page: each blank typed in the keyboard popup is saved; a bad blank index opens nothing. */
+    @Test
+    public void fillInPageSavesEachTypedBlank() {
+        serve(group(5, "单词填空", 15, "Yesterday",
+                question(8401, 15, "单词填空", "I ___ to school.", "", "went"),
+                question(8402, 15, "单词填空", "She ___ a book.", "", "read")));
+        NewHomeworkActivity a = open();
+        Type15Fragment page = (Type15Fragment) page(a, 0);
+        page.getFocus("9");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        type(a, () -> page.getFocus("1"), "read");
+        await(() -> "read".equals(saved.answers.get("3/8402")));
+        assertEquals(View.INVISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
+        type(a, () -> page.getFocus("0"), "went");
+        await(() -> "went".equals(saved.answers.get("3/8401")));
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
+    }
+
+    /** The Kotlin web page (type 56) saves the option its page reports. */
+    @Test
+    public void webMatchingPageSavesWhatThePageReports() {
+        serve(group(6, "补全对话", 56, "A: Hi! B: ___",
+                question(8501, 56, "补全对话", "1", "Hello!#Bye!", "A")));
+        NewHomeworkActivity a = open();
+        Type56Fragment page = (Type56Fragment) page(a, 0);
+        page.dataChange("{\"index\":0,\"cancelIndex\":-1,\"answer\":\"A\"}");
+        await(() -> "A".equals(saved.answers.get("3/8501")));
+    }
+
+    /** An answer the server does not take is kept for another upload and the page says so. */
+    @Test
+    public void choicePageWarnsWhenTheAnswerIsNotSaved() {
+        serve(group(1, "单项选择", 35, "", question(8001, 35, "单项选择", "He ___ a student.", "is#are#am", "A")));
+        backend.route("smallProgram/IseScore", r -> obj("Code", "1001", "Message", "busy"));
+        NewHomeworkActivity a = open();
+        View page = page(a, 0).getView();
+        RecyclerView row = list(page, R.id.rv_layout).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvOption);
+        list(row, R.id.rvOption).findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> "网络异常~请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.items.get(0).isNeedWait());
+    }
+
+    /** The word-form page (type 42) and the reading fill-in page (type 44, "question,blank" focus). */
+    @Test
+    public void wordAndReadingFillInPagesSaveTypedAnswers() {
+        serve(group(7, "词形转换", 42, "Use the right form.", question(8601, 42, "词形转换", "He ___ (go) home.", "", "went")),
+                group(8, "阅读填空", 44, "Tom likes tea.", question(8701, 44, "阅读填空", "Tom likes ___ and ___.", "", "tea#milk")));
+        NewHomeworkActivity a = open();
+        Type42Fragment words = (Type42Fragment) page(a, 0);
+        type(a, () -> words.getFocus("0"), "went");
+        await(() -> "went".equals(saved.answers.get("3/8601")));
+
+        a.findViewById(R.id.vp_layout).post(() -> ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.vp_layout)).setCurrentItem(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        Type44Fragment reading = (Type44Fragment) page(a, 1);
+        type(a, () -> reading.getFocus("0,0"), "tea");
+        type(a, () -> reading.getFocus("0,1"), "milk");
+        await(() -> "tea#milk".equals(saved.answers.get("3/8701")));
+    }
+
+    /** The task page (type 95): a half-filled sub-question is not uploaded; a filled one is. */
+    @Test
+    public void taskPageUploadsAFilledSubQuestion() {
+        serve(group(9, "任务型阅读", 95, "Read and fill.", question(8801, 95, "任务型阅读", "___ and ___", "", "tea#milk")));
+        NewHomeworkActivity a = open();
+        Type95Fragment page = (Type95Fragment) page(a, 0);
+        type(a, () -> page.getFocus("0,0"), "tea");
+        assertTrue(saved.answers.isEmpty());
+        type(a, () -> page.getFocus("0,1"), "milk");
+        await(() -> "tea#milk".equals(saved.answers.get("3/8801")));
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
+    }
+
+    /** The drag-fill page (type 36): tapping options fills the blanks in turn; the full answer is saved. */
+    @Test
+    public void dragFillPageSavesTheTappedOptions() {
+        serve(group(10, "选词填空", 36, "", question(8901, 36, "选词填空", "I ## tea and ## milk.", "like#hate", "like#hate")));
+        NewHomeworkActivity a = open();
+        android.view.ViewGroup options = page(a, 0).getView().findViewById(R.id.options);
+        options.getChildAt(0).performClick();
+        options.getChildAt(1).performClick();
+        await(() -> "like#hate".equals(saved.answers.get("3/8901")));
+        assertEquals(View.VISIBLE, page(a, 0).getView().findViewById(R.id.rl_unfinish).getVisibility());
+    }
+}
