@@ -1,6 +1,6 @@
 package com.ly.teacher.lyteacher.article;
 
-import com.blankj.utilcode.util.Utils;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.bean.AllArticlesBean;
 import com.ly.teacher.lyteacher.bean.AllQuestionListBean;
 import com.ly.teacher.lyteacher.bean.GetArticleIndenTationBean;
@@ -38,7 +38,7 @@ public class ArticleApi {
     //获取所有问题列表
     public Observable<AllQuestionListBean> getAllQuestions(String articleId,String category, String topic, String title,  int page) {
         return RetrofitClient.getRetrofit("https://teacherapi.school-service.example/api/")
-                .create(ApiService.class).getAllQuestions(articleId,category,topic,title,page,PrefsHelper.getString2(Utils.getApp(),"schoolId"),2).map(new Function<AllQuestionListBean, AllQuestionListBean>() {
+                .create(ApiService.class).getAllQuestions(articleId,category,topic,title,page,PrefsHelper.getString2(MyApplication.getInstance(),"schoolId"),2).map(new Function<AllQuestionListBean, AllQuestionListBean>() {
                     @Override
                     public AllQuestionListBean apply(AllQuestionListBean allQuestionBean) throws Exception {
                         return allQuestionBean;

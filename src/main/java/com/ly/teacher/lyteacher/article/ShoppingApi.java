@@ -1,6 +1,6 @@
 package com.ly.teacher.lyteacher.article;
 
-import com.blankj.utilcode.util.Utils;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.bean.ListenerQuestionListBean;
 import com.ly.teacher.lyteacher.bean.SaveShoppingBean;
 import com.ly.teacher.lyteacher.api.ApiService;
@@ -24,7 +24,7 @@ public class ShoppingApi {
         // at 2, as in ArticleApi.getAllQuestions. Several String parameters sit side by side, so a
         // swapped argument still compiles.
         return RetrofitClient.getRetrofit("https://teacherapi.school-service.example/api/")
-                .create(ApiService.class).getListenerQuestionList(courseId,schoolId,category,itemId,topic,title,answerPlay,userId,page,PrefsHelper.getString2(Utils.getApp(),"schoolId"),2).map(new Function<ListenerQuestionListBean, ListenerQuestionListBean>() {
+                .create(ApiService.class).getListenerQuestionList(courseId,schoolId,category,itemId,topic,title,answerPlay,userId,page,PrefsHelper.getString2(MyApplication.getInstance(),"schoolId"),2).map(new Function<ListenerQuestionListBean, ListenerQuestionListBean>() {
                     @Override
                     public ListenerQuestionListBean apply(ListenerQuestionListBean listenerQuestionListBean) throws Exception {
                         return listenerQuestionListBean;

@@ -123,8 +123,8 @@ public class AssignActivity extends BaseGuActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedClassPosition = position;
                 ClassListBean.ClassesBean bean = classes.get(position);
-                // ChooseStudentActivity (part P3) is opened by name with the extras of its start().
-                startActivity(new Intent().setClassName(AssignActivity.this, "com.ly.teacher.lyteacher.ui.activity.ChooseStudentActivity")
+                // ChooseStudentActivity (part P3) gets the extras of its start().
+                startActivity(new Intent(AssignActivity.this, ChooseStudentActivity.class)
                         .putExtra("groups", (java.io.Serializable) bean.Groups).putExtra("isAllChoose", bean.isAllSelect()));
             }
         });
@@ -268,9 +268,8 @@ public class AssignActivity extends BaseGuActivity {
 
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ll_preview) {
-            // The preview plays the teacher's basket as a student would (named, as that screen
-            // belongs to the student-page part).
-            startActivity(new android.content.Intent().setClassName(this, "com.ly.teacher.lyteacher.ui.activity.NewHomeworkActivity"));
+            // The preview plays the teacher's basket as a student would.
+            startActivity(new Intent(this, NewHomeworkActivity.class));
             return;
         }
         String title = mEtTitle.getText().toString().trim();

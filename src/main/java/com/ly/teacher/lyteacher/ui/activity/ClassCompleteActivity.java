@@ -387,7 +387,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
      * Opens the assign screen in next-push mode for this homework.
      */
     private void goAssign() {
-        Intent intent = new Intent().setClassName(ClassCompleteActivity.this, "com.ly.teacher.lyteacher.ui.activity.AssignActivity");
+        Intent intent = new Intent(ClassCompleteActivity.this, AssignActivity.class);
         intent.putExtra("isNextPush", true);
         intent.putExtra("id", homeworkId);
         startActivity(intent);

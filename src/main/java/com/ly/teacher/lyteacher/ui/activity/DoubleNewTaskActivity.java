@@ -193,7 +193,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
                     case R.id.tv_read://查看原卷
                         // The read view receives a whole-number score; 87.5 rounds to 88.
                         int score = (int) Math.round(item.totalScore);
-                        Intent ii = new Intent().setClassName(DoubleNewTaskActivity.this, "com.ly.teacher.lyteacher.ui.activity.NewMoKaoPreReadActivity");
+                        Intent ii = new Intent(DoubleNewTaskActivity.this, NewMoKaoPreReadActivity.class);
                         ii.putExtra("examId", item.containerId);
                         ii.putExtra("examName", item.containerName);
                         ii.putExtra("type", item.examinationType);
@@ -204,8 +204,8 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
                         startActivity(ii);
                         break;
                     case R.id.tv_question://查看题目
-                        startActivity(new Intent().setClassName(DoubleNewTaskActivity.this, "com.ly.teacher.lyteacher.ui.activity.PushExamDetailActivity").putExtra("bookVersion", item.resourceName).putExtra("gradeName", item.gradeName)
-                                .putExtra("type", item.examinationType).putExtra("id", item.containerId).putExtra("resourceId", item.resourceId));
+                        PushExamDetailActivity.launch(DoubleNewTaskActivity.this, item.resourceName, item.gradeName,
+                                item.examinationType, item.containerId, item.resourceId);
                         break;
                     case R.id.tv_push://推送作业
                         pushExamPaper(item);
@@ -224,7 +224,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
                 DoubleNewExamBean.ResultBean item = videoList.get(position);
                 switch (view.getId()) {
                     case R.id.tv_push:
-                        startActivity(new Intent().setClassName(DoubleNewTaskActivity.this, "com.ly.teacher.lyteacher.ui.activity.DiyActivity").putExtra("questionId", item.id).putExtra("questionImage", item.cover).putExtra("questionVideo", item.videoFilePath).putExtra("answerType", 71));
+                        DiyActivity.launch(DoubleNewTaskActivity.this, item.id, item.cover, item.videoFilePath, 71);
                         break;
                     case R.id.tv_play:
                         FileShowActivity.launch(DoubleNewTaskActivity.this, item.videoFilePath, true);

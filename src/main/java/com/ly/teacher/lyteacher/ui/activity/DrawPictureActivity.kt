@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.gson.JsonObject
 
+import com.ly.teacher.lyteacher.MainActivity
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseGuActivity
 import com.ly.teacher.lyteacher.bean.SavePicEvent
@@ -57,7 +58,7 @@ class DrawPictureActivity : BaseGuActivity() {
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("action", "closeActivity")
                 EventBus.getDefault().post(SendSocketEvent(jsonObject.toString()))
-                startActivity(Intent().setClassName(this@DrawPictureActivity, "com.ly.teacher.lyteacher.MainActivity"))
+                startActivity(Intent(this@DrawPictureActivity, MainActivity::class.java))
             }.setNegativeButton("取消") { di, _ ->
                 di.dismiss()
             }

@@ -158,13 +158,13 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
                                             Toast.makeText(this@HomeworkDirectoryActivity,"暂无权限",Toast.LENGTH_SHORT).show()
                                             return@OnItemClickListener
                                         }
-                                        startActivity(Intent().setClassName(this@HomeworkDirectoryActivity, "com.ly.teacher.lyteacher.ui.activity.DiyActivity"))
+                                        startActivity(Intent(this@HomeworkDirectoryActivity, DiyActivity::class.java))
                                     } else if (moduleBean.moduleType == 7) {
                                         if (!permissionList.contains("100_70")) {
                                             Toast.makeText(this@HomeworkDirectoryActivity,"暂无权限",Toast.LENGTH_SHORT).show()
                                             return@OnItemClickListener
                                         }
-                                        startActivity(Intent().setClassName(this@HomeworkDirectoryActivity, "com.ly.teacher.lyteacher.ui.activity.MokaoReportActivity"))
+                                        startActivity(Intent(this@HomeworkDirectoryActivity, MokaoReportActivity::class.java))
                                         MobclickAgent.onEvent(this@HomeworkDirectoryActivity,"1005")
                                     } else {
                                         if (moduleBean.moduleType == 1) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ly.teacher.lyteacher.MainActivity;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseGuActivity;
 import com.ly.teacher.lyteacher.ui.dialogfragment.ShareDialogFragment;
@@ -106,7 +107,7 @@ public class HwDetailActivity extends BaseGuActivity {
             return;
         }
         if (isWrong) {
-            startActivity(new Intent().setClassName(this, "com.ly.teacher.lyteacher.MainActivity"));
+            startActivity(new Intent(this, MainActivity.class));
             return;
         }
         startActivity(new Intent(this, TaskActivity.class));
@@ -121,7 +122,7 @@ public class HwDetailActivity extends BaseGuActivity {
                     return;
                 }
                 if (isWrong) {
-                    startActivity(new Intent().setClassName(this, "com.ly.teacher.lyteacher.MainActivity"));
+                    startActivity(new Intent(this, MainActivity.class));
                     return;
                 }
                 startActivity(new Intent(this, TaskActivity.class));
@@ -145,7 +146,7 @@ public class HwDetailActivity extends BaseGuActivity {
                 break;
             case R.id.id_24f:
                 if (isWrong) {
-                    startActivity(new Intent().setClassName(this, "com.ly.teacher.lyteacher.MainActivity"));
+                    startActivity(new Intent(this, MainActivity.class));
                     return;
                 }
                 startActivity(new Intent(this, TaskActivity.class));

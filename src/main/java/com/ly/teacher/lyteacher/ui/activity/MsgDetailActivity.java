@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.Utils;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseGuActivity;
 import com.ly.teacher.lyteacher.bean.MsgDetailBean;
@@ -289,8 +289,8 @@ public class MsgDetailActivity extends BaseGuActivity implements View.OnLayoutCh
                         loadMessages(lastMessageId);
                         mEtContent.setText("");
                         // 清空输入框记得添加这一行,不然发送完之后输入框中还会留有上次的输入记录
-                        AppUtils.hideKeyboard(MsgDetailActivity.this, Utils
-                                .getApp());
+                        AppUtils.hideKeyboard(MsgDetailActivity.this, MyApplication
+                                .getInstance());
                     } else {
                         Toast.makeText(MsgDetailActivity.this, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                     }

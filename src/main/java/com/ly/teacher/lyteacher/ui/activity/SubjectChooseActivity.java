@@ -620,7 +620,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                     typelist = PrefsHelper.getList(this,"chooseList");
                     // The selected list is posted before DiyActivity starts.
                     EventBus.getDefault().post(typelist);
-                    Intent previewIntent = new Intent().setClassName(this, "com.ly.teacher.lyteacher.ui.activity.DiyActivity");
+                    Intent previewIntent = new Intent(this, DiyActivity.class);
                     startActivity(previewIntent);
                 } else {
                     typelist= PrefsHelper.getList(this,"subjectList");

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.blankj.utilcode.util.Utils;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.MsgDetailBean;
 import com.ly.teacher.lyteacher.utils.DensityUtils;
@@ -68,7 +68,7 @@ public class MessageAdapter extends BaseQuickAdapter<MsgDetailBean.ResultBean.Da
             // The first row always shows its time, with 20dp above and below it.
             if (helper.getAdapterPosition() == 0) {
                 helper.setGone(R.id.tv_time, true).setText(R.id.tv_time, DateUtil.formatMessageTime(date3, true));
-                layoutParams.setMargins(0, DensityUtils.dp2px(Utils.getApp(), 20), 0, DensityUtils.dp2px(Utils.getApp(), 20));
+                layoutParams.setMargins(0, DensityUtils.dp2px(MyApplication.getInstance(), 20), 0, DensityUtils.dp2px(MyApplication.getInstance(), 20));
             } else {
                 //计算每条和上一条之间的间隔，间隔不小于300时显示时间，否则不显示
                 long s = Long.parseLong(DateUtil.getTime(item.getSendTime()));
@@ -84,7 +84,7 @@ public class MessageAdapter extends BaseQuickAdapter<MsgDetailBean.ResultBean.Da
                 }
                 // Later rows drop the top margin, so it is reset here; otherwise a recycled first
                 // row would keep its top margin.
-                layoutParams.setMargins(0, 0, 0, DensityUtils.dp2px(Utils.getApp(), 20));
+                layoutParams.setMargins(0, 0, 0, DensityUtils.dp2px(MyApplication.getInstance(), 20));
             }
         } catch (ParseException e) {
             e.printStackTrace();

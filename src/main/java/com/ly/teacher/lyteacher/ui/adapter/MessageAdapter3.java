@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.blankj.utilcode.util.Utils;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.MsgDetailBean;
 import com.ly.teacher.lyteacher.utils.DateUtil;
@@ -62,7 +62,7 @@ public class MessageAdapter3 extends BaseMultiItemQuickAdapter<MsgDetailBean.Res
             if (helper.getAdapterPosition() == 0) {
                 helper.setGone(R.id.tv_time, true);
                 helper.setText(R.id.tv_time, DateUtil.formatMessageTime(date, true));
-                layoutParams.setMargins(0,  DensityUtils.dp2px(Utils.getApp(), 20.0F),0,DensityUtils.dp2px(Utils.getApp(), 20.0F));
+                layoutParams.setMargins(0,  DensityUtils.dp2px(MyApplication.getInstance(), 20.0F),0,DensityUtils.dp2px(MyApplication.getInstance(), 20.0F));
             } else {
                 // Later rows show a time only when their send time is at least 300 units past the
                 // previous message. The units are whatever DateUtil.getTime returns.
@@ -76,7 +76,7 @@ public class MessageAdapter3 extends BaseMultiItemQuickAdapter<MsgDetailBean.Res
                     helper.setGone(R.id.tv_time, false);
                 }
                 // Non-first rows get no top margin, only 20dp below.
-                layoutParams.setMargins(0, 0, 0,DensityUtils.dp2px(Utils.getApp(), 20.0F));
+                layoutParams.setMargins(0, 0, 0,DensityUtils.dp2px(MyApplication.getInstance(), 20.0F));
             }
         } catch (ParseException e) {
             e.printStackTrace();

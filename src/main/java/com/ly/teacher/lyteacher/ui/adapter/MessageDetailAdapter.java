@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.blankj.utilcode.util.Utils;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.MsgDetailBean;
 import com.ly.teacher.lyteacher.utils.DensityUtils;
@@ -64,7 +64,7 @@ public class MessageDetailAdapter extends BaseMultiItemQuickAdapter<MsgDetailBea
             if (helper.getAdapterPosition() == 0) {
                 helper.setGone(R.id.tv_timestamp, true)
                         .setText(R.id.tv_timestamp, DateUtil.formatMessageTime(dateTime, true));
-                lp.setMargins(0, DensityUtils.dp2px(Utils.getApp(), 20), 0, DensityUtils.dp2px(Utils.getApp(), 20));
+                lp.setMargins(0, DensityUtils.dp2px(MyApplication.getInstance(), 20), 0, DensityUtils.dp2px(MyApplication.getInstance(), 20));
             } else {
                 // Later messages show a time only when they come at least 300 units, in
                 // DateUtil.getTime's unit, after the message before them.
@@ -76,7 +76,7 @@ public class MessageDetailAdapter extends BaseMultiItemQuickAdapter<MsgDetailBea
                 } else {
                     helper.setGone(R.id.tv_timestamp, false);
                 }
-                lp.setMargins(0, 0, 0, DensityUtils.dp2px(Utils.getApp(), 20));
+                lp.setMargins(0, 0, 0, DensityUtils.dp2px(MyApplication.getInstance(), 20));
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.blankj.utilcode.util.Utils;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.MsgDetailBean;
 import com.ly.teacher.lyteacher.utils.DensityUtils;
@@ -63,7 +63,7 @@ public class SystemMsgAdapter extends BaseQuickAdapter<MsgDetailBean.ResultBean.
             if (helper.getAdapterPosition() ==0) {
 
                 helper.setGone(R.id.tv_time,true).setText(R.id.tv_time, DateUtil.formatMessageTime(date, true));
-                params.setMargins( 0, DensityUtils.dp2px(Utils.getApp(), 20), 0, DensityUtils.dp2px(Utils.getApp(), 20));
+                params.setMargins( 0, DensityUtils.dp2px(MyApplication.getInstance(), 20), 0, DensityUtils.dp2px(MyApplication.getInstance(), 20));
             }else {
                 String time = DateUtil.getTime(item.getSendTime());
                 long nowTime = Long.parseLong(time);
@@ -78,7 +78,7 @@ public class SystemMsgAdapter extends BaseQuickAdapter<MsgDetailBean.ResultBean.
                     helper.setGone(R.id.tv_time,false);
                 }
                 // Later rows keep only the 20dp bottom margin.
-                params.setMargins( 0, 0, 0, DensityUtils.dp2px(Utils.getApp(), 20));
+                params.setMargins( 0, 0, 0, DensityUtils.dp2px(MyApplication.getInstance(), 20));
             }
         } catch (ParseException e) {
             e.printStackTrace();

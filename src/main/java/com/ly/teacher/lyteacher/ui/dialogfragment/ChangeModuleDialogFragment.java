@@ -18,6 +18,8 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseDialogFragment;
 import com.ly.teacher.lyteacher.bean.ChangeModuleEvent;
 import com.ly.teacher.lyteacher.bean.TeacherModuleBean;
+import com.ly.teacher.lyteacher.ui.activity.DiyActivity;
+import com.ly.teacher.lyteacher.ui.activity.MokaoReportActivity;
 import com.ly.teacher.lyteacher.ui.adapter.TeacherModuleAdapter;
 import com.umeng.analytics.MobclickAgent;
 
@@ -76,10 +78,10 @@ public class ChangeModuleDialogFragment extends BaseDialogFragment {
                 // even when they are the current choice.
                 int moduleType = item.moduleType;
                 if (moduleType == 6){//diy练习
-                    Intent intent = new Intent().setClassName(getContext(), "com.ly.teacher.lyteacher.ui.activity.DiyActivity");
+                    Intent intent = new Intent(getContext(), DiyActivity.class);
                     startActivity(intent);
                 } else if (moduleType == 7){//模考学情
-                    startActivity(new Intent().setClassName(getContext(), "com.ly.teacher.lyteacher.ui.activity.MokaoReportActivity"));
+                    startActivity(new Intent(getContext(), MokaoReportActivity.class));
                     MobclickAgent.onEvent(getContext(), "1005");
                 } else {
                     // Picking the current module posts nothing, so subscribers do not reload for a

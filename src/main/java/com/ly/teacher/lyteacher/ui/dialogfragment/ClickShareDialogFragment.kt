@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.Utils
+import com.ly.teacher.lyteacher.MyApplication
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseKtDialogFragment
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -31,7 +31,7 @@ class ClickShareDialogFragment : BaseKtDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Registered once per view creation with the application instance. The click handler
         // builds its own API object from the fragment context.
-        wxApi = WXAPIFactory.createWXAPI(Utils.getApp(), "YOUR_WECHAT_APP_ID", true)
+        wxApi = WXAPIFactory.createWXAPI(MyApplication.getInstance(), "YOUR_WECHAT_APP_ID", true)
         wxApi.registerApp("YOUR_WECHAT_APP_ID")
         requireView().findViewById<TextView>(R.id.tv_wechat).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {

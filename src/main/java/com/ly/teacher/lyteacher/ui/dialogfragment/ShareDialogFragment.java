@@ -24,7 +24,7 @@ import com.android.dingtalk.share.ddsharemodule.IDDShareApi;
 import com.android.dingtalk.share.ddsharemodule.message.DDMediaMessage;
 import com.android.dingtalk.share.ddsharemodule.message.DDWebpageMessage;
 import com.android.dingtalk.share.ddsharemodule.message.SendMessageToDD;
-import com.blankj.utilcode.util.Utils;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseDialogFragment;
 import com.ly.teacher.lyteacher.bean.ShareInfoBean;
@@ -71,7 +71,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
     protected void initViews() {
         // The WeChat API is created and registered with the same app id each time the views are
         // set up.
-        wxApi = WXAPIFactory.createWXAPI(Utils.getApp(), "YOUR_WECHAT_APP_ID", true);
+        wxApi = WXAPIFactory.createWXAPI(MyApplication.getInstance(), "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         // Without arguments, classId, titles and openTo stay null and shareType stays 0. No branch
         // in prepareShareData matches 0. The default of 1 applies only when arguments exist but

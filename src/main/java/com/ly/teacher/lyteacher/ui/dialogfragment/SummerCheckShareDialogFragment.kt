@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.Utils
+import com.ly.teacher.lyteacher.MyApplication
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseKtDialogFragment
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -73,7 +73,7 @@ class SummerCheckShareDialogFragment : BaseKtDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Built with the application context, not the fragment's, and registered before the share
         // button can be tapped.
-        api2 = WXAPIFactory.createWXAPI(Utils.getApp(), "YOUR_WECHAT_APP_ID", true)
+        api2 = WXAPIFactory.createWXAPI(MyApplication.getInstance(), "YOUR_WECHAT_APP_ID", true)
         api2.registerApp("YOUR_WECHAT_APP_ID")
         view.findViewById<TextView>(R.id.tv_wechat).setOnClickListener {
             shareWebpage()

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ly.teacher.lyteacher.base.BaseGuActivity;
+import com.ly.teacher.lyteacher.MainActivity;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.api.ApiService;
 import com.ly.teacher.lyteacher.api.RetrofitClient;
@@ -111,7 +111,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
     private SelectableTextAdapter4 timeAdapter;
     private ClassListAdapter classAdapter;
     private HomeworkCheckPresenter checkPresenter;
-    private BaseGuActivity mainActivity;
+    private MainActivity mainActivity;
 
     private LoadingDialog loadingDialog;
 
@@ -476,8 +476,8 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         super.onAttach(context);
         FragmentActivity activity = getActivity();
         // Any other host leaves mainActivity null.
-        if (activity instanceof BaseGuActivity) {
-            mainActivity = (BaseGuActivity)activity;
+        if (activity instanceof MainActivity) {
+            mainActivity = (MainActivity)activity;
         }
     }
 

@@ -42,8 +42,8 @@ class ExamDescFragment : BaseFragment() {
             return
         }
 
-        mAudio = AppUtils.changeIllegalUrl(mAudio)
-        mAudio = AppUtils.ecoderUrl(mAudio)
+        mAudio = AppUtils.encodeUrl(mAudio)
+        mAudio = AppUtils.encodeNonAscii(mAudio)
         if (mMediaPlayer != null) {
             var play: Boolean? = false
             // isPlaying throws IllegalStateException once the player has been released or has

@@ -15,7 +15,11 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseGuFragment;
 import com.ly.teacher.lyteacher.bean.ChangeBookNameEvent;
 import com.ly.teacher.lyteacher.bean.ShowMainDialogEvent;
+import com.ly.teacher.lyteacher.ui.activity.DiyActivity;
+import com.ly.teacher.lyteacher.ui.activity.EasyPracticeListActivity;
 import com.ly.teacher.lyteacher.ui.activity.HomeworkDirectoryActivity;
+import com.ly.teacher.lyteacher.ui.activity.MiddleExamActivity;
+import com.ly.teacher.lyteacher.ui.activity.MokaoReportActivity;
 import com.ly.teacher.lyteacher.utils.AppUtils;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -167,7 +171,7 @@ public class HomeworkTypeFragment extends BaseGuFragment {
   }
 
   public void openDiy() {
-    startActivity(new Intent().setClassName(mContext, "com.ly.teacher.lyteacher.ui.activity.DiyActivity"));
+    startActivity(new Intent(mContext, DiyActivity.class));
   }
 
   public void openHomeworkDirectory() {
@@ -182,7 +186,7 @@ public class HomeworkTypeFragment extends BaseGuFragment {
   }
 
   public void openMokaoReport() {
-    startActivity(new Intent().setClassName(mContext, "com.ly.teacher.lyteacher.ui.activity.MokaoReportActivity"));
+    startActivity(new Intent(mContext, MokaoReportActivity.class));
     MobclickAgent.onEvent(mContext, "1005");
   }
 
@@ -190,14 +194,14 @@ public class HomeworkTypeFragment extends BaseGuFragment {
     // Entry requires "60" in the stored permission list. Without it, only a toast is shown.
     boolean has = permissionList.contains("60");
     if (has) {
-      startActivity(new Intent().setClassName(mContext, "com.ly.teacher.lyteacher.ui.activity.MiddleExamActivity"));
+      MiddleExamActivity.show(mContext);
     } else {
       Toast.makeText(mContext, "暂无中考专区使用权限", Toast.LENGTH_SHORT).show();
     }
   }
 
   public void openEasyPractice() {
-    startActivity(new Intent().setClassName(mContext, "com.ly.teacher.lyteacher.ui.activity.EasyPracticeListActivity"));
+    EasyPracticeListActivity.show(mContext);
   }
 
   public void openSettings() {
