@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.base.BaseGuActivity;
+import com.ly.teacher.lyteacher.MainActivity;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import org.junit.After;
@@ -32,11 +32,14 @@ import backend.CheckRoutes;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public abstract class CheckTestBase {
-    /** Hosts a tab fragment the way MainActivity (a BaseGuActivity) does. */
-    public static class Host extends BaseGuActivity {
+    /** Hosts a tab fragment in MainActivity (as CheckFragment expects), without its own tabs and requests. */
+    public static class Host extends MainActivity {
         @Override
-        protected int getLayoutId() {
-            return R.layout.filter_time;
+        public void initView() {
+        }
+
+        @Override
+        public void initData() {
         }
     }
 

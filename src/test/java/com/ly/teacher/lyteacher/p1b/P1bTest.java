@@ -23,7 +23,6 @@ import org.robolectric.annotation.LooperMode;
 
 /** The stand-in backend, logged in as its teacher (prefs as LoginActivity stores them). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class P1bTest {
     protected Backend backend;

@@ -39,7 +39,6 @@ import backend.P2Routes;
 
 /** Jobs 23 (assign the basket to classes) and 24 (the summary and sharing it). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AssignTest {
     static final String BASKET = "[{\"Name\":\"单元训练\",\"Count\":3,\"Times\":120,\"List\":[{\"TaskId\":\"t1\",\"QIds\":[{\"QId\":\"q1\",\"ArticleId\":\"3001\"},{\"QId\":\"q2\",\"ArticleId\":\"3001\"}]},"
             + "{\"TaskId\":\"t2\",\"QIds\":[{\"QId\":\"q3\",\"ArticleId\":\"3001\"}]}]}]";
