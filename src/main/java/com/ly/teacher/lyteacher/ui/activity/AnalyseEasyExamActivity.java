@@ -129,7 +129,7 @@ public class AnalyseEasyExamActivity extends BaseGuActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId()==R.id.tv_check_detail){
+                if (view.getId()==R.id.tv_name){
                     OneselfAnswerActivity.start(AnalyseEasyExamActivity.this,dataList.get(position).id);
                 }
             }

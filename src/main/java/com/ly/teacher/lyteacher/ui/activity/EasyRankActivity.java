@@ -229,7 +229,7 @@ public class EasyRankActivity extends BaseGuActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.tv_detail:
+                    case R.id.tv_name:
                         //点查看详情跳转到作答详情界面
                         OneselfAnswerActivity.start(EasyRankActivity.this, rankList.get(position).id);
                         break;
