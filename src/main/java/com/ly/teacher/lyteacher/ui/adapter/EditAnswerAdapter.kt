@@ -74,14 +74,14 @@ class EditAnswerAdapter(layoutResId: Int, data: MutableList<CreateEasyBean.EasyO
             }
             2->{
                 tv_desc.text="一个空有多答案时，学生只要答对任意一个答案就算正确"
-                val type2Adapter= EasyType2Adapter(R.layout.item_easy_type2, item.onlineSubQuestionList,mCanEdit)
+                val type2Adapter= MultiAnswerAdapter(R.layout.recycler_multi_answer_item, item.onlineSubQuestionList,mCanEdit)
                 rv_layout.layoutManager= LinearLayoutManager(mContext)
                 rv_layout.adapter=type2Adapter
                 if(mCanEdit) {
                     type2Adapter.setOnItemChildClickListener(object :OnItemChildClickListener{
                         override fun onItemChildClick(quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, i: Int) {
                             when(view!!.id){
-                                R.id.ll_add->{
+                                R.id.iv_add->{
                                     // Closes the answer list with a separator so the normalisation
                                     // below leaves an empty slot for the next answer. Nothing is
                                     // appended when the last non-blank character is already '|'.
