@@ -110,6 +110,17 @@ public class EasyListTest {
     }
 
     @Test
+    public void analysisOpensOnlyPapersOfKnownQuestionTypes() throws Exception {
+        EasyPracticeListActivity a = list();
+        click(a, R.id.recycler, 1, R.id.ivAnalysis);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(AnalyseEasyExamActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        first.getAsJsonArray("onlineQuestionList").get(0).getAsJsonObject().getAsJsonArray("onlineSubQuestionList").get(0).getAsJsonObject().addProperty("questionType", 9);
+        click(a, R.id.recycler, 1, R.id.ivPreview);
+        await(() -> "该试卷存在新题型，请前往网页端预览".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void listShowsTheErrorViewWhenTheServerIsGone() throws Exception {
         backend.stop();
         EasyPracticeListActivity a = Robolectric.buildActivity(EasyPracticeListActivity.class).setup().get();
