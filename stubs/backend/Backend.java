@@ -48,10 +48,13 @@ public class Backend {
         add(new CheckRoutes(this));
         add(new EasyPracticeRoutes(this));
         add(new ExamRoutes(this));
+        add(new P10Routes(this));
         add(new P2Routes(this));
         add(new P1bRoutes(this));
         add(new P3Routes(this));
+        add(new P5Routes(this));
         add(new P6Routes(this));
+        add(new P7Routes(this));
         add(new P8Routes(this));
     }
 

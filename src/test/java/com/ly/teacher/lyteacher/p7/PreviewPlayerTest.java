@@ -1,0 +1,237 @@
+package com.ly.teacher.lyteacher.p7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.bean.PictureSelectEvent;
+import com.ly.teacher.lyteacher.bean.TrainNameTypeBean;
+import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
+import com.ly.teacher.lyteacher.ui.activity.NewHomeworkActivity;
+import com.ly.teacher.lyteacher.ui.fragment.Type1Fragment;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.P7Routes;
+import backend.P8Routes;
+
+/** Job 26: the homework preview player (host, read-aloud pages, scoring, finishing). */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewPlayerTest {
+    private Backend backend;
+    private P7Routes p7;
+
+    @Before
+    public void login() {
+        backend = Backend.start();
+        p7 = backend.part(P7Routes.class);
+        backendRequests = backend.requests();
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putInt(app, "userId", 10001);
+        PrefsHelper.putInt(app, "vip", 1);
+        PrefsHelper.putString(app, "token", backend.store().account("teacher").token);
+        // every question audio, TTS voice and recording plays as a one-second clip
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stop() {
+        // ButterKnife's click debounce is re-enabled by a posted runnable (a static flag)
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+    }
+
+    private static Object backendRequests;
+
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out " + backendRequests);
+    }
+
+    /** Opens the player as AssignActivity's preview does (no extras) and waits for its pages. */
+    private NewHomeworkActivity open() {
+        NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent()).setup().get();
+        await(() -> !a.items.isEmpty());
+        return a;
+    }
+
+    private static Fragment page(NewHomeworkActivity a, int position) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("position", -1) == position) return f;
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    /** Taps the start button, speaks for millis, taps it again. */
+    private static void record(View page, long millis) throws InterruptedException {
+        page.findViewById(R.id.tv_start).performClick();
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        page.findViewById(R.id.tv_start).performClick();
+    }
+
+    @Test
+    public void assignScreensPreviewOpensThePlayer() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putList(app, "subjectList", new ArrayList<TrainNameTypeBean>()); // TaskActivity's basket
+        AssignActivity assign = Robolectric.buildActivity(AssignActivity.class, new Intent(app, AssignActivity.class)).setup().get();
+        assign.findViewById(R.id.ll_preview).performClick();
+        Intent started = shadowOf(assign).getNextStartedActivity();
+        assertEquals(NewHomeworkActivity.class.getName(), started.getComponent().getClassName());
+        NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, started).setup().get();
+        await(() -> a.items.size() == 3);
+    }
+
+    @Test
+    public void previewPlaysPagesScoresAndMovesOn() throws Exception {
+        NewHomeworkActivity a = open();
+        // two read-aloud words as pages, the sentence group as one page
+        assertEquals(3, a.items.size());
+        assertEquals("单词跟读", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        View first = page(a, 0).getView();
+        assertEquals("单词跟读  1/2", ((TextView) first.findViewById(R.id.tv_num)).getText().toString());
+
+        record(first, 700);
+        P8Routes saved = backend.part(P8Routes.class);
+        await(() -> saved.answers.containsKey("3/7001") && a.items.get(0).getStatus() == 1);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.rl_star).getVisibility());
+        assertEquals("apple", saved.answers.get("3/7001"));
+        assertTrue(p7.recordTime.containsKey("10001"));
+
+        first.findViewById(R.id.tv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_layout)).getCurrentItem());
+    }
+
+    @Test
+    public void repeatPageScoresEachSentenceAndFinishes() throws Exception {
+        NewHomeworkActivity a = open();
+        ((ViewPager) a.findViewById(R.id.vp_layout)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment repeat = page(a, 2);
+        RecyclerView grid = repeat.getView().findViewById(R.id.rv_bottom);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        grid.getLayoutManager().findViewByPosition(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) repeat.getChildFragmentManager().getFragments().get(0);
+
+        record(dialog.getView(), 2500);
+        P8Routes saved = backend.part(P8Routes.class);
+        await(() -> saved.answers.containsKey("3/7012"));
+        assertEquals("I am fine, thank you.", saved.answers.get("3/7012"));
+        assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.rl_star).getVisibility());
+
+        // the last page's button finishes the preview
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        repeat.getView().findViewById(R.id.tv_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void notePageUploadsPhotoNotes() throws Exception {
+        p7.preview.add(0, new P7Routes.Question(7000, "拍照笔记", 1, 18, "Copy the words.", "apple"));
+        NewHomeworkActivity a = open();
+        Fragment notePage = page(a, 0);
+        notePage.getView().findViewById(R.id.tv_notes1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) notePage.getChildFragmentManager().getFragments().get(0);
+        File photo = File.createTempFile("note", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        EventBus.getDefault().post(new PictureSelectEvent(new ArrayList<>(Arrays.asList(media, media))));
+        dialog.getView().findViewById(R.id.tv_commit).performClick();
+        await(() -> p7.notes.containsKey("3/7000"));
+        assertEquals(2, p7.notes.get("3/7000").split("\\|").length);
+        await(() -> "笔记上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("拍照上传笔记(2)", ((TextView) notePage.getView().findViewById(R.id.tv_notes)).getText().toString());
+    }
+
+    @Test
+    public void tooShortRecordingIsNotScored() throws Exception {
+        NewHomeworkActivity a = open();
+        View first = page(a, 0).getView();
+        first.findViewById(R.id.tv_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        first.findViewById(R.id.tv_start).performClick();
+        assertEquals("录音时间过短，请重新录制~", ShadowToast.getTextOfLatestToast());
+        assertEquals("点击开始录音", ((TextView) first.findViewById(R.id.tv_start)).getText().toString());
+        assertEquals(null, backend.lastRequest("score/scoreone"));
+    }
+
+    @Test
+    public void scorerDownResetsThePageAndLogsTheError() throws Exception {
+        p7.scorerDown = true;
+        NewHomeworkActivity a = open();
+        View first = page(a, 0).getView();
+        record(first, 700);
+        await(() -> backend.lastRequest("score/logscore") != null);
+        assertEquals("点击开始录音", ((TextView) first.findViewById(R.id.tv_start)).getText().toString());
+        assertEquals("500", backend.lastRequest("score/logscore").param("Message"));
+        assertTrue(((Type1Fragment) page(a, 0)).isSubmitting == false);
+    }
+
+    @Test
+    public void unfinishedPageBlocksTheNextOne() {
+        NewHomeworkActivity a = open();
+        page(a, 0).getView().findViewById(R.id.tv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewPager) a.findViewById(R.id.vp_layout)).getCurrentItem());
+    }
+
+    @Test
+    public void unknownTeacherGetsNoPages() {
+        PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "userId", 424242);
+        NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent()).setup().get();
+        await(() -> backend.lastRequest("teacher/GetPreviewHomeworkQuestion") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, a.items.size());
+    }
+}
