@@ -1,0 +1,179 @@
+package com.ly.teacher.lyteacher;
+
+import static com.ly.teacher.lyteacher.StartTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ly.teacher.lyteacher.service.DownAPKService;
+import com.ly.teacher.lyteacher.ui.activity.BindPhoneActivity;
+import com.ly.teacher.lyteacher.ui.activity.FindPasswordActivity;
+import com.ly.teacher.lyteacher.ui.activity.ForgetPwdActivity;
+import com.ly.teacher.lyteacher.ui.activity.LoginActivity;
+import com.ly.teacher.lyteacher.ui.activity.RegistActivity;
+import com.ly.teacher.lyteacher.ui.activity.RegistAgainActivity;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import java.lang.reflect.Field;
+
+import backend.Backend;
+import backend.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 5-11: update, register, region and school, classes, forgotten password, bound phone, bind a phone. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        Field prefs = PrefsHelper.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        backend = Backend.start();
+        backend.store().appVersion = "1.0";
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> c, Intent intent) throws Exception {
+        T a = Robolectric.buildActivity(c, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    /** The activity the given one started next, built from its intent. */
+    private static <T extends Activity> T next(Activity from, Class<T> c) throws Exception {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return open(c, i);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        settle();
+    }
+
+    @Test
+    public void updateDownloadsAndOpensTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend.store().appVersion = "9.9.9";
+        open(LoginActivity.class, new Intent());
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("有新的版本可以更新了!", shadowOf(d).getMessage().toString());
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(DownAPKService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(DownAPKService.class, service).create().startCommand(0, 1);
+        Intent install = null;
+        for (int i = 0; i < 20 && install == null; i++) {
+            settle();
+            install = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.ly.teacher.lyteacher.Fileprovider", install.getData().getAuthority());
+        assertNotNull(backend.lastRequest("downLoad/LYteacher.apk"));
+    }
+
+    @Test
+    public void registerOpensRegionAndSchool() throws Exception {
+        LoginActivity l = open(LoginActivity.class, new Intent());
+        click(l, 2131297898);
+        RegistActivity r = next(l, RegistActivity.class);
+        String phone = "13900000009";
+        type(r, R.id.mEtPhone, phone);
+        click(r, R.id.mTvGetcode);
+        type(r, R.id.mEtAuthCode, "000000");
+        type(r, R.id.mEtPsw, "abc123");
+        type(r, R.id.mEtPswAgain, "abc123");
+        type(r, R.id.mEtName, "赵老师");
+        click(r, R.id.mBtnEnter);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type(r, R.id.mEtAuthCode, backend.store().verifyCodes.get(phone));
+        click(r, R.id.mBtnEnter);
+        Store.Account a = backend.store().account(phone);
+        assertEquals("赵老师", a.realName);
+        Intent again = shadowOf(r).getNextStartedActivity();
+        assertEquals(RegistAgainActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("abc123", again.getStringExtra("password"));
+        assertEquals(a.id, PrefsHelper.getInt2(r, "userId", -1));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetByPhoneAndTheBoundPhoneIsFound() throws Exception {
+        LoginActivity l = open(LoginActivity.class, new Intent());
+        click(l, 2131297749);
+        FindPasswordActivity f = next(l, FindPasswordActivity.class);
+        String phone = backend.store().account("teacher").phone;
+        type(f, R.id.et_phone, phone);
+        click(f, R.id.tv_getcode);
+        type(f, R.id.et_AuthCode, "000000");
+        type(f, R.id.et_password, "newpass");
+        click(f, R.id.btn_enter);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(f.isFinishing());
+        type(f, R.id.et_AuthCode, backend.store().verifyCodes.get(phone));
+        click(f, R.id.btn_enter);
+        assertEquals("newpass", backend.store().account("teacher").password);
+        assertTrue(f.isFinishing());
+
+        click(f, R.id.tv_forget);
+        ForgetPwdActivity p = next(f, ForgetPwdActivity.class);
+        type(p, 2131296567, "teacher");
+        click(p, 2131297748);
+        assertEquals(phone, ((TextView) p.findViewById(2131297859)).getText().toString());
+    }
+
+    @Test
+    public void bindAPhoneFromTheProfile() throws Exception {
+        LoginActivity l = open(LoginActivity.class, new Intent());
+        type(l, R.id.et_username, "teacher");
+        type(l, R.id.et_password, "123456");
+        ((CheckBox) l.findViewById(R.id.checkbox)).setChecked(true);
+        click(l, 2131296401);
+        MainActivity m = next(l, MainActivity.class);
+        m.mViewPager.setCurrentItem(3);
+        settle();
+        click(m, R.id.ll_bindPhone);
+        BindPhoneActivity b = next(m, BindPhoneActivity.class);
+        type(b, R.id.et_phone, backend.store().account("student").phone);
+        click(b, R.id.tv_getcode);
+        assertEquals("该手机号已被绑定", ShadowToast.getTextOfLatestToast());
+        String phone = "13900000008";
+        type(b, R.id.et_phone, phone);
+        click(b, R.id.tv_getcode);
+        type(b, R.id.et_auth_code, backend.store().verifyCodes.get(phone));
+        click(b, R.id.btn_enter);
+        assertEquals(phone, backend.store().account("teacher").phone);
+    }
+}
