@@ -91,6 +91,7 @@ public class AccountTest {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("有新的版本可以更新了!", shadowOf(d).getMessage().toString());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(DownAPKService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(DownAPKService.class, service).create().startCommand(0, 1);
@@ -156,6 +157,7 @@ public class AccountTest {
 
     @Test
     public void bindAPhoneFromTheProfile() throws Exception {
+        backend.store().account("teacher").phone = null;
         LoginActivity l = open(LoginActivity.class, new Intent());
         type(l, R.id.et_username, "teacher");
         type(l, R.id.et_password, "123456");
