@@ -13,17 +13,21 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ly.teacher.lyteacher.service.DownAPKService;
 import com.ly.teacher.lyteacher.ui.activity.BindPhoneActivity;
+import com.ly.teacher.lyteacher.ui.activity.ChooseClassActivity;
 import com.ly.teacher.lyteacher.ui.activity.FindPasswordActivity;
 import com.ly.teacher.lyteacher.ui.activity.ForgetPwdActivity;
 import com.ly.teacher.lyteacher.ui.activity.LoginActivity;
 import com.ly.teacher.lyteacher.ui.activity.RegistActivity;
 import com.ly.teacher.lyteacher.ui.activity.RegistAgainActivity;
+import com.ly.teacher.lyteacher.ui.activity.SchoolActivity;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import java.lang.reflect.Field;
@@ -128,6 +132,72 @@ public class AccountTest {
         assertEquals(RegistAgainActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("abc123", again.getStringExtra("password"));
         assertEquals(a.id, PrefsHelper.getInt2(r, "userId", -1));
+    }
+
+    /** Clicks the row of a list that shows this text. */
+    private static void clickRow(Activity a, int listId, String text) throws Exception {
+        ViewGroup list = a.findViewById(listId);
+        // the rows of a list that has not been laid out yet
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                list.getChildAt(i).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void regionSchoolAndClassesCompleteTheRegistration() throws Exception {
+        Store.Account a = backend.store().account(0, "13900000007", "abc123", "钱老师", "13900000007", "T");
+        PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "userId", a.id);
+        Intent intent = new Intent().putExtra("username", a.userName).putExtra("password", "abc123");
+        RegistAgainActivity r = open(RegistAgainActivity.class, intent);
+        click(r, R.id.ll_school);
+        assertEquals("请先选择所在地区！", ShadowToast.getTextOfLatestToast());
+        click(r, R.id.ll_loacation);
+        clickRow(r, R.id.recycler_province, "上海市");
+        clickRow(r, R.id.recycler_city, "上海市");
+        clickRow(r, R.id.recycler_district, "浦东新区");
+        assertEquals("上海市/上海市/浦东新区", ((TextView) r.findViewById(R.id.tv_location)).getText().toString());
+        click(r, R.id.ll_school);
+        Intent schoolIntent = shadowOf(r).getNextStartedActivityForResult().intent;
+        SchoolActivity s = open(SchoolActivity.class, schoolIntent);
+        assertEquals("310115", backend.lastRequest("api/ht/getSchoolList").param("DistId"));
+        clickRow(s, R.id.recycler_view, "上海海事大学");
+        assertFalse(s.isFinishing());
+        assertEquals("该学校无法注册用户，请拨打客服电话 400-555-0123", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        clickRow(s, R.id.recycler_view, "上海市第一中学");
+        shadowOf(r).receiveResult(schoolIntent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        assertEquals("上海市第一中学", ((TextView) r.findViewById(R.id.tv_school)).getText().toString());
+        click(r, R.id.btn_enter);
+
+        ChooseClassActivity c = next(r, ChooseClassActivity.class);
+        click(c, R.id.btn_enter);
+        assertEquals("请选择您的班级！", ShadowToast.getTextOfLatestToast());
+        click(c, R.id.tv_choose_grade);
+        ViewGroup grades = c.findViewById(R.id.recycler_grade);
+        grades.getChildAt(0).performClick();
+        settle();
+        ((ViewGroup) c.findViewById(R.id.recycler_class)).getChildAt(0).performClick();
+        settle();
+        click(c, R.id.btn_enter);
+        assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1001, a.schoolId);
+        assertEquals(1, a.classIds.size());
+        assertEquals(LoginActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("abc123", PrefsHelper.getString2(c, "password"));
     }
 
     @Test
