@@ -19,15 +19,21 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.ly.teacher.lyteacher.service.DownAPKService;
 import com.ly.teacher.lyteacher.ui.activity.BindPhoneActivity;
 import com.ly.teacher.lyteacher.ui.activity.ChooseClassActivity;
+import com.ly.teacher.lyteacher.ui.activity.ClassManagerActivity;
+import com.ly.teacher.lyteacher.ui.activity.CompositionListActivity;
 import com.ly.teacher.lyteacher.ui.activity.FindPasswordActivity;
 import com.ly.teacher.lyteacher.ui.activity.ForgetPwdActivity;
+import com.ly.teacher.lyteacher.ui.activity.HomeworkDirectoryActivity;
 import com.ly.teacher.lyteacher.ui.activity.LoginActivity;
 import com.ly.teacher.lyteacher.ui.activity.RegistActivity;
 import com.ly.teacher.lyteacher.ui.activity.RegistAgainActivity;
 import com.ly.teacher.lyteacher.ui.activity.SchoolActivity;
+import com.ly.teacher.lyteacher.ui.fragment.MineFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import java.lang.reflect.Field;
@@ -45,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-11: update, register, region and school, classes, forgotten password, bound phone, bind a phone. */
+/** Jobs 5-11, 14 and 18: update, register, region and school, classes, forgotten password, bound phone, bind a phone, my classes, the homework-type overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private Backend backend;
@@ -225,17 +231,23 @@ public class AccountTest {
         assertEquals(phone, ((TextView) p.findViewById(2131297859)).getText().toString());
     }
 
-    @Test
-    public void bindAPhoneFromTheProfile() throws Exception {
-        backend.store().account("teacher").phone = null;
+    /** Logs in as the seeded teacher and opens the main screen on the given tab. */
+    private static MainActivity main(int tab) throws Exception {
         LoginActivity l = open(LoginActivity.class, new Intent());
         type(l, R.id.et_username, "teacher");
         type(l, R.id.et_password, "123456");
         ((CheckBox) l.findViewById(R.id.checkbox)).setChecked(true);
         click(l, 2131296401);
         MainActivity m = next(l, MainActivity.class);
-        m.mViewPager.setCurrentItem(3);
+        m.mViewPager.setCurrentItem(tab);
         settle();
+        return m;
+    }
+
+    @Test
+    public void bindAPhoneFromTheProfile() throws Exception {
+        backend.store().account("teacher").phone = null;
+        MainActivity m = main(3);
         click(m, R.id.ll_bindPhone);
         BindPhoneActivity b = next(m, BindPhoneActivity.class);
         type(b, R.id.et_phone, backend.store().account("student").phone);
@@ -247,5 +259,36 @@ public class AccountTest {
         type(b, R.id.et_auth_code, backend.store().verifyCodes.get(phone));
         click(b, R.id.btn_enter);
         assertEquals(phone, backend.store().account("teacher").phone);
+    }
+
+    @Test
+    public void myClassesListWithStudentCountsAndAddAClass() throws Exception {
+        MainActivity m = main(3);
+        // CheckFragment's tab holds an ll_class too
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) f.requireView().findViewById(R.id.ll_class).performClick();
+        }
+        settle();
+        ClassManagerActivity c = next(m, ClassManagerActivity.class);
+        Store.SchoolClass c201 = backend.store().classById(201);
+        clickRow(c, R.id.recycler, c201.gradeName + c201.name);
+        click(c, R.id.tv_addClass);
+        Intent add = shadowOf(c).getNextStartedActivity();
+        assertEquals(ChooseClassActivity.class.getName(), add.getComponent().getClassName());
+        assertTrue(add.getBooleanExtra("isFromManager", false));
+    }
+
+    @Test
+    public void homeworkTypeOverlayOpensFromTheHomeTab() throws Exception {
+        MainActivity m = main(0);
+        click(m, R.id.iv_homework_home_fragment);
+        View overlay = m.findViewById(R.id.homework_type_container);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        click(m, R.id.tv_db_homework_type);
+        assertEquals(HomeworkDirectoryActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        click(m, R.id.tv_db);
+        assertEquals(CompositionListActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        click(m, R.id.iv_back_homework_type);
+        assertEquals(View.GONE, overlay.getVisibility());
     }
 }
