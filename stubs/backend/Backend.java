@@ -53,6 +53,7 @@ public class Backend {
         add(new P3Routes(this));
         add(new P6Routes(this));
         add(new P8Routes(this));
+        add(new ProjectionSocket(this));
     }
 
     /** Starts on 127.0.0.1 with a free port and points the app at it. */

@@ -18,7 +18,9 @@ import com.ly.teacher.lyteacher.base.BaseGuActivity;
 import com.ly.teacher.lyteacher.bean.ChangeBookNameEvent;
 import com.ly.teacher.lyteacher.bean.GetArticleIndenTationBean;
 import com.ly.teacher.lyteacher.bean.PermissionListBean;
+import com.ly.teacher.lyteacher.api.RetrofitClient;
 import com.ly.teacher.lyteacher.network.ActivityObserver;
+import com.ly.teacher.lyteacher.network.JWebSocketClient;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.ui.activity.CompositionListActivity;
 import com.ly.teacher.lyteacher.ui.activity.HomeworkDirectoryActivity;
@@ -30,13 +32,21 @@ import com.ly.teacher.lyteacher.ui.fragment.MineFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.NoTouchViewPager;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
 import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
+import me.alnerix.imaging.CloseWebSocketEvent;
+import me.alnerix.imaging.ReceiveSocketEvent;
+import me.alnerix.imaging.SendSocketEvent;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import qiu.niorgai.StatusBarCompat;
 
@@ -67,6 +77,7 @@ public class MainActivity extends BaseGuActivity {
      */
     private GetArticleIndenTationBean.DataBean book;
     private HomeworkTypeFragment homeworkTypeFragment;
+    private JWebSocketClient socket;
 
     @Override
     protected int getLayoutId() {
@@ -78,6 +89,7 @@ public class MainActivity extends BaseGuActivity {
         super.initView();
         StatusBarCompat.translucentStatusBar(this, true);
         mStateLayout.showSuccessView();
+        connectSocket();
         userId = PrefsHelper.getInt2(this, "userId", 0);
 
         fragments.add(new HomeFragment());
@@ -201,6 +213,50 @@ public class MainActivity extends BaseGuActivity {
 
     public void openCompositionList() {
         startActivity(new Intent(this, CompositionListActivity.class));
+    }
+
+    /**
+     * The projection socket to the classroom PC (job 83). No address is written in the app: it is
+     * the backend's host with a ws scheme, and there is no socket when that is not set.
+     */
+    private void connectSocket() {
+        String backend = System.getProperty(RetrofitClient.BACKEND_PROPERTY);
+        if (backend == null) return;
+        socket = new JWebSocketClient(URI.create(backend.replaceFirst("^http", "ws"))) {
+            @Override
+            public void onMessage(String message) {
+                super.onMessage(message);
+                JSONObject o;
+                try {
+                    o = new JSONObject(message);
+                } catch (JSONException e) {
+                    return;
+                }
+                runOnUiThread(() -> EventBus.getDefault().post(new ReceiveSocketEvent(message, o.optString("action"), o.optString("subAction", null))));
+            }
+        };
+        socket.connect();
+    }
+
+    @Subscribe
+    public void onEvent(SendSocketEvent event) {
+        if (socket != null && socket.isOpen()) socket.send(event.getJson());
+    }
+
+    @Subscribe
+    public void onEvent(CloseWebSocketEvent event) {
+        if (socket != null) socket.close();
+    }
+
+    @Override
+    public boolean getEventBusState() {
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (socket != null) socket.close();
     }
 
     /**

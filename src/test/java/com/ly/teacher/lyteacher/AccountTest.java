@@ -39,8 +39,15 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import java.lang.reflect.Field;
 
 import backend.Backend;
+import backend.ProjectionSocket;
 import backend.Store;
 
+import me.alnerix.imaging.CloseWebSocketEvent;
+import me.alnerix.imaging.ReceiveSocketEvent;
+import me.alnerix.imaging.SendSocketEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-11, 14 and 18: update, register, region and school, classes, forgotten password, bound phone, bind a phone, my classes, the homework-type overlay. */
+/** Jobs 5-11, 14 and 18: update, register, region and school, classes, forgotten password, bound phone, bind a phone, my classes, the homework-type overlay; the projection socket (83). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private Backend backend;
@@ -290,5 +297,32 @@ public class AccountTest {
         assertEquals(CompositionListActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
         click(m, R.id.iv_back_homework_type);
         assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    public static class Inbox {
+        public String action;
+
+        @Subscribe
+        public void onEvent(ReceiveSocketEvent e) {
+            action = e.getAction();
+        }
+    }
+
+    @Test
+    public void mainScreenOwnsTheProjectionSocket() throws Exception {
+        MainActivity m = main(0);
+        ProjectionSocket pc = backend.part(ProjectionSocket.class);
+        for (int i = 0; i < 50 && !pc.open; i++) Thread.sleep(40);
+        EventBus.getDefault().post(new SendSocketEvent("{\"action\":\"open\"}"));
+        Inbox inbox = new Inbox();
+        EventBus.getDefault().register(inbox);
+        pc.socket.send("{\"action\":\"minimize\"}");
+        for (int i = 0; i < 50 && inbox.action == null; i++) settle();
+        EventBus.getDefault().unregister(inbox);
+        assertEquals("minimize", inbox.action);
+        assertEquals("{\"action\":\"open\"}", pc.received.get(0));
+        EventBus.getDefault().post(new CloseWebSocketEvent());
+        for (int i = 0; i < 50 && !pc.closed; i++) Thread.sleep(40);
+        assertTrue(pc.closed);
     }
 }
