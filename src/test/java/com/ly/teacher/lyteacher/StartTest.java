@@ -101,7 +101,9 @@ public class StartTest {
         settle();
         m.mViewPager.setCurrentItem(3);
         settle();
-        assertEquals(backend.store().account("teacher").realName, ((TextView) m.findViewById(R.id.tv_name)).getText().toString());
+        // MessageFragment's rows hold a tv_name too: read the profile's
+        Fragment mine = m.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.ly.teacher.lyteacher.ui.fragment.MineFragment).findFirst().get();
+        assertEquals(backend.store().account("teacher").realName, ((TextView) mine.requireView().findViewById(R.id.tv_name)).getText().toString());
         assertTrue(PrefsHelper.getList(m, "permission_list").contains("60"));
         m.findViewById(R.id.btn_enter).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
