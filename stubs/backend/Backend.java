@@ -56,6 +56,7 @@ public class Backend {
         add(new P6Routes(this));
         add(new P7Routes(this));
         add(new P8Routes(this));
+        add(new ProjectionSocket(this));
     }
 
     /** Starts on 127.0.0.1 with a free port and points the app at it. */
