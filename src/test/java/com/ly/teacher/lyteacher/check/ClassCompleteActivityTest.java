@@ -39,7 +39,8 @@ public class ClassCompleteActivityTest extends CheckTestBase {
         View root = activity.getWindow().getDecorView();
         assertEquals("李雷", text(row(root, R.id.recycler, 0), R.id.tv_name));
         assertEquals("韩梅梅", text(row(root, R.id.recycler, 1), R.id.tv_name));
-        await(() -> backend.lastRequest("homeworkCheck/GetDiyQuestion") != null);
+        // the DIY question's id is in once the reply has reached the screen, not when the request is sent
+        await(() -> (int) org.robolectric.util.ReflectionHelpers.getField(activity, "questionId") == 3021);
         root.findViewById(R.id.tv_piyue).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View scores = dialog.getWindow().getDecorView();

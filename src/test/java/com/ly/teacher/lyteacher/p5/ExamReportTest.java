@@ -109,7 +109,7 @@ public class ExamReportTest {
         activity.findViewById(R.id.tv_read).performClick();
         await(() -> !exams.reminders.isEmpty());
         assertEquals(push.homeworkId + "/201", exams.reminders.get(0));
-        assertEquals("催缴消息推送成功", ShadowToast.getTextOfLatestToast());
+        await(() -> "催缴消息推送成功".equals(ShadowToast.getTextOfLatestToast()));
 
         students.getChildAt(0).findViewById(R.id.tv_score1).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
