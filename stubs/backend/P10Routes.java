@@ -205,6 +205,7 @@ public class P10Routes {
         List<Object> out = new ArrayList<>();
         if (t == null || t.classIds.isEmpty()) return gateway(obj("data", out));
         for (Account s : store.students(t.classIds.get(0))) {
+            if ("S".equals(t.type) && s.id != t.id) continue; // a student's own answers
             Map<String, Object> a = null;
             for (Map<String, Object> m : answers) if ((Integer) m.get("studentId") == s.id && (Integer) m.get("pictureBookId") == book) a = m;
             if (a == null) answers.add(a = obj("id", nextId++, "pictureBookId", book, "studentId", s.id, "liked", 0));
@@ -225,8 +226,13 @@ public class P10Routes {
         return obj("code", 404, "message", "作业不存在");
     }
 
+    /** Body {examStudentId, pictureBookId, ...}: the student's answer for the book. */
     private Object recommend(Req r, boolean on) {
-        int id = r.intParam("pictureBookExerciseExamId", r.intParam("id", 0));
+        int id = 0;
+        for (Map<String, Object> a : answers) {
+            if ((Integer) a.get("studentId") == r.intParam("examStudentId", 0) && (Integer) a.get("pictureBookId") == r.intParam("pictureBookId", 0)) id = (Integer) a.get("id");
+        }
+        if (id == 0) return obj("code", 404, "message", "作业不存在");
         if (on && !recommended.contains(id)) recommended.add(id);
         if (!on) recommended.remove(Integer.valueOf(id));
         return obj("code", 200, "message", "成功");

@@ -47,6 +47,7 @@ public abstract class P10Env {
 
     @After
     public void stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle(); // runs butterknife's pending re-enable of clicks
         backend.stop();
     }
 

@@ -50,8 +50,8 @@ public class PdfHomeworkActivity_ViewBinding implements Unbinder {
     });
     target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.tvBaogao, "field 'mTvBaogao' and method 'onViewClicked'");
-    target.mTvBaogao = Utils.castView(view, R.id.tvBaogao, "field 'mTvBaogao'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_baogao, "field 'mTvBaogao' and method 'onViewClicked'");
+    target.mTvBaogao = Utils.castView(view, R.id.tv_baogao, "field 'mTvBaogao'", TextView.class);
     view2131297642 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class PdfHomeworkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mTvNodata = Utils.findRequiredViewAsType(source, R.id.tv_nodata, "field 'mTvNodata'", TextView.class);
   }
 

@@ -1,0 +1,37 @@
+package com.ly.teacher.lyteacher.p10;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ly.teacher.lyteacher.R;
+import com.tencent.smtt.sdk.WebView;
+import com.ly.teacher.lyteacher.ui.activity.LookPictureBookActivity;
+import com.ly.teacher.lyteacher.ui.activity.PdfHomeworkActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 72: a plan's picture book in the web view, titled from the backend; homework opens its review. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LookPictureBookActivityTest extends P10Env {
+
+    @Test
+    public void showsTheBook() {
+        Intent intent = new Intent(app, LookPictureBookActivity.class).putExtra("bookId", "501").putExtra("type", 1);
+        LookPictureBookActivity a = Robolectric.buildActivity(LookPictureBookActivity.class, intent).setup().get();
+        TextView title = a.findViewById(R.id.pdf_tv_title);
+        await(() -> "The Little Bear".contentEquals(title.getText()));
+        assertTrue(((WebView) a.findViewById(R.id.webView)).getUrl().contains("/readingBook/501/"));
+        a.findViewById(R.id.pdf_ll_homework).performClick();
+        assertEquals(PdfHomeworkActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
