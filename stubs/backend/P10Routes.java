@@ -47,6 +47,13 @@ public class P10Routes {
         b.route("ErrorBookReport/TotalSkillsData", this::totalSkills);
         b.route("ErrorBookStudentReport/Skills", r -> obj("Code", 0, "Message", "成功", "Data", skills()));
         b.route("ErrorBookReport/CausalAnalysis", this::causes);
+        b.route("ErrorBookType/Categories", r -> obj("Code", 0, "Message", "成功", "Data", Arrays.asList(obj("Id", 1, "CategoryName", "听力"),
+                obj("Id", 2, "CategoryName", "阅读"), obj("Id", 3, "CategoryName", "写作"))));
+        b.route("ErrorBookType/CausalAnalysis", r -> obj("Code", 0, "Message", "成功", "Data", Arrays.asList(obj("Name", "词汇", "IdList", Arrays.asList(1, 2)),
+                obj("Name", "语法", "IdList", Arrays.asList(3)))));
+        b.route("ErrorBookTeacher/GetSearchConfig", r -> obj("Code", 0, "Message", "成功", "Data", obj("Categories", categories(true),
+                "Days", Arrays.asList(obj("Name", "近7天", "RecentDays", 7), obj("Name", "近一年", "RecentDays", 365)), "Rates", new ArrayList<>())));
+        b.route("ErrorBookTeacher/GetErrorQuestionList", this::wrongQuestions);
         b.route("user/GradeInfo", r -> gateway(obj("data", gradeList())));
         b.route("Easy/StudyPlan", this::planList);
         b.route("Easy/StudyPlanJoin", this::join);
@@ -88,19 +95,40 @@ public class P10Routes {
     private Object wrongSummary(Req r) {
         Account t = store.byId(r.intParam("teacherId", 0));
         if (t == null || !"T".equals(t.type)) return obj("Code", 1001, "Message", "教师不存在", "Data", new ArrayList<>());
+        return obj("Code", 0, "Message", "成功", "Data", categories(false));
+    }
+
+    /** percent: ErrorRate as a whole percentage (the search config's types read it as an int). */
+    private List<Object> categories(boolean percent) {
         List<Object> out = new ArrayList<>();
         for (String name : new String[] {"听说", "读写"}) {
             List<Object> types = new ArrayList<>();
             int count = 0, category = 0;
             for (Map<String, Object> m : wrongTypes) {
                 if (!name.equals(m.get("QuestionCategoryName"))) continue;
-                types.add(m);
+                Map<String, Object> type = new java.util.LinkedHashMap<>(m);
+                if (percent) type.put("ErrorRate", (int) (100 * (Double) m.get("ErrorRate")));
+                types.add(type);
                 count += (Integer) m.get("QuestionCount");
                 category = (Integer) m.get("QuestionCategory");
             }
             if (!types.isEmpty()) out.add(obj("QuestionCategory", category, "QuestionCategoryName", name, "QuestionCount", count, "QuestionTypes", types));
         }
-        return obj("Code", 0, "Message", "成功", "Data", out);
+        return out;
+    }
+
+    /** The class's wrong questions, one per question type, filtered by QuestionTypeIds. */
+    private Object wrongQuestions(Req r) {
+        if (store.classById(r.intParam("ClassIds", 0)) == null) return obj("Code", 1001, "Message", "班级不存在");
+        List<String> types = r.param("QuestionTypeIds") == null ? null : Arrays.asList(r.param("QuestionTypeIds").split(","));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> m : wrongTypes) {
+            if (types != null && !types.contains("" + m.get("TypeId"))) continue;
+            out.add(obj("QuestionId", 9000 + (Integer) m.get("TypeId"), "QuestionType", m.get("TypeId"), "TypeName", m.get("TypeName"), "QuestionContent", m.get("TypeName") + "题",
+                    "SkillCategoryName", m.get("QuestionCategoryName"), "ErrorRate", m.get("ErrorRate"), "StudentCount", 2, "RecordTime", 20260301, "Ids", "1",
+                    "CreateTime", "2026-03-01", "GradeId", 9, "QuestionAudio", "", "QuestionImage", "", "Unit", "Unit 1"));
+        }
+        return obj("Code", 0, "Message", "成功", "Data", obj("DisplayRecords", out.size(), "TotalRecords", out.size(), "ResultData", out));
     }
 
     /** Skill categories of the analysis: 1 听力, 2 阅读, 3 写作. */

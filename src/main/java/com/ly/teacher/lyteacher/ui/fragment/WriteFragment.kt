@@ -193,7 +193,7 @@ class WriteFragment : BaseGuFragment() {
         (rv_layout.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         singleChooseAdapter.setOnItemChildClickListener { adapter, view, position ->
             val data: WrongTaskResultData = taskResults[position]
-            if (view.id == R.id.iv_result) {
+            if (view.id == R.id.cb_wrong_task) {
                 if (data.isChoose) {
                     // The flag must change before the helper runs. removeTaskFromSubjects acts
                     // only on an unchosen item, and addTaskToSubjects only on a chosen one.
@@ -226,7 +226,7 @@ class WriteFragment : BaseGuFragment() {
                 singleChooseAdapter.notifyDataSetChanged()
             }
 
-            if (view.id == R.id.iv_voice) {
+            if (view.id == R.id.iv_list_item_wrong_task_sound) {
                 currentQuestionId = data.questionId.toString()
                 toggleVoice(view, position, data.questionAudio)
             }
@@ -1493,7 +1493,7 @@ class WriteFragment : BaseGuFragment() {
     }
 
     private fun addShoppingItem(body: RequestBody) {
-        api.saveShopping(body)
+        api.saveIncrementShopping(body)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : BaseObserver<SaveShoppingBean>(wrongTaskActivity) {
                 override fun onResult(data: SaveShoppingBean) {
