@@ -54,6 +54,11 @@ public class P10Routes {
         b.route("ErrorBookTeacher/GetSearchConfig", r -> obj("Code", 0, "Message", "成功", "Data", obj("Categories", categories(true),
                 "Days", Arrays.asList(obj("Name", "近7天", "RecentDays", 7), obj("Name", "近一年", "RecentDays", 365)), "Rates", new ArrayList<>())));
         b.route("ErrorBookTeacher/GetErrorQuestionList", this::wrongQuestions);
+        b.route("ErrorBookTeacher/GetErrorQuestionDetail", r -> obj("Code", 0, "Message", "成功", "Data", obj("GradeErrorRate", 0.3, "GradeStudentCount", 40,
+                "Question", obj("id", r.intParam("questionId", 0), "typeName", "听力选择", "subType", 0, "List", Arrays.asList(obj("id", r.intParam("questionId", 0),
+                "questionContent", "What is it?", "questionImage", "", "questionAudio", "", "displayType", 0))))));
+        // the wrong book's one-question removal keeps P2's basket
+        b.route("shopping/removeUnirecordShopping", r -> b.part(P2Routes.class).single(r, false));
         b.route("user/GradeInfo", r -> gateway(obj("data", gradeList())));
         b.route("Easy/StudyPlan", this::planList);
         b.route("Easy/StudyPlanJoin", this::join);

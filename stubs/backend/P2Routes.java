@@ -261,7 +261,7 @@ public class P2Routes {
     }
 
     /** Body {UserId, Name (train), TaskId, QId, ...}: one question added to or taken from the basket. */
-    private Object single(Req r, boolean add) {
+    Object single(Req r, boolean add) {
         JsonObject b = r.json();
         JsonArray list = baskets.computeIfAbsent(b.get("UserId").getAsInt(), k -> new JsonArray());
         String name = b.get("Name").getAsString(), taskId = b.get("TaskId").getAsString(), qId = b.get("QId").getAsString();

@@ -1,0 +1,45 @@
+package com.ly.teacher.lyteacher.p10;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.bean.WrongTaskResultData;
+import com.ly.teacher.lyteacher.ui.activity.WrongQuestionDetailActivity;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 66: one wrong question from the list; its toggle puts it into the basket and takes it out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WrongQuestionDetailActivityTest extends P10Env {
+
+    @Test
+    public void togglesTheQuestionInTheBasket() {
+        WrongTaskResultData bean = new Gson().fromJson("{QuestionId:9100,QuestionType:100,TypeName:'听力选择',Ids:'1',GradeId:9,ErrorRate:0.25,"
+                + "StudentCount:2,RecordTime:20260301,CreateTime:'2026-03-01',Unit:'Unit 1',QuestionAudio:'',SkillCategoryName:'听说',"
+                + "QuestionContent:'q',QuestionImage:''}", WrongTaskResultData.class);
+        PrefsHelper.putList(app, "subjectList", new ArrayList<>()); // the opening list stores the basket
+        Intent intent = new Intent(app, WrongQuestionDetailActivity.class).putExtra("recentDays", 365).putExtra("typeId", 100).putExtra("bean", bean);
+        WrongQuestionDetailActivity a = Robolectric.buildActivity(WrongQuestionDetailActivity.class, intent).setup().get();
+        await(() -> backend.lastRequest("ErrorBookTeacher/GetErrorQuestionDetail") != null);
+        assertEquals("9100", backend.lastRequest("ErrorBookTeacher/GetErrorQuestionDetail").param("questionId"));
+        a.findViewById(R.id.tv_allchoose).performClick();
+        await(() -> backend.lastRequest("shopping/saveIncrementShopping") != null);
+        assertEquals("9100", backend.lastRequest("shopping/saveIncrementShopping").param("QId"));
+        a.findViewById(R.id.tv_allchoose).performClick();
+        await(() -> backend.lastRequest("shopping/removeUnirecordShopping") != null);
+        assertTrue(backend.lastRequest("shopping/removeUnirecordShopping").body.contains("9100"));
+    }
+}
