@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+
+import com.ly.teacher.lyteacher.MyApplication;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -41,7 +43,7 @@ import backend.EasyPracticeRoutes;
 
 /** Jobs 58 (list, allow review, share), 62 (push, which publishes) and 63 (ranking). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MyApplication.class)
 public class EasyListTest {
     private Backend backend;
     private EasyPracticeRoutes easy;
