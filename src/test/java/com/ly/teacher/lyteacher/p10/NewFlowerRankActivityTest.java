@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.NewFlowerRankActivity;
 
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 71: a class's flowers and likes for a video plan; share opens the share dialog. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MyApplication.class)
 public class NewFlowerRankActivityTest extends P10Env {
 
     @Test
