@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,7 +29,6 @@ import backend.CheckRoutes;
 
 /** Part P4 tests: the stand-in backend, the seeded teacher logged in, and small screen helpers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public abstract class CheckTestBase {
     /** Hosts a tab fragment in MainActivity (as CheckFragment expects), without its own tabs and requests. */
     public static class Host extends MainActivity {
