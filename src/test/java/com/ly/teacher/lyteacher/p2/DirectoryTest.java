@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -42,7 +41,6 @@ import backend.P6Routes;
 
 /** Jobs 19 (the textbook directory and its teaching modules) and 20 (a double-new module's papers). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DirectoryTest {
     private Backend backend;
     private Application app;

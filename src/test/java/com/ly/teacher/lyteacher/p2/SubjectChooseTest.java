@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -41,7 +40,6 @@ import backend.P2Routes;
 
 /** Job 22: single questions of a task into and out of the basket, then on to assign. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SubjectChooseTest {
     private Backend backend;
     private P2Routes p2;

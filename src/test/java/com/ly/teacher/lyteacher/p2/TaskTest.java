@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Backend;
@@ -38,7 +37,6 @@ import backend.P2Routes;
 
 /** Job 21: choose textbook content (stage, unit, trains) and go on to assign it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TaskTest {
     private Backend backend;
     private P2Routes p2;
