@@ -3,7 +3,6 @@ package com.ly.teacher.lyteacher.p3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,13 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 35: one student's writing, its drafts, dimension scores and circle marks; switching student. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CheckWritingTest extends P3Env {
     private static final int HOMEWORK = 501;
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -25,13 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 32-34: composition topics, their scoring scale, a custom scale. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CompositionTest extends P3Env {
 
     private P3Routes.Proposition topic(String title) {

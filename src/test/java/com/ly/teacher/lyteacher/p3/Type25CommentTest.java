@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -24,12 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 30: the type-25 review page's comment dialogs (the page calls them through AndroidWebView). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class Type25CommentTest extends P3Env {
     private int homeworkId;
     private String classId;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,12 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 28 and 29: one-question smart evaluation, its students chosen group by group. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class Type25Test extends P3Env {
 
     private Type25Activity open() {

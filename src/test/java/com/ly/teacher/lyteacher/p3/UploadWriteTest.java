@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -34,12 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 36 and 37: handwritten compositions uploaded by photo, then their matches fixed by hand. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UploadWriteTest extends P3Env {
     private static final int HOMEWORK = 501;
     private int classId;
