@@ -17,14 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import backend.Backend;
 import backend.P5Routes;
 
 /** Job 56: the entrance-exam zone (location, tags, month plans) and its exam lists. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EntranceZoneTest {
     private Backend backend;
 

@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -42,7 +41,6 @@ import backend.ExamRoutes;
 
 /** Jobs 53 (class report of a pushed exam, remind) and 54 (one student's report, send it back). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ExamReportTest {
     private Backend backend;
     private ExamRoutes exams;

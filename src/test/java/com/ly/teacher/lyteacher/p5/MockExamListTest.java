@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -37,7 +36,6 @@ import backend.P5Routes;
 
 /** Jobs 49 (browse mock-exam resources), 50 (preview), 51 (choose questions to assign), 52 (push with a time window). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MockExamListTest {
     private Backend backend;
     private P5Routes p5;
