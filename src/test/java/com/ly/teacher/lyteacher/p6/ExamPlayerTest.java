@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +41,6 @@ import backend.P6Routes;
 
 /** Job 57: open a paper, start it in manual or auto mode, answer, move between questions, finish. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ExamPlayerTest {
     private Backend backend;
 
