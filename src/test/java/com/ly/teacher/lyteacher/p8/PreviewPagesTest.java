@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -50,7 +49,6 @@ import backend.P8Routes;
 
 /** Job 26: the answer pages of the homework preview player (choice, reading, cloze). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PreviewPagesTest {
     private Backend backend;
     private P8Routes saved;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
@@ -30,14 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 26, reading page: the question dialogs Type34Fragment opens over a passage (choice and
  * fill-in), hosted in a plain activity until NewHomeworkActivity is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReadingDialogsTest {
     public static class Events {
         public Type34Event last;
