@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -43,7 +42,6 @@ import backend.EasyPracticeRoutes;
 
 /** Job 60: create a teacher test from paper images, or edit the answer sheet of one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CreateEasyTest {
     private Backend backend;
     private EasyPracticeRoutes easy;

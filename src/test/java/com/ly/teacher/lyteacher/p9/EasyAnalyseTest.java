@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -39,7 +38,6 @@ import backend.EasyPracticeRoutes;
 
 /** Jobs 61 (preview a teacher test) and 63 (per-question statistics, one student's sheet, send back). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EasyAnalyseTest {
     private Backend backend;
     private EasyPracticeRoutes easy;

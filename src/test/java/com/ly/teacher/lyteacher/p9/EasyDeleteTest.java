@@ -15,7 +15,6 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.EasyPracticeListActivity;
 import com.ly.teacher.lyteacher.ui.activity.EasyRankActivity;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -36,7 +34,6 @@ import backend.EasyPracticeRoutes;
 
 /** Job 59: delete an easy practice (long click in the list) or one student's paper (long click in the ranking). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class EasyDeleteTest {
     private Backend backend;
     private EasyPracticeRoutes easy;

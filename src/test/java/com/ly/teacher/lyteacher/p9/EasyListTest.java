@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-
-import com.ly.teacher.lyteacher.MyApplication;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -43,7 +40,6 @@ import backend.EasyPracticeRoutes;
 
 /** Jobs 58 (list, allow review, share), 62 (push, which publishes) and 63 (ranking). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class EasyListTest {
     private Backend backend;
     private EasyPracticeRoutes easy;
