@@ -2,7 +2,6 @@ package com.ly.teacher.lyteacher.p10;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,14 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 69: join a plan with the classes not yet in it; none chosen sends nothing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JoinPlanActivityTest extends P10Env {
 
     private JoinPlanActivity open() {

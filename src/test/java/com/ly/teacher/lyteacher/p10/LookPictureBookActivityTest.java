@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 72: a plan's picture book in the web view, titled from the backend; homework opens its review. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LookPictureBookActivityTest extends P10Env {
 
     @Test

@@ -3,7 +3,6 @@ package com.ly.teacher.lyteacher.p10;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -18,13 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static backend.Backend.obj;
 
 /** Job 70: a joined plan's details; leaving it from the delete dialog removes the class from the plan. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlanDetailActivityTest extends P10Env {
 
     @Test

@@ -3,7 +3,6 @@ package com.ly.teacher.lyteacher.p10;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,13 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static backend.Backend.obj;
 
 /** Job 68: the video and picture-book plans; a joined plan opens its details, another the join screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StudyPlanActivityTest extends P10Env {
 
     /** The plan list of the tab with this type (2 videos, 1 picture books). */

@@ -3,7 +3,6 @@ package com.ly.teacher.lyteacher.p10;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -17,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 64: a class's wrong questions analysed: count and radar per class tab, one page per skill category. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WrongHomeActivityTest extends P10Env {
 
     @Test

@@ -2,7 +2,6 @@ package com.ly.teacher.lyteacher.p10;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static backend.Backend.obj;
 
@@ -24,7 +22,6 @@ import okhttp3.mockwebserver.MockResponse;
 
 /** Job 67: the wrong-question type summary, per category, with more than six types folded. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WrongListActivityTest extends P10Env {
 
     private WrongListActivity open() {

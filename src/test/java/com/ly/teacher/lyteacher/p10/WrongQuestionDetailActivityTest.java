@@ -3,7 +3,6 @@ package com.ly.teacher.lyteacher.p10;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -18,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 66: one wrong question from the list; its toggle puts it into the basket and takes it out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WrongQuestionDetailActivityTest extends P10Env {
 
     @Test
