@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.bean.SubQuestionListBean;
-import com.ly.teacher.lyteacher.utils.ActivityStackManager;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ExamByIdBean;
 import com.ly.teacher.lyteacher.utils.AppUtils;
@@ -26,7 +26,7 @@ public class BigQuestionAdapter3 extends BaseQuickAdapter<ExamByIdBean.DataBean.
 
     public BigQuestionAdapter3(int layoutResId, @Nullable List<ExamByIdBean.DataBean.BigQuestionlistBean> data) {
         super(layoutResId, data);
-        AppUtils.isTablet(ActivityStackManager.getInstance().getTopActivity());
+        AppUtils.isTablet(MyApplication.getInstance());
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ItemDetailBean;
 import com.ly.teacher.lyteacher.bean.ReadDetailBean;
@@ -130,7 +131,7 @@ public class ChoiceQuestionAdapter2 extends BaseQuickAdapter<ItemDetailBean.List
                 // Taps within one second of the previous one are rejected with a toast, across all
                 // questions.
                 if (busy) {
-                    Toast.makeText(mContext, "请勿频繁操作", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApplication.getInstance(), "请勿频繁操作", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 busy = true;

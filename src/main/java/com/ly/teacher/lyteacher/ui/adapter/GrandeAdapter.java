@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ResourceTypeBean;
 import com.ly.teacher.lyteacher.utils.ActivityStackManager;
@@ -30,7 +31,7 @@ public class GrandeAdapter extends BaseQuickAdapter<ResourceTypeBean.ResultBean.
         int phoneWidth = AppUtils.getScreenWidth(ActivityStackManager.getInstance().getTopActivity());
         // Item width is (screen - 48dp) / 3. With 1080px at density 3, (1080 - 144) / 3 = 312px.
         // Needs a current activity when the adapter is built.
-        mItemWidth = (phoneWidth- DensityUtils.dp2px(ActivityStackManager.getInstance().getTopActivity(),48))/3;
+        mItemWidth = (phoneWidth- DensityUtils.dp2px(MyApplication.getInstance(),48))/3;
     }
 
     @Override

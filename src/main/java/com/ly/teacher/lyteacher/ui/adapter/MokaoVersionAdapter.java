@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ResourceTypeBean;
 import com.ly.teacher.lyteacher.utils.ActivityStackManager;
@@ -31,7 +32,7 @@ public class MokaoVersionAdapter extends BaseQuickAdapter<ResourceTypeBean.Resul
         // a third of the width left after 48dp. At 1080px and 3x density: (1080 − 144) / 3 =
         // 312px.
         int windows = AppUtils.getScreenWidth(ActivityStackManager.getInstance().getTopActivity());
-        int dpPadding = DensityUtils.dp2px(ActivityStackManager.getInstance().getTopActivity(), 48);
+        int dpPadding = DensityUtils.dp2px(MyApplication.getInstance(), 48);
         mItemWidth = (windows - dpPadding) / 3;
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ResourceTypeBean;
 import com.ly.teacher.lyteacher.utils.ActivityStackManager;
@@ -26,7 +27,7 @@ public class ResourceTypeAdapter2 extends BaseQuickAdapter<ResourceTypeBean.Resu
     }
 
     // 计算 item 宽度
-    private final int itemWidth = (AppUtils.getScreenWidth(ActivityStackManager.getInstance().getTopActivity()) - DensityUtils.dp2px(ActivityStackManager.getInstance().getTopActivity(), 48.0F)) / 3;
+    private final int itemWidth = (AppUtils.getScreenWidth(ActivityStackManager.getInstance().getTopActivity()) - DensityUtils.dp2px(MyApplication.getInstance(), 48.0F)) / 3;
     @Override
     protected void convert(BaseViewHolder helper, ResourceTypeBean.ResultBean item) {
         TextView tv = helper.getView(R.id.tv_item_resource_type);

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ResourceTypeBean;
 import com.ly.teacher.lyteacher.utils.ActivityStackManager;
@@ -23,7 +24,7 @@ public class ResourceTypeAdapter3 extends BaseQuickAdapter<ResourceTypeBean.Resu
         super(layoutResId, data);
         // Width is fixed once at construction. It is the screen width minus 48dp, split into three
         // columns, e.g. (1080 − 144) / 3 = 312 px at density 3.
-        itemWidth = (AppUtils.getScreenWidth(ActivityStackManager.getInstance().getTopActivity()) - DensityUtils.dp2px(ActivityStackManager.getInstance().getTopActivity(), 48.0F)) / 3;
+        itemWidth = (AppUtils.getScreenWidth(ActivityStackManager.getInstance().getTopActivity()) - DensityUtils.dp2px(MyApplication.getInstance(), 48.0F)) / 3;
     }
 
     @Override

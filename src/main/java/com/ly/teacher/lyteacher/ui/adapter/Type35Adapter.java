@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ItemDetailBean;
 import com.ly.teacher.lyteacher.bean.ReadDetailBean;
@@ -117,7 +118,7 @@ public class Type35Adapter extends BaseQuickAdapter<ItemDetailBean.ListBean, Bas
                 }
                 // Blocks a second tap within 1000 ms. The flag is shared by every row.
                 if (isClick){
-                    Toast.makeText(mContext,"请勿频繁操作",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApplication.getInstance(),"请勿频繁操作",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 isClick=true;

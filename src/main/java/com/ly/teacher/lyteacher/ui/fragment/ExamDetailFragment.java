@@ -54,6 +54,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.carlos.voiceline.mylibrary.VoiceLineView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.HttpUtils;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ClozeBean;
 import com.ly.teacher.lyteacher.bean.ClozeOptionBean;
@@ -566,7 +567,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 upListenerAnswer();
                 mClickList.get(mLayoutPosition).getLl_root().setBackgroundResource(R.drawable.translate_bottom_progress);
                 mClickList.get(mLayoutPosition).getTv_num().setTextColor(Color.WHITE);
-                AppUtils.hideKeyboard(mExamActivity, mExamActivity.getApplication());
+                AppUtils.hideKeyboard(mExamActivity, MyApplication.getInstance());
                 initBottomLine();
             }
         } else if (mType == 54 && !TextUtils.isEmpty(mType12Bean.getSubQuestionList().get(layoutPosition).getMyOptionAnswer())) {
@@ -653,7 +654,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 mClickList.get(mLayoutPosition).getLl_root().setBackgroundResource(R.drawable.translate_bottom_progress);
                 mClickList.get(mLayoutPosition).getTv_num().setTextColor(Color.WHITE);
                 initBottomLine();
-                AppUtils.hideKeyboard(mExamActivity, mExamActivity.getApplication());
+                AppUtils.hideKeyboard(mExamActivity, MyApplication.getInstance());
             }
         }
 

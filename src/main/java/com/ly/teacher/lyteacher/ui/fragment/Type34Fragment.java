@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.api.ApiService;
 import com.ly.teacher.lyteacher.api.RetrofitClient;
@@ -583,7 +584,7 @@ public class Type34Fragment extends BaseFragment {
         param.put("rightanswer", toRequestBody(listBean.getAnswerContent() + ""));
         param.put("requestSource", toRequestBody("3"));
         param.put("phonetic", toRequestBody(listBean.getPhonetic() + ""));
-        param.put("StudentLevel", toRequestBody(PrefsHelper.getInt2(getActivity(), "StudentLevel", 0) + ""));
+        param.put("StudentLevel", toRequestBody(PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0) + ""));
         param.put("HomeworkId", toRequestBody(homeworkActivity.homeworkId + ""));
         param.put("UserId", toRequestBody(PrefsHelper.getInt2(homeworkActivity, "userId", 0) + ""));
         param.put("QuestionId", toRequestBody(listBean.getId() + ""));

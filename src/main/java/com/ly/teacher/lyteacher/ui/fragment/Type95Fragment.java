@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 import cn.jzvd.Jzvd;
 
 import com.lidroid.xutils.HttpUtils;
+import com.ly.teacher.lyteacher.MyApplication;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ItemDetailBean;
 import com.ly.teacher.lyteacher.bean.NewHwBean;
@@ -1013,7 +1014,7 @@ public class Type95Fragment extends BaseFragment {
         map.put("rightanswer", toRequestBody(item.getAnswerContent() + ""));
         map.put("requestSource", toRequestBody("3"));
         map.put("phonetic", toRequestBody(item.getPhonetic() + ""));
-        map.put("StudentLevel", toRequestBody(PrefsHelper.getInt2(getActivity(), "StudentLevel", 0) + ""));
+        map.put("StudentLevel", toRequestBody(PrefsHelper.getInt2(MyApplication.getInstance(), "StudentLevel", 0) + ""));
         map.put("HomeworkId", toRequestBody(mActivity.homeworkId + ""));
         map.put("UserId", toRequestBody(("" + PrefsHelper.getInt2(mActivity, "userId", 0)) + ""));
         map.put("QuestionId", toRequestBody(item.getId() + ""));
