@@ -22,6 +22,7 @@ public class CheckRoutes {
     public static class Work {
         public int userId;
         public boolean submitted, reviewed;
+        /** 1-4 (优秀..需努力); -1: a DIY answer not scored yet. */
         public int scoreLevel = 1, wrongCount;
         public float score = 90;
         public String comment;
@@ -99,6 +100,7 @@ public class CheckRoutes {
             w.userId = students.get(i).id;
             w.submitted = i == 0 || bothSubmitted && !diy;
             w.wrongCount = i;
+            if (diy) w.scoreLevel = -1;
             h.works.put(w.userId, w);
         }
         homework.add(h);
@@ -139,7 +141,8 @@ public class CheckRoutes {
             int notSubmitted = 0;
             for (Work w : h.works.values()) if (!w.submitted) notSubmitted++;
             Map<String, Object> cls = obj("ClassId", c.id, "ClassName", c.name, "GradeId", c.gradeId, "GradeName", c.gradeName,
-                    "AllCount", h.works.size(), "NotSubmitCount", notSubmitted, "OnTimeCount", h.works.size() - notSubmitted, "OverdueCount", 0);
+                    "AllCount", h.works.size(), "NotSubmitCount", notSubmitted, "OnTimeCount", h.works.size() - notSubmitted, "OverdueCount", 0,
+                    "StudentClassScoreTotolList", students(h));
             List<Object> diy = new ArrayList<>();
             if (h.type.equals("19")) diy.add(obj("Id", h.id * 10 + 1, "QuestionContent", "Introduce your family.", "QuestionType", 2));
             data.add(obj("Id", h.id, "OldHomeworkId", h.id, "TeacherId", h.teacherId, "HomeworkTitle", h.title, "HomeworkType", h.type,
@@ -194,7 +197,7 @@ public class CheckRoutes {
             Account a = store.byId(w.userId);
             out.add(obj("UserId", a.id, "RealName", a.realName, "UserName", a.userName, "ClassId", h.classId, "HomeworkId", h.id,
                     "HomeworkScore", w.submitted ? w.score : -1, "ScoreLevel", w.submitted ? w.scoreLevel : 0, "QuestionWrongCount", w.wrongCount,
-                    "Status", w.reviewed ? "1" : "0", "UpdateTime", "2026-12-10 09:00:00", "TeacherComment", w.comment, "DisplayScore", w.submitted ? String.valueOf(w.score) : null));
+                    "Status", w.reviewed ? "1" : "0", "UpdateTime", "2026-12-10 09:00:00", "TeacherComment", w.comment, "DisplayScore", w.submitted ? String.valueOf((int) w.score) : null));
         }
         return out;
     }
@@ -221,7 +224,10 @@ public class CheckRoutes {
         for (JsonElement id : ids.getAsJsonArray()) {
             Work w = h.works.get(id.getAsInt());
             if (w == null) continue;
-            if (r.param("score") != null) w.score = Float.parseFloat(r.param("score"));
+            if (r.param("score") != null) {
+                w.score = Float.parseFloat(r.param("score"));
+                w.scoreLevel = w.score >= 95 ? 1 : w.score >= 80 ? 2 : w.score >= 60 ? 3 : 4;
+            }
             if (r.param("Comment") != null) w.comment = r.param("Comment");
             w.reviewed = true;
         }
@@ -267,7 +273,7 @@ public class CheckRoutes {
         if (DIY.contains(h.type)) {
             subs.add(obj("SubQuestionId", h.id * 10 + 1, "HomeworkId", h.id, "UserId", a.id, "fromid", 1, "TypeName", "DIY", "QuestionType", 2,
                     "QuestionContent", "Introduce your family.", "AnswerAudio", "https://res.example/answer/" + h.id + "_" + a.id + ".mp3",
-                    "TeacherComment", w.comment, "HomeworkScore", w.score, "TotalScore", 100, "SubmitTime", "2026-12-10 09:00:00"));
+                    "TeacherComment", w.comment, "HomeworkScore", w.score / 100, "ScoreLevel", w.scoreLevel, "TotalScore", 100, "SubmitTime", "2026-12-10 09:00:00"));
         }
         for (int i = 0; i < words.length && !DIY.contains(h.type); i++) {
             subs.add(obj("SubQuestionId", h.id * 10 + i, "HomeworkId", h.id, "UserId", a.id, "fromid", 1, "TypeName", "单词跟读", "QuestionType", 1,

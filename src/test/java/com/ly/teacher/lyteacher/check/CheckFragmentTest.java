@@ -26,6 +26,7 @@ public class CheckFragmentTest extends CheckTestBase {
         assertEquals("2", text(root, R.id.tv_num));
         assertEquals("Unit 1 课文朗读", text(row(root, R.id.rv_homework, 0), R.id.tvDay));
         assertEquals("Unit 2 DIY 口语", text(row(root, R.id.rv_homework, 1), R.id.tvDay));
+        assertEquals("未评分   1人", text(row(row(root, R.id.rv_homework, 1), R.id.recyclerView, 0), R.id.tv_uncheck));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ly.teacher.lyteacher.check;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.MainActivity;
+import com.ly.teacher.lyteacher.ui.activity.ClassCompleteActivity;
+import com.ly.teacher.lyteacher.ui.fragment.CheckFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import org.junit.After;
@@ -65,6 +68,19 @@ public abstract class CheckTestBase {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
+    }
+
+    /** Opens a class's completion from row i of the check tab, as the teacher taps it. */
+    protected ClassCompleteActivity openClass(int i) {
+        CheckFragment fragment = new CheckFragment();
+        Host host = host(fragment);
+        View root = fragment.getView();
+        await(() -> count(root, R.id.rv_homework) == 2);
+        row(row(root, R.id.rv_homework, i), R.id.recyclerView, 0).findViewById(R.id.tv_lookstatistics).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ClassCompleteActivity activity = Robolectric.buildActivity(ClassCompleteActivity.class, intent).setup().get();
+        await(() -> count(activity.getWindow().getDecorView(), R.id.recycler) == 2);
+        return activity;
     }
 
     /** Idles the main looper until the condition holds (requests run on IO threads). */

@@ -27,11 +27,8 @@ public class StudentCompleteDetailActivityTest extends CheckTestBase {
 
     /** The first student's row on the class completion of homework 301, tapped. */
     private StudentCompleteDetailActivity openFromClass() {
-        ClassCompleteActivity classes = Robolectric.buildActivity(ClassCompleteActivity.class, new Intent()
-                .putExtra("homeWorkId", 301).putExtra("homeworkType", "1").putExtra("homeworkTitle", "Unit 1 课文朗读")).setup().get();
-        View root = classes.getWindow().getDecorView();
-        await(() -> count(root, R.id.recycler) == 2);
-        row(root, R.id.recycler, 0).performClick();
+        ClassCompleteActivity classes = openClass(0);
+        row(classes.getWindow().getDecorView(), R.id.recycler, 0).performClick();
         return open(shadowOf(classes).getNextStartedActivity());
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,11 +23,8 @@ public class StudentCompleteDiyDetailActivityTest extends CheckTestBase {
 
     /** The first student's row on the class completion of DIY homework 302, tapped. */
     private StudentCompleteDiyDetailActivity open() {
-        ClassCompleteActivity classes = Robolectric.buildActivity(ClassCompleteActivity.class, new Intent()
-                .putExtra("homeWorkId", 302).putExtra("homeworkType", "19").putExtra("homeworkTitle", "Unit 2 DIY 口语")).setup().get();
-        View list = classes.getWindow().getDecorView();
-        await(() -> count(list, R.id.recycler) == 2);
-        row(list, R.id.recycler, 0).performClick();
+        ClassCompleteActivity classes = openClass(1);
+        row(classes.getWindow().getDecorView(), R.id.recycler, 0).performClick();
         StudentCompleteDiyDetailActivity activity = Robolectric.buildActivity(StudentCompleteDiyDetailActivity.class,
                 shadowOf(classes).getNextStartedActivity()).setup().get();
         View root = activity.getWindow().getDecorView();

@@ -98,7 +98,7 @@ public class HomeworkAdapter extends BaseQuickAdapter<GetCheckHomeworkBean.DataB
         adapter.setOnItemChildClickListener((BaseQuickAdapter adapter1, View view, int position) -> {
 
             switch (view.getId()) {
-                case R.id.tv_check:
+                case R.id.tv_lookstatistics:
                     // Type "25" opens its own detail screen with the class id as a string. Every
                     // other type opens ClassCompleteActivity with the whole class list and the
                     // tapped position.

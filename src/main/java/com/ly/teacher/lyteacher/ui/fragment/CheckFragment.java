@@ -671,7 +671,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
 
         RetrofitClient.getRetrofit("https://teacherapi.school-platform.example/api/")
         .create(ApiService.class).deleteHomework("123", id)
-        .map(deleteHomeworkBean -> deleteHomeworkBean)
+        .map(DeleteHomeworkMapper.INSTANCE)
         .compose(RetrofitClient.sObservableTransformer)
         .subscribe(new Observer<DeleteHomeworkBean>() {
             @Override
