@@ -79,4 +79,18 @@ public class CheckFragmentTest extends CheckTestBase {
         await(() -> shows(fragment.getView(), "加载失败，点击重试"));
         System.setProperty(Backend.PROPERTY, backend.url(""));
     }
+
+    @Test
+    public void recallingAPushAlreadyRecalledFails() {
+        CheckFragment fragment = new CheckFragment();
+        host(fragment);
+        View root = fragment.getView();
+        await(() -> count(root, R.id.rv_homework) == 2);
+        root.findViewById(R.id.tv_exam).performClick();
+        await(() -> count(root, R.id.rv_exam) == 2);
+        check.pushes.get(0).records.get(0).put("revokeTime", "2026-12-16 09:00:00");
+        row(row(root, R.id.rv_exam, 0), R.id.rv_exam_push_push_data, 0).findViewById(R.id.tv_list_item_exam_push_record_revoke).performClick();
+        dialogView(fragment.getChildFragmentManager()).findViewById(R.id.tv_sure).performClick();
+        await(() -> "撤回失败~".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

@@ -76,4 +76,13 @@ public class ClassCompleteActivityTest extends CheckTestBase {
         row(activity.getWindow().getDecorView(), R.id.recycler, 0).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void markingAHomeworkGoneFromTheServerReviewedFails() {
+        ClassCompleteActivity activity = openClass(0);
+        check.homework.remove(check.homework(301));
+        activity.getWindow().getDecorView().findViewById(R.id.tv_read).performClick();
+        dialogView(activity.getSupportFragmentManager()).findViewById(R.id.tv_sure).performClick();
+        await(() -> "一键已阅失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

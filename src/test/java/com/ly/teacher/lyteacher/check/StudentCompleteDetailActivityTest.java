@@ -57,4 +57,14 @@ public class StudentCompleteDetailActivityTest extends CheckTestBase {
         open(new Intent().putExtra("userId", 10002).putExtra("homeWorkId", 301).putExtra("homeWorkType", "1").putExtra("studentname", "李雷"));
         await(() -> "该学生未提交".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void sendingBackWorkAlreadySentBackFails() {
+        StudentCompleteDetailActivity activity = openFromClass();
+        check.homework(301).works.get(10002).submitted = false;
+        activity.getWindow().getDecorView().findViewById(R.id.tv_redo).performClick();
+        dialogView(activity.getSupportFragmentManager()).findViewById(R.id.tv_sure).performClick();
+        await(() -> "退回失败~".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
 }
