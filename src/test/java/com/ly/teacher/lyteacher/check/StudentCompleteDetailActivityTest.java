@@ -27,11 +27,8 @@ public class StudentCompleteDetailActivityTest extends CheckTestBase {
 
     /** The first student's row on the class completion of homework 301, tapped. */
     private StudentCompleteDetailActivity openFromClass() {
-        ClassCompleteActivity classes = Robolectric.buildActivity(ClassCompleteActivity.class, new Intent()
-                .putExtra("homeWorkId", 301).putExtra("homeworkType", "1").putExtra("homeworkTitle", "Unit 1 课文朗读")).setup().get();
-        View root = classes.getWindow().getDecorView();
-        await(() -> count(root, R.id.recycler) == 2);
-        row(root, R.id.recycler, 0).performClick();
+        ClassCompleteActivity classes = openClass(0);
+        row(classes.getWindow().getDecorView(), R.id.recycler, 0).performClick();
         return open(shadowOf(classes).getNextStartedActivity());
     }
 
@@ -59,5 +56,15 @@ public class StudentCompleteDetailActivityTest extends CheckTestBase {
         check.homework(301).works.get(10002).submitted = false;
         open(new Intent().putExtra("userId", 10002).putExtra("homeWorkId", 301).putExtra("homeWorkType", "1").putExtra("studentname", "李雷"));
         await(() -> "该学生未提交".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void sendingBackWorkAlreadySentBackFails() {
+        StudentCompleteDetailActivity activity = openFromClass();
+        check.homework(301).works.get(10002).submitted = false;
+        activity.getWindow().getDecorView().findViewById(R.id.tv_redo).performClick();
+        dialogView(activity.getSupportFragmentManager()).findViewById(R.id.tv_sure).performClick();
+        await(() -> "退回失败~".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
     }
 }
