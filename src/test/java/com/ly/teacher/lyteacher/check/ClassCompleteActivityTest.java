@@ -1,9 +1,7 @@
 package com.ly.teacher.lyteacher.check;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -67,14 +65,6 @@ public class ClassCompleteActivityTest extends CheckTestBase {
         await(() -> "一键已阅成功~".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(check.homework(301).works.get(10002).reviewed);
         assertTrue(check.homework(301).works.get(10003).reviewed);
-    }
-
-    @Test
-    public void aStudentOfANewDiyHomeworkOpensNothingWhileItsScreenIsLeftOut() {
-        check.homework(302).type = "71";
-        ClassCompleteActivity activity = openClass(1);
-        row(activity.getWindow().getDecorView(), R.id.recycler, 0).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

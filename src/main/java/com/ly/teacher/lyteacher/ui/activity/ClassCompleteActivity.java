@@ -749,12 +749,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                         String studentName = studentClassScoreTotolListBean.getRealName();
                         // Types "71", "72" and "75" open the new DIY screen with only ids, name
                         // and revoke state.
-                        // NewDiyActivity is left out of the build and the manifest, so the tap opens it
-                        // only where it resolves rather than failing on a missing activity.
-                        Intent intent = new Intent().setClassName(ClassCompleteActivity.this, "com.ly.teacher.lyteacher.ui.activity.NewDiyActivity").putExtra("homeworkId", homeworkId).putExtra("homeworkType", homeworkType).putExtra("studentUserId", userId).putExtra("realName", studentName).putExtra("isRevoke", isRevoke);
-                        if (getPackageManager().resolveActivity(intent, 0) != null) {
-                            startActivity(intent);
-                        }
+                        startActivity(new Intent().setClassName(ClassCompleteActivity.this, "com.ly.teacher.lyteacher.ui.activity.NewDiyActivity").putExtra("homeworkId", homeworkId).putExtra("homeworkType", homeworkType).putExtra("studentUserId", userId).putExtra("realName", studentName).putExtra("isRevoke", isRevoke));
 
                     } else if (homeworkType.equals("10")) {
                         int userId = studentClassScoreTotolListBean.getUserId();
