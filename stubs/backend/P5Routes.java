@@ -1,6 +1,7 @@
 // Stand-in backend: the mock-exam resource lists (by version/grade/unit and by the entrance-zone
 // catalog tags), pushing a container to students with a time window, and the entrance zone's
-// location tree, cover, tags and month plans (jobs 49-52, 56). Each container is a Push of
+// catalogs (a province's city and its level: the location tree, cover), their tags (from the
+// containers listed under them) and month plans (jobs 49-52, 56). Each container is a Push of
 // ExamRoutes (made by its push() helper), so a pushed class shows in the class report.
 package backend;
 
@@ -10,7 +11,9 @@ import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.Store.SchoolClass;
@@ -24,8 +27,24 @@ public class P5Routes {
         public ExamRoutes.Push push;
     }
 
+    /** An entrance-zone catalog: a province's city and its level, with its cover (null: none). */
+    public static class Catalog {
+        public int id;
+        public String province, city, name, cover;
+    }
+
+    /** A month plan (month 1-12) of a catalog: one tag pair of its containers. */
+    public static class Plan {
+        public int catalogId, month;
+        public String tag1, tag2;
+    }
+
+    /** The catalog the zone asks the location tree of. */
+    public static final int ZONE = 600;
     public static final int CATALOG = 601;
     public final List<Item> items = new CopyOnWriteArrayList<>();
+    public final List<Catalog> catalogs = new CopyOnWriteArrayList<>();
+    public final List<Plan> plans = new CopyOnWriteArrayList<>();
     /** Container ids whose pushes are always scored (GetExaminationIdsByIsScoreType). */
     public final List<Integer> scoreTypes = new CopyOnWriteArrayList<>();
     private final ExamRoutes exams;
@@ -35,12 +54,21 @@ public class P5Routes {
         exams = b.part(ExamRoutes.class);
         store = b.store();
         exams.paper(511, "九年级英语模拟卷二", new String[]{"听力理解", "完形填空"}, new int[]{50, 50});
-        item(1, exams.pushes.get(0), "11", "21", "31", null, null);
-        item(2, exams.push(511, 10001), "11", "21", "31", null, null);
-        item(3, exams.push(501, 10001), "11", "21", "32", null, null);
-        Item zone = item(4, exams.push(511, 10001), null, null, null, "模拟试卷", "2024");
-        item(5, exams.push(501, 10001), null, null, null, "模拟试卷", "2024");
-        item(6, exams.push(501, 10001), null, null, null, "模拟试卷", "2023");
+        item(1, exams.pushes.get(0), "11", "21", "31", 0, null, null);
+        item(2, exams.push(511, 10001), "11", "21", "31", 0, null, null);
+        item(3, exams.push(501, 10001), "11", "21", "32", 0, null, null);
+        catalog(CATALOG, "江苏", "南京", "中考英语", "http://zone-res.example/img/nanjing.png");
+        catalog(CATALOG + 1, "浙江", "杭州", "中考英语", "http://zone-res.example/img/hangzhou.png");
+        Item zone = item(4, exams.push(511, 10001), null, null, null, CATALOG + 1, "模拟试卷", "2024");
+        item(5, exams.push(501, 10001), null, null, null, CATALOG + 1, "模拟试卷", "2024");
+        item(6, exams.push(501, 10001), null, null, null, CATALOG + 1, "模拟试卷", "2023");
+        item(7, exams.push(511, 10001), null, null, null, CATALOG + 1, "真题汇编", "2023");
+        item(8, exams.push(501, 10001), null, null, null, CATALOG, "模拟试卷", "2024");
+        item(9, exams.push(511, 10001), null, null, null, CATALOG, "听说专项", "2024");
+        plan(CATALOG + 1, 3, "模拟试卷", "2024");
+        plan(CATALOG + 1, 3, "真题汇编", "2023");
+        plan(CATALOG + 1, 5, "模拟试卷", "2023");
+        plan(CATALOG, 4, "听说专项", "2024");
         scoreTypes.add(zone.push.containerId);
         b.route("Easy/ResourcePackage/ExistsResourceTypes", r -> obj("code", 200, "result", Arrays.asList(
                 type("11", "牛津版", type("21", "九年级上", type("31", "Unit 1"), type("32", "Unit 2"))),
@@ -54,25 +82,17 @@ public class P5Routes {
             return n < 0 ? obj("code", 404, "result", obj("message", "容器不存在", "sccessCount", 0))
                     : obj("code", 200, "result", obj("message", "成功推送给" + n + "名学生", "sccessCount", n));
         });
-        b.route("HighSchoolEntrance/GetCatalogSetByCatalogId", r -> obj("Code", 0, "Message", "ok", "Data", Arrays.asList(
-                obj("Id", "1", "Level", 1, "Name", "江苏", "NextLevels", Arrays.asList(obj("Id", "11", "Level", 2, "Name", "南京",
-                        "NextLevels", Arrays.asList(obj("Id", CATALOG, "Level", 3, "Name", "中考英语", "Type", 1))))),
-                obj("Id", "2", "Level", 1, "Name", "浙江", "NextLevels", Arrays.asList(obj("Id", "21", "Level", 2, "Name", "杭州",
-                        "NextLevels", Arrays.asList(obj("Id", CATALOG + 1, "Level", 3, "Name", "中考英语", "Type", 1))))))));
-        b.route("articleinfo/getarticleinfobyid", r -> obj("Code", 0, "Message", "ok", "Data",
-                obj("Id", r.intParam("id", 0), "Imgurl", "http://zone-res.example/img/banner1.png")));
-        b.route("Easy/ResourcePackage/CatalogTags", r -> r.intParam("catalogId", 0) != CATALOG ? obj("code", 200, "result", new ArrayList<>())
-                : obj("code", 200, "result", Arrays.asList(
-                        obj("id", "t1", "name", "模拟试卷", "level", 1, "tagType", 1, "containerCount", 3, "nextLevels", Arrays.asList(
-                                tag("t11", "2024", "模拟试卷"), tag("t12", "2023", "模拟试卷"))),
-                        obj("id", "t2", "name", "专项训练", "level", 1, "tagType", 0, "containerCount", 0, "nextLevels", new ArrayList<>()))));
-        b.route("HighSchoolEntrance/GetMonthTagSetByCatalogId", r -> obj("Code", 0, "Message", "ok", "Data", Arrays.asList(
-                obj("Id", 1, "Level1", "模拟试卷", "Level2", "2024", "Level1Id", "t1", "Level2Id", "t11", "Month", 3, "Level1Type", 1),
-                obj("Id", 2, "Level1", "专项训练", "Level2", "听力", "Level1Id", "t2", "Level2Id", "t21", "Month", 3, "Level1Type", 0),
-                obj("Id", 3, "Level1", "模拟试卷", "Level2", "2023", "Level1Id", "t1", "Level2Id", "t12", "Month", 5, "Level1Type", 1))));
+        b.route("HighSchoolEntrance/GetCatalogSetByCatalogId", this::locations);
+        b.route("articleinfo/getarticleinfobyid", r -> {
+            Catalog c = catalog(r.intParam("id", 0));
+            return c == null || c.cover == null ? obj("Code", 1, "Message", "文章不存在", "Data", null)
+                    : obj("Code", 0, "Message", "ok", "Data", obj("Id", c.id, "Imgurl", c.cover));
+        });
+        b.route("Easy/ResourcePackage/CatalogTags", this::tags);
+        b.route("HighSchoolEntrance/GetMonthTagSetByCatalogId", this::monthPlans);
     }
 
-    private Item item(int id, ExamRoutes.Push push, String version, String grade, String unit, String tag1, String tag2) {
+    private Item item(int id, ExamRoutes.Push push, String version, String grade, String unit, int catalogId, String tag1, String tag2) {
         Item i = new Item();
         i.id = id;
         i.push = push;
@@ -81,7 +101,7 @@ public class P5Routes {
         i.unit = unit;
         i.tag1 = tag1;
         i.tag2 = tag2;
-        i.catalogId = tag1 == null ? 0 : CATALOG;
+        i.catalogId = catalogId;
         items.add(i);
         return i;
     }
@@ -95,10 +115,77 @@ public class P5Routes {
         return obj("dictKey", key, "dictValue", value, "dataState", "Normal", "existsTypes", Arrays.asList(children));
     }
 
-    private Object tag(String id, String name, String level1) {
-        int count = 0;
-        for (Item i : items) if (level1.equals(i.tag1) && name.equals(i.tag2)) count++;
-        return obj("id", id, "name", name, "level", 2, "tagType", 1, "containerCount", count, "nextLevels", new ArrayList<>());
+    private void catalog(int id, String province, String city, String name, String cover) {
+        Catalog c = new Catalog();
+        c.id = id;
+        c.province = province;
+        c.city = city;
+        c.name = name;
+        c.cover = cover;
+        catalogs.add(c);
+    }
+
+    public Catalog catalog(int id) {
+        for (Catalog c : catalogs) if (c.id == id) return c;
+        return null;
+    }
+
+    private void plan(int catalogId, int month, String tag1, String tag2) {
+        Plan p = new Plan();
+        p.catalogId = catalogId;
+        p.month = month;
+        p.tag1 = tag1;
+        p.tag2 = tag2;
+        plans.add(p);
+    }
+
+    /** The zone's tree: province, city, then the catalogs (levels) of that city. */
+    private Object locations(Req r) {
+        Map<String, Map<String, List<Object>>> tree = new LinkedHashMap<>();
+        if (r.intParam("catalogId", 0) == ZONE) for (Catalog c : catalogs) {
+            tree.computeIfAbsent(c.province, k -> new LinkedHashMap<>()).computeIfAbsent(c.city, k -> new ArrayList<>())
+                    .add(obj("Id", c.id, "Level", 3, "Name", c.name, "Type", 1, "NextLevels", new ArrayList<>()));
+        }
+        List<Object> provinces = new ArrayList<>();
+        for (Map.Entry<String, Map<String, List<Object>>> p : tree.entrySet()) {
+            List<Object> cities = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> c : p.getValue().entrySet())
+                cities.add(obj("Id", p.getKey() + "/" + c.getKey(), "Level", 2, "Name", c.getKey(), "NextLevels", c.getValue()));
+            provinces.add(obj("Id", p.getKey(), "Level", 1, "Name", p.getKey(), "NextLevels", cities));
+        }
+        return obj("Code", 0, "Message", "ok", "Data", provinces);
+    }
+
+    /** The catalog's tags: its containers' level-1 tags, each with its level-2 tags and container counts. */
+    private Object tags(Req r) {
+        int catalogId = r.intParam("catalogId", 0);
+        Map<String, Map<String, Integer>> tags = new LinkedHashMap<>();
+        for (Item i : items) if (i.catalogId == catalogId && catalogId != 0) tags.computeIfAbsent(i.tag1, k -> new LinkedHashMap<>()).merge(i.tag2, 1, Integer::sum);
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Integer>> t : tags.entrySet()) {
+            List<Object> next = new ArrayList<>();
+            for (Map.Entry<String, Integer> n : t.getValue().entrySet())
+                next.add(obj("id", tagId(catalogId, t.getKey(), n.getKey()), "name", n.getKey(), "level", 2, "tagType", 1, "containerCount", n.getValue(), "nextLevels", new ArrayList<>()));
+            out.add(obj("id", tagId(catalogId, t.getKey(), null), "name", t.getKey(), "level", 1, "tagType", 1,
+                    "containerCount", t.getValue().values().stream().mapToInt(Integer::intValue).sum(), "nextLevels", next));
+        }
+        return obj("code", 200, "result", out);
+    }
+
+    private static String tagId(int catalogId, String tag1, String tag2) {
+        return catalogId + "/" + tag1 + (tag2 == null ? "" : "/" + tag2);
+    }
+
+    /** The catalog's month plans (month 0: all months), with the ids of their tags. */
+    private Object monthPlans(Req r) {
+        int catalogId = r.intParam("catalogId", 0), month = r.intParam("month", 0);
+        List<Object> out = new ArrayList<>();
+        for (Plan p : plans) {
+            if (p.catalogId != catalogId || month != 0 && p.month != month) continue;
+            out.add(obj("Id", out.size() + 1, "Level1", p.tag1, "Level2", p.tag2, "Level1Id", tagId(catalogId, p.tag1, null),
+                    "Level2Id", tagId(catalogId, p.tag1, p.tag2), "Month", p.month, "Level1Type", 1, "CatalogId", catalogId));
+        }
+        return obj("Code", 0, "Message", "ok", "Data", out);
     }
 
     /** Items under the version/grade/unit (TeacherList) or the catalog and its two tag names (TeacherByCatalogTags). */

@@ -713,13 +713,13 @@ public class MiddleExamActivity extends BaseGuActivity {
         }
     }
 
-    @OnClick({R.id.mIvBack, R.id.mLlLocation, R.id.mViews})
+    @OnClick({R.id.iv_back, R.id.tv_location, R.id.to_main})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mIvBack:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.id.mLlLocation:
+            case R.id.tv_location:
                 // Opening the location panel always starts again at the first tab.
                 if (mLlLocation.getVisibility() == View.GONE) {
                     mViewPager.setCurrentItem(0);
@@ -728,7 +728,7 @@ public class MiddleExamActivity extends BaseGuActivity {
                     mLlLocation.setVisibility(View.GONE);
                 }
                 break;
-            case R.id.mViews:
+            case R.id.to_main:
                 mLlLocation.setVisibility(View.GONE);
                 break;
         }
