@@ -5,9 +5,12 @@ import static com.ly.teacher.lyteacher.p5.ExamReportTest.errorShown;
 import static com.ly.teacher.lyteacher.p5.MockExamListTest.row;
 import static com.ly.teacher.lyteacher.p5.MockExamListTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -33,10 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -48,6 +53,8 @@ import backend.P5Routes;
 public class EntranceZoneTest {
     private Backend backend;
     private P5Routes p5;
+    /** Zones left registered on the (static) EventBus would take the next test's picker events. */
+    private final List<ActivityController<MiddleExamActivity>> zones = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -61,6 +68,7 @@ public class EntranceZoneTest {
 
     @After
     public void tearDown() {
+        zones.forEach(ActivityController::destroy);
         backend.stop();
     }
 
@@ -73,13 +81,18 @@ public class EntranceZoneTest {
         return ((TextView) zone.findViewById(R.id.tv_location)).getText().toString();
     }
 
+    private MiddleExamActivity zone() {
+        zones.add(Robolectric.buildActivity(MiddleExamActivity.class).setup());
+        return zones.get(zones.size() - 1).get();
+    }
+
     private MiddleExamActivity openZone(int tagCount) throws Exception {
-        MiddleExamActivity zone = Robolectric.buildActivity(MiddleExamActivity.class).setup().get();
+        MiddleExamActivity zone = zone();
         await(() -> tags(zone).getAdapter() != null && tags(zone).getAdapter().getItemCount() == tagCount);
         return zone;
     }
 
-    static Intent started(android.app.Activity activity) throws Exception {
+    private static Intent started(Activity activity) throws Exception {
         Intent[] next = new Intent[1];
         await(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
@@ -99,18 +112,26 @@ public class EntranceZoneTest {
         return list;
     }
 
-    /** The banner page of a month (1-12), brought into view. */
-    private static ViewGroup monthPage(MiddleExamActivity zone, int month) throws Exception {
+    /** The first row of a LocationFragment page, once its list is set up. */
+    private static View firstChoice(Fragment page) {
+        RecyclerView list = page.getView() == null ? null : page.getView().findViewById(R.id.rv_layout_activity_middle_exam);
+        return list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0 ? null : row(list, 0);
+    }
+
+    /** The plans of a month (1-12) on its banner page, brought into view (null until it is bound). */
+    private static ViewGroup monthPlans(MiddleExamActivity zone, int month) {
         BannerViewPager<?> banner = zone.findViewById(R.id.banner);
         ViewGroup pager = (ViewGroup) banner.getChildAt(0);
         banner.setCurrentItem(month - 1);
-        View[] page = new View[1];
-        await(() -> {
-            for (int i = 0; i < pager.getChildCount(); i++)
-                if ((month + "月份计划").equals(text(pager.getChildAt(i), R.id.tvMonthPlan))) page[0] = pager.getChildAt(i);
-            return page[0] != null;
-        });
-        return (ViewGroup) page[0].findViewById(R.id.idFlowlayout);
+        for (int i = 0; i < pager.getChildCount(); i++)
+            if ((month + "月份计划").equals(text(pager.getChildAt(i), R.id.tvMonthPlan))) return pager.getChildAt(i).findViewById(R.id.idFlowlayout);
+        return null;
+    }
+
+    private static String planText(ViewGroup plans) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; plans != null && i < plans.getChildCount(); i++) out.append(text(plans.getChildAt(i), R.id.tv_question_title));
+        return out.toString();
     }
 
     @Test
@@ -123,10 +144,8 @@ public class EntranceZoneTest {
 
         TextView time = zone.findViewById(R.id.tv_time);
         await(() -> time.getText().toString().matches("距离中考还有\\d+个月"));
-        ViewGroup march = monthPage(zone, 3);
-        assertEquals("2024、", text(march.getChildAt(0), R.id.tv_question_title));
-        assertEquals("2023。", text(march.getChildAt(1), R.id.tv_question_title));
-        march.getChildAt(1).performClick();
+        await(() -> "2024、2023。".equals(planText(monthPlans(zone, 3))));
+        monthPlans(zone, 3).getChildAt(1).performClick();
         Intent plan = started(zone);
         assertEquals("真题汇编", plan.getStringExtra("title"));
         assertEquals(0, plan.getIntExtra("position", -1));
@@ -150,18 +169,18 @@ public class EntranceZoneTest {
         assertEquals(View.VISIBLE, zone.findViewById(R.id.ll_location).getVisibility());
         List<Fragment> pages = ReflectionHelpers.getField(zone, "mFragments");
         for (int page = 0; page < 3; page++) {
-            View pageView = pages.get(page).getView();
-            await(() -> pageView != null && ((RecyclerView) pageView.findViewById(R.id.rv_layout_activity_middle_exam)).getAdapter() != null);
-            RecyclerView choices = pageView.findViewById(R.id.rv_layout_activity_middle_exam);
-            assertEquals(new String[]{"江苏", "南京", "中考英语"}[page], text(row(choices, 0), page == 1 ? R.id.tv_item_resource_type : R.id.tv_name));
-            row(choices, 0).performClick();
+            Fragment choices = pages.get(page);
+            String first = new String[]{"江苏", "南京", "中考英语"}[page];
+            int name = page == 1 ? R.id.tv_item_resource_type : R.id.tv_name;
+            await(() -> firstChoice(choices) != null && first.equals(text(firstChoice(choices), name)));
+            firstChoice(choices).performClick();
         }
         assertEquals(View.GONE, zone.findViewById(R.id.ll_location).getVisibility());
         assertEquals("南京中考英语", label(zone));
         await(() -> "听说专项".equals(text(row(tags(zone), 1), R.id.tv_title)));
         assertEquals(String.valueOf(P5Routes.CATALOG), backend.lastRequest("Easy/ResourcePackage/CatalogTags").param("catalogId"));
-        await(() -> String.valueOf(P5Routes.CATALOG).equals(backend.lastRequest("GetMonthTagSetByCatalogId").param("catalogId")));
-        assertEquals("2024。", text(monthPage(zone, 4).getChildAt(0), R.id.tv_question_title));
+        await(() -> "2024。".equals(planText(monthPlans(zone, 4))));
+        assertEquals(String.valueOf(P5Routes.CATALOG), backend.lastRequest("GetMonthTagSetByCatalogId").param("catalogId"));
     }
 
     @Test
@@ -183,5 +202,44 @@ public class EntranceZoneTest {
         await(() -> activity.isFinishing());
         assertEquals("推送成功~", ShadowToast.getTextOfLatestToast());
         assertEquals(ShareExamDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownCityFallsBackAndFailedRequestsShowErrors() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putString(app, "ProvName", "广东省");
+        assertEquals("南京中考英语", label(openZone(2)));
+        PrefsHelper.putString(app, "ProvName", "浙江省");
+        PrefsHelper.putString(app, "CityName", "宁波市");
+        p5.catalog(P5Routes.CATALOG + 1).cover = null;
+        MiddleExamActivity zone = openZone(2);
+        assertEquals("杭州中考英语", label(zone));
+
+        backend.stop();
+        row(tags(zone), 0).performClick();
+        await(() -> "网络太差，获取中考专区封面失败~请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(zone).getNextStartedActivity());
+        MiddleExamActivity offline = zone();
+        await(() -> errorShown(offline.mStateLayout));
+    }
+
+    @Test
+    public void failedPushesSayWhy() throws Exception {
+        MiddleExamListActivity list = openFirstTag(openZone(2));
+        row(list.findViewById(R.id.rv_layout), 0).findViewById(R.id.tv_next).performClick();
+        PushMiddleExamActivity activity = Robolectric.buildActivity(PushMiddleExamActivity.class, started(list)).setup().get();
+        RecyclerView classes = activity.findViewById(R.id.rv_layout);
+        await(() -> classes.getAdapter().getItemCount() == 2);
+        row(classes, 0).findViewById(R.id.tv_all_select).performClick();
+        P5Routes.Item exam = p5.items.get(3);
+        p5.items.remove(exam);
+        activity.findViewById(R.id.tv_next).performClick();
+        await(() -> "推送失败~".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(exam.push.classIds.isEmpty());
+
+        backend.stop();
+        activity.findViewById(R.id.tv_next).performClick();
+        await(() -> "推送失败，请检查网络~".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
     }
 }
