@@ -7,19 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.ly.teacher.lyteacher.MainActivity;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.DrawPictureActivity;
 import com.ly.teacher.lyteacher.ui.activity.LookPictureActivity;
 import com.ly.teacher.lyteacher.ui.activity.PictureUploadActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import backend.ProjectionSocket;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,9 +40,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 83: photos uploaded for the classroom PC, then shown and annotated. The socket owner
- * (MainActivity) is not in the build yet, so the socket's traffic is read at its EventBus side:
- * SendSocketEvent is what goes out to the PC.
+ * Job 83: photos uploaded for the classroom PC, then shown and annotated. The screens post
+ * SendSocketEvent; MainActivity, the socket's owner, sends them on to the PC (ProjectionSocket).
  */
 public class ProjectionTest extends P1bTest {
 
@@ -54,9 +64,7 @@ public class ProjectionTest extends P1bTest {
         ArrayList<LocalMedia> list = new ArrayList<>();
         for (String p : paths) {
             File f = new File(a.getCacheDir(), p);
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-            }
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", f);
             LocalMedia m = new LocalMedia();
             m.setCompressPath(f.getAbsolutePath());
             list.add(m);
@@ -66,11 +74,23 @@ public class ProjectionTest extends P1bTest {
         result.invoke(a, 902, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
     }
 
+    /** A finger stroke from (10,20) to (30,20). */
+    private static void stroke(View canvas) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 10 * (i + 1), 20, 0));
+    }
+
+    private static final String STROKE = "{\"action\":\"drawDoodle\",\"paintColor\":\"#FF0000\",\"shapType\":0,\"paintSize\":6.0,\"isEraser\":false,"
+            + "\"pointList\":[{\"x\":10.0,\"y\":20.0},{\"x\":20.0,\"y\":20.0},{\"x\":30.0,\"y\":20.0}],\"width\":200.0,\"height\":360.0}";
+
     @Test
-    public void job83_uploadTwoPhotosShowThemAndCloseTheProjection() throws Exception {
+    public void job83_uploadTwoPhotosShowThemAnnotateAndCloseTheProjection() throws Exception {
         Outbox outbox = new Outbox();
         EventBus.getDefault().register(outbox);
         try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            ProjectionSocket pc = backend.part(ProjectionSocket.class);
+            waitFor(() -> pc.open);
             PictureUploadActivity a = Robolectric.buildActivity(PictureUploadActivity.class).setup().get();
             pick(a, "a.jpg", "b.jpg");
             a.findViewById(R.id.tv_upload).performClick();
@@ -86,12 +106,42 @@ public class ProjectionTest extends P1bTest {
             Intent draw = shadowOf(l).getNextStartedActivity();
             assertEquals(DrawPictureActivity.class.getName(), draw.getComponent().getClassName());
 
+            // paint on, a stroke, undo, clear, rotate, paint off, swipe to the second photo, back
+            DrawPictureActivity d = Robolectric.buildActivity(DrawPictureActivity.class, draw).setup().get();
+            d.findViewById(R.id.iv_paint).performClick();
+            stroke(d.findViewById(R.id.pv_canvas));
+            for (int id : new int[]{R.id.iv_repeal, R.id.iv_clear, R.id.iv_rotate}) d.findViewById(id).performClick();
+            settle(); // the rotation is sent when its animation ends
+            d.findViewById(R.id.iv_paint).performClick();
+            ViewPager pager = d.findViewById(R.id.vp_layout);
+            pager.beginFakeDrag();
+            pager.fakeDragBy(-pager.getWidth() * 0.7f);
+            pager.endFakeDrag();
+            settle();
+            assertEquals("2", ((TextView) d.findViewById(R.id.tv_num)).getText().toString());
+            d.findViewById(R.id.iv_back).performClick();
+            assertTrue(d.isFinishing());
+            assertEquals(Arrays.asList("{\"action\":\"opImage\",\"subAction\":\"canUsePaint\",\"data\":1}", STROKE,
+                    "{\"action\":\"opImage\",\"subAction\":\"cancelDoodle\"}", "{\"action\":\"opImage\",\"subAction\":\"clearDoodle\"}",
+                    "{\"action\":\"opImage\",\"subAction\":\"rotatingDoodle\"}", "{\"action\":\"opImage\",\"subAction\":\"canUsePaint\",\"data\":0}",
+                    "{\"action\":\"openImage\",\"subAction\":\"isBeginDrag\",\"data\":1}", "{\"action\":\"backActivity\"}"), outbox.sent.subList(2, 10));
+
+            // the PC minimises its window: the viewer says so, and 展开图片 asks it to restore
+            pc.socket.send("{\"action\":\"minimize\"}");
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals("电脑端展示窗口已被收起", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+            assertEquals("{\"action\":\"restore\"}", outbox.sent.get(10));
+
             l.findViewById(R.id.iv_close).performClick();
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             settle();
             assertEquals("{\"action\":\"closeActivity\"}", outbox.sent.get(outbox.sent.size() - 1));
             assertEquals(1, outbox.closed);
             assertTrue(l.isFinishing());
+            waitFor(() -> pc.closed);
+            assertEquals(outbox.sent, pc.received);
         } finally {
             EventBus.getDefault().unregister(outbox);
         }
