@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +144,37 @@ public class ProjectionTest extends P1bTest {
             assertTrue(l.isFinishing());
             waitFor(() -> pc.closed);
             assertEquals(outbox.sent, pc.received);
+        } finally {
+            EventBus.getDefault().unregister(outbox);
+        }
+    }
+
+    @Test
+    public void strokesNeedThePaintBackWhilePaintingSavesThePageAndCloseEndsTheProjection() throws Exception {
+        Outbox outbox = new Outbox();
+        EventBus.getDefault().register(outbox);
+        try {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "one.jpg");
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            // a single photo opens the editor straight from the viewer
+            Intent look = new Intent().putExtra("filePath", photo.getPath()).putExtra("imgUrl", backend.url("upload/1.jpg"));
+            Intent draw = shadowOf(Robolectric.buildActivity(LookPictureActivity.class, look).setup().get()).getNextStartedActivity();
+            DrawPictureActivity d = Robolectric.buildActivity(DrawPictureActivity.class, draw).setup().get();
+            assertEquals("/1", ((TextView) d.findViewById(R.id.tv_all)).getText().toString());
+            stroke(d.findViewById(R.id.pv_canvas));
+            assertTrue(outbox.sent.isEmpty());
+            d.findViewById(R.id.iv_paint).performClick();
+            d.onBackPressed();
+            assertEquals("{\"action\":\"backActivity\"}", outbox.sent.get(1));
+            assertEquals(1, new File(d.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Boohee").list().length);
+            assertTrue(d.isFinishing());
+
+            DrawPictureActivity again = Robolectric.buildActivity(DrawPictureActivity.class, draw).setup().get();
+            again.findViewById(R.id.iv_close).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+            assertEquals("{\"action\":\"closeActivity\"}", outbox.sent.get(2));
+            assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         } finally {
             EventBus.getDefault().unregister(outbox);
         }
