@@ -1,5 +1,6 @@
 package com.ly.teacher.lyteacher.p1b;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,12 +8,16 @@ import android.webkit.WebView;
 
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.ClickShellActivity;
+import com.ly.teacher.lyteacher.ui.activity.SummerCheckActivity;
 import com.ly.teacher.lyteacher.ui.dialogfragment.ClickShareDialogFragment;
+import com.ly.teacher.lyteacher.ui.dialogfragment.SummerCheckShareDialogFragment;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 81: the lessons page for this teacher, and its share bridge. */
+/** Job 81: the lessons page for this teacher and the summer-check page, with their share bridges. */
 public class WebPagesTest extends P1bTest {
 
     @Test
@@ -26,5 +31,20 @@ public class WebPagesTest extends P1bTest {
         boolean shown = false;
         for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) shown |= f instanceof ClickShareDialogFragment;
         assertTrue(shown);
+    }
+
+    @Test
+    public void job81_summerCheckPageLogsInWithTheTokenAndItsBridgeSharesAndCloses() {
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "auth", "auth-10001"); // stored at login
+        SummerCheckActivity a = Robolectric.buildActivity(SummerCheckActivity.class).setup().get();
+        com.tencent.smtt.sdk.WebView x5 = a.findViewById(R.id.summer_check_webview);
+        assertEquals("https://www.h5-portal.example/#/autoLogin?userToken=auth-10001&routePath=/h5/summerCheckActivity",
+                shadowOf((WebView) x5.getView()).getLastLoadedUrl());
+        a.goShare(); // the page's "app" / "AndroidWebView" bridge
+        settle();
+        assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof SummerCheckShareDialogFragment);
+        a.goBack();
+        settle();
+        assertTrue(a.isFinishing());
     }
 }
