@@ -5,21 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.ly.teacher.lyteacher.MainActivity;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.MsgDetailActivity;
 import com.ly.teacher.lyteacher.ui.activity.SystemMsgActivity;
 import com.ly.teacher.lyteacher.ui.fragment.MessageFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import java.util.List;
 
-/** Jobs 75 (conversations), 76 (chat) and 77 (system messages). */
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+/** Jobs 75 (conversations, customer service), 76 (chat) and 77 (system messages). */
 public class MessagesTest extends P1bTest {
 
     private static RecyclerView list(android.app.Activity a, int id) {
@@ -42,6 +48,19 @@ public class MessagesTest extends P1bTest {
         assertEquals(10002, chat.getIntExtra("relationUserId", 0));
         list(host, R.id.rv_layout).getChildAt(1).performClick();
         assertEquals(SystemMsgActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job75_messagesTabOfTheMainScreenOpensCustomerService() {
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) m.findViewById(R.id.mViewPager)).setCurrentItem(2); // the 消息 tab
+        RecyclerView rv = m.getSupportFragmentManager().getFragments().get(2).requireView().findViewById(R.id.rv_layout);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 3000);
+        ((ViewGroup) rv.getChildAt(0)).getChildAt(0).performClick(); // the header inside the adapter's header block
+        List<ShadowLog.LogItem> qiyu = ShadowLog.getLogsForTag("Unicorn");
+        assertTrue(qiyu.get(qiyu.size() - 1).msg.startsWith("customer service requested: 客服咨询 from " + MessageFragment.class.getName()));
     }
 
     @Test
