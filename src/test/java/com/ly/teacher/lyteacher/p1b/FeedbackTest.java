@@ -18,6 +18,7 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.IdeaActivity;
 import com.ly.teacher.lyteacher.ui.activity.IdeaHistroyActivity;
 import com.ly.teacher.lyteacher.ui.activity.KefuActivity;
+import com.ly.teacher.lyteacher.ui.activity.NewHomeworkActivity;
 import com.ly.teacher.lyteacher.ui.activity.SubmitSuccessActivity;
 import com.ly.teacher.lyteacher.ui.dialogfragment.FeedbackDialogFragment;
 import com.ly.teacher.lyteacher.ui.dialogfragment.FeedbackMsgDialogFragment;
@@ -115,6 +116,29 @@ public class FeedbackTest extends P1bTest {
         assertEquals("答案不对", f.message);
         assertEquals(2, (int) f.categories.get(0));
         assertEquals(88, backend.lastRequest("Feedback/SaveFeedback").intParam("QuestionId", 0));
+    }
+
+    private static <T> T shown(FragmentActivity host, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("not shown: " + type.getSimpleName());
+    }
+
+    @Test
+    public void job82_reportFromTheHomeworkPreviewNamesItsQuestion() {
+        NewHomeworkActivity hw = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent()).setup().get(); // AssignActivity's preview
+        waitFor(() -> !hw.items.isEmpty());
+        hw.findViewById(R.id.tv_feedback).performClick();
+        settle();
+        shown(hw, FeedbackDialogFragment.class).requireView().findViewById(R.id.tv_message).performClick();
+        settle();
+        FeedbackMsgDialogFragment form = shown(hw, FeedbackMsgDialogFragment.class);
+        waitFor(() -> list(form.requireView(), R.id.rv_option).getAdapter().getItemCount() == 4);
+        list(form.requireView(), R.id.rv_option).getChildAt(0).performClick();
+        form.requireView().findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> backend.lastRequest("Feedback/SaveFeedback") != null);
+        assertEquals(hw.items.get(0).getId(), backend.lastRequest("Feedback/SaveFeedback").intParam("QuestionId", 0));
     }
 
     @Test
