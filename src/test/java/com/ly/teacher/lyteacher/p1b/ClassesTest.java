@@ -38,6 +38,10 @@ public class ClassesTest extends P1bTest {
         return rv;
     }
 
+    private static String groupRow(android.app.Activity a, int id) {
+        return ((TextView) list(a, R.id.rv_group).getChildAt(0).findViewById(id)).getText().toString();
+    }
+
     @Test
     public void job16_studentsShownThenOneRemovedAndAnotherPasswordReset() {
         backend.store().byId(10003).password = "changed";
@@ -78,6 +82,8 @@ public class ClassesTest extends P1bTest {
 
         // the class list reloads on RefreshEvent and shows the group; its row opens the editor
         waitFor(() -> list(a, R.id.rv_group).getAdapter().getItemCount() == 1);
+        assertEquals("朗读组", groupRow(a, R.id.tv_name));
+        assertEquals("共2人", groupRow(a, R.id.tv_number));
         list(a, R.id.rv_group).getChildAt(0).performClick();
         StudentManagerActivity edit = Robolectric.buildActivity(StudentManagerActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         waitFor(() -> list(edit, R.id.rv_student).getAdapter().getItemCount() == 2);
@@ -87,6 +93,7 @@ public class ClassesTest extends P1bTest {
         waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, g.studentIds.size());
+        waitFor(() -> "共1人".equals(groupRow(a, R.id.tv_number)));
     }
 
     @Test
