@@ -1,5 +1,5 @@
 // Stand-in backend: mock exams pushed to classes, their class report (type summary, score levels,
-// ranking), reminders and sending a student's exam back (jobs 49-56).
+// ranking), reminders, marking it reviewed and sending a student's exam back (jobs 49-56).
 package backend;
 
 import static backend.Backend.obj;
@@ -31,7 +31,7 @@ public class ExamRoutes {
     public static class Attempt {
         public int id, containerId, studentId;
         public int[] points;
-        public boolean scored;
+        public boolean scored, reviewed;
     }
 
     public final List<Paper> papers = new CopyOnWriteArrayList<>();
@@ -192,11 +192,11 @@ public class ExamRoutes {
         return obj("Code", 0, "Message", "ok");
     }
 
-    /** {resourceId, classId, containerId, teacherId, teacherName}: reminds the class of the container. */
+    /** {resourceId, classId, containerId, teacherId, teacherName}: the class's scored attempts at the container are marked reviewed. */
     private Object review(Req r) {
         Push push = pushByContainer(r.intParam("containerId", 0));
         if (push == null || !push.classIds.contains(r.intParam("classId", 0))) return obj("code", 404, "message", "作业不存在");
-        reminders.add(push.homeworkId + "/" + r.intParam("classId", 0));
+        for (Attempt a : scored(push, r.intParam("classId", 0))) a.reviewed = true;
         return obj("code", 200, "message", "ok");
     }
 

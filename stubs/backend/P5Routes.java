@@ -39,6 +39,10 @@ public class P5Routes {
         public String tag1, tag2;
     }
 
+    /** Names of the version, grade and unit keys the items are listed under. */
+    public final Map<String, String> names = new LinkedHashMap<>();
+    /** The versions (keys) ExistsResourceTypes lists, each with the grades and units of the teacher's items; none: no grades. */
+    public final List<String> versions = new CopyOnWriteArrayList<>(Arrays.asList("11", "12"));
     /** The catalog the zone asks the location tree of. */
     public static final int ZONE = 600;
     public static final int CATALOG = 601;
@@ -57,6 +61,8 @@ public class P5Routes {
         item(1, exams.pushes.get(0), "11", "21", "31", 0, null, null);
         item(2, exams.push(511, 10001), "11", "21", "31", 0, null, null);
         item(3, exams.push(501, 10001), "11", "21", "32", 0, null, null);
+        String[] dict = {"11", "牛津版", "12", "人教版", "21", "九年级上", "31", "Unit 1", "32", "Unit 2"};
+        for (int k = 0; k < dict.length; k += 2) names.put(dict[k], dict[k + 1]);
         catalog(CATALOG, "江苏", "南京", "中考英语", "http://zone-res.example/img/nanjing.png");
         catalog(CATALOG + 1, "浙江", "杭州", "中考英语", "http://zone-res.example/img/hangzhou.png");
         Item zone = item(4, exams.push(511, 10001), null, null, null, CATALOG + 1, "模拟试卷", "2024");
@@ -69,10 +75,10 @@ public class P5Routes {
         plan(CATALOG + 1, 3, "真题汇编", "2023");
         plan(CATALOG + 1, 5, "模拟试卷", "2023");
         plan(CATALOG, 4, "听说专项", "2024");
+        exams.paper(512, "九年级英语单元测试卷", new String[]{"听力理解", "阅读理解"}, new int[]{50, 50});
+        item(10, exams.push(512, 10001), "11", "21", "32", 0, null, null);
         scoreTypes.add(zone.push.containerId);
-        b.route("Easy/ResourcePackage/ExistsResourceTypes", r -> obj("code", 200, "result", Arrays.asList(
-                type("11", "牛津版", type("21", "九年级上", type("31", "Unit 1"), type("32", "Unit 2"))),
-                type("12", "人教版", type("22", "八年级下", type("33", "Unit 3"))))));
+        b.route("Easy/ResourcePackage/ExistsResourceTypes", this::types);
         b.route("Easy/ResourceContainer/TeacherList", r -> list(r, false));
         b.route("Easy/ResourceContainer/TeacherByCatalogTags", r -> list(r, true));
         b.route("Examination/GetExaminationIdsByIsScoreType", r -> obj("Code", 0, "Message", "ok", "Data", scoreTypes));
@@ -111,8 +117,22 @@ public class P5Routes {
         return null;
     }
 
-    private static Object type(String key, String value, Object... children) {
-        return obj("dictKey", key, "dictValue", value, "dataState", "Normal", "existsTypes", Arrays.asList(children));
+    private Object type(String key, List<Object> children) {
+        return obj("dictKey", key, "dictValue", names.get(key), "dataState", "normal", "existsTypes", children);
+    }
+
+    /** Each version with the grades and units (in item order) of the items the UserId pushed them as. */
+    private Object types(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (String v : versions) {
+            Map<String, Map<String, Object>> grades = new LinkedHashMap<>();
+            for (Item i : items) if (v.equals(i.version) && i.push.teacherId == r.intParam("UserId", 0))
+                grades.computeIfAbsent(i.grade, k -> new LinkedHashMap<>()).computeIfAbsent(i.unit, k -> type(k, new ArrayList<>()));
+            List<Object> children = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Object>> g : grades.entrySet()) children.add(type(g.getKey(), new ArrayList<>(g.getValue().values())));
+            out.add(type(v, children));
+        }
+        return obj("code", 200, "result", out);
     }
 
     private void catalog(int id, String province, String city, String name, String cover) {

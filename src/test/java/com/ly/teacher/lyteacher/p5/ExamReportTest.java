@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.ExamRoutes;
 
-/** Jobs 53 (class report of a pushed exam, remind) and 54 (one student's report, send it back). */
+/** Jobs 53 (class report of a pushed exam, remind, mark reviewed) and 54 (one student's report, send it back). */
 @RunWith(RobolectricTestRunner.class)
 public class ExamReportTest {
     private Backend backend;
@@ -93,7 +93,7 @@ public class ExamReportTest {
     }
 
     @Test
-    public void classReportShowsTypesAndRankingAndRemindsTheClass() throws Exception {
+    public void classReportShowsTypesAndRankingAndIsMarkedReviewed() throws Exception {
         MokaoClassCompeleteActivity activity = openReport().get();
         RecyclerView students = activity.findViewById(R.id.recyclerStudent);
         RecyclerView types = activity.findViewById(R.id.recyclerType);
@@ -105,9 +105,9 @@ public class ExamReportTest {
         assertEquals("韩梅梅", text(students.getChildAt(1), R.id.tv_name));
 
         activity.findViewById(R.id.tv_read).performClick();
-        await(() -> !exams.reminders.isEmpty());
-        assertEquals(push.homeworkId + "/201", exams.reminders.get(0));
         await(() -> "催缴消息推送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(exams.attempt(push.containerId, 10002).reviewed && exams.attempt(push.containerId, 10003).reviewed);
+        assertEquals(201, backend.lastRequest("api/teacher/ReviewHomework").intParam("classId", 0));
 
         students.getChildAt(0).findViewById(R.id.tv_score1).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -133,12 +133,16 @@ public class ExamReportTest {
     }
 
     @Test
-    public void reportOfAnUnknownContainerShowsTheEmptyHint() throws Exception {
+    public void reportOfAnUnknownContainerShowsTheEmptyHintAndAClassNotPushedIsNotMarkedReviewed() throws Exception {
         push.containerId = 1;
         MokaoClassCompeleteActivity activity = openReport().get();
         await(() -> backend.lastRequest("Easy/StudentExamScore/ClassQuestionTypeSummary") != null
                 && activity.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.recyclerType).getVisibility());
+        push.classIds.clear();
+        activity.findViewById(R.id.tv_read).performClick();
+        await(() -> "催缴失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(exams.attempts.get(0).reviewed);
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.ly.teacher.lyteacher.ui.activity.MokaoReportActivity;
 import com.ly.teacher.lyteacher.ui.activity.NewMoKaoPreReadActivity;
 import com.ly.teacher.lyteacher.ui.activity.PushExamDetailActivity;
 import com.ly.teacher.lyteacher.ui.activity.PushMiddleExamActivity;
+import com.ly.teacher.lyteacher.ui.activity.ShareExamDetailActivity;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import org.junit.After;
@@ -29,12 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.P5Routes;
 
-/** Jobs 49 (browse mock-exam resources), 50 (preview), 51 (choose questions to assign), 52 (push with a time window). */
+/** Jobs 49 (browse mock-exam resources by unit), 50 (preview), 51 (choose questions to assign), 52 (push with a time window). */
 @RunWith(RobolectricTestRunner.class)
 public class MockExamListTest {
     private Backend backend;
@@ -94,6 +96,31 @@ public class MockExamListTest {
     }
 
     @Test
+    public void anotherUnitShowsItsResources() throws Exception {
+        MokaoReportActivity activity = openList();
+        RecyclerView units = activity.findViewById(R.id.recycler_unit), list = activity.findViewById(R.id.recycler);
+        assertEquals("Unit 2", text(row(units, 1), R.id.tv_type));
+        row(units, 1).performClick();
+        await(() -> list.getAdapter().getItemCount() == 2 && "九年级英语单元测试卷".contentEquals(((TextView) row(list, 1).findViewById(R.id.tv_grade_class_name)).getText()));
+        assertEquals("九年级英语模拟卷一", text(row(list, 0), R.id.tv_grade_class_name));
+        assertEquals("32", backend.lastRequest("Easy/ResourceContainer/TeacherList").param("TeachContentType"));
+    }
+
+    @Test
+    public void aVersionWithoutResourcesIsRefusedAndAFailedListShowsTheErrorView() throws Exception {
+        MokaoReportActivity activity = openList();
+        activity.findViewById(R.id.ll_version).performClick();
+        RecyclerView versions = activity.findViewById(R.id.ll_search_version).findViewById(R.id.mRecycler);
+        assertEquals("人教版", text(row(versions, 1), R.id.tv_item_resource_type));
+        row(versions, 1).performClick();
+        assertEquals("暂无资源", ShadowToast.getTextOfLatestToast());
+        assertEquals("牛津版", text(activity.getWindow().getDecorView(), R.id.tv_version));
+        backend.stop();
+        row(activity.findViewById(R.id.recycler_unit), 1).performClick();
+        await(() -> ExamReportTest.errorShown(activity.stateLayout));
+    }
+
+    @Test
     public void choosesAllQuestionsOfAPaperForHomework() throws Exception {
         MokaoReportActivity list = openList();
         row(list.findViewById(R.id.recycler), 0).findViewById(R.id.mTvPush2).performClick();
@@ -134,5 +161,15 @@ public class MockExamListTest {
         activity.findViewById(R.id.tv_next).performClick();
         await(() -> !p5.items.get(1).push.classIds.isEmpty());
         assertEquals(Integer.valueOf(202), p5.items.get(1).push.classIds.get(0));
+        View dialog = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("成功推送给" + backend.store().students(202).size() + "名学生", text(dialog, R.id.content));
+        dialog.findViewById(R.id.tv_sure).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareExamDetailActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<ShareExamDetailActivity> share = Robolectric.buildActivity(ShareExamDetailActivity.class, next).setup();
+        assertEquals("九年级英语模拟卷二", text(share.get().getWindow().getDecorView(), R.id.tv_examname));
+        share.get().findViewById(R.id.tv_finish).performClick();
+        share.destroy();
+        assertTrue(activity.isFinishing());
     }
 }
