@@ -1,4 +1,4 @@
-// Stand-in backend: the mock-exam resource lists (by version/grade/unit and by the entrance-zone
+// Stand-in backend: the mock-exam resource lists (their version/grade/unit tree, by version/grade/unit and by the entrance-zone
 // catalog tags), pushing a container to students with a time window, and the entrance zone's
 // catalogs (a province's city and its level: the location tree, cover), their tags (from the
 // containers listed under them) and month plans (jobs 49-52, 56). Each container is a Push of
@@ -40,9 +40,9 @@ public class P5Routes {
     }
 
     /** Names of the version, grade and unit keys the items are listed under. */
-    public final Map<String, String> names = new LinkedHashMap<>();
+    private final Map<String, String> names = new LinkedHashMap<>();
     /** The versions (keys) ExistsResourceTypes lists, each with the grades and units of the teacher's items; none: no grades. */
-    public final List<String> versions = new CopyOnWriteArrayList<>(Arrays.asList("11", "12"));
+    private final List<String> versions = Arrays.asList("11", "12");
     /** The catalog the zone asks the location tree of. */
     public static final int ZONE = 600;
     public static final int CATALOG = 601;
@@ -121,7 +121,7 @@ public class P5Routes {
         return obj("dictKey", key, "dictValue", names.get(key), "dataState", "normal", "existsTypes", children);
     }
 
-    /** Each version with the grades and units (in item order) of the items the UserId pushed them as. */
+    /** Each version with the grades and units (in item order) of the UserId's items under it. */
     private Object types(Req r) {
         List<Object> out = new ArrayList<>();
         for (String v : versions) {
