@@ -96,8 +96,8 @@ public class EasyAnalyseTest {
     @Test
     public void previewOfAPaperWithoutQuestionsShowsTheEmptyText() throws Exception {
         PreviewEasyActivity a = open(PreviewEasyActivity.class, easy.exams.get(1).get("id").getAsInt());
-        await(() -> a.findViewById(R.id.tv_null).getVisibility() == View.VISIBLE);
-        assertEquals(1, rows(a, R.id.recycler_left));
+        await(() -> rows(a, R.id.recycler_left) == 1);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_null).getVisibility());
     }
 
     @Test
