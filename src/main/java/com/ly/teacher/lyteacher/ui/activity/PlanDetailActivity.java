@@ -105,7 +105,7 @@ public class PlanDetailActivity extends BaseGuActivity {
         planAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == 2131297712) {
+                if (view.getId() == R.id.tv_del) {
                     // Remembered so the "delete" event removes the same row.
                     deletePosition = position;
                     showDeleteDialog(joinList.get(position).getId());

@@ -39,10 +39,10 @@ public class PlanDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // Throws if ivBack is missing or has another type. The quoted text names the field and
+        // Throws if iv_back is missing or has another type. The quoted text names the field and
         // method in that error.
-        view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onViewClicked'");
-        target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         view2131296690 = view;
         // The debouncing listener drops repeat clicks that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
