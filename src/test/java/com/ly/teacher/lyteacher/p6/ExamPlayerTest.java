@@ -109,6 +109,9 @@ public class ExamPlayerTest {
         options.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("B", PrefsHelper.getString2(exam, "10001" + 70011 + "myOptionAnswer"));
+        questions.getChildAt(0).findViewById(R.id.iv_questionImage).performClick();
+        assertEquals(com.ly.teacher.lyteacher.ui.activity.BigPicActivity.class.getName(),
+                shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
         exam.findViewById(R.id.tv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());

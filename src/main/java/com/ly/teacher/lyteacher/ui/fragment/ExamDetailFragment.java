@@ -2230,7 +2230,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         mAnswerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.iv_pic) {
+                if (view.getId() == R.id.iv_questionImage) {
                     BigPicActivity.start(mContext, mSubQuestionList.get(position).getQuestionIamge());
                 }
             }
