@@ -137,13 +137,19 @@ public class EasyListTest {
         await(() -> rows(p, R.id.rv_layout) == 2);
         assertEquals("Unit 2 测试", ((TextView) p.findViewById(R.id.tv_name)).getText().toString());
         click(p, R.id.rv_layout, 0, R.id.tv_all_select);
+        // The second class opens to its groups and is chosen from its check icon.
+        click(p, R.id.rv_layout, 1, R.id.iv_group_open);
+        RecyclerView classes = p.findViewById(R.id.rv_layout);
+        classes.layout(0, 0, 1000, 4000);
+        assertEquals(View.VISIBLE, classes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_group).getVisibility());
+        click(p, R.id.rv_layout, 1, R.id.iv_check);
         ((TextView) p.findViewById(R.id.tv_end_time)).setText("2099-01-01 08:00");
         int before = easy.records.size();
         push(p);
         await(p::isFinishing);
         assertEquals("推送成功~", ShadowToast.getTextOfLatestToast());
         assertTrue(easy.records.size() > before);
-        assertEquals(1, second.getAsJsonArray("pushHomeworks").size());
+        assertEquals(2, second.getAsJsonArray("pushHomeworks").size());
         await(() -> second.get("publishStatus").getAsInt() == 2);
     }
 

@@ -122,6 +122,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
                 switch (view.getId()) {
                     case R.id.tv_all_select:
                     case R.id.view_all_select:
+                    case R.id.iv_check: // ClassSelectAdapter's ids
                         // Toggling the class checkbox pushes its new state down to every group and
                         // student. Group isChoose is set to 1 when all are chosen and 2 when none
                         // are. onEvent treats any value other than 1 as not fully chosen.
@@ -151,6 +152,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
                         }
                         break;
                     case R.id.iv_expand1:
+                    case R.id.iv_group_open:
                         clazz.isOpen = !clazz.isOpen;
                         classAdapter.notifyDataSetChanged();
                         break;
