@@ -132,6 +132,21 @@ public class EasyAnalyseTest {
     }
 
     @Test
+    public void aPhotoAnswerOpensBig() throws Exception {
+        JsonObject sub = easy.exams.get(0).getAsJsonArray("onlineQuestionList").get(1).getAsJsonObject()
+                .getAsJsonArray("onlineSubQuestionList").get(0).getAsJsonObject();
+        sub.addProperty("questionType", 3);
+        easy.records.get(0).getAsJsonObject("answers").addProperty(sub.get("id").getAsString(), "http://img.example/answer.jpg");
+        OneselfAnswerActivity a = open(OneselfAnswerActivity.class, easy.records.get(0).get("id").getAsInt());
+        await(() -> rows(a, R.id.rv_layout) == 3);
+        RecyclerView rv = a.findViewById(R.id.rv_layout);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_start_subject_answer_set_pic).performClick();
+        assertEquals("http://img.example/answer.jpg", shadowOf(a).getNextStartedActivity().getStringExtra("path"));
+    }
+
+    @Test
     public void sendBackFailsWhenTheServerIsGone() throws Exception {
         OneselfAnswerActivity a = open(OneselfAnswerActivity.class, easy.records.get(0).get("id").getAsInt());
         await(() -> rows(a, R.id.rv_layout) == 3);

@@ -155,6 +155,7 @@ public class OneselfAnswerActivity extends BaseGuActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_pic:
+                    case R.id.iv_start_subject_answer_set_pic: // ExamAnswerAdapter's id
                         // Shows the reviewed answer when it is non-empty, otherwise the raw
                         // answer. TextUtils.isEmpty treats null and "" alike.
                         BigPicActivity.start(OneselfAnswerActivity.this, TextUtils.isEmpty(answerDetails.get(position).reviewAnswer) ? answerDetails.get(position).answer : answerDetails.get(position).reviewAnswer);
