@@ -11,6 +11,7 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.JoinListBean;
 import com.ly.teacher.lyteacher.bean.PlanListBean;
 import com.ly.teacher.lyteacher.ui.activity.JoinPlanActivity;
+import com.ly.teacher.lyteacher.ui.activity.LookPictureBookActivity;
 import com.ly.teacher.lyteacher.ui.activity.PlanDetailActivity;
 
 import java.util.ArrayList;
@@ -47,6 +48,15 @@ public class JoinPlanActivityTest extends P10Env {
         assertEquals(202, p10.joins.get(0).get("classId"));
         await(() -> a.isFinishing());
         assertEquals(PlanDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPlanItemOpensItsBook() {
+        JoinPlanActivity a = open();
+        row(a.findViewById(R.id.rv_plan), 0).findViewById(R.id.ll_plan_item).performClick();
+        Intent book = shadowOf(a).getNextStartedActivity();
+        assertEquals(LookPictureBookActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals("501", book.getStringExtra("bookId"));
     }
 
     @Test

@@ -244,9 +244,9 @@ public class JoinPlanActivity extends BaseGuActivity {
         planAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only the iv_look child reacts. Plan type 1 opens the picture book viewer and 2
+                // Only the ll_plan_item child reacts. Plan type 1 opens the picture book viewer and 2
                 // opens the PDF viewer. Other types do nothing.
-                if (view.getId() == R.id.iv_look) {
+                if (view.getId() == R.id.ll_plan_item) {
                     PlanListBean.ResultBean.DataBean.StudyPlanDetailsBean item = planBean.
                             getStudyPlanDetails().get(position);
                     if (item.getPlanType() == 1) {
