@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.NewFlowerRankActivity;
+import com.ly.teacher.lyteacher.ui.activity.PdfHomeworkActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 71: a class's flowers and likes for a video plan; share opens the share dialog. */
+/** Job 71: a class's flowers and likes for a video plan; a row opens the student's homework; share opens the share dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NewFlowerRankActivityTest extends P10Env {
 
@@ -30,6 +31,9 @@ public class NewFlowerRankActivityTest extends P10Env {
         int students = backend.store().students(201).size();
         await(() -> rows(list) == students);
         assertEquals("201", backend.lastRequest("Easy/PictureBookExam/ClassExamFlowLike").param("ClassId"));
+        // A student's row opens that student's homework of the video.
+        row(list, 1).findViewById(R.id.tv_flower).performClick();
+        assertEquals(PdfHomeworkActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.tv_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(a.getSupportFragmentManager().getFragments().isEmpty() ? null : a.getSupportFragmentManager().getFragments().get(0));

@@ -148,6 +148,7 @@ public class NewFlowerRankActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_look:
+                    case R.id.tv_flower: // FlowerStudentAdapter's id
                         // The two targets take different arguments: type 1 passes the book id as a
                         // String, type 2 passes it as an int and in a different position.
                         if (type == 1) {
