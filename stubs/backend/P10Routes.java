@@ -243,7 +243,7 @@ public class P10Routes {
             for (Map<String, Object> m : answers) if ((Integer) m.get("studentId") == s.id && (Integer) m.get("pictureBookId") == book) a = m;
             if (a == null) answers.add(a = obj("id", nextId++, "pictureBookId", book, "studentId", s.id, "liked", 0));
             out.add(obj("id", a.get("id"), "pictureBookId", book, "studentId", s.id, "studentName", s.realName, "bookTitle", title(book),
-                    "exerciseName", "朗读", "exerciseType", 1, "answerVideoPath", "", "submitTime", "2026-03-03 10:00", "scored", 0,
+                    "exerciseName", "朗读", "exerciseType", 1, "answerVideoPath", "", "submitTime", "2026-03-03 10:00", "scored", 0, "referenceAnswer", "Read it aloud.",
                     "theacherLiked", a.get("liked"), "recommendState", recommended.contains(a.get("id")) ? 1 : 0));
         }
         return gateway(obj("data", out));

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 74: a student's picture-book homework from the ranking: praise it, recommend the student, withdraw. */
+/** Job 74: a student's picture-book homework from the ranking: open its reference answer, praise it, recommend the student, withdraw. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfHomeworkActivityTest extends P10Env {
 
@@ -35,6 +35,9 @@ public class PdfHomeworkActivityTest extends P10Env {
         PdfHomeworkActivity a = Robolectric.buildActivity(PdfHomeworkActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.recycler);
         await(() -> rows(list) == 1);
+        // The reference answer opens under its toggle.
+        row(list, 0).findViewById(R.id.updata).performClick();
+        assertEquals(android.view.View.VISIBLE, row(list, 0).findViewById(R.id.rl_analysis).getVisibility());
         row(list, 0).findViewById(R.id.tv_like).performClick();
         await(() -> "表扬成功~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, p10.answers.get(0).get("liked"));

@@ -366,6 +366,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
                     // Toggles the reference answer's visibility for this row and redraws the whole
                     // list.
                     case R.id.tv_guangmu:
+                    case R.id.updata: // PdfHomeworkAdapter's id
                         boolean b = dataList.get(position).isLookCankao;
                         dataList.get(position).isLookCankao = !b;
                         adapter.notifyDataSetChanged();
