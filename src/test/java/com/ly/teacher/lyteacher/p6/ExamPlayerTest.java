@@ -116,6 +116,7 @@ public class ExamPlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
         assertEquals("单项选择", ((TextView) exam.findViewById(R.id.tv_typename)).getText().toString());
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.iv_submit).getVisibility());
         exam.findViewById(R.id.iv_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.AlertDialog result = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Manual mode of a paper: one ExamDetailFragment page per question (a big question of a grouped
  * type is one page), moved with left/right, an answer sheet of every big question, the paper's
- * time counting down, and submit once every question has an answer.
+ * time counting down, and submit (hidden while a word answer is emptied again).
  */
 public class ExamActivity extends BaseActivity {
 
@@ -67,7 +67,7 @@ public class ExamActivity extends BaseActivity {
     private final List<FragmentTab> pageItems = new ArrayList<>();
     /** The big question of each page. */
     private final List<ExamByIdBean.DataBean.BigQuestionlistBean> pageBigQuestions = new ArrayList<>();
-    /** Questions still without an answer; submit shows when it reaches 0. */
+    /** Word answers emptied again; submit shows when it is back at 0. */
     private int scrollOffset;
 
     @Override
@@ -99,7 +99,6 @@ public class ExamActivity extends BaseActivity {
                 sub.setQuestionTypeId(big.getQuestionType());
                 sub.questionIndex = ++index;
             }
-            scrollOffset += subs.size();
             if (GROUP_TYPES.contains(big.getQuestionType())) {
                 Bundle b = new Bundle();
                 b.putInt("type_12_size", subs.size());
@@ -123,7 +122,6 @@ public class ExamActivity extends BaseActivity {
             }
         });
         showPageTitle(0);
-        mIvSubmit.setVisibility(View.GONE);
         BigQuestionAdapter5 sheetAdapter = new BigQuestionAdapter5(R.layout.item_big_question5, bigQuestions);
         mRvAnswersheet.setLayoutManager(new LinearLayoutManager(this));
         mRvAnswersheet.setAdapter(sheetAdapter);
