@@ -25,7 +25,8 @@ public class WrongTaskActivityTest extends P10Env {
 
     @Test
     public void listsAndBasketsWrongQuestions() {
-        Intent intent = new Intent(app, WrongTaskActivity.class).putExtra("classId", 201).putExtra("skillCategory", 1).putExtra("causalName", "词汇");
+        // As ErrorAnalyseFragment opens it from a cause's label.
+        Intent intent = new Intent(app, WrongTaskActivity.class).putExtra("classId", 201).putExtra("skillCategory", 0).putExtra("causalName", "词汇");
         WrongTaskActivity a = Robolectric.buildActivity(WrongTaskActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_layout);
         await(() -> backend.lastRequest("ErrorBookTeacher/GetErrorQuestionList") != null);
