@@ -109,10 +109,14 @@ public class ExamPlayerTest {
         options.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("B", PrefsHelper.getString2(exam, "10001" + 70011 + "myOptionAnswer"));
+        questions.getChildAt(0).findViewById(R.id.iv_questionImage).performClick();
+        assertEquals(com.ly.teacher.lyteacher.ui.activity.BigPicActivity.class.getName(),
+                shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
         exam.findViewById(R.id.tv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
         assertEquals("单项选择", ((TextView) exam.findViewById(R.id.tv_typename)).getText().toString());
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.iv_submit).getVisibility());
         exam.findViewById(R.id.iv_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.AlertDialog result = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
