@@ -81,8 +81,9 @@ public class DirectoryTest {
     }
 
     private HomeworkDirectoryActivity openBook() throws Exception {
+        // as MainActivity.openHomeworkDirectory opens it for the stand-in's book (VerId, LevelId, UnitId, ArticleId)
         Intent intent = new Intent(app, HomeworkDirectoryActivity.class).putExtra("teachMaterialId", "11").putExtra("gradeId", "7")
-                .putExtra("semesterName", "上学期").putExtra("articleId", "3001").putExtra("type", 1);
+                .putExtra("semesterName", (String) null).putExtra("unitId", "501").putExtra("type", 0).putExtra("articleId", "3001");
         HomeworkDirectoryActivity a = Robolectric.buildActivity(HomeworkDirectoryActivity.class, intent).setup().get();
         RecyclerView modules = a.findViewById(R.id.rv_double_new);
         await(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 4);
