@@ -58,7 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-11, 14 and 18: update, register, region and school, classes, forgotten password, bound phone, bind a phone, my classes, the homework-type overlay; the projection socket (83). */
+/** Jobs 5-11 (8 also from my classes), 14 and 18: update, register, region and school, classes, forgotten password, bound phone, bind a phone, my classes, the homework-type overlay; the projection socket (83). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private Backend backend;
@@ -280,9 +280,16 @@ public class AccountTest {
         Store.SchoolClass c201 = backend.store().classById(201);
         clickRow(c, R.id.recycler, c201.gradeName + c201.name);
         click(c, R.id.tv_addClass);
-        Intent add = shadowOf(c).getNextStartedActivity();
-        assertEquals(ChooseClassActivity.class.getName(), add.getComponent().getClassName());
-        assertTrue(add.getBooleanExtra("isFromManager", false));
+        ChooseClassActivity add = next(c, ChooseClassActivity.class);
+        click(add, R.id.tv_choose_grade);
+        ((ViewGroup) add.findViewById(R.id.recycler_grade)).getChildAt(0).performClick();
+        settle();
+        ((ViewGroup) add.findViewById(R.id.recycler_class)).getChildAt(0).performClick();
+        settle();
+        click(add, R.id.btn_enter);
+        assertEquals("添加班级成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+        assertEquals(3, backend.store().account("teacher").classIds.size());
     }
 
     @Test
