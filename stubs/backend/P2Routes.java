@@ -23,7 +23,9 @@ public class P2Routes {
     }
 
     /** The teacher's current book (getArticleIndentation / saveArticleIndentation). */
-    public String articleId = "3001", articleName = "七年级上册", verId = "11", verName = "人教版";
+    public String articleId = "3001", unitId = "501", verId = "11", verName = "人教版";
+    /** The version's books: id and name. */
+    private final String[][] bookNames = {{"3001", "七年级上册"}, {"3002", "七年级下册"}};
     public final List<String[]> units = new CopyOnWriteArrayList<>();
     public final List<Homework> homeworks = new CopyOnWriteArrayList<>();
     /** Each teacher's question basket in the shape of TrainNameTypeBean: [{Name, Count, Times, List: [{TaskId, QIds: [{QId}]}]}]. */
@@ -71,8 +73,10 @@ public class P2Routes {
     /** GetArticleIndenTationBean {Code, Message, Data: {ArticleId, ArticleName, VerId, VerName, ...}}. */
     private Object indentation(Req r) {
         Map<String, Object> out = obj("Code", "0000", "Message", "查询成功");
-        out.put("Data", obj("ArticleId", articleId, "ArticleName", articleName, "VerId", verId, "VerName", verName,
-                "LevelId", "7", "LevelName", "七年级", "StageId", "", "UnitId", units.get(0)[0]));
+        String name = null;
+        for (String[] b : bookNames) if (b[0].equals(articleId)) name = b[1];
+        out.put("Data", obj("ArticleId", articleId, "ArticleName", name, "VerId", verId, "VerName", verName,
+                "LevelId", "7", "LevelName", "七年级", "StageId", "", "UnitId", unitId));
         return out;
     }
 
@@ -80,6 +84,7 @@ public class P2Routes {
     private Object saveIndentation(Req r) {
         JsonObject record = r.json().has("Record") ? r.json().getAsJsonObject("Record") : r.json();
         if (record.has("ArticleId") && !record.get("ArticleId").isJsonNull()) articleId = record.get("ArticleId").getAsString();
+        if (record.has("UnitId") && !record.get("UnitId").isJsonNull()) unitId = record.get("UnitId").getAsString();
         return obj("Code", "0000", "Message", "保存成功");
     }
 
@@ -197,8 +202,7 @@ public class P2Routes {
     /** AllArticlesBean {Code, Articles: [{Id (version), Name, List: [{Id (level), Name, List: [{Id (book), Name, Type}]}]}]}. */
     private Object books(Req r) {
         List<Object> bookList = new ArrayList<>();
-        bookList.add(obj("Id", articleId, "Name", articleName, "Type", 6, "Status", "2"));
-        bookList.add(obj("Id", "3002", "Name", "七年级下册", "Type", 6, "Status", "2"));
+        for (String[] b : bookNames) bookList.add(obj("Id", b[0], "Name", b[1], "Type", 6, "Status", "2"));
         List<Object> levels = new ArrayList<>();
         levels.add(obj("Id", "7", "Name", "七年级", "List", bookList));
         List<Object> versions = new ArrayList<>();
