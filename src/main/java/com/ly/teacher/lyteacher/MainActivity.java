@@ -129,6 +129,14 @@ public class MainActivity extends BaseGuActivity {
     @Override
     public void initData() {
         loadPermissions();
+    }
+
+    /**
+     * The book is read again on every return, as TaskActivity's 更换教材 may have changed it.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
         loadBook();
     }
 

@@ -38,7 +38,10 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import java.lang.reflect.Field;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import backend.Backend;
+import backend.P2Routes;
 import backend.ProjectionSocket;
 import backend.Store;
 
@@ -298,6 +301,13 @@ public class AccountTest {
         click(m, R.id.iv_homework_home_fragment);
         View overlay = m.findViewById(R.id.homework_type_container);
         assertEquals(View.VISIBLE, overlay.getVisibility());
+        TextView book = m.findViewById(R.id.tv_book_homework_type);
+        assertEquals("人教版  七年级上册", book.getText().toString());
+        // TaskActivity's 更换教材 saves another book while the main screen waits below
+        backend.part(P2Routes.class).articleId = "3002";
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(m);
+        settle();
+        assertEquals("人教版  七年级下册", book.getText().toString());
         click(m, R.id.tv_db_homework_type);
         assertEquals(HomeworkDirectoryActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
         click(m, R.id.tv_db);
