@@ -38,7 +38,10 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import java.lang.reflect.Field;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import backend.Backend;
+import backend.P2Routes;
 import backend.ProjectionSocket;
 import backend.Store;
 
@@ -58,7 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-11, 14 and 18: update, register, region and school, classes, forgotten password, bound phone, bind a phone, my classes, the homework-type overlay; the projection socket (83). */
+/** Jobs 5-11 (8 also from my classes), 14 and 18: update, register, region and school, classes, forgotten password, bound phone, bind a phone, my classes, the homework-type overlay; the projection socket (83). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private Backend backend;
@@ -280,9 +283,16 @@ public class AccountTest {
         Store.SchoolClass c201 = backend.store().classById(201);
         clickRow(c, R.id.recycler, c201.gradeName + c201.name);
         click(c, R.id.tv_addClass);
-        Intent add = shadowOf(c).getNextStartedActivity();
-        assertEquals(ChooseClassActivity.class.getName(), add.getComponent().getClassName());
-        assertTrue(add.getBooleanExtra("isFromManager", false));
+        ChooseClassActivity add = next(c, ChooseClassActivity.class);
+        click(add, R.id.tv_choose_grade);
+        ((ViewGroup) add.findViewById(R.id.recycler_grade)).getChildAt(0).performClick();
+        settle();
+        ((ViewGroup) add.findViewById(R.id.recycler_class)).getChildAt(0).performClick();
+        settle();
+        click(add, R.id.btn_enter);
+        assertEquals("添加班级成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+        assertEquals(3, backend.store().account("teacher").classIds.size());
     }
 
     @Test
@@ -291,6 +301,13 @@ public class AccountTest {
         click(m, R.id.iv_homework_home_fragment);
         View overlay = m.findViewById(R.id.homework_type_container);
         assertEquals(View.VISIBLE, overlay.getVisibility());
+        TextView book = m.findViewById(R.id.tv_book_homework_type);
+        assertEquals("人教版  七年级上册", book.getText().toString());
+        // TaskActivity's 更换教材 saves another book while the main screen waits below
+        backend.part(P2Routes.class).articleId = "3002";
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(m);
+        settle();
+        assertEquals("人教版  七年级下册", book.getText().toString());
         click(m, R.id.tv_db_homework_type);
         assertEquals(HomeworkDirectoryActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
         click(m, R.id.tv_db);
