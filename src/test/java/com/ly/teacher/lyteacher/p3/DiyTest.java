@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,11 @@ public class DiyTest extends P3Env {
         ChooseStudentActivity c = Robolectric.buildActivity(ChooseStudentActivity.class, choose).setup().get();
         click(row(c.findViewById(R.id.rv_student), 0).findViewById(R.id.tv_type));
         click(c.findViewById(R.id.tv_save));
+        RecyclerView times = a.findViewById(R.id.recyclerRecodTime);
+        await(() -> rows(times) == 4);
+        click(a.findViewById(R.id.tv_recod_time));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_choose_recod_time).getVisibility());
+        click(row(times, 2));
 
         ((EditText) a.findViewById(R.id.et_content)).setText("朗读课文第一段");
         click(a.findViewById(R.id.tv_enter));
@@ -49,6 +55,7 @@ public class DiyTest extends P3Env {
         assertTrue(hw.get("Title").getAsString().startsWith("个性化作业 "));
         assertEquals(2, hw.getAsJsonArray("CUsers").get(0).getAsJsonObject().getAsJsonArray("Users").size());
         assertEquals(1, hw.getAsJsonArray("DIYList").size());
+        assertEquals(120, hw.getAsJsonArray("DIYList").get(0).getAsJsonObject().get("RecordTime").getAsInt());
     }
 
     @Test
@@ -59,6 +66,13 @@ public class DiyTest extends P3Env {
         ((EditText) a.findViewById(R.id.et_content)).setText("朗读课文第一段");
         click(a.findViewById(R.id.tv_enter));
         assertEquals("请选择要布置的学生！", ShadowToast.getTextOfLatestToast());
+        click(a.findViewById(R.id.tv_clear_title));
+        click(a.findViewById(R.id.tv_enter));
+        assertEquals("请填写作业标题", ShadowToast.getTextOfLatestToast());
         assertTrue(p3.diyHomeworks.isEmpty());
+        click(a.findViewById(R.id.ll_add_answer));
+        assertTrue(shadowOf(a).getNextStartedActivity().getBooleanExtra("answer", false));
+        click(a.findViewById(R.id.diy_iv_back));
+        assertTrue(a.isFinishing());
     }
 }

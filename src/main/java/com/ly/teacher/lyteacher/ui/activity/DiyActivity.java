@@ -300,7 +300,7 @@ public class DiyActivity extends BaseGuActivity {
             } else {
                 mLlUseDesc.setVisibility(View.GONE);
             }
-        } else if (id == R.id.iv_back) {
+        } else if (id == R.id.diy_iv_back) {
             finish();
         } else if (id == R.id.tv_video) { //回答视频
             // Leaving recitation (type 4) rebuilds the recording-time choices without the entries
@@ -393,7 +393,7 @@ public class DiyActivity extends BaseGuActivity {
                     mTvAnswerTime.setText(dateStr);
                 }
             });
-        } else if (id == R.id.ll_recod_time) { //录音时长
+        } else if (id == R.id.tv_recod_time) { //录音时长
 
             if (!recodTimeShown) {
                 showRecodTime();
