@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.graphics.drawable.AnimationDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -179,6 +182,20 @@ public class PreviewPagesTest {
         type(a, () -> page.getFocus("0,1"), "is");
         await(() -> "am#is".equals(saved.answers.get("3/8201")));
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tv_start).getVisibility());
+    }
+
+    /** A cloze page already done plays its question audio again from the speaker. */
+    @Test
+    public void clozePageReplaysItsAudioFromTheSpeaker() {
+        Map<String, Object> q = question(8202, 22, "完形填空", "I ___ Tom.", "", "am");
+        q.put("status", 1);
+        q.put("questionAudio", "http://127.0.0.1/cloze.mp3");
+        serve(group(3, "完形填空", 22, "", q));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        View v = page(open(), 0).getView();
+        v.findViewById(R.id.iv_laba).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ImageView) v.findViewById(R.id.iv_laba)).getDrawable() instanceof AnimationDrawable);
     }
 
     /** Calls the bridge as the page does, types into the keyboard popup and closes it. */

@@ -451,7 +451,7 @@ public class Type22Fragment extends BaseFragment {
     @OnClick({R.id.rl_laba, R.id.tv_start})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.rl_laba:
+            case R.id.iv_laba:
                 if (!TextUtils.isEmpty(mData.getQuestionAudio())) {
                     startPlay(mData.getQuestionAudio());
                     mIvLaba.setImageResource(R.drawable.play_b);
