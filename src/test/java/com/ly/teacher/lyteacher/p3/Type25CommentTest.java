@@ -10,11 +10,15 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.check.CheckTestBase;
 import com.ly.teacher.lyteacher.ui.activity.Type25DetailActivity;
+import com.ly.teacher.lyteacher.ui.fragment.CheckFragment;
 
+import backend.CheckRoutes;
 import backend.P3Routes;
 import backend.Store;
 
@@ -38,9 +42,19 @@ public class Type25CommentTest extends P3Env {
                 + ", studentId:10002}, {classId:" + classId + ", studentId:10003}]}").getAsJsonObject());
     }
 
-    /** The review page as its openers show it, and the page's call of this bridge method with question 2. */
+    /** The review page opened from the check tab's class row, and the page's call of this bridge method with question 2. */
     private DialogFragment openComment(boolean voice) {
-        Intent intent = new Intent(app, Type25DetailActivity.class).putExtra("id", homeworkId).putExtra("title", "一题智评 05-06").putExtra("classId", classId);
+        CheckRoutes.Homework hw = backend.part(CheckRoutes.class).homework(301);
+        hw.id = homeworkId;
+        hw.type = "25";
+        CheckFragment tab = new CheckFragment();
+        CheckTestBase.Host host = Robolectric.buildActivity(CheckTestBase.Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(R.id.rv_homework);
+        await(() -> rows(list) == 2);
+        click(row(row(list, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_lookstatistics));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(Type25DetailActivity.class.getName(), intent.getComponent().getClassName());
         Type25DetailActivity a = Robolectric.buildActivity(Type25DetailActivity.class, intent).setup().get();
         Type25DetailActivity.JsInterface page = a.new JsInterface(a);
         if (voice) page.audiocomment("2");
