@@ -139,7 +139,7 @@ public class P3Routes {
         b.route("WordBookType/all", r -> obj("Code", 0, "Message", "", "Data", java.util.Arrays.asList(
                 obj("Id", 1, "TypeName", "中考词汇", "BookName", "中考词汇"), obj("Id", 24, "TypeName", "自定义词汇", "BookName", "自定义词汇"))));
         b.route("WordHomework/PagedList", r -> obj("Code", 0, "Message", "", "Data", obj("TotalRecords", words.size(),
-                "ResultData", r.intParam("pageNo", 1) > 1 ? new ArrayList<>() : words)));
+                "ResultData", r.intParam("pageIndex", 1) > 1 ? new ArrayList<>() : words)));
         b.route("WordHomeworkshopping/getShopping", this::wordBasket);
         b.route("WordHomeworkshopping/removeShopping", r -> {
             wordBaskets.remove(r.intParam("UserId", 0));
