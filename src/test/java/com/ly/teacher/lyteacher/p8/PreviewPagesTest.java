@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.NewHomeworkActivity;
 import com.ly.teacher.lyteacher.ui.dialogfragment.Type34DialogFragment;
+import com.ly.teacher.lyteacher.ui.dialogfragment.Type41DialogFragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type15Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type22Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type34Fragment;
@@ -158,6 +159,22 @@ public class PreviewPagesTest {
         v.findViewById(R.id.tv_check).performClick();
         await(() -> saved.checked.containsAll(Arrays.asList("3/8101", "3/8102"))
                 && ((TextView) v.findViewById(R.id.tv_check)).getCurrentTextColor() == android.graphics.Color.parseColor("#88A0C3"));
+    }
+
+    /** The reading page's fill-in questions (type 41): the answer typed in the sheet's dialog is saved. */
+    @Test
+    public void readingFillInPageSavesTheTypedAnswer() {
+        serve(group(10, "阅读填空", 41, "Tom lives in London. He likes tea.",
+                question(8901, 41, "阅读填空", "Where does Tom live?", "", "London"),
+                question(8902, 41, "阅读填空", "What does he like?", "", "tea")));
+        Type34Fragment page = (Type34Fragment) page(open(), 0);
+        list(page.getView(), R.id.rv_bottom).findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment d = page.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof Type41DialogFragment).findFirst().get();
+        ((EditText) d.getView().findViewById(R.id.et_content)).setText("tea");
+        d.getView().findViewById(R.id.to_main).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> "tea".equals(saved.answers.get("3/8902")));
     }
 
     /** Opens sub-question q from the answer sheet and picks option k in its dialog. */
