@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.graphics.drawable.AnimationDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.NewHomeworkActivity;
 import com.ly.teacher.lyteacher.ui.dialogfragment.Type34DialogFragment;
+import com.ly.teacher.lyteacher.ui.dialogfragment.Type41DialogFragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type15Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type22Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type34Fragment;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -157,6 +161,22 @@ public class PreviewPagesTest {
                 && ((TextView) v.findViewById(R.id.tv_check)).getCurrentTextColor() == android.graphics.Color.parseColor("#88A0C3"));
     }
 
+    /** The reading page's fill-in questions (type 41): the answer typed in the sheet's dialog is saved. */
+    @Test
+    public void readingFillInPageSavesTheTypedAnswer() {
+        serve(group(10, "阅读填空", 41, "Tom lives in London. He likes tea.",
+                question(8901, 41, "阅读填空", "Where does Tom live?", "", "London"),
+                question(8902, 41, "阅读填空", "What does he like?", "", "tea")));
+        Type34Fragment page = (Type34Fragment) page(open(), 0);
+        list(page.getView(), R.id.rv_bottom).findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment d = page.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof Type41DialogFragment).findFirst().get();
+        ((EditText) d.getView().findViewById(R.id.et_content)).setText("tea");
+        d.getView().findViewById(R.id.to_main).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> "tea".equals(saved.answers.get("3/8902")));
+    }
+
     /** Opens sub-question q from the answer sheet and picks option k in its dialog. */
     private static void answer(Type34Fragment page, int q, int k) {
         list(page.getView(), R.id.rv_bottom).findViewHolderForAdapterPosition(q).itemView.performClick();
@@ -179,6 +199,20 @@ public class PreviewPagesTest {
         type(a, () -> page.getFocus("0,1"), "is");
         await(() -> "am#is".equals(saved.answers.get("3/8201")));
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tv_start).getVisibility());
+    }
+
+    /** A cloze page already done plays its question audio again from the speaker. */
+    @Test
+    public void clozePageReplaysItsAudioFromTheSpeaker() {
+        Map<String, Object> q = question(8202, 22, "完形填空", "I ___ Tom.", "", "am");
+        q.put("status", 1);
+        q.put("questionAudio", "http://127.0.0.1/cloze.mp3");
+        serve(group(3, "完形填空", 22, "", q));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        View v = page(open(), 0).getView();
+        v.findViewById(R.id.iv_laba).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ImageView) v.findViewById(R.id.iv_laba)).getDrawable() instanceof AnimationDrawable);
     }
 
     /** Calls the bridge as the page does, types into the keyboard popup and closes it. */
