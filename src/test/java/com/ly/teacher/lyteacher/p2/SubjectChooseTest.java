@@ -96,6 +96,9 @@ public class SubjectChooseTest {
         JsonObject group = p2.baskets.get(10001).get(0).getAsJsonObject();
         assertEquals("听力训练", group.get("Name").getAsString());
         assertEquals(2, group.get("Count").getAsInt());
+        click(a.findViewById(R.id.ll_bottom));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_list).getVisibility());
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.rv_homework)).getAdapter().getItemCount());
 
         click(row(questions(a), 0));
         await(() -> p2.baskets.get(10001).get(0).getAsJsonObject().get("Count").getAsInt() == 1);

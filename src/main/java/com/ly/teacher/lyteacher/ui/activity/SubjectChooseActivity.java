@@ -581,7 +581,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
      * Routes every click on this screen. The header, the overlay and a title row all show or hide
      * the title list, and each keeps the arrow icon in step with the list's visibility.
      */
-    @OnClick({R.id.tv_head, R.id.tv_preview, R.id.tv_enter, R.id.ll_list,
+    @OnClick({R.id.tv_head, R.id.tv_preview, R.id.tv_enter, R.id.ll_bottom,
             R.id.iv_empty, R.id.tv_select, R.id.tv_deselect, R.id.ll_titlelist})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -642,7 +642,7 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
                 }
                 break;
             //显示已选列表
-            case R.id.ll_list:
+            case R.id.ll_bottom:
                 // The zero-count entries are pruned only from this in-memory copy, but deleting
                 // any row writes the pruned list back, so they drop out of storage at that point.
                 if (ll_list.getVisibility()==View.GONE) {
