@@ -128,6 +128,7 @@ public class TaskTest {
         TaskActivity a = open();
         click(a.findViewById(R.id.tv_change));
         RecyclerView books = a.findViewById(R.id.ll_bookList).findViewById(R.id.mRv_SecondList);
+        assertEquals(2, books.getAdapter().getItemCount());
         click(row(books, 1));
         // the new book's units are in once its questions are asked for
         await(() -> backend.requests().stream().anyMatch(r -> r.path.endsWith("getArticleTeachStageList") && "3002".equals(r.param("ArticleId"))));

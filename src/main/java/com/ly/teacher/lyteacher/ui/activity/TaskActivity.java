@@ -252,7 +252,6 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
     @Override
     protected void loadData() {
         stateLayout.showLoadingView();
-        readIntentType();
     }
 
 
