@@ -85,6 +85,8 @@ public class P3Routes {
     public final List<Map<String, Object>> words = new CopyOnWriteArrayList<>();
     /** Each teacher's word basket: the QIds added. */
     public final Map<Integer, List<Integer>> wordBaskets = new ConcurrentHashMap<>();
+    /** The request that put each word in a basket, by "teacher/QId": its ArticleId, Unit, UnSort and ConTypeId. */
+    private final Map<String, Req> wordAdds = new ConcurrentHashMap<>();
     /** Files sent to the gateway's upload paths: URL handed out → multipart body text. */
     public final Map<String, String> uploads = new ConcurrentHashMap<>();
     private final Backend backend;
@@ -153,6 +155,7 @@ public class P3Routes {
             List<Integer> basket = wordBaskets.computeIfAbsent(r.intParam("UserId", 0), k -> new CopyOnWriteArrayList<>());
             if (basket.contains(r.intParam("QId", 0))) return obj("Code", "1001", "Message", "该词汇已在试题篮中");
             basket.add(r.intParam("QId", 0));
+            wordAdds.put(r.intParam("UserId", 0) + "/" + r.intParam("QId", 0), r);
             return obj("Code", "0000", "Message", "添加成功");
         });
         b.route("HomeworkCheck/WritingStudentQuestionDetail", this::writingDetail);
@@ -556,10 +559,13 @@ public class P3Routes {
         return out;
     }
 
-    /** ?UserId= ; ShoppingBean {Code "0000", Shopping: {UserId, List: [{Name, Count, List: [{TaskId, QIds: [{QId}]}]}]}}. */
+    /** ?UserId= ; ShoppingBean {Code "0000", Shopping: {UserId, List: [{Name, Count, List: [{TaskId, QIds: [{QId, ArticleId, Unit, UnSort, ConTypeId}]}]}]}}. */
     private Object wordBasket(Req r) {
         List<Object> qids = new ArrayList<>();
-        for (int id : wordBaskets.getOrDefault(r.intParam("UserId", 0), new ArrayList<>())) qids.add(obj("QId", id));
+        for (int id : wordBaskets.getOrDefault(r.intParam("UserId", 0), new ArrayList<>())) {
+            Req add = wordAdds.get(r.intParam("UserId", 0) + "/" + id);
+            qids.add(obj("QId", id, "ArticleId", add.intParam("ArticleId", 0), "Unit", add.param("Unit"), "UnSort", add.intParam("UnSort", 0), "ConTypeId", add.intParam("ConTypeId", 0)));
+        }
         List<Object> list = qids.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(obj("Name", "双新词汇", "Count", qids.size(),
                 "List", java.util.Collections.singletonList(obj("TaskId", "1", "QIds", qids))));
         return obj("Code", "0000", "Message", "", "Shopping", obj("UserId", r.param("UserId"), "List", list));

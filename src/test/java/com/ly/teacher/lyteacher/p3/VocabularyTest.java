@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
 import com.ly.teacher.lyteacher.ui.activity.PracticeModeActivity;
@@ -60,6 +63,18 @@ public class VocabularyTest extends P3Env {
         Intent assign = shadowOf(p).getNextStartedActivity();
         assertEquals(AssignActivity.class.getName(), assign.getComponent().getClassName());
         assertTrue(assign.getBooleanExtra("isWordHomework", false));
+
+        AssignActivity as = Robolectric.buildActivity(AssignActivity.class, assign).setup().get();
+        awaitRequest("api/user/getStudentList");
+        await(() -> ((TextView) as.findViewById(R.id.tv_topic)).getText().toString().equals("2道"));
+        click(row(as.findViewById(R.id.recyclerClass), 0).findViewById(R.id.tv_select_all));
+        click(as.findViewById(R.id.btn_enter));
+        await(() -> backend.lastRequest("WordHomework/setHomework") != null);
+        JsonObject body = backend.lastRequest("WordHomework/setHomework").json();
+        assertEquals(3001, body.get("ArticleId").getAsInt());
+        JsonArray ids = body.getAsJsonArray("QList").get(0).getAsJsonObject().getAsJsonArray("QIds");
+        assertEquals(901, ids.get(0).getAsJsonObject().get("Id").getAsInt());
+        assertEquals(903, ids.get(1).getAsJsonObject().get("Id").getAsInt());
     }
 
     @Test

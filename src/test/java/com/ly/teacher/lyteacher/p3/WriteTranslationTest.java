@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
 import com.ly.teacher.lyteacher.ui.activity.CompositionListActivity;
@@ -80,6 +81,16 @@ public class WriteTranslationTest extends P3Env {
         assertTrue(assign.getBooleanExtra("isWrite", false));
         assertEquals(15f, assign.getFloatExtra("totalScore", 0), 0);
         assertEquals(10, assign.getIntExtra("timeTotal", 0));
+
+        AssignActivity as = Robolectric.buildActivity(AssignActivity.class, assign).setup().get();
+        awaitRequest("api/user/getStudentList");
+        await(() -> ((TextView) as.findViewById(R.id.tv_topic)).getText().toString().equals("1道"));
+        click(row(as.findViewById(R.id.recyclerClass), 0).findViewById(R.id.tv_select_all));
+        click(as.findViewById(R.id.btn_enter));
+        await(() -> backend.lastRequest("teacher/SetWritingHomework") != null);
+        JsonObject question = backend.lastRequest("teacher/SetWritingHomework").json().getAsJsonArray("QuestionList").get(0).getAsJsonObject();
+        assertEquals(602, question.get("BigQuestionId").getAsInt());
+        assertEquals(6021, question.getAsJsonArray("SubQuestionList").get(0).getAsJsonObject().get("SubQuestionId").getAsInt());
     }
 
     @Test

@@ -28,10 +28,12 @@ import com.ly.teacher.lyteacher.bean.PushExamHwSuccessEvent;
 import com.ly.teacher.lyteacher.bean.QIdsBean;
 import com.ly.teacher.lyteacher.bean.SaveShoppingBean;
 import com.ly.teacher.lyteacher.bean.SetWordHomeworkRequestBean;
+import com.ly.teacher.lyteacher.bean.ShoppingBean;
 import com.ly.teacher.lyteacher.bean.SubjectBean;
 import com.ly.teacher.lyteacher.bean.SubquestionBean;
 import com.ly.teacher.lyteacher.bean.TaskBean;
 import com.ly.teacher.lyteacher.bean.TrainNameTypeBean;
+import com.ly.teacher.lyteacher.bean.WriteShoppingBean;
 import com.ly.teacher.lyteacher.jsonbean.AssignHomeworkBeanJson;
 import com.ly.teacher.lyteacher.jsonbean.AssignStudentBean;
 import com.ly.teacher.lyteacher.jsonbean.AssignTaskBean;
@@ -85,6 +87,10 @@ public class AssignActivity extends BaseGuActivity {
     private boolean isWrong, isExamPush, isWrite, isWordHomework, isNextPush;
     private int homeworkId;
     private List<TrainNameTypeBean> subjectList = new ArrayList<>();
+    /** The word and the writing basket's questions, read in loadWordBasket and loadWriteBasket. */
+    private List<SetWordHomeworkRequestBean.QList> wordQuestions = new ArrayList<>();
+    private int wordArticleId;
+    private List<PushExamHwBean.AssignQuestionListBean> writeQuestions = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -155,8 +161,10 @@ public class AssignActivity extends BaseGuActivity {
             List<QIdsBean> list = (List<QIdsBean>) getIntent().getSerializableExtra("list");
             topicCount = list == null ? 0 : list.size();
             prefix = isWrite ? "写作练习 " : "试卷作业 ";
+            if (isWrite) loadWriteBasket();
         } else if (isWordHomework) {
             prefix = "词汇作业 ";
+            loadWordBasket();
         } else {
             subjectList = PrefsHelper.getList(this, "subjectList");
             for (TrainNameTypeBean typeBean : subjectList) {
@@ -167,6 +175,59 @@ public class AssignActivity extends BaseGuActivity {
         }
         mEtTitle.setText(prefix + beginTime.substring(5));
         showSummary();
+    }
+
+    /** The word basket that VocabularyListActivity filled: its words are the homework's questions. */
+    private void loadWordBasket() {
+        sSharedApi.getShoppingList(userId, "222")
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<ShoppingBean>(this) {
+                    @Override
+                    public void onResult(ShoppingBean bean) {
+                        if (!"0000".equals(bean.Code) || bean.Shopping == null) return;
+                        for (ShoppingBean.ShoppingData.ShoppingListItem item : bean.Shopping.List) {
+                            topicCount += item.Count;
+                            for (ShoppingBean.ShoppingData.ShoppingListItem.TaskItem task : item.List) {
+                                SetWordHomeworkRequestBean.QList q = new SetWordHomeworkRequestBean.QList();
+                                q.QIds = new ArrayList<>();
+                                for (ShoppingBean.ShoppingData.ShoppingListItem.TaskItem.QIdItem word : task.QIds) {
+                                    SetWordHomeworkRequestBean.QId id = new SetWordHomeworkRequestBean.QId();
+                                    id.Id = word.QId;
+                                    id.ConId = Integer.parseInt(task.TaskId);
+                                    id.ConTypeId = word.ConTypeId;
+                                    id.UnSort = word.UnSort;
+                                    id.Unit = word.Unit;
+                                    q.QIds.add(id);
+                                    wordArticleId = word.ArticleId;
+                                }
+                                wordQuestions.add(q);
+                            }
+                        }
+                        showSummary();
+                    }
+                });
+    }
+
+    /** The writing basket that WriteTranslationActivity filled: its questions are the homework's. */
+    private void loadWriteBasket() {
+        sSharedApi.getWriteShopping(userId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ActivityObserver<WriteShoppingBean>(this) {
+                    @Override
+                    public void onResult(WriteShoppingBean bean) {
+                        if (bean.Code != 0 || bean.Data == null) return;
+                        for (WriteShoppingBean.DataBean.QuestionsBean q : bean.Data.Questions) {
+                            PushExamHwBean.AssignQuestionListBean big = new PushExamHwBean.AssignQuestionListBean(q.BigQuestionId, q.ResourcePackageId, q.ContainerId);
+                            big.SubQuestionList = new ArrayList<>();
+                            for (WriteShoppingBean.DataBean.QuestionsBean.SubQuestionListBean sub : q.SubQuestionList) {
+                                big.SubQuestionList.add(new PushExamHwBean.AssignQuestionListBean.AssignSubQuestionListBean(sub.BigQuestionId, sub.SubQuestionId, sub.ContainerId, sub.ResourcePackageId));
+                            }
+                            writeQuestions.add(big);
+                        }
+                        topicCount = bean.Data.TotalCount;
+                        showSummary();
+                    }
+                });
     }
 
     private void showSummary() {
@@ -318,7 +379,7 @@ public class AssignActivity extends BaseGuActivity {
             bean.FromId = getIntent().getIntExtra("fromId", 0);
             bean.HomeworkMode = getIntent().getIntExtra("type", 0);
             bean.TotalScore = getIntent().getFloatExtra("totalScore", 0);
-            bean.QuestionList = (List<PushExamHwBean.AssignQuestionListBean>) getIntent().getSerializableExtra("subList");
+            bean.QuestionList = isWrite ? writeQuestions : (List<PushExamHwBean.AssignQuestionListBean>) getIntent().getSerializableExtra("subList");
             fill(bean, title, users);
             Observable<BaseBeans> request = isWrite ? sSharedApi.setWritingHomework(json(gson.toJson(bean)))
                     : sSharedApi.setEasyExamHomework(json(gson.toJson(bean)));
@@ -331,7 +392,8 @@ public class AssignActivity extends BaseGuActivity {
             bean.BTime = beginTime;
             bean.ETime = endTime;
             bean.TeachId = userId;
-            bean.QList = new ArrayList<>();
+            bean.ArticleId = wordArticleId;
+            bean.QList = wordQuestions;
             bean.CUsers = new ArrayList<>();
             for (AssignStudentBean user : users) {
                 SetWordHomeworkRequestBean.CUser cUser = new SetWordHomeworkRequestBean.CUser();
