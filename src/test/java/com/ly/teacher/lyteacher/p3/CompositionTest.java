@@ -85,7 +85,11 @@ public class CompositionTest extends P3Env {
 
     @Test
     public void job32_topicWithoutTitleIsRefused() {
-        CustomPropositionActivity form = Robolectric.buildActivity(CustomPropositionActivity.class).setup().get();
+        CompositionListActivity list = openList();
+        assertEquals(android.view.View.VISIBLE, list.findViewById(R.id.tv_empty).getVisibility());
+        assertTrue(list.findViewById(R.id.tv_create).isShown() && list.findViewById(R.id.tv_write_translation).isShown());
+        click(list.findViewById(R.id.tv_create));
+        CustomPropositionActivity form = Robolectric.buildActivity(CustomPropositionActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         awaitRequest("Easy/DataDictionary");
         click(form.findViewById(R.id.tv_literary_form));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

@@ -117,9 +117,7 @@ public class CompositionListActivity extends BaseGuActivity {
                             Toast.makeText(CompositionListActivity.this, bean.message, Toast.LENGTH_SHORT).show();
                         }
                         adapter.notifyDataSetChanged();
-                        if (propositions.isEmpty()) {
-                            mStateLayout.showEmpty();
-                        }
+                        findViewById(R.id.tv_empty).setVisibility(propositions.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 });
     }
