@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,6 +61,11 @@ public class Type25Test extends P3Env {
         TextView num = c.findViewById(R.id.tv_num);
         assertEquals("0/2", num.getText().toString());
         RecyclerView groups = c.findViewById(R.id.rv_student);
+        click(row(groups, 0).findViewById(R.id.cs_group));
+        RecyclerView students = row(groups, 0).findViewById(R.id.stu_rv);
+        assertEquals(View.VISIBLE, students.getVisibility());
+        click(row(students, 0));
+        assertEquals("1/2", num.getText().toString());
         click(row(groups, 0).findViewById(R.id.tv_type));
         assertEquals("2/2", num.getText().toString());
         click(c.findViewById(R.id.tv_save));

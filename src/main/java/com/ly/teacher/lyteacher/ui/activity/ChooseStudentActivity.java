@@ -186,7 +186,7 @@ public class ChooseStudentActivity extends BaseGuActivity {
                         refreshCountAndList();
 
                         break;
-                    case 2131297017:
+                    case R.id.cs_group:
                         // This only expands or collapses the group. Its selection is not touched.
                         group.isOpen = group.isOpen ? false : true;
                         studentAdapter.notifyDataSetChanged();
