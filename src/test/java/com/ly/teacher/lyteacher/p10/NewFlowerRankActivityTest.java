@@ -1,7 +1,6 @@
 package com.ly.teacher.lyteacher.p10;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,16 +8,18 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.NewFlowerRankActivity;
 import com.ly.teacher.lyteacher.ui.activity.PdfHomeworkActivity;
+import com.ly.teacher.lyteacher.ui.dialogfragment.ShareDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 71: a class's flowers and likes for a video plan; a row opens the student's homework; share opens the share dialog. */
+/** Job 71: a class's flowers and likes for a video plan; a row opens the student's homework; sharing records the class's ranking with its class id. */
 @RunWith(RobolectricTestRunner.class)
 public class NewFlowerRankActivityTest extends P10Env {
 
@@ -36,6 +37,11 @@ public class NewFlowerRankActivityTest extends P10Env {
         assertEquals(PdfHomeworkActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.tv_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(a.getSupportFragmentManager().getFragments().isEmpty() ? null : a.getSupportFragmentManager().getFragments().get(0));
+        ShareDialogFragment sheet = (ShareDialogFragment) a.getSupportFragmentManager().getFragments().get(0);
+        sheet.requireView().findViewById(R.id.tv_wechat).performClick();
+        await(() -> backend.lastRequest("Easy/H5ShareRecord") != null);
+        assertEquals("201", backend.lastRequest("api/user/getShareInfoByTeacherId").param("ClassId"));
+        JSONObject data = JSONObject.parseObject(JSONObject.parseObject(backend.lastRequest("Easy/H5ShareRecord").body).getString("shareData"));
+        assertEquals("201", data.getString("ClassId"));
     }
 }

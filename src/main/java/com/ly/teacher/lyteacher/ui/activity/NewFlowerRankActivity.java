@@ -211,8 +211,8 @@ public class NewFlowerRankActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_share:
-                // The ids are sent as strings. The class name goes in under both "ClassName" and
-                // "className", and the keys are case-sensitive.
+                // The ids are sent as strings. The class id goes in under both "ClassId" (the share
+                // data) and "classId" (the share info request), and the keys are case-sensitive.
                 ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("shareContent","看看这次任务同学们的完成情况吧~");
@@ -223,7 +223,7 @@ public class NewFlowerRankActivity extends BaseActivity {
                 bundle3.putString("ClassName",className);
                 bundle3.putString("StudyBusinessId",pictureBookId+"");
                 bundle3.putString("ClassId",classId+"");
-                bundle3.putString("className",className);
+                bundle3.putString("classId",classId+"");
                 shareDialogFragment.setArguments(bundle3);
                 shareDialogFragment.show(getSupportFragmentManager(),null);
                 break;
