@@ -14,6 +14,9 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.IdeaActivity;
 import com.ly.teacher.lyteacher.ui.activity.IdeaHistroyActivity;
@@ -25,13 +28,17 @@ import com.ly.teacher.lyteacher.ui.dialogfragment.FeedbackMsgDialogFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import backend.P1bRoutes;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 79 (feedback with photos and its history) and 82 (report a problem from a homework page). */
@@ -59,13 +66,24 @@ public class FeedbackTest extends P1bTest {
         }
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         assertEquals(2, list(a.getWindow().getDecorView(), R.id.mRecycler).getAdapter().getItemCount());
+        // 相册: two more photos from the album
+        ((RecyclerView) a.findViewById(R.id.mRecycler)).scrollToPosition(1); // a tile is as wide as the list
+        list(a.getWindow().getDecorView(), R.id.mRecycler).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L); // the picker's own double-click guard
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(a).getNextStartedActivityForResult();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) picked.add(LocalMedia.generateLocalMedia(a, File.createTempFile("album", ".png").getAbsolutePath()));
+        shadowOf(a).receiveResult(album.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        assertEquals(4, list(a.getWindow().getDecorView(), R.id.mRecycler).getAdapter().getItemCount());
 
         ((EditText) a.findViewById(R.id.mEtCntent)).setText("作业页面加载慢");
         a.findViewById(R.id.mBtnEnter).performClick();
         waitFor(() -> part.feedbacks.size() == 1);
         P1bRoutes.Feedback f = part.feedbacks.get(0);
         assertEquals("作业页面加载慢", f.message);
-        assertTrue(f.imgPath.endsWith("/upload/1.png"));
+        assertEquals(3, f.imgPath.split("\\|").length);
         waitFor(a::isFinishing);
         assertEquals(SubmitSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Robolectric.buildActivity(SubmitSuccessActivity.class).setup();

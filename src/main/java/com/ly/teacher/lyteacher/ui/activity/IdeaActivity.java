@@ -33,6 +33,9 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseActivity;
 import com.ly.teacher.lyteacher.bean.SubmitBean;
@@ -40,6 +43,7 @@ import com.ly.teacher.lyteacher.bean.SubmitBeanJson;
 import com.ly.teacher.lyteacher.bean.UpFileBean;
 import com.ly.teacher.lyteacher.submission2.SubmitPresenter;
 import com.ly.teacher.lyteacher.ui.adapter.ImageListAdapter;
+import com.ly.teacher.lyteacher.utils.GlideImageEngine;
 import com.ly.teacher.lyteacher.utils.ScrollEditText;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.view.SubmitUploadCallback;
@@ -266,6 +270,11 @@ protected View createContentView() {
 
 
     private void pickImages(int count) {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setMaxSelectNum(count)
+                .setImageEngine(GlideImageEngine.getInstance())
+                .forResult(101);
     }
 
     /**
@@ -308,7 +317,15 @@ protected View createContentView() {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (data != null && requestCode == 101) {
-
+            // Picked photos take the add tile's place, as the camera's photo does below.
+            imagePaths.remove(imagePaths.size() - 1);
+            for (LocalMedia media : PictureSelector.obtainSelectorList(data)) {
+                imagePaths.add(media.getRealPath());
+            }
+            if (imagePaths.size() < 4) {
+                imagePaths.add("add");
+            }
+            photoAdapter.notifyDataSetChanged();
         } else if (requestCode == 102) {
             // The camera writes to the EXTRA_OUTPUT file, so the image is read from photoFile
             // rather than from data. resultCode is not checked here.
