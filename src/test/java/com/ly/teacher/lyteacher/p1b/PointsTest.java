@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ly.teacher.lyteacher.MainActivity;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.IntegralActivity;
 import com.ly.teacher.lyteacher.ui.activity.IntegralDetailActivity;
@@ -17,6 +19,7 @@ import com.ly.teacher.lyteacher.widget.ExchangeCodeDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +41,11 @@ public class PointsTest extends P1bTest {
 
     @Test
     public void job78_exchangeGoodsThenSeeTheHistory() {
-        IntegralActivity a = open();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View mine = main.get().getSupportFragmentManager().getFragments().get(3).requireView(); // 我的
+        mine.findViewById(R.id.ll_points).performClick();
+        IntegralActivity a = Robolectric.buildActivity(IntegralActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> list(a).getAdapter().getItemCount() == 3);
         assertEquals("500", ((TextView) a.findViewById(R.id.tv_total_integral)).getText().toString());
         list(a).getChildAt(0).findViewById(R.id.tvExchange).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExchangeCodeDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -48,6 +55,8 @@ public class PointsTest extends P1bTest {
         assertEquals("验证码复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals("400", ((TextView) a.findViewById(R.id.tv_total_integral)).getText().toString());
         assertEquals(400, backend.store().byId(10001).points);
+        main.pause().resume(); // back on 我的
+        assertEquals("400", ((TextView) mine.findViewById(R.id.tv_points)).getText().toString());
 
         a.findViewById(R.id.ll_histroy).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -94,6 +94,15 @@ public class MineFragment extends BaseGuFragment {
     }
 
     /**
+     * IntegralActivity stores the points left after an exchange; they show on the way back.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        showUser();
+    }
+
+    /**
      * BindPhoneActivity stores the phone and the bound flag before it posts this.
      */
     @Subscribe
