@@ -7,10 +7,12 @@ import static backend.Backend.gateway;
 import static backend.Backend.obj;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -27,6 +29,10 @@ public class CheckRoutes {
         public float score = 90;
         public String comment;
         public int remindCount;
+        /** A multimodal DIY answer (types 71, 72, 75) as the student sent it, in DiyDetailBean's item members: answerAudio
+         * (JSON {questionContent, attachments}, or for 72 the recording), answer (72: the read-aloud scoring), answerContent,
+         * integrityScore, fluencyScore, accuracyScore; null while there is none. */
+        public JsonObject diyAnswer;
     }
 
     public static class Homework {
@@ -79,6 +85,7 @@ public class CheckRoutes {
         b.route("homeworkCheck/GetDiyQuestion", this::diyQuestions);
         b.route("homeworkmaster/RemindHomework", this::remind);
         b.route("SeeStudentDIYHomework/GetStudentCommentList", this::comments);
+        b.route("Student/GetDiyDetail", r -> diyDetail(r, b.part(P3Routes.class)));
         b.route("teacher/cancelHomework", r -> withdraw(r, true));
         b.route("teacher/RecoverHomework", r -> withdraw(r, false));
         b.route("teacher/RedoHomework", this::redo);
@@ -295,5 +302,32 @@ public class CheckRoutes {
             if (c.get("HomeworkId").equals(homeworkId) && c.get("CommentUserId").equals(student)) data.add(c);
         }
         return obj("Code", 0, "Message", "", "Data", data);
+    }
+
+    /**
+     * One student's multimodal DIY answer (studentUserId, homeworkId): the question from the DIY homework as the teacher
+     * assigned it (teacher/SetDIYHomework, found by teacher and title), the student's answer, the teacher's score (a
+     * fraction, "-10.00" while unscored) and comment; isCheck 1 once the teacher has scored or reviewed it.
+     */
+    private Object diyDetail(Req r, P3Routes p3) {
+        Homework h = homework(num(r, "homeworkId"));
+        Work w = h == null ? null : h.works.get(num(r, "studentUserId"));
+        JsonObject question = null;
+        for (JsonObject d : p3.diyHomeworks) {
+            if (h != null && d.get("TeachId").getAsInt() == h.teacherId && h.title.equals(d.get("Title").getAsString())) {
+                question = d.getAsJsonArray("DIYList").get(0).getAsJsonObject();
+            }
+        }
+        if (w == null || !w.submitted || w.diyAnswer == null || question == null) return obj("code", "1001", "message", "该学生暂无作答");
+        JsonObject item = w.diyAnswer.deepCopy();
+        item.addProperty("id", h.id * 10 + 1);
+        item.add("questionContent", question.get("QuestionContent"));
+        item.add("recordTime", question.get("RecordTime"));
+        item.addProperty("isCheck", w.reviewed ? 1 : 0);
+        item.addProperty("score", w.scoreLevel == -1 ? "-10.00" : String.format(Locale.ROOT, "%.2f", w.score / 100));
+        item.addProperty("TeacherComment", w.comment);
+        List<Integer> types = new ArrayList<>();
+        if (question.has("AnswerTypes")) for (JsonElement t : question.getAsJsonArray("AnswerTypes")) types.add(t.getAsInt());
+        return obj("code", "0000", "message", "", "AnswerType", question.get("AnswerType").getAsInt(), "List", List.of(item), "AnswerTypes", types);
     }
 }

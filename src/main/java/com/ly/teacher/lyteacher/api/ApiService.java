@@ -13,6 +13,7 @@ import com.ly.teacher.lyteacher.bean.CompleteRegistBean;
 import com.ly.teacher.lyteacher.bean.CompsitionBean;
 import com.ly.teacher.lyteacher.bean.DeleteBean;
 import com.ly.teacher.lyteacher.bean.DeleteHomeworkBean;
+import com.ly.teacher.lyteacher.bean.DiyDetailBean;
 import com.ly.teacher.lyteacher.bean.DownLoadBean;
 import com.ly.teacher.lyteacher.bean.DraftContrastBean;
 import com.ly.teacher.lyteacher.bean.ExChangeBean;
@@ -263,6 +264,10 @@ public interface ApiService {
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("homeworkCheck/DIYBatchScore")
     Observable<ChangeDiyScoreBean> changeDiyScore(@Body RequestBody body);
+
+    //学生的多模态 DIY 作答详情（学生端接口）
+    @GET("Student/GetDiyDetail")
+    Observable<DiyDetailBean> getDiyDetail(@Query("studentUserId") String studentUserId, @Query("homeworkId") int homeworkId);
 
     //获取学生红花列表
     @GET("student/GetClassFlowerListByStudentAll")

@@ -11,9 +11,8 @@ import com.ly.teacher.lyteacher.ui.dialogfragment.LookCommentDialogFragment;
 import org.junit.Test;
 
 /**
- * Job 48, the comments part: the classmates' comments on one DIY answer, with the arguments that
- * NewDiyActivity passes (NewDiyActivity itself stays out of the build: its getDiyDetail has no
- * declared endpoint).
+ * Job 48, the comments dialog with the arguments that NewDiyActivity's ll_look passes, for an answer
+ * that has none (NewDiyActivityTest lists the comments from the screen).
  */
 public class LookCommentDialogFragmentTest extends CheckTestBase {
 
@@ -26,14 +25,6 @@ public class LookCommentDialogFragmentTest extends CheckTestBase {
         Host host = host(new androidx.fragment.app.Fragment());
         dialog.show(host.getSupportFragmentManager(), null);
         return dialogView(host.getSupportFragmentManager());
-    }
-
-    @Test
-    public void listsTheCommentsOnTheAnswer() {
-        View root = show(302, "10002");
-        await(() -> count(root, R.id.rv_layout) == 2);
-        assertEquals("韩梅梅", text(row(root, R.id.rv_layout, 0), R.id.tv_name));
-        assertEquals(View.GONE, root.findViewById(R.id.iv_null).getVisibility());
     }
 
     @Test
