@@ -52,6 +52,7 @@ import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.ui.adapter.PagerFragmentAdapter;
 import com.ly.teacher.lyteacher.ui.dialogfragment.DeleteWrongDialogFragment;
 import com.ly.teacher.lyteacher.ui.dialogfragment.FeedbackDialogFragment;
+import com.ly.teacher.lyteacher.ui.dialogfragment.FeedbackMsgDialogFragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type15Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type1Fragment;
 import com.ly.teacher.lyteacher.ui.fragment.Type22Fragment;
@@ -419,6 +420,11 @@ public class NewHomeworkActivity extends BaseGuActivity {
                 ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 PictureSelectEvent selectEvent = new PictureSelectEvent(selectList);
                 EventBus.getDefault().post(selectEvent);
+            }
+        } else if (requestCode == 921 || requestCode == 922) {
+            // The feedback form's pictures: its PictureFragment starts the picker from this activity.
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof FeedbackMsgDialogFragment) f.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -1166,9 +1172,11 @@ public class NewHomeworkActivity extends BaseGuActivity {
     }
 
     /**
-     * Only closes the page. The submit itself is handled elsewhere.
+     * Starts the sequential submit at the first page; checkAndSubmit closes the page once the
+     * homework is submitted.
      */
     public void exitWithSubmit() {
-        NewHomeworkActivity.this.finish();
+        submitIndex = 0;
+        checkAndSubmit();
     }
 }
