@@ -31,7 +31,32 @@ public class P2Routes {
     /** Each teacher's question basket in the shape of TrainNameTypeBean: [{Name, Count, Times, List: [{TaskId, QIds: [{QId}]}]}]. */
     public final Map<Integer, JsonArray> baskets = new java.util.concurrent.ConcurrentHashMap<>();
     /** The trains of every unit: train id, train name, then its tasks as id:name:question count. */
-    public final String[][] trains = {{"tr1", "听力训练", "tk1:听力选择:2", "tk2:听后应答:1"}, {"tr2", "口语训练", "tk3:朗读句子:2"}, {"tr3", "写作训练", "tk4:书面表达:1"}};
+    public final String[][] trains = {{"tr1", "听力训练", "tk1:听力选择:2", "tk2:听后应答:1"}, {"tr2", "口语训练", "tk3:朗读句子:2"}, {"tr3", "写作训练", "tk4:书面表达:1"},
+            {"tr4", "词汇语法", "tk5:单词跟读:2", "tk6:单项选择:2", "tk7:单词填空:2", "tk8:词形转换:1", "tk9:选词填空:1"},
+            {"tr5", "阅读训练", "tk10:完形填空:1", "tk11:阅读理解:2", "tk12:阅读填空:2", "tk13:短文选词:2", "tk14:短文填空:1", "tk15:补全对话:1", "tk16:任务型阅读:1"}};
+    /**
+     * The questions of each task as the player shows them (P7Routes' preview): task id, page type
+     * (":scoreInterType" for spoken pages), the group's subject as content|direction|audio|picture,
+     * then question N as content|direction (options)|answer|audio|picture. Audio and pictures are
+     * paths on P6Routes' resource host.
+     */
+    public final String[][] pages = {
+            {"tk1", "35", "", "What does Tom like?|tea#milk#coffee|A|audio/tk1-1.mp3", "Where does Tom live?|Paris#London#Rome|B|audio/tk1-2.mp3"},
+            {"tk2", "3:4", "", "What's your name?||My name is Gina.|audio/tk2-1.mp3"},
+            {"tk3", "32:4", "", "How are you?||How are you?", "I am fine, thank you.||I am fine, thank you."},
+            {"tk4", "18:18", "", "Write about your family and take a photo of your writing.||My family"},
+            {"tk5", "1:4", "", "apple||apple", "good morning||good morning"},
+            {"tk6", "35", "", "It's ___ apple.|a#an#the|B||img/apple.png", "They ___ friends.|is#are#am|B"},
+            {"tk7", "15", "Fill in the blanks.", "I ___ to school yesterday.||went", "She ___ a book last night.||read"},
+            {"tk8", "42", "Use the right form of the word.", "He ___ (go) home yesterday.||went"},
+            {"tk9", "36", "", "I ## tea and ## milk.|like#hate|like#hate"},
+            {"tk10", "22", "", "I ___ Tom. He ___ my friend.||am#is|audio/tk10-1.mp3"},
+            {"tk11", "34", "Read and choose.|Tom lives in London. He likes tea.||img/london.png", "Where does Tom live?|Paris#London#Rome|B", "What does he like?|tea#milk#coffee|A"},
+            {"tk12", "41", "Read and answer.|Tom lives in London. He likes tea.", "Where does Tom live?||London", "What does he like?||tea"},
+            {"tk13", "43", "Tom ___ tea and ___ milk.|likes#hates", "1||A", "2||B"},
+            {"tk14", "44", "Read and fill in the blanks.|Tom likes tea and milk.", "Tom likes ___ and ___.||tea#milk"},
+            {"tk15", "56", "A: Hi! B: ___|Hello!#Bye!", "1||A"},
+            {"tk16", "95", "Read and fill.|Tom drinks tea and milk every day.", "Tom drinks ___ and ___.||tea#milk"}};
     /** The compositions of the writing task tk4 (DisplayType 5): id, title, requirement; saveWritingProposition adds one. */
     public final List<String[]> compositions = new CopyOnWriteArrayList<>();
     /** Set by a test to make the assigning paths answer with this failure message. */

@@ -5,33 +5,23 @@ package backend;
 
 import static backend.Backend.obj;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class P7Routes {
     /** The homework id the player uses when its opener passes none (the preview). */
     public static final int PREVIEW_HOMEWORK = 3;
+    /** A catalogue question id (P2Routes): unit, task number, question number. */
+    private static final Pattern QUESTION = Pattern.compile("(\\d+)-tk(\\d+)-q(\\d+)");
 
-    /** One question of the preview: its group, type, scorer and texts. */
-    public static class Question {
-        public int id, type, scoreInterType;
-        public String group, content, answer;
-
-        public Question(int id, String group, int type, int scoreInterType, String content, String answer) {
-            this.id = id;
-            this.group = group;
-            this.type = type;
-            this.scoreInterType = scoreInterType;
-            this.content = content;
-            this.answer = answer;
-        }
-    }
-
-    /** The teacher's homework as the preview shows it, in order. */
-    public final List<Question> preview = new CopyOnWriteArrayList<>();
     /** userId → recorded seconds reported by updateUserStatistics. */
     public final Map<String, Integer> recordTime = new ConcurrentHashMap<>();
     /** "homeworkId/userId" of the finished homework. */
@@ -45,10 +35,6 @@ public class P7Routes {
 
     P7Routes(Backend b) {
         backend = b;
-        preview.add(new Question(7001, "单词跟读", 1, 4, "apple", "apple"));
-        preview.add(new Question(7002, "单词跟读", 1, 4, "good morning", "good morning"));
-        preview.add(new Question(7011, "句子跟读", 32, 4, "How are you?", "How are you?"));
-        preview.add(new Question(7012, "句子跟读", 32, 4, "I am fine, thank you.", "I am fine, thank you."));
         b.route("teacher/GetPreviewHomeworkQuestion", this::previewHomework);
         b.route("score/scoreone", this::score);
         b.route("Score/GetScoreReadSentence", this::score);
@@ -70,7 +56,7 @@ public class P7Routes {
         });
         b.route("smallProgram/finishHomework", r -> {
             String user = r.param("userId");
-            if (empty(user) || "0".equals(user)) return obj("Code", "1001", "Message", "userId missing");
+            if (b.store().byId(r.intParam("userId", 0)) == null) return obj("Code", "1001", "Message", "no such user");
             finished.add(r.intParam("homeworkId", 0) + "/" + user);
             return obj("Code", "0000", "Message", "ok");
         });
@@ -80,39 +66,58 @@ public class P7Routes {
         return s == null || s.isEmpty();
     }
 
-    /** Whether the question has an answer saved (smallProgram/IseScore) for the preview homework. */
-    public boolean answered(int questionId) {
-        P8Routes saved = backend.part(P8Routes.class);
-        return saved != null && saved.answers.containsKey(PREVIEW_HOMEWORK + "/" + questionId);
-    }
-
     /**
-     * The questions grouped by group name; a group of type 32 travels as one page (its subject and
-     * list), the others page by page. Answered questions have status 1 and their audio path.
+     * The teacher's question basket (P2Routes, kept by TaskActivity and SubjectChooseActivity) as
+     * the player takes it: one group per chosen task with its subject and its chosen questions, in
+     * basket order. Grouped types travel as one page, the others page by page. A question's id is
+     * unit * 10000 + task * 100 + number ("501-tk6-q2" is 5010602; its group 5010600); answers
+     * saved for the preview homework (smallProgram/IseScore) come back with status 1.
      */
     private Object previewHomework(Req r) {
         if (backend.store().accounts.stream().noneMatch(a -> String.valueOf(a.id).equals(r.param("teacherId")))) {
             return obj("Code", "1001", "Message", "no such teacher");
         }
+        P2Routes catalogue = backend.part(P2Routes.class);
+        Map<String, String> saved = backend.part(P8Routes.class).answers;
+        JsonArray basket = catalogue.baskets.get(r.intParam("teacherId", 0));
         List<Object> groups = new ArrayList<>();
-        List<String> names = new ArrayList<>();
-        for (Question q : preview) if (!names.contains(q.group)) names.add(q.group);
-        for (String name : names) {
-            List<Object> list = new ArrayList<>();
-            int type = 0;
-            for (Question q : preview) {
-                if (!q.group.equals(name)) continue;
-                type = q.type;
-                boolean done = answered(q.id);
-                list.add(obj("id", q.id, "type", q.type, "scoreInterType", q.scoreInterType, "typeName", name,
-                        "trainingContent", name, "questionContent", q.content, "answerContent", q.answer,
-                        "maxScore", 100, "recordTime", 5, "homeworkId", PREVIEW_HOMEWORK, "status", done ? 1 : 0,
-                        "audioPath", done ? backend.url("voice/" + q.id + ".mp3") : ""));
+        for (JsonElement g : basket == null ? new JsonArray() : basket) {
+            String train = g.getAsJsonObject().get("Name").getAsString();
+            for (JsonElement t : g.getAsJsonObject().getAsJsonArray("List")) {
+                String task = t.getAsJsonObject().get("TaskId").getAsString();
+                String[] page = null;
+                for (String[] p : catalogue.pages) if (p[0].equals(task)) page = p;
+                if (page == null) continue;
+                String[] kind = (page[1] + ":0").split(":");
+                String name = task;
+                for (String[] tr : catalogue.trains) for (int k = 2; k < tr.length; k++) if (tr[k].startsWith(task + ":")) name = tr[k].split(":")[1];
+                List<Object> list = new ArrayList<>();
+                int groupId = 0;
+                for (JsonElement q : t.getAsJsonObject().getAsJsonArray("QIds")) {
+                    Matcher m = QUESTION.matcher(q.getAsJsonObject().get("QId").getAsString());
+                    if (!m.matches() || Integer.parseInt(m.group(3)) > page.length - 3) continue;
+                    groupId = Integer.parseInt(m.group(1)) * 10000 + Integer.parseInt(m.group(2)) * 100;
+                    int id = groupId + Integer.parseInt(m.group(3));
+                    String[] f = (page[2 + Integer.parseInt(m.group(3))] + "||||").split("\\|", -1);
+                    String answer = saved.get(PREVIEW_HOMEWORK + "/" + id);
+                    list.add(obj("id", id, "type", Integer.parseInt(kind[0]), "scoreInterType", Integer.parseInt(kind[1]), "typeName", name,
+                            "trainingContent", train, "questionContent", f[0], "direction", f[1], "answerContent", f[2],
+                            "questionAudio", res(f[3]), "questionImage", res(f[4]), "maxScore", 100, "recordTime", 5,
+                            "homeworkId", PREVIEW_HOMEWORK, "status", answer == null ? 0 : 1, "answer", answer,
+                            "audioPath", answer == null ? "" : backend.url("voice/" + id + ".mp3")));
+                }
+                if (list.isEmpty()) continue;
+                String[] s = (page[2] + "||||").split("\\|", -1);
+                groups.add(obj("id", groupId, "typeName", name, "subject", obj("id", groupId, "type", Integer.parseInt(kind[0]),
+                        "questionContent", s[0], "direction", s[1], "questionAudio", res(s[2]), "questionImage", res(s[3])), "List", list));
             }
-            groups.add(obj("id", groups.size() + 1, "typeName", name, "subject",
-                    obj("type", type, "questionContent", name, "direction", name), "List", list));
         }
         return obj("Code", "0000", "Message", "ok", "homeworkTitle", "预览", "TypeList", groups);
+    }
+
+    /** A path on P6Routes' resource host, or "" for none. */
+    private static String res(String path) {
+        return empty(path) ? "" : "http://" + P6Routes.RES_HOST + "/" + path;
     }
 
     /**

@@ -14,6 +14,10 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.IdeaActivity;
 import com.ly.teacher.lyteacher.ui.activity.IdeaHistroyActivity;
@@ -22,9 +26,12 @@ import com.ly.teacher.lyteacher.ui.activity.NewHomeworkActivity;
 import com.ly.teacher.lyteacher.ui.activity.SubmitSuccessActivity;
 import com.ly.teacher.lyteacher.ui.dialogfragment.FeedbackDialogFragment;
 import com.ly.teacher.lyteacher.ui.dialogfragment.FeedbackMsgDialogFragment;
+import com.ly.teacher.lyteacher.ui.dialogfragment.PictureFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import backend.P1bRoutes;
 
@@ -33,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 79 (feedback with photos and its history) and 82 (report a problem from a homework page). */
 public class FeedbackTest extends P1bTest {
@@ -126,7 +134,10 @@ public class FeedbackTest extends P1bTest {
     }
 
     @Test
-    public void job82_reportFromTheHomeworkPreviewNamesItsQuestion() {
+    public void job82_reportFromTheHomeworkPreviewNamesItsQuestionWithAPhoto() throws Exception {
+        com.ly.teacher.lyteacher.p7.PreviewPlayerTest.choose(backend, "词汇语法", "tk9", 1); // the basket chosen in TaskActivity
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         NewHomeworkActivity hw = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent()).setup().get(); // AssignActivity's preview
         waitFor(() -> !hw.items.isEmpty());
         hw.findViewById(R.id.tv_feedback).performClick();
@@ -136,9 +147,23 @@ public class FeedbackTest extends P1bTest {
         FeedbackMsgDialogFragment form = shown(hw, FeedbackMsgDialogFragment.class);
         waitFor(() -> list(form.requireView(), R.id.rv_option).getAdapter().getItemCount() == 4);
         list(form.requireView(), R.id.rv_option).getChildAt(0).performClick();
+        // 相册 in the picture sheet starts the picker from the homework page, which hands the photo on
+        list(form.requireView(), R.id.rv_pic).getChildAt(0).findViewById(R.id.image).performClick();
+        settle();
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -600L); // the picker ignores a tap within 600 ms of the last
+        ((PictureFragment) form.getChildFragmentManager().getFragments().get(0)).requireView().findViewById(R.id.choose).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(hw).getNextStartedActivityForResult();
+        assertEquals(921, picker.requestCode);
+        File photo = File.createTempFile("shot", ".png");
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        shadowOf(hw).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        assertEquals(2, list(form.requireView(), R.id.rv_pic).getAdapter().getItemCount()); // the photo and the add cell
         form.requireView().findViewById(R.id.tv_submit).performClick();
         waitFor(() -> backend.lastRequest("Feedback/SaveFeedback") != null);
         assertEquals(hw.items.get(0).getId(), backend.lastRequest("Feedback/SaveFeedback").intParam("QuestionId", 0));
+        assertTrue(part.feedbacks.get(0).imgPath.endsWith(photo.getName()));
     }
 
     @Test

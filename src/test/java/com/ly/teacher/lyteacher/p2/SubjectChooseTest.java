@@ -69,7 +69,7 @@ public class SubjectChooseTest {
     private SubjectChooseActivity open(int train) throws Exception {
         TaskActivity t = Robolectric.buildActivity(TaskActivity.class, new Intent(app, TaskActivity.class).putExtra("jump", "同步练习")).setup().get();
         RecyclerView trains = t.findViewById(R.id.recycler_subject);
-        await(() -> trains.getAdapter().getItemCount() == 3);
+        await(() -> trains.getAdapter().getItemCount() == 5);
         click(row((RecyclerView) row(trains, train).findViewById(R.id.rv_list), 0));
         return Robolectric.buildActivity(SubjectChooseActivity.class, shadowOf(t).getNextStartedActivity()).setup().get();
     }

@@ -60,7 +60,7 @@ public class TaskTest {
     private TaskActivity open() throws Exception {
         TaskActivity a = Robolectric.buildActivity(TaskActivity.class, new Intent(app, TaskActivity.class).putExtra("jump", "同步练习")).setup().get();
         RecyclerView trains = a.findViewById(R.id.recycler_subject);
-        await(() -> trains.getAdapter().getItemCount() == 3 && backend.lastRequest("teacher/getArticleTeachStageList") != null);
+        await(() -> trains.getAdapter().getItemCount() == 5 && backend.lastRequest("teacher/getArticleTeachStageList") != null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return a;
     }

@@ -16,12 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.PictureSelectEvent;
-import com.ly.teacher.lyteacher.bean.TrainNameTypeBean;
 import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
 import com.ly.teacher.lyteacher.ui.activity.NewHomeworkActivity;
+import com.ly.teacher.lyteacher.ui.activity.TaskActivity;
 import com.ly.teacher.lyteacher.ui.fragment.Type1Fragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
@@ -44,6 +46,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.P2Routes;
 import backend.P7Routes;
 import backend.P8Routes;
 
@@ -90,8 +93,21 @@ public class PreviewPlayerTest {
         throw new AssertionError("timed out " + backendRequests);
     }
 
-    /** Opens the player as AssignActivity's preview does (no extras) and waits for its pages. */
+    /**
+     * Puts the task's first questions of unit 501 into the teacher's basket as TaskActivity saves it
+     * (shopping/saveShopping).
+     */
+    public static void choose(Backend backend, String train, String task, int questions) {
+        StringBuilder ids = new StringBuilder();
+        for (int i = 1; i <= questions; i++) ids.append(i > 1 ? "," : "").append("{QId:'501-").append(task).append("-q").append(i).append("'}");
+        backend.part(P2Routes.class).baskets.computeIfAbsent(10001, k -> new JsonArray())
+                .add(JsonParser.parseString("{Name:'" + train + "',Count:" + questions + ",List:[{TaskId:'" + task + "',QIds:[" + ids + "]}]}"));
+    }
+
+    /** Opens the player as AssignActivity's preview does (no extras) on two words and two sentences. */
     private NewHomeworkActivity open() {
+        choose(backend, "词汇语法", "tk5", 2);
+        choose(backend, "口语训练", "tk3", 2);
         NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent()).setup().get();
         await(() -> !a.items.isEmpty());
         return a;
@@ -112,16 +128,37 @@ public class PreviewPlayerTest {
         page.findViewById(R.id.tv_start).performClick();
     }
 
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
-    public void assignScreensPreviewOpensThePlayer() {
+    public void assignScreensPreviewPlaysTheChosenBasketAndSubmits() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PrefsHelper.putList(app, "subjectList", new ArrayList<TrainNameTypeBean>()); // TaskActivity's basket
-        AssignActivity assign = Robolectric.buildActivity(AssignActivity.class, new Intent(app, AssignActivity.class)).setup().get();
+        PrefsHelper.putString(app, "schoolId", "1001");
+        TaskActivity task = Robolectric.buildActivity(TaskActivity.class, new Intent(app, TaskActivity.class).putExtra("jump", "同步练习")).setup().get();
+        RecyclerView trains = task.findViewById(R.id.recycler_subject);
+        await(() -> trains.getAdapter().getItemCount() == 5 && backend.lastRequest("teacher/getArticleTeachStageList") != null);
+        row(trains, 1).findViewById(R.id.task_select).performClick(); // 口语训练: its two sentences
+        await(() -> backend.part(P2Routes.class).baskets.containsKey(10001));
+        shadowOf(Looper.getMainLooper()).idle();
+        task.findViewById(R.id.tv_enter).performClick();
+        AssignActivity assign = Robolectric.buildActivity(AssignActivity.class, shadowOf(task).getNextStartedActivity()).setup().get();
         assign.findViewById(R.id.ll_preview).performClick();
         Intent started = shadowOf(assign).getNextStartedActivity();
         assertEquals(NewHomeworkActivity.class.getName(), started.getComponent().getClassName());
         NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, started).setup().get();
-        await(() -> a.items.size() == 3);
+        await(() -> a.items.size() == 1);
+        assertEquals("口语训练", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        View page = page(a, 0).getView();
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.rv_bottom)).getAdapter().getItemCount());
+
+        // the last page's 完成 submits the preview homework
+        page.findViewById(R.id.tv_commit).performClick();
+        await(() -> p7.finished.contains("3/10001") && a.isFinishing());
+        assertEquals("作业提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -129,15 +166,15 @@ public class PreviewPlayerTest {
         NewHomeworkActivity a = open();
         // two read-aloud words as pages, the sentence group as one page
         assertEquals(3, a.items.size());
-        assertEquals("单词跟读", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("词汇语法", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         View first = page(a, 0).getView();
         assertEquals("单词跟读  1/2", ((TextView) first.findViewById(R.id.tv_num)).getText().toString());
 
         record(first, 700);
         P8Routes saved = backend.part(P8Routes.class);
-        await(() -> saved.answers.containsKey("3/7001") && a.items.get(0).getStatus() == 1);
+        await(() -> saved.answers.containsKey("3/5010501") && a.items.get(0).getStatus() == 1);
         assertEquals(View.VISIBLE, first.findViewById(R.id.rl_star).getVisibility());
-        assertEquals("apple", saved.answers.get("3/7001"));
+        assertEquals("apple", saved.answers.get("3/5010501"));
         assertTrue(p7.recordTime.containsKey("10001"));
 
         first.findViewById(R.id.tv_next).performClick();
@@ -146,7 +183,7 @@ public class PreviewPlayerTest {
     }
 
     @Test
-    public void repeatPageScoresEachSentenceAndFinishes() throws Exception {
+    public void repeatPageScoresEachSentence() throws Exception {
         NewHomeworkActivity a = open();
         ((ViewPager) a.findViewById(R.id.vp_layout)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -161,21 +198,14 @@ public class PreviewPlayerTest {
 
         record(dialog.getView(), 2500);
         P8Routes saved = backend.part(P8Routes.class);
-        await(() -> saved.answers.containsKey("3/7012"));
-        assertEquals("I am fine, thank you.", saved.answers.get("3/7012"));
+        await(() -> saved.answers.containsKey("3/5010302"));
+        assertEquals("I am fine, thank you.", saved.answers.get("3/5010302"));
         assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.rl_star).getVisibility());
-
-        // the last page's button finishes the preview
-        dialog.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-        repeat.getView().findViewById(R.id.tv_commit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a.isFinishing());
     }
 
     @Test
     public void notePageUploadsPhotoNotes() throws Exception {
-        p7.preview.add(0, new P7Routes.Question(7000, "拍照笔记", 1, 18, "Copy the words.", "apple"));
+        choose(backend, "写作训练", "tk4", 1);
         NewHomeworkActivity a = open();
         Fragment notePage = page(a, 0);
         notePage.getView().findViewById(R.id.tv_notes1).performClick();
@@ -188,8 +218,8 @@ public class PreviewPlayerTest {
         media.setCompressPath(photo.getPath());
         EventBus.getDefault().post(new PictureSelectEvent(new ArrayList<>(Arrays.asList(media, media))));
         dialog.getView().findViewById(R.id.tv_commit).performClick();
-        await(() -> p7.notes.containsKey("3/7000"));
-        assertEquals(2, p7.notes.get("3/7000").split("\\|").length);
+        await(() -> p7.notes.containsKey("3/5010401"));
+        assertEquals(2, p7.notes.get("3/5010401").split("\\|").length);
         await(() -> "笔记上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("拍照上传笔记(2)", ((TextView) notePage.getView().findViewById(R.id.tv_notes)).getText().toString());
     }

@@ -1,6 +1,7 @@
 package com.ly.teacher.lyteacher.p8;
 
 import static backend.Backend.obj;
+import static com.ly.teacher.lyteacher.p7.PreviewPlayerTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -65,6 +65,8 @@ public class PreviewPagesTest {
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putInt(app, "vip", 1);
         PrefsHelper.putString(app, "token", backend.store().account("teacher").token);
+        // every question audio plays as a one-second clip
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @After
@@ -83,22 +85,6 @@ public class PreviewPagesTest {
             }
         }
         throw new AssertionError("timed out");
-    }
-
-    /** The teacher's preview homework: these groups, in order. */
-    private void serve(Object... groups) {
-        backend.route("teacher/GetPreviewHomeworkQuestion",
-                r -> obj("Code", "0000", "Message", "ok", "homeworkTitle", "预览", "TypeList", Arrays.asList(groups)));
-    }
-
-    static Map<String, Object> group(int id, String name, int type, String passage, Object... questions) {
-        return obj("id", id, "typeName", name, "subject", obj("type", type, "questionContent", passage, "direction", passage),
-                "List", Arrays.asList(questions));
-    }
-
-    static Map<String, Object> question(int id, int type, String name, String content, String options, String right) {
-        return obj("id", id, "type", type, "typeName", name, "trainingContent", name, "questionContent", content,
-                "direction", options, "answerContent", right, "maxScore", 100, "homeworkId", 3, "status", 0);
     }
 
     private static NewHomeworkActivity open() {
@@ -123,9 +109,7 @@ public class PreviewPagesTest {
 
     @Test
     public void choicePageSavesTheChosenLetter() {
-        serve(group(1, "单项选择", 35, "",
-                question(8001, 35, "单项选择", "He ___ a student.", "is#are#am", "A"),
-                question(8002, 35, "单项选择", "They ___ friends.", "is#are#am", "B")));
+        choose(backend, "词汇语法", "tk6", 2);
         NewHomeworkActivity a = open();
         assertEquals(2, a.items.size());
         Fragment page = page(a, 0);
@@ -134,39 +118,35 @@ public class PreviewPagesTest {
 
         RecyclerView row = list(page.getView(), R.id.rv_layout).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvOption);
         list(row, R.id.rvOption).findViewHolderForAdapterPosition(1).itemView.performClick();
-        await(() -> "B".equals(saved.answers.get("3/8001")));
+        await(() -> "B".equals(saved.answers.get("3/5010601")));
         assertEquals(1, a.items.get(0).getStatus());
     }
 
     @Test
     public void readingPageAnswersFromItsSheetAndChecks() {
-        serve(group(2, "阅读理解", 34, "Tom lives in London. He likes tea.",
-                question(8101, 34, "阅读理解", "Where does Tom live?", "Paris#London#Rome", "B"),
-                question(8102, 34, "阅读理解", "What does he like?", "tea#milk#coffee", "A")));
+        choose(backend, "阅读训练", "tk11", 2);
         NewHomeworkActivity a = open();
         assertEquals(1, a.items.size());
         Type34Fragment page = (Type34Fragment) page(a, 0);
         View v = page.getView();
-        assertEquals("Tom lives in London. He likes tea.", ((TextView) v.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Tom lives in London. He likes tea.", ((TextView) v.findViewById(R.id.tv_content)).getText().toString());
 
         answer(page, 0, 1);
-        await(() -> "B".equals(saved.answers.get("3/8101")));
+        await(() -> "B".equals(saved.answers.get("3/5011101")));
         answer(page, 1, 0);
-        await(() -> "A".equals(saved.answers.get("3/8102")));
+        await(() -> "A".equals(saved.answers.get("3/5011102")));
         assertEquals(View.VISIBLE, v.findViewById(R.id.rl_unfinish).getVisibility());
         assertEquals(1, a.items.get(0).getStatus());
 
         v.findViewById(R.id.tv_check).performClick();
-        await(() -> saved.checked.containsAll(Arrays.asList("3/8101", "3/8102"))
+        await(() -> saved.checked.containsAll(Arrays.asList("3/5011101", "3/5011102"))
                 && ((TextView) v.findViewById(R.id.tv_check)).getCurrentTextColor() == android.graphics.Color.parseColor("#88A0C3"));
     }
 
     /** The reading page's fill-in questions (type 41): the answer typed in the sheet's dialog is saved. */
     @Test
     public void readingFillInPageSavesTheTypedAnswer() {
-        serve(group(10, "阅读填空", 41, "Tom lives in London. He likes tea.",
-                question(8901, 41, "阅读填空", "Where does Tom live?", "", "London"),
-                question(8902, 41, "阅读填空", "What does he like?", "", "tea")));
+        choose(backend, "阅读训练", "tk12", 2);
         Type34Fragment page = (Type34Fragment) page(open(), 0);
         list(page.getView(), R.id.rv_bottom).findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -174,7 +154,7 @@ public class PreviewPagesTest {
         ((EditText) d.getView().findViewById(R.id.et_content)).setText("tea");
         d.getView().findViewById(R.id.to_main).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> "tea".equals(saved.answers.get("3/8902")));
+        await(() -> "tea".equals(saved.answers.get("3/5011202")));
     }
 
     /** Opens sub-question q from the answer sheet and picks option k in its dialog. */
@@ -190,25 +170,21 @@ public class PreviewPagesTest {
     /** The cloze web page: a tapped blank opens the keyboard; the answer is saved when every blank is filled. */
     @Test
     public void clozePageFillsBlanksThroughTheBridge() {
-        serve(group(3, "完形填空", 22, "",
-                question(8201, 22, "完形填空", "I ___ Tom. He ___ my friend.", "", "am#is")));
+        choose(backend, "阅读训练", "tk10", 1);
         NewHomeworkActivity a = open();
         Type22Fragment page = (Type22Fragment) page(a, 0);
         type(a, () -> page.getFocus("0,0"), "am");
         assertTrue(saved.answers.isEmpty());
         type(a, () -> page.getFocus("0,1"), "is");
-        await(() -> "am#is".equals(saved.answers.get("3/8201")));
+        await(() -> "am#is".equals(saved.answers.get("3/5011001")));
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tv_start).getVisibility());
     }
 
     /** A cloze page already done plays its question audio again from the speaker. */
     @Test
     public void clozePageReplaysItsAudioFromTheSpeaker() {
-        Map<String, Object> q = question(8202, 22, "完形填空", "I ___ Tom.", "", "am");
-        q.put("status", 1);
-        q.put("questionAudio", "http://127.0.0.1/cloze.mp3");
-        serve(group(3, "完形填空", 22, "", q));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        choose(backend, "阅读训练", "tk10", 1);
+        saved.answers.put("3/5011001", "am#is");
         View v = page(open(), 0).getView();
         v.findViewById(R.id.iv_laba).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -229,51 +205,46 @@ public class PreviewPagesTest {
     /** The web choice page reports a chosen option through dataChange; a moved option clears the other blank. */
     @Test
     public void webChoicePageSavesWhatThePageReports() {
-        serve(group(4, "选词填空", 43, "Tom ___ tea and ___ milk.",
-                question(8301, 43, "选词填空", "1", "likes#hates", "A"),
-                question(8302, 43, "选词填空", "2", "likes#hates", "B")));
+        choose(backend, "阅读训练", "tk13", 2);
         NewHomeworkActivity a = open();
         Type43Fragment page = (Type43Fragment) page(a, 0);
         page.dataChange("{\"index\":0,\"cancelIndex\":-1,\"answer\":\"B\"}");
-        await(() -> "B".equals(saved.answers.get("3/8301")));
+        await(() -> "B".equals(saved.answers.get("3/5011301")));
         page.dataChange("{\"index\":1,\"cancelIndex\":0,\"answer\":\"B\"}");
-        await(() -> "B".equals(saved.answers.get("3/8302")) && "".equals(saved.answers.get("3/8301")));
+        await(() -> "B".equals(saved.answers.get("3/5011302")) && "".equals(saved.answers.get("3/5011301")));
     }
 
     /** The fill-in web page: each blank typed in the keyboard popup is saved; a bad blank index opens nothing. */
     @Test
     public void fillInPageSavesEachTypedBlank() {
-        serve(group(5, "单词填空", 15, "Yesterday",
-                question(8401, 15, "单词填空", "I ___ to school.", "", "went"),
-                question(8402, 15, "单词填空", "She ___ a book.", "", "read")));
+        choose(backend, "词汇语法", "tk7", 2);
         NewHomeworkActivity a = open();
         Type15Fragment page = (Type15Fragment) page(a, 0);
         page.getFocus("9");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         type(a, () -> page.getFocus("1"), "read");
-        await(() -> "read".equals(saved.answers.get("3/8402")));
+        await(() -> "read".equals(saved.answers.get("3/5010702")));
         assertEquals(View.INVISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
         type(a, () -> page.getFocus("0"), "went");
-        await(() -> "went".equals(saved.answers.get("3/8401")));
+        await(() -> "went".equals(saved.answers.get("3/5010701")));
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
     }
 
     /** The Kotlin web page (type 56) saves the option its page reports. */
     @Test
     public void webMatchingPageSavesWhatThePageReports() {
-        serve(group(6, "补全对话", 56, "A: Hi! B: ___",
-                question(8501, 56, "补全对话", "1", "Hello!#Bye!", "A")));
+        choose(backend, "阅读训练", "tk15", 1);
         NewHomeworkActivity a = open();
         Type56Fragment page = (Type56Fragment) page(a, 0);
         page.dataChange("{\"index\":0,\"cancelIndex\":-1,\"answer\":\"A\"}");
-        await(() -> "A".equals(saved.answers.get("3/8501")));
+        await(() -> "A".equals(saved.answers.get("3/5011501")));
     }
 
     /** An answer the server does not take is kept for another upload and the page says so. */
     @Test
     public void choicePageWarnsWhenTheAnswerIsNotSaved() {
-        serve(group(1, "单项选择", 35, "", question(8001, 35, "单项选择", "He ___ a student.", "is#are#am", "A")));
+        choose(backend, "词汇语法", "tk6", 1);
         backend.route("smallProgram/IseScore", r -> obj("Code", "1001", "Message", "busy"));
         NewHomeworkActivity a = open();
         View page = page(a, 0).getView();
@@ -286,43 +257,43 @@ public class PreviewPagesTest {
     /** The word-form page (type 42) and the reading fill-in page (type 44, "question,blank" focus). */
     @Test
     public void wordAndReadingFillInPagesSaveTypedAnswers() {
-        serve(group(7, "词形转换", 42, "Use the right form.", question(8601, 42, "词形转换", "He ___ (go) home.", "", "went")),
-                group(8, "阅读填空", 44, "Tom likes tea.", question(8701, 44, "阅读填空", "Tom likes ___ and ___.", "", "tea#milk")));
+        choose(backend, "词汇语法", "tk8", 1);
+        choose(backend, "阅读训练", "tk14", 1);
         NewHomeworkActivity a = open();
         Type42Fragment words = (Type42Fragment) page(a, 0);
         type(a, () -> words.getFocus("0"), "went");
-        await(() -> "went".equals(saved.answers.get("3/8601")));
+        await(() -> "went".equals(saved.answers.get("3/5010801")));
 
         a.findViewById(R.id.vp_layout).post(() -> ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.vp_layout)).setCurrentItem(1));
         shadowOf(Looper.getMainLooper()).idle();
         Type44Fragment reading = (Type44Fragment) page(a, 1);
         type(a, () -> reading.getFocus("0,0"), "tea");
         type(a, () -> reading.getFocus("0,1"), "milk");
-        await(() -> "tea#milk".equals(saved.answers.get("3/8701")));
+        await(() -> "tea#milk".equals(saved.answers.get("3/5011401")));
     }
 
     /** The task page (type 95): a half-filled sub-question is not uploaded; a filled one is. */
     @Test
     public void taskPageUploadsAFilledSubQuestion() {
-        serve(group(9, "任务型阅读", 95, "Read and fill.", question(8801, 95, "任务型阅读", "___ and ___", "", "tea#milk")));
+        choose(backend, "阅读训练", "tk16", 1);
         NewHomeworkActivity a = open();
         Type95Fragment page = (Type95Fragment) page(a, 0);
         type(a, () -> page.getFocus("0,0"), "tea");
         assertTrue(saved.answers.isEmpty());
         type(a, () -> page.getFocus("0,1"), "milk");
-        await(() -> "tea#milk".equals(saved.answers.get("3/8801")));
+        await(() -> "tea#milk".equals(saved.answers.get("3/5011601")));
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
     }
 
     /** The drag-fill page (type 36): tapping options fills the blanks in turn; the full answer is saved. */
     @Test
     public void dragFillPageSavesTheTappedOptions() {
-        serve(group(10, "选词填空", 36, "", question(8901, 36, "选词填空", "I ## tea and ## milk.", "like#hate", "like#hate")));
+        choose(backend, "词汇语法", "tk9", 1);
         NewHomeworkActivity a = open();
         android.view.ViewGroup options = page(a, 0).getView().findViewById(R.id.options);
         options.getChildAt(0).performClick();
         options.getChildAt(1).performClick();
-        await(() -> "like#hate".equals(saved.answers.get("3/8901")));
+        await(() -> "like#hate".equals(saved.answers.get("3/5010901")));
         assertEquals(View.VISIBLE, page(a, 0).getView().findViewById(R.id.rl_unfinish).getVisibility());
     }
 }
