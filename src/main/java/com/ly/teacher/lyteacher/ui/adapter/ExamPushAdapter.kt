@@ -28,7 +28,7 @@ class ExamPushAdapter(layoutResId: Int, data: MutableList<ExamPushListBean.Resul
         rvClass.layoutManager = LinearLayoutManager(mContext)
         rvClass.adapter = classAdapter
 
-        helper.addOnClickListener(R.id.iv_exam_push_delete)
+        helper.addOnClickListener(R.id.iv_exam_push_delete, R.id.tv_check_details)
         val pushData = item.pushClassRecords
         val adapter = ExamPushRecordAdapter(
             R.layout.item_exam_push_push_2,
