@@ -1,6 +1,7 @@
 // Stand-in backend: part P4, checking and reviewing homework (the check list, withdrawn homework,
-// pushed exams and their recall, class ranking, DIY scores, reminders, review and redo, one
-// student's answers and the comments on a DIY answer). Seeded with the teacher's homework in class 201.
+// pushed exams and their recall, class ranking, writing ranking, DIY scores, reminders, review and redo,
+// one student's answers and the comments on a DIY answer). Seeded with the teacher's homework in class 201;
+// the assigning routes (P2Routes, P3Routes) add theirs through assign(); the pushed exams are ExamRoutes' pushes.
 package backend;
 
 import static backend.Backend.gateway;
@@ -8,7 +9,10 @@ import static backend.Backend.obj;
 
 import com.google.gson.JsonElement;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,33 +33,32 @@ public class CheckRoutes {
         public int remindCount;
     }
 
+    /** One class's record of a homework; a homework given to several classes has one record per class, all with its id. */
     public static class Homework {
-        public int id, teacherId, classId;
-        public String title, type, beginTime = "2026-12-01 08:00:00", endTime = "2026-12-31 23:59:59";
+        public int id, teacherId, classId, fromId, resourceId;
+        public float totalScore;
+        /** content: the DIY question (19-22, 71), the writing's title (10) or the description (25). */
+        public String title, type, content, beginTime = "2026-12-01 08:00:00", endTime = "2026-12-31 23:59:59";
         /** Withdrawn (cancelled) by the teacher; shown on the withdrawn list, not the check list. */
         public boolean withdrawn;
         public final Map<Integer, Work> works = new LinkedHashMap<>();
-    }
-
-    /** An exam pushed to classes; records hold each class's push and its recall time. */
-    public static class Push {
-        public int id, teacherId, resourceId;
-        public String name;
-        public final List<Map<String, Object>> records = new CopyOnWriteArrayList<>();
     }
 
     /** The DIY homework types, whose answers are one recording, video or picture set. */
     private static final List<String> DIY = List.of("19", "20", "21", "22");
 
     public final List<Homework> homework = new CopyOnWriteArrayList<>();
-    public final List<Push> pushes = new CopyOnWriteArrayList<>();
+    /** Recall time of a pushed exam per "containerId/classId". */
+    public final Map<String, String> revoked = new java.util.concurrent.ConcurrentHashMap<>();
     /** Recorded comments of classmates on DIY answers, in DiyCommentBean's shape. */
     public final List<Map<String, Object>> classmateComments = new CopyOnWriteArrayList<>();
     /** Reminders sent: "homeworkId/classId". */
     public final List<String> reminders = new CopyOnWriteArrayList<>();
     private final Store store;
+    private final Backend backend;
 
     CheckRoutes(Backend b) {
+        backend = b;
         store = b.store();
         Account t = store.account(Store.TEACHER);
         int c = t.classIds.get(0);
@@ -68,13 +71,13 @@ public class CheckRoutes {
             classmateComments.add(obj("Id", 501 + i, "HomeworkId", 302, "CommentUserId", 10002, "CommentUserName", by.realName, "UserId", by.id,
                     "UserName", by.userName, "CreateTime", "2026-12-1" + (1 + i) + " 10:00", "Url", "https://res.example/comment/50" + (1 + i) + ".mp3"));
         }
-        push(401, t.id, "期中模拟卷", c, t.classIds.get(1));
-        push(402, t.id, "期末模拟卷", c);
+        homework(302).content = "Introduce your family.";
         b.route("Easy/ResourceContainer/RevokePushContainer", this::recall);
         b.route("Easy/ResourceContainer/TeacherPushHistory", this::pushHistory);
         b.route("HomeworkCheck/GetHomeworkCheckScoreList", this::checkList);
         b.route("HomeworkCheck/GetHomeworkStudentRank", this::rank);
         b.route("HomeworkCheck/GetStudentQuestionDetail", this::studentDetail);
+        b.route("HomeworkCheck/WritingHomeworkStudentRank", this::writingRank);
         b.route("homeworkCheck/DIYBatchScore", this::diyScore);
         b.route("homeworkCheck/GetDiyQuestion", this::diyQuestions);
         b.route("homeworkmaster/RemindHomework", this::remind);
@@ -106,22 +109,52 @@ public class CheckRoutes {
         homework.add(h);
     }
 
-    private void push(int id, int teacherId, String name, int... classIds) {
-        Push p = new Push();
-        p.id = id;
-        p.teacherId = teacherId;
-        p.resourceId = id + 100;
-        p.name = name;
+    /**
+     * A homework assigned in the app: per class, a record (made if the homework has none for it) and a
+     * work, not submitted, for each chosen student of that class who has none yet.
+     */
+    public List<Homework> assign(int id, int teacherId, String title, String type, String begin, String end, String content,
+                                 List<Integer> classIds, List<Integer> students) {
+        List<Homework> out = new ArrayList<>();
         for (int classId : classIds) {
-            SchoolClass c = store.classById(classId);
-            p.records.add(obj("id", id * 10 + classId, "classId", classId, "className", c.name, "gradeName", c.gradeName,
-                    "resourceContainerId", id, "pushStudentCount", store.students(classId).size(), "isSelf", true, "revokeTime", null));
+            Homework h = homework(id, classId);
+            if (h == null) {
+                h = new Homework();
+                h.id = id;
+                h.teacherId = teacherId;
+                h.classId = classId;
+                h.title = title;
+                h.type = type;
+                h.content = content;
+                h.beginTime = begin;
+                h.endTime = end;
+                homework.add(h);
+            }
+            for (Account s : store.students(classId)) {
+                if (!students.contains(s.id) || h.works.containsKey(s.id)) continue;
+                Work w = new Work();
+                w.userId = s.id;
+                if (DIY.contains(type) || type.equals("71")) w.scoreLevel = -1;
+                h.works.put(s.id, w);
+            }
+            out.add(h);
         }
-        pushes.add(p);
+        return out;
     }
 
     public Homework homework(int id) {
-        for (Homework h : homework) if (h.id == id) return h;
+        return homework(id, 0);
+    }
+
+    /** The homework's record of this class (0: its first). */
+    public Homework homework(int id, int classId) {
+        for (Homework h : homework) if (h.id == id && (classId == 0 || h.classId == classId)) return h;
+        return null;
+    }
+
+    /** The record of the homework that holds this student's work. */
+    private Homework holding(int id, int userId) {
+        for (Homework h : homework) if (h.id == id && h.works.containsKey(userId)) return h;
         return null;
     }
 
@@ -129,13 +162,18 @@ public class CheckRoutes {
         return r.intParam(name, 0);
     }
 
-    /** The check list, or (with Status in the body) the withdrawn list; Message carries the count. */
+    /**
+     * The check list, or (with Status in the body) the withdrawn list, latest first by SortType (1: begin
+     * time, 2: end time); a homework's class records make one row. Message carries the count.
+     */
     private Object checkList(Req r) {
         int teacherId = num(r, "userId");
         int classId = num(r, "ClassId");
         boolean withdrawn = r.member("Status") != null;
-        List<Object> data = new ArrayList<>();
-        for (Homework h : homework) {
+        List<Homework> sorted = new ArrayList<>(homework);
+        sorted.sort(Comparator.comparing((Homework h) -> num(r, "SortType") == 2 ? h.endTime : h.beginTime).reversed());
+        Map<Integer, Map<String, Object>> rows = new LinkedHashMap<>();
+        for (Homework h : sorted) {
             if (h.teacherId != teacherId || h.withdrawn != withdrawn || classId != 0 && h.classId != classId) continue;
             SchoolClass c = store.classById(h.classId);
             int notSubmitted = 0;
@@ -143,11 +181,18 @@ public class CheckRoutes {
             Map<String, Object> cls = obj("ClassId", c.id, "ClassName", c.name, "GradeId", c.gradeId, "GradeName", c.gradeName,
                     "AllCount", h.works.size(), "NotSubmitCount", notSubmitted, "OnTimeCount", h.works.size() - notSubmitted, "OverdueCount", 0,
                     "StudentClassScoreTotolList", students(h));
+            if (rows.containsKey(h.id)) {
+                ((List<Object>) rows.get(h.id).get("HomeworkCheckClasslist")).add(cls);
+                continue;
+            }
             List<Object> diy = new ArrayList<>();
-            if (h.type.equals("19")) diy.add(obj("Id", h.id * 10 + 1, "QuestionContent", "Introduce your family.", "QuestionType", 2));
-            data.add(obj("Id", h.id, "OldHomeworkId", h.id, "TeacherId", h.teacherId, "HomeworkTitle", h.title, "HomeworkType", h.type,
-                    "BeginTime", h.beginTime, "EndTime", h.endTime, "Status", h.withdrawn ? 0 : 1, "DiyQuestions", diy, "HomeworkCheckClasslist", List.of(cls)));
+            if (DIY.contains(h.type) || h.type.equals("71")) diy.add(obj("Id", h.id * 10 + 1, "QuestionContent", h.content, "QuestionType", 2));
+            rows.put(h.id, obj("Id", h.id, "OldHomeworkId", h.id, "TeacherId", h.teacherId, "HomeworkTitle", h.title, "HomeworkType", h.type,
+                    "BeginTime", h.beginTime, "EndTime", h.endTime, "Status", h.withdrawn ? 0 : 1, "DiyQuestions", diy,
+                    "WritingTitle", h.type.equals("10") ? h.content : null, "Description", h.type.equals("25") ? h.content : null,
+                    "FromId", h.fromId, "Resourceid", h.resourceId, "TotalScore", h.totalScore, "HomeworkCheckClasslist", new ArrayList<>(List.of(cls))));
         }
+        List<Object> data = new ArrayList<>(rows.values());
         int from = Math.min(data.size(), (Math.max(num(r, "PageIndex"), 1) - 1) * Math.max(num(r, "PageSize"), 10));
         List<Object> page = data.subList(from, Math.min(data.size(), from + Math.max(num(r, "PageSize"), 10)));
         return obj("Code", 0, "Message", String.valueOf(data.size()), "Data", new ArrayList<>(page));
@@ -155,23 +200,34 @@ public class CheckRoutes {
 
     /** cancelHomework (withdraw) and RecoverHomework (restore). */
     private Object withdraw(Req r, boolean withdrawn) {
-        Homework h = homework(num(r, "HomeworkId"));
-        if (h == null) return withdrawn ? obj("Code", "1001", "Message", "作业不存在") : obj("code", 1, "message", "作业不存在");
-        h.withdrawn = withdrawn;
+        if (homework(num(r, "HomeworkId")) == null) return withdrawn ? obj("Code", "1001", "Message", "作业不存在") : obj("code", 1, "message", "作业不存在");
+        for (Homework h : homework) if (h.id == num(r, "HomeworkId")) h.withdrawn = withdrawn;
         return withdrawn ? obj("Code", "0000", "Message", "撤销成功") : obj("code", 0, "message", "恢复成功");
     }
 
+    /**
+     * The teacher's pushed containers (P5Routes' items whose push has classes), with each class's push
+     * record and its recall, and the items' class scores.
+     */
     private Object pushHistory(Req r) {
         int teacherId = num(r, "teacherId");
         int classId = num(r, "classId");
+        P5Routes p5 = backend.part(P5Routes.class);
         List<Object> data = new ArrayList<>();
-        for (Push p : pushes) {
-            if (p.teacherId != teacherId) continue;
+        for (P5Routes.Item i : p5.items) {
+            if (i.push.teacherId != teacherId) continue;
             List<Object> records = new ArrayList<>();
-            for (Map<String, Object> rec : p.records) if (classId == 0 || rec.get("classId").equals(classId)) records.add(rec);
+            for (int c : i.push.classIds) {
+                if (classId != 0 && c != classId) continue;
+                SchoolClass sc = store.classById(c);
+                records.add(obj("id", i.push.containerId * 1000 + c, "classId", c, "className", sc.name, "gradeName", sc.gradeName,
+                        "resourceContainerId", i.push.containerId, "pushStudentCount", store.students(c).size(), "isSelf", true,
+                        "revokeTime", revoked.get(i.push.containerId + "/" + c), "teacherName", store.byId(i.push.teacherId).realName));
+            }
             if (records.isEmpty()) continue;
-            data.add(obj("id", p.id, "containerId", p.id, "containerName", p.name, "resourceId", p.resourceId, "resourceName", p.name,
-                    "totalScore", 100, "createTime", "2026-12-01 08:00:00", "pushStatus", 1, "pushClassRecords", records, "classScores", new ArrayList<>()));
+            Map<String, Object> row = p5.row(i);
+            row.put("pushClassRecords", records);
+            data.add(row);
         }
         return gateway(obj("totalCount", data.size(), "pageIndex", num(r, "pageIndex"), "pageSize", num(r, "take"), "data", data));
     }
@@ -179,16 +235,10 @@ public class CheckRoutes {
     private Object recall(Req r) {
         int classId = num(r, "classId");
         int containerId = num(r, "resourceContainerId");
-        for (Push p : pushes) {
-            if (p.id != containerId) continue;
-            for (Map<String, Object> rec : p.records) {
-                if (rec.get("classId").equals(classId) && rec.get("revokeTime") == null) {
-                    rec.put("revokeTime", "2026-12-17 10:00:00");
-                    return obj("code", 200, "message", "撤回成功");
-                }
-            }
-        }
-        return obj("code", 400, "message", "推送不存在");
+        ExamRoutes.Push p = backend.part(ExamRoutes.class).pushByContainer(containerId);
+        if (p == null || !p.classIds.contains(classId) || revoked.containsKey(containerId + "/" + classId)) return obj("code", 400, "message", "推送不存在");
+        revoked.put(containerId + "/" + classId, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return obj("code", 200, "message", "撤回成功");
     }
 
     private List<Object> students(Homework h) {
@@ -203,17 +253,50 @@ public class CheckRoutes {
     }
 
     private Object rank(Req r) {
-        Homework h = homework(num(r, "HomeworkId"));
+        Homework h = homework(num(r, "HomeworkId"), num(r, "ClassId"));
         if (h == null) return obj("Code", "1001", "Message", "作业不存在");
         return obj("Code", "0000", "Message", "", "Data", obj("Id", h.id, "HomeworkTitle", h.title, "HomeworkType", h.type,
                 "HomeworkCheckClasslist", List.of(obj("ClassId", h.classId, "StudentClassScoreTotolList", students(h)))));
+    }
+
+    /**
+     * {HomeworkId, ClassId, UserId}: the class's students with their writings of this homework (P3Routes),
+     * best first (-1: no writing), and the errors found in the writings with the students who made them.
+     */
+    private Object writingRank(Req r) {
+        Homework h = homework(num(r, "HomeworkId"), num(r, "ClassId"));
+        if (h == null) return obj("Code", "1001", "Message", "作业不存在");
+        List<Map<String, Object>> students = new ArrayList<>();
+        Map<String, List<String>> errors = new LinkedHashMap<>();
+        for (Work w : h.works.values()) {
+            Account a = store.byId(w.userId);
+            P3Routes.Writing wr = null;
+            for (P3Routes.Writing x : backend.part(P3Routes.class).writings) if (x.homeworkId == h.id && x.studentId == a.id) wr = x;
+            if (wr == null) {
+                students.add(obj("UserId", a.id, "RealName", a.realName, "UserName", a.userName, "ClassId", h.classId, "HomeworkId", h.id, "HomeworkScore", -1.0));
+                continue;
+            }
+            students.add(obj("UserId", a.id, "RealName", a.realName, "UserName", a.userName, "StudentNo", wr.studentNo, "ClassId", h.classId, "HomeworkId", h.id,
+                    "HomeworkScore", wr.contentScore + wr.languageScore + wr.structScore, "MaxScore", wr.totalScore, "ContentScore", wr.contentScore,
+                    "LanguageScore", wr.languageScore, "StructScore", wr.structScore, "DraftCount", wr.drafts.size(), "OffTopic", wr.offTopic ? "1" : "0"));
+            for (String e : wr.errors) errors.computeIfAbsent(e, k -> new ArrayList<>()).add(a.realName);
+        }
+        students.sort((x, y) -> Double.compare((Double) y.get("HomeworkScore"), (Double) x.get("HomeworkScore")));
+        List<Object> writingErrors = new ArrayList<>();
+        for (Map.Entry<String, List<String>> e : errors.entrySet()) writingErrors.add(obj("Error", e.getKey(), "StudentsCount", e.getValue().size(), "Students", e.getValue()));
+        long written = students.stream().filter(s -> (Double) s.get("HomeworkScore") > -1).count();
+        SchoolClass c = store.classById(h.classId);
+        return obj("Code", "0000", "Message", "", "Data", obj("Id", h.id, "HomeworkTitle", h.title, "HomeworkType", h.type, "WritingTitle", h.content,
+                "BeginTime", h.beginTime, "EndTime", h.endTime, "HomeworkCheckClasslist", List.of(obj("ClassId", c.id, "ClassName", c.name, "GradeName", c.gradeName,
+                        "AllCount", students.size(), "NotSubmitCount", students.size() - written, "OnTimeCount", written, "WritingError", writingErrors,
+                        "WritingStudentClassScoreList", students))));
     }
 
     private Object diyQuestions(Req r) {
         Homework h = homework(num(r, "homeworkId"));
         if (h == null) return obj("Code", "1001", "Message", "作业不存在", "Data", new ArrayList<>());
         return obj("Code", "0000", "Message", "", "Data", List.of(obj("Id", h.id * 10 + 1, "QuestionType", 2, "QuestionContent",
-                "Introduce your family.", "AnswerCount", 1, "RecordTime", 60, "CreateTime", h.beginTime)));
+                h.content, "AnswerCount", 1, "RecordTime", 60, "CreateTime", h.beginTime)));
     }
 
     /** {homeworkid, questionId, userIds, score?, Comment?}. */
@@ -222,8 +305,9 @@ public class CheckRoutes {
         JsonElement ids = r.member("userIds");
         if (h == null || ids == null) return obj("Code", "1001", "Message", "打分失败");
         for (JsonElement id : ids.getAsJsonArray()) {
-            Work w = h.works.get(id.getAsInt());
-            if (w == null) continue;
+            Homework held = holding(h.id, id.getAsInt());
+            if (held == null) continue;
+            Work w = held.works.get(id.getAsInt());
             if (r.param("score") != null) {
                 w.score = Float.parseFloat(r.param("score"));
                 w.scoreLevel = w.score >= 95 ? 1 : w.score >= 80 ? 2 : w.score >= 60 ? 3 : 4;
@@ -235,7 +319,7 @@ public class CheckRoutes {
     }
 
     private Object remind(Req r) {
-        Homework h = homework(num(r, "homeworkId"));
+        Homework h = homework(num(r, "homeworkId"), num(r, "classId"));
         if (h == null) return obj("Code", 1, "Message", "作业不存在");
         for (Work w : h.works.values()) if (!w.submitted) w.remindCount++;
         reminders.add(h.id + "/" + num(r, "classId"));
@@ -245,16 +329,16 @@ public class CheckRoutes {
     /** One-click review {TeachId, HomeworkId, ClassId}, or one student's {TeachId, HomeworkId, StudentId};
      * ExamRoutes hands on the requests of this path that carry no containerId. */
     Object review(Req r) {
-        Homework h = homework(num(r, "HomeworkId"));
-        if (h == null) return obj("Code", 1, "Message", "作业不存在");
         int userId = r.param("StudentId") != null ? num(r, "StudentId") : num(r, "UserId");
+        Homework h = userId != 0 ? holding(num(r, "HomeworkId"), userId) : homework(num(r, "HomeworkId"), num(r, "ClassId"));
+        if (h == null) return obj("Code", 1, "Message", "作业不存在");
         for (Work w : h.works.values()) if (w.submitted && (userId == 0 || w.userId == userId)) w.reviewed = true;
         return obj("Code", 0, "Message", "已阅");
     }
 
     /** The student's submission is sent back: not submitted any more. */
     private Object redo(Req r) {
-        Homework h = homework(num(r, "HomeworkId"));
+        Homework h = holding(num(r, "HomeworkId"), num(r, "UserId"));
         Work w = h == null ? null : h.works.get(num(r, "UserId"));
         if (w == null || !w.submitted) return obj("Code", 1, "Message", "退回失败");
         w.submitted = false;
@@ -264,7 +348,7 @@ public class CheckRoutes {
 
     /** One student's answers: one task with two sub-questions. */
     private Object studentDetail(Req r) {
-        Homework h = homework(num(r, "HomeworkId"));
+        Homework h = holding(num(r, "HomeworkId"), num(r, "UserId"));
         Work w = h == null ? null : h.works.get(num(r, "UserId"));
         if (w == null || !w.submitted) return obj("Code", "1001", "Message", "该学生未提交");
         Account a = store.byId(w.userId);
@@ -272,7 +356,7 @@ public class CheckRoutes {
         String[][] words = {{"apple", "苹果"}, {"banana", "香蕉"}};
         if (DIY.contains(h.type)) {
             subs.add(obj("SubQuestionId", h.id * 10 + 1, "HomeworkId", h.id, "UserId", a.id, "fromid", 1, "TypeName", "DIY", "QuestionType", 2,
-                    "QuestionContent", "Introduce your family.", "AnswerAudio", "https://res.example/answer/" + h.id + "_" + a.id + ".mp3",
+                    "QuestionContent", h.content, "AnswerAudio", "https://res.example/answer/" + h.id + "_" + a.id + ".mp3",
                     "TeacherComment", w.comment, "HomeworkScore", w.score / 100, "ScoreLevel", w.scoreLevel, "TotalScore", 100, "SubmitTime", "2026-12-10 09:00:00"));
         }
         for (int i = 0; i < words.length && !DIY.contains(h.type); i++) {

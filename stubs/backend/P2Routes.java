@@ -38,8 +38,10 @@ public class P2Routes {
     public String failAssign;
 
     private final Store store;
+    private final Backend backend;
 
     P2Routes(Backend b) {
+        backend = b;
         store = b.store();
         units.add(new String[]{"501", "Unit 1 My name's Gina."});
         units.add(new String[]{"502", "Unit 2 This is my sister."});
@@ -119,7 +121,10 @@ public class P2Routes {
 
     /**
      * The assigning paths: body {TeachId, Title, BTime, ETime, FTimes, CUsers: [{ClassId, Users}], QList}.
-     * setHomework answers SaveShoppingBean (Code "0000"); the others BaseBeans (Code 0).
+     * setHomework answers SaveShoppingBean (Code "0000"); the others BaseBeans (Code 0). The check list
+     * gets each: a paper (exam) as type 46, pushed to the classes as a container of ExamRoutes whose
+     * homework id it takes; writing as type 10 with its first question's title; textbook and word homework as
+     * the book's type 6.
      */
     private Object assign(Req r, String kind, boolean numericCode) {
         if (failAssign != null) return numericCode ? obj("Code", 1, "Message", failAssign) : obj("Code", "1001", "Message", failAssign);
@@ -140,7 +145,29 @@ public class P2Routes {
             }
         }
         addUsers(h, body.has("CUsers") ? body.getAsJsonArray("CUsers") : body.getAsJsonArray("ClassUserList"));
+        ExamRoutes exams = backend.part(ExamRoutes.class);
+        ExamRoutes.Push push = null;
+        if (kind.equals("exam")) {
+            push = exams.push(exams.paper(body.get("FromId").getAsInt()).id, h.teachId, h.classIds.stream().mapToInt(Integer::intValue).toArray());
+            push.beginTime = h.begin;
+            push.endTime = h.end;
+            h.id = push.homeworkId;
+        }
+        String writingTitle = null;
+        if (kind.equals("writing") && body.has("QuestionList")) {
+            Object first = body.getAsJsonArray("QuestionList").get(0).getAsJsonObject().get("BigQuestionId").getAsInt();
+            for (List<Object> list : backend.part(P3Routes.class).writeQuestions.values()) {
+                for (Object q : list) if (((Map<?, ?>) q).get("Id").equals(first)) writingTitle = (String) ((Map<?, ?>) q).get("QuestionTitle");
+            }
+        }
         homeworks.add(h);
+        String type = kind.equals("exam") ? "46" : kind.equals("writing") ? "10" : "6";
+        for (CheckRoutes.Homework c : backend.part(CheckRoutes.class).assign(h.id, h.teachId, h.title, type, h.begin, h.end, writingTitle, h.classIds, h.students)) {
+            if (push == null) continue;
+            c.fromId = push.containerId;
+            c.resourceId = push.resourceId;
+            c.totalScore = body.get("TotalScore").getAsFloat();
+        }
         return numericCode ? obj("Code", 0, "Message", "布置成功") : obj("Code", "0000", "Message", "布置成功");
     }
 
@@ -179,6 +206,8 @@ public class P2Routes {
         Homework h = find(r.json().get("HomeworkId").getAsInt());
         if (h == null) return obj("Code", "1001", "Message", "作业不存在");
         addUsers(h, r.json().getAsJsonArray("ClassUserList"));
+        CheckRoutes.Homework c = backend.part(CheckRoutes.class).homework(h.id);
+        backend.part(CheckRoutes.class).assign(h.id, h.teachId, h.title, c.type, c.beginTime, c.endTime, c.content, h.classIds, h.students);
         return obj("Code", "0000", "Message", "布置成功");
     }
 

@@ -42,6 +42,9 @@ public class P3Routes {
         public String realName, gradeName, className, studentNo, title, requirement, beginTime, endTime;
         public double contentScore, languageScore, structScore;
         public List<Draft> drafts = new ArrayList<>();
+        /** Judged off the topic; the errors found in it. */
+        public boolean offTopic;
+        public List<String> errors = new ArrayList<>();
     }
 
     /** A draft of a writing: its text as the JSON string the app parses (ass_Title, ass_Body, ass_Comment, ass_PrintData). */
@@ -315,16 +318,25 @@ public class P3Routes {
         return gateway(addWisdomScore(ws));
     }
 
-    /** Keeps a type-25 homework (Type25Bean's JSON) under a new id, with its detail per class of its students. */
+    /** Keeps a type-25 homework (Type25Bean's JSON) under a new id, with its detail per class of its students; the check list gets it. */
     public int addWisdomScore(JsonObject ws) {
         int id = nextId++;
         ws.addProperty("id", id);
         wisdomScores.add(ws);
+        List<Integer> classIds = new ArrayList<>(), students = new ArrayList<>();
         for (JsonElement rel : ws.getAsJsonArray("wisdomScoreRelationList")) {
             int classId = rel.getAsJsonObject().get("classId").getAsInt();
             backend.route("Easy/WisdomScore/" + id + "/" + classId, q -> gateway(obj("id", id, "classId", classId, "title", ws.get("title").getAsString())));
+            if (!classIds.contains(classId)) classIds.add(classId);
+            students.add(rel.getAsJsonObject().get("studentId").getAsInt());
         }
+        backend.part(CheckRoutes.class).assign(id, ws.get("teacherId").getAsInt(), ws.get("title").getAsString(), "25", text(ws, "beginDate"),
+                text(ws, "endDate"), text(ws, "description"), classIds, students);
         return id;
+    }
+
+    private static String text(JsonObject o, String name) {
+        return o.has(name) ? o.get(name).getAsString() : null;
     }
 
     private JsonObject wisdomScore(int id) {
@@ -502,13 +514,27 @@ public class P3Routes {
         return code(1, "批次不存在");
     }
 
-    /** {TeachId, Title, BTime, ETime, FTimes, DIYList, CUsers: [{ClassId, Users}]}; SaveShoppingBean {Code "0000"}. */
+    /**
+     * {TeachId, Title, BTime, ETime, FTimes, DIYList, CUsers: [{ClassId, Users}]}; SaveShoppingBean {Code "0000"}. The check
+     * list gets it as type 19-22 by the first question's AnswerType 1-4 (audio, video, photo, recite), or 71.
+     */
     private Object assignDiy(Req r) {
         JsonElement users = r.member("CUsers"), list = r.member("DIYList");
         if (users == null || users.getAsJsonArray().size() == 0 || list == null || list.getAsJsonArray().size() == 0) {
             return obj("Code", "9999", "Message", "作业内容或学生为空");
         }
+        int id = nextId++;
+        r.json().addProperty("Id", id);
         diyHomeworks.add(r.json());
+        List<Integer> classIds = new ArrayList<>(), students = new ArrayList<>();
+        for (JsonElement c : users.getAsJsonArray()) {
+            classIds.add(c.getAsJsonObject().get("ClassId").getAsInt());
+            for (JsonElement u : c.getAsJsonObject().getAsJsonArray("Users")) students.add(u.getAsInt());
+        }
+        JsonObject first = list.getAsJsonArray().get(0).getAsJsonObject();
+        int answerType = first.get("AnswerType").getAsInt();
+        backend.part(CheckRoutes.class).assign(id, r.intParam("TeachId", 0), r.param("Title"), String.valueOf(answerType == 71 ? 71 : 18 + answerType),
+                r.param("BTime"), r.param("ETime"), text(first, "QuestionContent"), classIds, students);
         return obj("Code", "0000", "Message", "布置成功");
     }
 

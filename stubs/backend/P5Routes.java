@@ -224,17 +224,22 @@ public class P5Routes {
         return a != null && a.equals(b);
     }
 
-    private Object row(Item i) {
+    Map<String, Object> row(Item i) {
         ExamRoutes.Paper paper = exams.paper(i.push.resourceId);
         int full = 0;
         for (int s : paper.scores) full += s;
         List<Object> classes = new ArrayList<>();
         for (int classId : i.push.classIds) {
             SchoolClass c = store.classById(classId);
-            int scored = 0;
-            for (ExamRoutes.Attempt a : exams.attempts) if (a.containerId == i.push.containerId && a.scored && store.students(classId).stream().anyMatch(s -> s.id == a.studentId)) scored++;
+            int scored = 0, points = 0;
+            for (ExamRoutes.Attempt a : exams.attempts) {
+                if (a.containerId != i.push.containerId || !a.scored || store.students(classId).stream().noneMatch(s -> s.id == a.studentId)) continue;
+                scored++;
+                points += Arrays.stream(a.points).sum();
+            }
             classes.add(obj("classId", classId, "className", c == null ? "" : c.name, "gradeName", c == null ? "" : c.gradeName, "containerId", i.push.containerId,
-                    "resourceId", paper.id, "studentTotal", store.students(classId).size(), "hasScoreStuCount", scored, "pushed", 1, "classScoreLevels", new ArrayList<>()));
+                    "resourceId", paper.id, "schoolId", c == null ? 0 : c.schoolId, "studentTotal", store.students(classId).size(), "hasScoreStuCount", scored,
+                    "rankScore", scored == 0 ? 0 : points / (double) scored / full, "totalScore", full, "pushed", 1, "classScoreLevels", new ArrayList<>()));
         }
         return obj("id", i.id, "containerId", i.push.containerId, "containerName", paper.name, "resourceId", paper.id, "resourceName", paper.name,
                 "timeTotal", i.timeTotal, "totalScore", full, "examinationType", i.examinationType, "gradeName", i.gradeName,

@@ -2,6 +2,7 @@ package com.ly.teacher.lyteacher.p3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -11,16 +12,27 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.StudentRankBean.DataBean.HomeworkCheckClasslistBean.StudentClassScoreTotolListBean;
+import com.ly.teacher.lyteacher.check.CheckTestBase;
 import com.ly.teacher.lyteacher.ui.activity.CheckWriteAssignmentActivity;
+import com.ly.teacher.lyteacher.ui.activity.ClassCompleteActivity;
+import com.ly.teacher.lyteacher.ui.fragment.CheckFragment;
 import com.ly.teacher.lyteacher.wheelview.WheelView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
+import backend.P2Routes;
 import backend.P3Routes;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +41,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 35: one student's writing, its drafts, dimension scores and circle marks; switching student. */
+/** Job 35: from the class's writing ranking, one student's writing, its drafts, dimension scores and circle marks; switching student. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckWritingTest extends P3Env {
     private static final int HOMEWORK = 501;
+    private int homework = HOMEWORK;
 
     private P3Routes.Writing writing(int studentId, String name, double content) {
         P3Routes.Writing w = new P3Routes.Writing();
-        w.homeworkId = HOMEWORK;
+        w.homeworkId = homework;
         w.studentId = studentId;
         w.realName = name;
         w.gradeName = "初一";
@@ -71,17 +84,46 @@ public class CheckWritingTest extends P3Env {
         return Robolectric.buildActivity(CheckWriteAssignmentActivity.class, intent).setup().get();
     }
 
+    /** A writing homework for class 201 as AssignActivity posts it (teacher/SetWritingHomework); its id. */
+    private int assignWriting() throws IOException {
+        String body = "{\"Title\":\"写作练习 12-17\",\"BTime\":\"2026-12-17\",\"ETime\":\"2026-12-24\",\"TeachId\":" + teacherId
+                + ",\"QuestionList\":[{\"BigQuestionId\":601}],\"CUsers\":[{\"ClassId\":201,\"Users\":[10002,10003]}]}";
+        new OkHttpClient().newCall(new Request.Builder().url(backend.url("api/teacher/SetWritingHomework"))
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)).build()).execute().close();
+        return backend.part(P2Routes.class).homeworks.get(0).id;
+    }
+
+    /** The homework's row on the check tab opens the class's writing ranking; the first student's row opens the writing. */
+    private CheckWriteAssignmentActivity openFromTheClass() {
+        CheckFragment tab = new CheckFragment();
+        CheckTestBase.Host host = Robolectric.buildActivity(CheckTestBase.Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(R.id.rv_homework);
+        await(() -> rows(list) == 3);
+        assertEquals("书面表达：我的家乡", texts(row(row(list, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_question)).trim());
+        click(row(row(list, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_lookstatistics));
+        ClassCompleteActivity c = Robolectric.buildActivity(ClassCompleteActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView students = c.findViewById(R.id.recycler);
+        await(() -> rows(students) == 2);
+        assertEquals("21.5", ((TextView) row(students, 0).findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("2", ((TextView) row(students, 0).findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("18.0", ((TextView) row(students, 1).findViewById(R.id.tv_score)).getText().toString());
+        click(row(students, 0));
+        return Robolectric.buildActivity(CheckWriteAssignmentActivity.class, shadowOf(c).getNextStartedActivity()).setup().get();
+    }
+
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void job35_draftsScoresMarksAndNextStudent() {
+    public void job35_draftsScoresMarksAndNextStudent() throws IOException {
+        homework = assignWriting();
         P3Routes.Writing w = writing(10002, "李雷", 9.5);
         draft(w, 7002, "My hometown is small.", "{\"marks\":[1,2]}");
         draft(w, 7001, "My hometown.", "null");
         draft(writing(10003, "韩梅梅", 6), 7003, "I love my hometown.", "null");
-        CheckWriteAssignmentActivity a = open(10002);
+        CheckWriteAssignmentActivity a = openFromTheClass();
         awaitRequest("HomeworkCheck/DraftContrast");
         assertEquals("李雷", text(a, R.id.tv_realName));
         assertEquals("21.5", text(a, R.id.tv_total_score));

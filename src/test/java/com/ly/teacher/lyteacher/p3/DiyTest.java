@@ -15,6 +15,8 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.ChooseStudentActivity;
 import com.ly.teacher.lyteacher.ui.activity.DiyActivity;
 
+import backend.CheckRoutes;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,9 @@ public class DiyTest extends P3Env {
         assertEquals(2, hw.getAsJsonArray("CUsers").get(0).getAsJsonObject().getAsJsonArray("Users").size());
         assertEquals(1, hw.getAsJsonArray("DIYList").size());
         assertEquals(120, hw.getAsJsonArray("DIYList").get(0).getAsJsonObject().get("RecordTime").getAsInt());
+        CheckRoutes.Homework checked = backend.part(CheckRoutes.class).homework(hw.get("Id").getAsInt());
+        assertEquals("19", checked.type);
+        assertEquals(2, checked.works.size());
     }
 
     @Test

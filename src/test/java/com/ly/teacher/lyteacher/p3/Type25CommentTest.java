@@ -18,7 +18,6 @@ import com.ly.teacher.lyteacher.check.CheckTestBase;
 import com.ly.teacher.lyteacher.ui.activity.Type25DetailActivity;
 import com.ly.teacher.lyteacher.ui.fragment.CheckFragment;
 
-import backend.CheckRoutes;
 import backend.P3Routes;
 import backend.Store;
 
@@ -38,20 +37,17 @@ public class Type25CommentTest extends P3Env {
     @Before
     public void homework() {
         classId = String.valueOf(backend.store().account(Store.TEACHER).classIds.get(0));
-        homeworkId = p3.addWisdomScore(JsonParser.parseString("{title:'一题智评 05-06', wisdomScoreRelationList:[{classId:" + classId
-                + ", studentId:10002}, {classId:" + classId + ", studentId:10003}]}").getAsJsonObject());
+        homeworkId = p3.addWisdomScore(JsonParser.parseString("{title:'一题智评 12-17', description:'完成练习册第3页', beginDate:'2026-12-17', endDate:'2026-12-24', "
+                + "teacherId:" + teacherId + ", wisdomScoreRelationList:[{classId:" + classId + ", studentId:10002}, {classId:" + classId + ", studentId:10003}]}").getAsJsonObject());
     }
 
     /** The review page opened from the check tab's class row, and the page's call of this bridge method with question 2. */
     private DialogFragment openComment(boolean voice) {
-        CheckRoutes.Homework hw = backend.part(CheckRoutes.class).homework(301);
-        hw.id = homeworkId;
-        hw.type = "25";
         CheckFragment tab = new CheckFragment();
         CheckTestBase.Host host = Robolectric.buildActivity(CheckTestBase.Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.getView().findViewById(R.id.rv_homework);
-        await(() -> rows(list) == 2);
+        await(() -> rows(list) == 3);
         click(row(row(list, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_lookstatistics));
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(Type25DetailActivity.class.getName(), intent.getComponent().getClassName());

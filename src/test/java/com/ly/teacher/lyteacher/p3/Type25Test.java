@@ -19,6 +19,8 @@ import com.ly.teacher.lyteacher.ui.activity.Type25Activity;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import backend.CheckRoutes;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +76,7 @@ public class Type25Test extends P3Env {
         JsonObject ws = p3.wisdomScores.get(0);
         assertEquals("3", ws.get("queMinNum").getAsString());
         assertEquals(2, ws.getAsJsonArray("wisdomScoreRelationList").size());
+        assertEquals(2, backend.part(CheckRoutes.class).homework(ws.get("id").getAsInt()).works.size());
         assertEquals(2, p3.uploads.size());
         assertEquals(p3.uploads.keySet().stream().filter(u -> u.endsWith(".png")).count(), 2);
     }

@@ -15,10 +15,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.bean.GetCheckHomeworkBean;
+import com.ly.teacher.lyteacher.bean.QIdsBean;
 import com.ly.teacher.lyteacher.bean.TeacherListBean;
+import com.ly.teacher.lyteacher.check.CheckTestBase;
+import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
 import com.ly.teacher.lyteacher.ui.activity.ExamCompleteWebActivity;
 import com.ly.teacher.lyteacher.ui.activity.MokaoClassCompeleteActivity;
+import com.ly.teacher.lyteacher.ui.fragment.CheckFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import java.io.Serializable;
@@ -38,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.ExamRoutes;
+import backend.P2Routes;
+import backend.P5Routes;
 
 /** Jobs 53 (class report of a pushed exam, remind, mark reviewed) and 54 (one student's report, send it back). */
 @RunWith(RobolectricTestRunner.class)
@@ -115,20 +120,49 @@ public class ExamReportTest {
         assertEquals(10002, next.getIntExtra("studentId", 0));
     }
 
+    /** A paper assigned as homework to class 201 on the assign screen, opened as PushExamDetailActivity opens it. */
+    private ExamRoutes.Push assignPaper() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<QIdsBean> questions = new ArrayList<>();
+        questions.add(new QIdsBean(1, "听力理解"));
+        Intent open = new Intent(app, AssignActivity.class).putExtra("isExamPush", true).putExtra("articleId", 511)
+                .putExtra("fromId", backend.part(P5Routes.class).items.get(1).push.containerId).putExtra("type", 1)
+                .putExtra("totalScore", 100f).putExtra("list", questions).putExtra("timeTotal", 60);
+        AssignActivity assign = Robolectric.buildActivity(AssignActivity.class, open).setup().get();
+        RecyclerView classes = assign.findViewById(R.id.recyclerClass);
+        await(() -> classes.getAdapter().getItemCount() == 2);
+        classes.measure(0, 0);
+        classes.layout(0, 0, 1000, 2000);
+        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_select_all).performClick();
+        assign.findViewById(R.id.btn_enter).performClick();
+        await(assign::isFinishing);
+        return exams.pushes.get(exams.pushes.size() - 1);
+    }
+
+    /** The assigned paper's row (type 46) on the check tab opens the class report. */
+    private MokaoClassCompeleteActivity openFromTheCheckList() throws Exception {
+        CheckFragment check = new CheckFragment();
+        CheckTestBase.Host host = Robolectric.buildActivity(CheckTestBase.Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, check).commitNow();
+        RecyclerView list = check.getView().findViewById(R.id.rv_homework);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        RecyclerView row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
+        row.measure(0, 0);
+        row.layout(0, 0, 1000, 1000);
+        row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_lookstatistics).performClick();
+        Intent report = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(MokaoClassCompeleteActivity.class, report).setup().get();
+    }
+
     @Test
     public void fromTheCheckListTheClassIsRemindedByHomework() throws Exception {
-        GetCheckHomeworkBean.DataBean.HomeworkCheckClasslistBean c = new GetCheckHomeworkBean.DataBean.HomeworkCheckClasslistBean();
-        c.setClassId(201);
-        c.setClassName("1班");
-        List<GetCheckHomeworkBean.DataBean.HomeworkCheckClasslistBean> classes = new ArrayList<>();
-        classes.add(c);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MokaoClassCompeleteActivity.class)
-                .putExtra("examId", push.resourceId).putExtra("containerId", push.containerId)
-                .putExtra("homeworkId", push.homeworkId).putExtra("classList", (Serializable) classes);
-        MokaoClassCompeleteActivity activity = Robolectric.buildActivity(MokaoClassCompeleteActivity.class, intent).setup().get();
+        ExamRoutes.Push assigned = assignPaper();
+        MokaoClassCompeleteActivity activity = openFromTheCheckList();
         activity.findViewById(R.id.tv_read).performClick();
         await(() -> backend.lastRequest("api/homeworkmaster/RemindEasyHomework") != null && ShadowToast.getLatestToast() != null);
-        assertEquals(push.homeworkId + "/201", exams.reminders.get(0));
+        assertEquals(assigned.homeworkId + "/201", exams.reminders.get(0));
         assertEquals("催缴消息推送成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -166,17 +200,28 @@ public class ExamReportTest {
         return Robolectric.buildActivity(ExamCompleteWebActivity.class, intent).setup().get();
     }
 
+    /** The assigned paper's report, opened from the check tab, after 李雷 has done it: his report is sent back. */
     @Test
     public void studentReportIsSentBack() throws Exception {
-        ExamCompleteWebActivity activity = openStudentReport();
-        assertEquals("九年级英语模拟卷一", text(activity.getWindow().getDecorView(), R.id.tv_head));
+        ExamRoutes.Push assigned = assignPaper();
+        exams.attempt(assigned, 10002, true, 45, 40);
+        MokaoClassCompeleteActivity report = openFromTheCheckList();
+        RecyclerView students = report.findViewById(R.id.recyclerStudent);
+        await(() -> students.getAdapter().getItemCount() == 2);
+        students.measure(0, 0);
+        students.layout(0, 0, 1000, 2000);
+        students.getChildAt(0).findViewById(R.id.tv_score1).performClick();
+        Intent intent = shadowOf(report).getNextStartedActivity();
+        assertEquals(assigned.homeworkId, intent.getIntExtra("homeworkId", 0));
+        ExamCompleteWebActivity activity = Robolectric.buildActivity(ExamCompleteWebActivity.class, intent).setup().get();
+        assertEquals(backend.part(P2Routes.class).homeworks.get(0).title, text(activity.getWindow().getDecorView(), R.id.tv_head));
         activity.findViewById(R.id.tv_redo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = activity.getSupportFragmentManager().getFragments().get(0).getView();
         assertNotNull(dialog);
         dialog.findViewById(R.id.tv_sure).performClick();
         await(() -> activity.isFinishing());
-        assertFalse(exams.attempt(push.containerId, 10002).scored);
+        assertFalse(exams.attempt(assigned.containerId, 10002).scored);
         assertEquals("退回成功", ShadowToast.getTextOfLatestToast());
     }
 
