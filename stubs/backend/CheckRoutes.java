@@ -390,15 +390,15 @@ public class CheckRoutes {
 
     /**
      * One student's multimodal DIY answer (studentUserId, homeworkId): the question from the DIY homework as the teacher
-     * assigned it (teacher/SetDIYHomework, found by teacher and title), the student's answer, the teacher's score (a
+     * assigned it (teacher/SetDIYHomework, found by its Id), the student's answer, the teacher's score (a
      * fraction, "-10.00" while unscored) and comment; isCheck 1 once the teacher has scored or reviewed it.
      */
     private Object diyDetail(Req r, P3Routes p3) {
-        Homework h = homework(num(r, "homeworkId"));
+        Homework h = holding(num(r, "homeworkId"), num(r, "studentUserId"));
         Work w = h == null ? null : h.works.get(num(r, "studentUserId"));
         JsonObject question = null;
         for (JsonObject d : p3.diyHomeworks) {
-            if (h != null && d.get("TeachId").getAsInt() == h.teacherId && h.title.equals(d.get("Title").getAsString())) {
+            if (h != null && d.has("Id") && d.get("Id").getAsInt() == h.id) {
                 question = d.getAsJsonArray("DIYList").get(0).getAsJsonObject();
             }
         }

@@ -32,7 +32,7 @@ public class NewDiyActivityTest extends CheckTestBase {
     @Before
     public void assignVideoDiy() {
         check.homework(302).type = "71";
-        backend.part(P3Routes.class).diyHomeworks.add(JsonParser.parseString("{TeachId: 10001, Title: 'Unit 2 DIY 口语', DIYList: [{"
+        backend.part(P3Routes.class).diyHomeworks.add(JsonParser.parseString("{Id: 302, TeachId: 10001, Title: 'Unit 2 DIY 口语', DIYList: [{"
                 + "AnswerType: 71, RecordTime: 60, AnswerTypes: ['1', '2', '3'], QuestionContent: '{\"questionContent\":\"Retell the story.\","
                 + "\"attachments\":[\"https://" + P3Routes.OSS_HOST + "/res/1_story.pdf\",\"https://res.example/story.mp4\"]}'}]}").getAsJsonObject());
         backend.part(P3Routes.class).objects.put("res/1_story.pdf", "%PDF-1.4\n%%EOF\n".getBytes());
