@@ -257,9 +257,9 @@ public class P2Routes {
         return obj("Code", "0000", "Message", "查询成功", "Shopping", obj("UserId", "" + user, "List", list == null ? new JsonArray() : list));
     }
 
-    /** Body {Token, Shopping: {UserId, List}}: the whole basket replaced. */
+    /** Body {Token, Shopping: {UserId, List}}: the whole basket replaced; {Token, UserId} empties it. */
     private Object saveBasket(Req r) {
-        JsonObject shopping = r.json().getAsJsonObject("Shopping");
+        JsonObject shopping = r.json().has("Shopping") ? r.json().getAsJsonObject("Shopping") : r.json();
         baskets.put(shopping.get("UserId").getAsInt(), shopping.has("List") ? shopping.getAsJsonArray("List") : new JsonArray());
         return obj("Code", "0000", "Message", "保存成功");
     }

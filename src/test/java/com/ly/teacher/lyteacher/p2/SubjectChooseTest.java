@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -103,6 +104,12 @@ public class SubjectChooseTest {
 
         click(a.findViewById(R.id.tv_enter));
         assertEquals(AssignActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // 清空 empties the basket here and on the server
+        click(a.findViewById(R.id.tv_preview));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        await(() -> backend.lastRequest("shopping/saveShopping") != null && p2.baskets.get(10001).size() == 0);
+        assertEquals(0, basketCount(app));
     }
 
     @Test
