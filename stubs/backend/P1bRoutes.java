@@ -350,13 +350,14 @@ public class P1bRoutes {
         return obj("code", 200, "message", "发送成功");
     }
 
-    /** ?TeacherId=&ClassId= ; ShareInfoBean {Code, Data: {Name, ClassNumber, OpenType}}. */
+    /** ?TeacherId=&ClassId= ; ShareInfoBean {Code, Data: {Name, ClassNumber, OpenType}}; without ClassId, the teacher's. */
     private Object shareInfo(Req r) {
         Account t = store.byId(r.intParam("TeacherId", 0));
         Store.SchoolClass c = store.classById(r.intParam("ClassId", 0));
-        if (t == null || c == null) return fail("班级不存在");
+        if (t == null) return fail("用户不存在");
+        if (c == null && r.param("ClassId") != null) return fail("班级不存在");
         Map<String, Object> out = ok("查询成功");
-        out.put("Data", obj("Name", t.realName, "ClassNumber", String.valueOf(c.id), "OpenType", 1));
+        out.put("Data", obj("Name", t.realName, "ClassNumber", c == null ? null : String.valueOf(c.id), "OpenType", 1));
         return out;
     }
 }

@@ -2,6 +2,7 @@ package com.ly.teacher.lyteacher.p2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,10 @@ public class AssignTest {
         for (Object f : d.getSupportFragmentManager().getFragments()) if (f instanceof ShareDialogFragment) share = (ShareDialogFragment) f;
         assertNotNull(share);
         assertEquals("我布置了一次训练任务，请家长督促完成。", share.getArguments().getString("shareContent"));
+        // the summary shares without a class: the teacher's share info, then the record
+        click(share.requireView().findViewById(R.id.tv_wechat));
+        await(() -> backend.lastRequest("Easy/H5ShareRecord") != null);
+        assertNull(backend.lastRequest("api/user/getShareInfoByTeacherId").param("ClassId"));
     }
 
     @Test
