@@ -324,14 +324,14 @@ public class P1bRoutes {
         return Backend.gateway(obj("data", data));
     }
 
-    /** ?Receiver=&Sender=&LastId=&Take= ; MsgDetailBean {code, result: {data: [{id, sender, messageContent, sendTime}]}}; reading marks them read. */
+    /** ?Receiver=&Sender=&LastId=&Take= ; MsgDetailBean {code, result: {data: [{id, sender, messageContent, link, linkTarget, sendTime}]}}: those after LastId; reading marks them read. */
     private Object read(Req r) {
         int me = r.intParam("Receiver", 0), other = r.intParam("Sender", 0), lastId = r.intParam("LastId", 0);
         List<Object> data = new ArrayList<>();
         for (Store.Msg m : store.messages) {
-            if (m.userId == me && m.relationUserId == other) {
+            if (m.userId == me && m.relationUserId == other && m.id > lastId) {
                 m.read = true;
-                data.add(obj("id", 0, "sender", other, "messageContent", m.content, "sendTime", now()));
+                data.add(obj("id", m.id, "sender", other, "messageContent", m.content, "link", m.link, "linkTarget", m.linkTarget, "sendTime", now()));
             }
         }
         for (Chat c : chats) {

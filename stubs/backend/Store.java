@@ -54,9 +54,10 @@ public class Store {
         public String type, imgPath;
     }
 
+    /** A system message; link and linkTarget (its label) are set when it links to a page. */
     public static class Msg {
-        public int userId, relationUserId, systemSend;
-        public String relationName, content;
+        public int id, userId, relationUserId, systemSend;
+        public String relationName, content, link, linkTarget;
         public boolean read;
     }
 
@@ -108,11 +109,19 @@ public class Store {
         b.type = "2-7";
         b.imgPath = "img/banner1.png";
         banners.add(b);
+        message(t.id, "欢迎使用", null, null);
+        message(t.id, "新学期的学习计划已上线", "https://web.example/lyactivity/#/lessonList", "查看详情");
+    }
+
+    private void message(int userId, String content, String link, String linkTarget) {
         Msg m = new Msg();
-        m.userId = t.id;
+        m.id = messages.size() + 1;
+        m.userId = userId;
         m.systemSend = 1;
         m.relationName = "系统消息";
-        m.content = "欢迎使用";
+        m.content = content;
+        m.link = link;
+        m.linkTarget = linkTarget;
         messages.add(m);
     }
 

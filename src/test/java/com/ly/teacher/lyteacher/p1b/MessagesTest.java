@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +17,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ly.teacher.lyteacher.MainActivity;
 import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.ui.activity.BannerWebActivity;
 import com.ly.teacher.lyteacher.ui.activity.MsgDetailActivity;
 import com.ly.teacher.lyteacher.ui.activity.SystemMsgActivity;
 import com.ly.teacher.lyteacher.ui.fragment.MessageFragment;
 
 import org.junit.Test;
+import java.time.Duration;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -81,8 +85,24 @@ public class MessagesTest extends P1bTest {
     public void job77_systemMessagesAreReadAndMarked() {
         Intent intent = new Intent().putExtra("relationUserId", 0).putExtra("relationPic", 0).putExtra("relationName", "系统消息");
         SystemMsgActivity a = Robolectric.buildActivity(SystemMsgActivity.class, intent).setup().get();
-        waitFor(() -> list(a, R.id.rv_layout).getAdapter().getItemCount() >= 1);
+        waitFor(() -> list(a, R.id.rv_layout).getAdapter().getItemCount() == 2);
         assertTrue(backend.store().messages.get(0).read);
+        // two more polls 5 s apart ask after the last message and add nothing
+        for (int poll = 2; poll <= 3; poll++) {
+            int n = poll;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            waitFor(() -> backend.requests().stream().filter(r -> r.path.endsWith("UserMessage/Read")).count() == n);
+            settle();
+        }
+        assertEquals("2", backend.lastRequest("Easy/UserMessage/Read").param("LastId"));
+        assertEquals(2, list(a, R.id.rv_layout).getAdapter().getItemCount());
+        // the second message links to a page
+        TextView link = list(a, R.id.rv_layout).getChildAt(1).findViewById(R.id.tv_link);
+        assertEquals("查看详情", link.getText().toString());
+        link.performClick();
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertEquals(BannerWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(backend.store().messages.get(1).link, page.getStringExtra("content"));
         a.finish();
         settle();
     }
