@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -218,10 +217,21 @@ class AccountRoutes {
         Account t = store.byId(r.intParam("UserId", 0));
         List<Object> classes = new ArrayList<>();
         for (SchoolClass c : t == null ? new ArrayList<SchoolClass>() : store.classesOf(t)) {
-            List<Object> students = new ArrayList<>();
-            for (Account s : store.students(c.id)) students.add(obj("Id", s.id, "Name", s.realName));
-            // one group holding the whole class, as the push screens pick students by group
-            List<Object> groups = Arrays.asList(obj("GroupId", "0", "GroupName", "全班", "Count", String.valueOf(students.size()), "Students", students));
+            // the groups saved in StudentManagerActivity, then 未分组 with the rest, as the push screens pick students by group
+            List<Object> students = new ArrayList<>(), ungrouped = new ArrayList<>(), groups = new ArrayList<>();
+            List<Integer> grouped = new ArrayList<>();
+            for (P1bRoutes.Group g : backend.part(P1bRoutes.class).groups) {
+                if (g.classId != c.id) continue;
+                List<Object> members = new ArrayList<>();
+                for (int id : g.studentIds) members.add(obj("Id", id, "Name", store.byId(id).realName));
+                grouped.addAll(g.studentIds);
+                groups.add(obj("GroupId", String.valueOf(g.id), "GroupName", g.name, "Count", String.valueOf(members.size()), "Students", members));
+            }
+            for (Account s : store.students(c.id)) {
+                students.add(obj("Id", s.id, "Name", s.realName));
+                if (!grouped.contains(s.id)) ungrouped.add(obj("Id", s.id, "Name", s.realName));
+            }
+            if (!ungrouped.isEmpty()) groups.add(obj("GroupId", "0", "GroupName", "未分组", "Count", String.valueOf(ungrouped.size()), "Students", ungrouped));
             classes.add(obj("Grade", c.gradeName, "Id", c.id, "Name", c.name, "Students", students, "Groups", groups));
         }
         Map<String, Object> out = ok("查询成功");

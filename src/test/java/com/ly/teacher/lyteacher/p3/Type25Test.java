@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.ChooseStudentActivity;
+import com.ly.teacher.lyteacher.ui.activity.StudentManagerActivity;
 import com.ly.teacher.lyteacher.ui.activity.Type25Activity;
 
 import java.io.IOException;
@@ -50,6 +51,15 @@ public class Type25Test extends P3Env {
 
     @Test
     public void job28_job29_chooseGroupAndAssign() throws IOException {
+        // a group of 1班 saved in StudentManagerActivity, as the class screen's 新建小组 opens it
+        Intent group = new Intent().putExtra("groupId", "0").putExtra("classId", "201").putExtra("groupName", "");
+        StudentManagerActivity m = Robolectric.buildActivity(StudentManagerActivity.class, group).setup().get();
+        await(() -> rows(m.findViewById(R.id.rv_student)) == 2);
+        ((EditText) m.findViewById(R.id.et_name)).setText("朗读组");
+        click(row(m.findViewById(R.id.rv_student), 0));
+        click(m.findViewById(R.id.ll_complete));
+        await(m::isFinishing);
+
         Type25Activity a = open();
         RecyclerView classes = a.findViewById(R.id.rv_class);
         assertEquals(2, rows(classes));
@@ -60,7 +70,10 @@ public class Type25Test extends P3Env {
         TextView num = c.findViewById(R.id.tv_num);
         assertEquals("0/2", num.getText().toString());
         RecyclerView groups = c.findViewById(R.id.rv_student);
+        assertEquals("朗读组", ((TextView) row(groups, 0).findViewById(R.id.name)).getText().toString());
         click(row(groups, 0).findViewById(R.id.tv_type));
+        assertEquals("1/2", num.getText().toString());
+        click(row(groups, 1).findViewById(R.id.tv_type));
         assertEquals("2/2", num.getText().toString());
         click(c.findViewById(R.id.tv_save));
         assertTrue(c.isFinishing());
