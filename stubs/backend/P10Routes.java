@@ -27,7 +27,7 @@ public class P10Routes {
     public final List<Map<String, Object>> plans = new CopyOnWriteArrayList<>();
     /** Joins: {id, planId, teacherId, classId}. */
     public final List<Map<String, Object>> joins = new CopyOnWriteArrayList<>();
-    /** Homework answers: {id, pictureBookId, studentId, liked}. */
+    /** Homework answers: {id, pictureBookId, studentId, liked, submitTime (epoch ms)}. */
     public final List<Map<String, Object>> answers = new CopyOnWriteArrayList<>();
     /** Recommended answer ids. */
     public final List<Integer> recommended = new CopyOnWriteArrayList<>();
@@ -130,7 +130,7 @@ public class P10Routes {
         for (Map<String, Object> m : wrongTypes) {
             if (types != null && !types.contains("" + m.get("TypeId"))) continue;
             out.add(obj("QuestionId", 9000 + (Integer) m.get("TypeId"), "QuestionType", m.get("TypeId"), "TypeName", m.get("TypeName"), "QuestionContent", m.get("TypeName") + "题",
-                    "SkillCategoryName", m.get("QuestionCategoryName"), "ErrorRate", m.get("ErrorRate"), "StudentCount", 2, "RecordTime", 20260301, "Ids", "1",
+                    "SkillCategoryName", m.get("QuestionCategoryName"), "ErrorRate", m.get("ErrorRate"), "StudentCount", 2, "RecordTime", 60, "Ids", "1",
                     "CreateTime", "2026-03-01", "GradeId", 9, "QuestionAudio", "", "QuestionImage", "", "Unit", "Unit 1"));
         }
         return obj("Code", 0, "Message", "成功", "Data", obj("DisplayRecords", out.size(), "TotalRecords", out.size(), "ResultData", out));
@@ -174,13 +174,17 @@ public class P10Routes {
     /** Plans of one type; hasJoin and planJoinSummary for this teacher. */
     private Object planList(Req r) {
         int teacher = r.intParam("TeacherId", 0), type = r.intParam("PlanType", 0);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> p : plans) {
             if (type != 0 && (Integer) p.get("planType") != type) continue;
             int joined = joinsOf((Integer) p.get("id"), teacher).size();
             Map<String, Object> copy = new java.util.LinkedHashMap<>(p);
             copy.put("hasJoin", joined > 0);
-            copy.put("planJoinSummary", obj("planCount", joined, "pushPlanCount", 0));
+            List<?> details = (List<?>) p.get("studyPlanDetails");
+            int pushed = 0;
+            for (Object d : details) if (((Map<?, ?>) d).get("pushTimeStr").toString().compareTo(today) <= 0) pushed++;
+            copy.put("planJoinSummary", obj("planCount", details.size(), "pushPlanCount", pushed));
             out.add(copy);
         }
         return gateway(obj("data", out));
@@ -226,7 +230,10 @@ public class P10Routes {
         int i = 0;
         for (Account s : store.students(r.intParam("ClassId", 0))) {
             i++;
-            out.add(obj("studentId", s.id, "studentName", s.realName, "flowerCount", 3 - i, "likeCount", i, "sencentceCount", 5, "userSencentceCount", 5 - i));
+            boolean recommend = false;
+            for (Map<String, Object> a : answers) recommend |= (Integer) a.get("studentId") == s.id && (Integer) a.get("pictureBookId") == r.intParam("PictureBookId", 0) && recommended.contains(a.get("id"));
+            out.add(obj("studentId", s.id, "studentName", s.realName, "flowerCount", 3 - i, "likeCount", i, "sencentceCount", 5, "userSencentceCount", 5 - i,
+                    "recommendState", recommend ? 1 : 0));
         }
         return gateway(obj("stuExamFlowLikes", out));
     }
@@ -241,9 +248,9 @@ public class P10Routes {
             if ("S".equals(t.type) && s.id != t.id) continue; // a student's own answers
             Map<String, Object> a = null;
             for (Map<String, Object> m : answers) if ((Integer) m.get("studentId") == s.id && (Integer) m.get("pictureBookId") == book) a = m;
-            if (a == null) answers.add(a = obj("id", nextId++, "pictureBookId", book, "studentId", s.id, "liked", 0));
+            if (a == null) answers.add(a = obj("id", nextId++, "pictureBookId", book, "studentId", s.id, "liked", 0, "submitTime", System.currentTimeMillis()));
             out.add(obj("id", a.get("id"), "pictureBookId", book, "studentId", s.id, "studentName", s.realName, "bookTitle", title(book),
-                    "exerciseName", "朗读", "exerciseType", 1, "answerVideoPath", "", "submitTime", "2026-03-03 10:00", "scored", 0, "referenceAnswer", "Read it aloud.",
+                    "exerciseName", "朗读", "exerciseType", 1, "answerVideoPath", "", "isSubmit", a.get("submitTime") != null, "submitTime", a.get("submitTime"), "scored", 0, "referenceAnswer", "Read it aloud.",
                     "theacherLiked", a.get("liked"), "recommendState", recommended.contains(a.get("id")) ? 1 : 0));
         }
         return gateway(obj("data", out));

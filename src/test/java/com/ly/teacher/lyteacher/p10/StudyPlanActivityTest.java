@@ -29,7 +29,7 @@ import static backend.Backend.obj;
 public class StudyPlanActivityTest extends P10Env {
 
     /** The plan list of the tab with this type (2 videos, 1 picture books). */
-    private static RecyclerView plans(StudyPlanActivity a, int type) {
+    static RecyclerView plans(StudyPlanActivity a, int type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof StudyPlanFragment && f.getArguments().getInt("type") == type && f.getView() != null) return f.getView().findViewById(R.id.mRvLayout);
         }

@@ -25,7 +25,7 @@ public class WrongQuestionDetailActivityTest extends P10Env {
     @Test
     public void togglesTheQuestionInTheBasket() {
         WrongTaskResultData bean = new Gson().fromJson("{QuestionId:9100,QuestionType:100,TypeName:'听力选择',Ids:'1',GradeId:9,ErrorRate:0.25,"
-                + "StudentCount:2,RecordTime:20260301,CreateTime:'2026-03-01',Unit:'Unit 1',QuestionAudio:'',SkillCategoryName:'听说',"
+                + "StudentCount:2,RecordTime:60,CreateTime:'2026-03-01',Unit:'Unit 1',QuestionAudio:'',SkillCategoryName:'听说',"
                 + "QuestionContent:'q',QuestionImage:''}", WrongTaskResultData.class);
         PrefsHelper.putList(app, "subjectList", new ArrayList<>()); // the opening list stores the basket
         Intent intent = new Intent(app, WrongQuestionDetailActivity.class).putExtra("recentDays", 365).putExtra("typeId", 100).putExtra("bean", bean);

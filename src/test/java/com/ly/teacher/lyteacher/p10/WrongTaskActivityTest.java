@@ -39,6 +39,8 @@ public class WrongTaskActivityTest extends P10Env {
         row(list, 0).findViewById(R.id.cb_wrong_task).performClick();
         await(() -> backend.lastRequest("shopping/saveIncrementShopping") != null);
         assertEquals("9100", backend.lastRequest("shopping/saveIncrementShopping").param("QId"));
+        // the question's answer time is in seconds
+        assertEquals("预计完成时间1分钟", ((android.widget.TextView) a.findViewById(R.id.tv_completeTime)).getText().toString());
         row(list, 0).findViewById(R.id.cb_wrong_task).performClick();
         await(() -> backend.lastRequest("shopping/removeShopping") != null);
         assertTrue(backend.lastRequest("shopping/removeShopping").body.contains("9100"));
