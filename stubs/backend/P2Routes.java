@@ -23,9 +23,10 @@ public class P2Routes {
     }
 
     /** The teacher's current book (getArticleIndentation / saveArticleIndentation). */
-    public String articleId = "3001", unitId = "501", verId = "11", verName = "人教版";
-    /** The version's books: id and name. */
-    private final String[][] bookNames = {{"3001", "七年级上册"}, {"3002", "七年级下册"}};
+    public String articleId = "3001", unitId = "501";
+    /** The books 更换教材 offers: id, name, version id and name, level id and name; a version named （双新） is a double-new book. */
+    private final String[][] bookNames = {{"3001", "七年级上册", "11", "人教版", "7", "七年级"}, {"3002", "七年级下册", "11", "人教版", "7", "七年级"},
+            {"3101", "高一上册", "12", "沪教（双新）", "10", "高一"}};
     public final List<String[]> units = new CopyOnWriteArrayList<>();
     public final List<Homework> homeworks = new CopyOnWriteArrayList<>();
     /** Each teacher's question basket in the shape of TrainNameTypeBean: [{Name, Count, Times, List: [{TaskId, QIds: [{QId}]}]}]. */
@@ -73,10 +74,10 @@ public class P2Routes {
     /** GetArticleIndenTationBean {Code, Message, Data: {ArticleId, ArticleName, VerId, VerName, ...}}. */
     private Object indentation(Req r) {
         Map<String, Object> out = obj("Code", "0000", "Message", "查询成功");
-        String name = null;
-        for (String[] b : bookNames) if (b[0].equals(articleId)) name = b[1];
-        out.put("Data", obj("ArticleId", articleId, "ArticleName", name, "VerId", verId, "VerName", verName,
-                "LevelId", "7", "LevelName", "七年级", "StageId", "", "UnitId", unitId));
+        String[] book = bookNames[0];
+        for (String[] b : bookNames) if (b[0].equals(articleId)) book = b;
+        out.put("Data", obj("ArticleId", articleId, "ArticleName", book[1], "VerId", book[2], "VerName", book[3],
+                "LevelId", book[4], "LevelName", book[5], "StageId", "", "UnitId", unitId));
         return out;
     }
 
@@ -201,12 +202,14 @@ public class P2Routes {
 
     /** AllArticlesBean {Code, Articles: [{Id (version), Name, List: [{Id (level), Name, List: [{Id (book), Name, Type}]}]}]}. */
     private Object books(Req r) {
-        List<Object> bookList = new ArrayList<>();
-        for (String[] b : bookNames) bookList.add(obj("Id", b[0], "Name", b[1], "Type", 6, "Status", "2"));
-        List<Object> levels = new ArrayList<>();
-        levels.add(obj("Id", "7", "Name", "七年级", "List", bookList));
         List<Object> versions = new ArrayList<>();
-        versions.add(obj("Id", verId, "Name", verName, "List", levels));
+        Map<String, List<Object>> levels = new java.util.LinkedHashMap<>(), books = new java.util.LinkedHashMap<>();
+        for (String[] b : bookNames) {
+            String level = b[2] + "/" + b[4];
+            if (!levels.containsKey(b[2])) versions.add(obj("Id", b[2], "Name", b[3], "List", levels.computeIfAbsent(b[2], k -> new ArrayList<>())));
+            if (!books.containsKey(level)) levels.get(b[2]).add(obj("Id", b[4], "Name", b[5], "List", books.computeIfAbsent(level, k -> new ArrayList<>())));
+            books.get(level).add(obj("Id", b[0], "Name", b[1], "Type", 6, "Status", "2"));
+        }
         return obj("Code", "0000", "Message", "查询成功", "Articles", versions);
     }
 

@@ -70,7 +70,7 @@ public class P5Routes {
         item(6, exams.push(501, 10001), null, null, null, CATALOG + 1, "模拟试卷", "2023");
         item(7, exams.push(511, 10001), null, null, null, CATALOG + 1, "真题汇编", "2023");
         item(8, exams.push(501, 10001), null, null, null, CATALOG, "模拟试卷", "2024");
-        item(9, exams.push(511, 10001), null, null, null, CATALOG, "听说专项", "2024");
+        item(9, exams.push(511, 10001), null, null, null, CATALOG, "听说专项", "2024").examinationType = 2; // a 听说 container
         plan(CATALOG + 1, 3, "模拟试卷", "2024");
         plan(CATALOG + 1, 3, "真题汇编", "2023");
         plan(CATALOG + 1, 5, "模拟试卷", "2023");

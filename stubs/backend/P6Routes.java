@@ -41,6 +41,15 @@ public class P6Routes {
         big(503, 3, "朗读句子", null, new String[]{"Read aloud: I like English very much.", "", ""});
         exams.paper(504, "完形练习卷", new String[]{"选词填空"}, new int[]{10});
         big(504, 43, "选词填空", null, new String[]{"I ___ a student.", "A. am#B. is", "A"}, new String[]{"He ___ a teacher.", "A. am#B. is", "B"});
+        // the papers P5Routes lists besides 501
+        big(511, 12, "听力理解", audio, new String[]{"What time is it now?", "A. Seven#B. Eight#C. Nine", "A"},
+                new String[]{"Who is the woman?", "A. A doctor#B. A teacher#C. A nurse", "B"});
+        big(511, 16, "完形填空", null, new String[]{"Tom ___ up at six every morning.", "A. get#B. gets#C. getting", "B"},
+                new String[]{"He goes to school ___ bike.", "A. by#B. on#C. in", "A"});
+        big(512, 12, "听力理解", audio, new String[]{"What does the girl like?", "A. Apples#B. Bananas#C. Pears", "C"},
+                new String[]{"How does he go home?", "A. By bus#B. On foot#C. By car", "A"});
+        big(512, 16, "阅读理解", null, new String[]{"Lucy has a cat. It is white. What colour is Lucy's cat?", "A. Black#B. White#C. Brown", "B"},
+                new String[]{"Lucy feeds the cat every day. Who feeds the cat?", "A. Lucy#B. Her mother#C. Her brother", "A"});
         b.route("Examination/GetExaminationByExam", this::paper);
         b.route("score/logscore", r -> {
             logged.add(r.intParam("QuestionId", -1));

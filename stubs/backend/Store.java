@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class Store {
     public static final String TEACHER = "teacher", STUDENT = "student", PASSWORD = "123456";
     /** Module codes a teacher gets: 60 中考, 100_xx the double-new modules. */
-    public static final List<String> PERMISSIONS = Arrays.asList("60", "100_10", "100_20", "100_30", "100_40", "100_50", "100_60", "100_70");
+    public static final List<String> PERMISSIONS = Arrays.asList("60", "100_10", "100_20", "100_30", "100_40", "100_50", "100_60", "100_70", "100_800", "100_900", "100_1000");
     /** Grade ids as ChooseClassActivity sends them. */
     public static final Map<Integer, String> GRADES = new LinkedHashMap<>();
     static {

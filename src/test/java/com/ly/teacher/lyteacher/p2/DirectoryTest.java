@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.P2Routes;
 import backend.P6Routes;
+import backend.Store;
 
 /** Jobs 19 (the textbook directory and its teaching modules) and 20 (a double-new module's papers). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,8 @@ public class DirectoryTest {
         app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "schoolId", "1001");
-        PrefsHelper.putList(app, "permission_list", new ArrayList<>(Arrays.asList("100_10", "100_900", "100_800")));
+        // the teacher's module codes, as MainActivity stores them at start
+        PrefsHelper.putList(app, "permission_list", new ArrayList<>(backend.store().account(Store.TEACHER).permissions));
     }
 
     @After
@@ -81,9 +83,9 @@ public class DirectoryTest {
     }
 
     private HomeworkDirectoryActivity openBook() throws Exception {
-        // as MainActivity.openHomeworkDirectory opens it for the stand-in's book (VerId, LevelId, UnitId, ArticleId)
-        Intent intent = new Intent(app, HomeworkDirectoryActivity.class).putExtra("teachMaterialId", "11").putExtra("gradeId", "7")
-                .putExtra("semesterName", (String) null).putExtra("unitId", "501").putExtra("type", 0).putExtra("articleId", "3001");
+        // as MainActivity.openHomeworkDirectory opens it for the double-new book of 更换教材 (VerId, LevelId, UnitId, ArticleId)
+        Intent intent = new Intent(app, HomeworkDirectoryActivity.class).putExtra("teachMaterialId", "12").putExtra("gradeId", "10")
+                .putExtra("semesterName", (String) null).putExtra("unitId", "501").putExtra("type", 0).putExtra("articleId", "3101");
         HomeworkDirectoryActivity a = Robolectric.buildActivity(HomeworkDirectoryActivity.class, intent).setup().get();
         RecyclerView modules = a.findViewById(R.id.rv_double_new);
         await(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 4);
@@ -92,6 +94,7 @@ public class DirectoryTest {
 
     @Test
     public void moduleWithoutPermissionIsRefused() throws Exception {
+        PrefsHelper.putList(app, "permission_list", new ArrayList<>(Arrays.asList("100_10")));
         HomeworkDirectoryActivity a = openBook();
         click(row(a.findViewById(R.id.rv_double_new), 1));
         assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());

@@ -127,15 +127,21 @@ public class TaskTest {
     public void changedBookAndUnitAreRemembered() throws Exception {
         TaskActivity a = open();
         click(a.findViewById(R.id.tv_change));
+        // the second version is a double-new one; its book
+        RecyclerView versions = a.findViewById(R.id.ll_bookList).findViewById(R.id.mRv_firstList);
+        assertEquals("沪教（双新）", ((TextView) row(versions, 1).findViewById(R.id.tv_title)).getText().toString());
+        click(row(versions, 1));
         RecyclerView books = a.findViewById(R.id.ll_bookList).findViewById(R.id.mRv_SecondList);
-        click(row(books, 1));
+        click(row(books, 0));
         // the new book's units are in once its questions are asked for
-        await(() -> backend.requests().stream().anyMatch(r -> r.path.endsWith("getArticleTeachStageList") && "3002".equals(r.param("ArticleId"))));
-        assertEquals("3002", backend.lastRequest("teacher/getArticleSearchextend").param("ArticleId"));
+        await(() -> backend.requests().stream().anyMatch(r -> r.path.endsWith("getArticleTeachStageList") && "3101".equals(r.param("ArticleId"))));
+        assertEquals("3101", backend.lastRequest("teacher/getArticleSearchextend").param("ArticleId"));
         RecyclerView units = a.findViewById(R.id.ll_stage_list).findViewById(R.id.mRv_SecondList);
         await(() -> units.getAdapter().getItemCount() == 2);
         click(row(units, 1));
-        await(() -> "3002".equals(p2.articleId));
-        assertEquals("502", backend.lastRequest("teacher/saveArticleIndentation").json().getAsJsonObject("Record").get("UnitId").getAsString());
+        await(() -> "3101".equals(p2.articleId));
+        com.google.gson.JsonObject record = backend.lastRequest("teacher/saveArticleIndentation").json().getAsJsonObject("Record");
+        assertEquals("502", record.get("UnitId").getAsString());
+        assertEquals("12", record.get("VerId").getAsString());
     }
 }

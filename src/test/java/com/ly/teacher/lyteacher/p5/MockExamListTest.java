@@ -83,16 +83,20 @@ public class MockExamListTest {
         assertEquals("九年级英语模拟卷二", text(row(list, 1), R.id.tv_grade_class_name));
 
 
-        row(list, 0).findViewById(R.id.mTvPreRead).performClick();
+        row(list, 1).findViewById(R.id.mTvPreRead).performClick();
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewMoKaoPreReadActivity.class.getName(), preview.getComponent().getClassName());
-        int containerId = p5.items.get(0).push.containerId;
+        int containerId = p5.items.get(1).push.containerId;
         assertEquals(containerId, preview.getIntExtra("examId", 0));
         NewMoKaoPreReadActivity read = Robolectric.buildActivity(NewMoKaoPreReadActivity.class, preview).setup().get();
         read.findViewById(R.id.tv_try).performClick();
         Intent exam = shadowOf(read).getNextStartedActivity();
         assertEquals(ExamDetailActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals(containerId, exam.getIntExtra("examId", 0));
+        // 开始练习 finds the paper's questions
+        ExamDetailActivity detail = Robolectric.buildActivity(ExamDetailActivity.class, exam).setup().get();
+        RecyclerView bigQuestions = detail.findViewById(R.id.recycler);
+        await(() -> bigQuestions.getAdapter() != null && bigQuestions.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import backend.Backend;
+import backend.P5Routes;
 import backend.P6Routes;
 
 /** Job 57: open a paper, start it in manual or auto mode, answer, move between questions, finish. */
@@ -69,8 +70,12 @@ public class ExamPlayerTest {
 
     /** As MokaoPreReadActivity opens it; waits for the paper and taps 开始练习. */
     private ExamDetailActivity openPaper(int examId) throws InterruptedException {
+        return openPaper(examId, 2);
+    }
+
+    private ExamDetailActivity openPaper(int examId, int type) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class)
-                .putExtra("examName", "九年级英语模拟卷一").putExtra("examId", examId).putExtra("type", 2)
+                .putExtra("examName", "九年级英语模拟卷一").putExtra("examId", examId).putExtra("type", type)
                 .putExtra("resourceId", examId).putExtra("bookVersion", "人教版").putExtra("gradeName", "九年级");
         ExamDetailActivity activity = Robolectric.buildActivity(ExamDetailActivity.class, intent).setup().get();
         RecyclerView bigQuestions = activity.findViewById(R.id.recycler);
@@ -212,7 +217,11 @@ public class ExamPlayerTest {
 
     @Test
     public void autoModeCountsDownIntoThePlayer() throws InterruptedException {
-        Intent start = chooseMode(openPaper(501), 0);
+        // the 听说 container that the 中考 zone lists under 听说专项
+        P5Routes.Item listening = backend.part(P5Routes.class).items.stream().filter(i -> i.examinationType != 1).findFirst().get();
+        ExamDetailActivity detail = openPaper(listening.push.containerId, listening.examinationType);
+        assertEquals("听说", ((TextView) detail.findViewById(R.id.tv_bookType)).getText().toString());
+        Intent start = chooseMode(detail, 0);
         assertEquals(ExamAutoPreActivity.class.getName(), start.getComponent().getClassName());
         ExamAutoPreActivity pre = Robolectric.buildActivity(ExamAutoPreActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
