@@ -324,14 +324,14 @@ public class P1bRoutes {
         return Backend.gateway(obj("data", data));
     }
 
-    /** ?Receiver=&Sender=&LastId=&Take= ; MsgDetailBean {code, result: {data: [{id, sender, messageContent, sendTime}]}}; reading marks them read. */
+    /** ?Receiver=&Sender=&LastId=&Take= ; MsgDetailBean {code, result: {data: [{id, sender, messageContent, link, linkTarget, sendTime}]}}: those after LastId; reading marks them read. */
     private Object read(Req r) {
         int me = r.intParam("Receiver", 0), other = r.intParam("Sender", 0), lastId = r.intParam("LastId", 0);
         List<Object> data = new ArrayList<>();
         for (Store.Msg m : store.messages) {
-            if (m.userId == me && m.relationUserId == other) {
+            if (m.userId == me && m.relationUserId == other && m.id > lastId) {
                 m.read = true;
-                data.add(obj("id", 0, "sender", other, "messageContent", m.content, "sendTime", now()));
+                data.add(obj("id", m.id, "sender", other, "messageContent", m.content, "link", m.link, "linkTarget", m.linkTarget, "sendTime", now()));
             }
         }
         for (Chat c : chats) {
@@ -350,13 +350,14 @@ public class P1bRoutes {
         return obj("code", 200, "message", "发送成功");
     }
 
-    /** ?TeacherId=&ClassId= ; ShareInfoBean {Code, Data: {Name, ClassNumber, OpenType}}. */
+    /** ?TeacherId=&ClassId= ; ShareInfoBean {Code, Data: {Name, ClassNumber, OpenType}}; without ClassId, the teacher's. */
     private Object shareInfo(Req r) {
         Account t = store.byId(r.intParam("TeacherId", 0));
         Store.SchoolClass c = store.classById(r.intParam("ClassId", 0));
-        if (t == null || c == null) return fail("班级不存在");
+        if (t == null) return fail("用户不存在");
+        if (c == null && r.param("ClassId") != null) return fail("班级不存在");
         Map<String, Object> out = ok("查询成功");
-        out.put("Data", obj("Name", t.realName, "ClassNumber", String.valueOf(c.id), "OpenType", 1));
+        out.put("Data", obj("Name", t.realName, "ClassNumber", c == null ? null : String.valueOf(c.id), "OpenType", 1));
         return out;
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class Store {
     public static final String TEACHER = "teacher", STUDENT = "student", PASSWORD = "123456";
     /** Module codes a teacher gets: 60 中考, 100_xx the double-new modules. */
-    public static final List<String> PERMISSIONS = Arrays.asList("60", "100_10", "100_20", "100_30", "100_40", "100_50", "100_60", "100_70");
+    public static final List<String> PERMISSIONS = Arrays.asList("60", "100_10", "100_20", "100_30", "100_40", "100_50", "100_60", "100_70", "100_800", "100_900", "100_1000");
     /** Grade ids as ChooseClassActivity sends them. */
     public static final Map<Integer, String> GRADES = new LinkedHashMap<>();
     static {
@@ -54,9 +54,10 @@ public class Store {
         public String type, imgPath;
     }
 
+    /** A system message; link and linkTarget (its label) are set when it links to a page. */
     public static class Msg {
-        public int userId, relationUserId, systemSend;
-        public String relationName, content;
+        public int id, userId, relationUserId, systemSend;
+        public String relationName, content, link, linkTarget;
         public boolean read;
     }
 
@@ -108,11 +109,19 @@ public class Store {
         b.type = "2-7";
         b.imgPath = "img/banner1.png";
         banners.add(b);
+        message(t.id, "欢迎使用", null, null);
+        message(t.id, "新学期的学习计划已上线", "https://web.example/lyactivity/#/lessonList", "查看详情");
+    }
+
+    private void message(int userId, String content, String link, String linkTarget) {
         Msg m = new Msg();
-        m.userId = t.id;
+        m.id = messages.size() + 1;
+        m.userId = userId;
         m.systemSend = 1;
         m.relationName = "系统消息";
-        m.content = "欢迎使用";
+        m.content = content;
+        m.link = link;
+        m.linkTarget = linkTarget;
         messages.add(m);
     }
 
