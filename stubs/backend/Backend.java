@@ -5,6 +5,8 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -189,6 +191,12 @@ public class Backend {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < pairs.length; i += 2) m.put((String) pairs[i], pairs[i + 1]);
         return m;
+    }
+
+    /** A member of a request's JSON as text; null when it is missing or null. */
+    public static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     /** Runs the stand-in until killed; prints the address for -Dlyteacher.backend. */

@@ -4,6 +4,7 @@ package backend;
 
 import static backend.Backend.gateway;
 import static backend.Backend.obj;
+import static backend.Backend.str;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -112,11 +113,6 @@ public class EasyPracticeRoutes {
     private static int id(Req r) {
         for (String s : r.path.split("/")) if (s.matches("\\d+")) return Integer.parseInt(s);
         return 0;
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static double num(JsonObject o, String name) {

@@ -4,6 +4,7 @@ package backend;
 
 import static backend.Backend.gateway;
 import static backend.Backend.obj;
+import static backend.Backend.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -333,13 +334,9 @@ public class P3Routes {
             if (!classIds.contains(classId)) classIds.add(classId);
             students.add(rel.getAsJsonObject().get("studentId").getAsInt());
         }
-        backend.part(CheckRoutes.class).assign(id, ws.get("teacherId").getAsInt(), ws.get("title").getAsString(), "25", text(ws, "beginDate"),
-                text(ws, "endDate"), text(ws, "description"), classIds, students);
+        backend.part(CheckRoutes.class).assign(id, ws.get("teacherId").getAsInt(), ws.get("title").getAsString(), "25", str(ws, "beginDate"),
+                str(ws, "endDate"), str(ws, "description"), classIds, students);
         return id;
-    }
-
-    private static String text(JsonObject o, String name) {
-        return o.has(name) ? o.get(name).getAsString() : null;
     }
 
     private JsonObject wisdomScore(int id) {
@@ -537,7 +534,7 @@ public class P3Routes {
         JsonObject first = list.getAsJsonArray().get(0).getAsJsonObject();
         int answerType = first.get("AnswerType").getAsInt();
         backend.part(CheckRoutes.class).assign(id, r.intParam("TeachId", 0), r.param("Title"), String.valueOf(answerType == 71 ? 71 : 18 + answerType),
-                r.param("BTime"), r.param("ETime"), text(first, "QuestionContent"), classIds, students);
+                r.param("BTime"), r.param("ETime"), str(first, "QuestionContent"), classIds, students);
         return obj("Code", "0000", "Message", "布置成功");
     }
 
