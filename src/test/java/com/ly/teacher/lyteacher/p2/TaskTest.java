@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.ly.teacher.lyteacher.MainActivity;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.TrainNameTypeBean;
 import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
@@ -123,9 +124,8 @@ public class TaskTest {
         assertEquals(0, PrefsHelper.<TrainNameTypeBean>getList(app, "subjectList").size());
     }
 
-    @Test
-    public void changedBookAndUnitAreRemembered() throws Exception {
-        TaskActivity a = open();
+    /** 更换教材 to the double-new 高一上册 (3101); returns once its units are asked for. */
+    private void changeBook(TaskActivity a) throws Exception {
         click(a.findViewById(R.id.tv_change));
         // the second version is a double-new one; its book
         RecyclerView versions = a.findViewById(R.id.ll_bookList).findViewById(R.id.mRv_firstList);
@@ -137,10 +137,36 @@ public class TaskTest {
         // the new book's units are in once its questions are asked for
         await(() -> backend.requests().stream().anyMatch(r -> r.path.endsWith("getArticleTeachStageList") && "3101".equals(r.param("ArticleId"))));
         assertEquals("3101", backend.lastRequest("teacher/getArticleSearchextend").param("ArticleId"));
+    }
+
+    @Test
+    public void changedBookIsRememberedWithoutAUnit() throws Exception {
+        changeBook(open());
+        await(() -> "3101".equals(p2.articleId));
+        com.google.gson.JsonObject record = backend.lastRequest("teacher/saveArticleIndentation").json().getAsJsonObject("Record");
+        assertEquals("12", record.get("VerId").getAsString());
+        assertEquals("10", record.get("LevelId").getAsString());
+        // reopened, TaskActivity is on the new book
+        TaskActivity again = Robolectric.buildActivity(TaskActivity.class, new Intent(app, TaskActivity.class)).setup().get();
+        await(() -> "沪教（双新） 高一上册".equals(((TextView) again.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("3101", backend.lastRequest("teacher/getArticleSearchextend").param("ArticleId"));
+        // and the home screen opens the directory of the double-new book
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> {
+            m.openHomeworkDirectory();
+            Intent directory = shadowOf(m).getNextStartedActivity();
+            return "3101".equals(directory.getStringExtra("articleId")) && "12".equals(directory.getStringExtra("teachMaterialId"));
+        });
+    }
+
+    @Test
+    public void changedBookAndUnitAreRemembered() throws Exception {
+        TaskActivity a = open();
+        changeBook(a);
         RecyclerView units = a.findViewById(R.id.ll_stage_list).findViewById(R.id.mRv_SecondList);
         await(() -> units.getAdapter().getItemCount() == 2);
         click(row(units, 1));
-        await(() -> "3101".equals(p2.articleId));
+        await(() -> "502".equals(p2.unitId));
         com.google.gson.JsonObject record = backend.lastRequest("teacher/saveArticleIndentation").json().getAsJsonObject("Record");
         assertEquals("502", record.get("UnitId").getAsString());
         assertEquals("12", record.get("VerId").getAsString());

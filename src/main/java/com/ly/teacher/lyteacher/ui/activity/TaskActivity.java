@@ -1105,6 +1105,18 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
     }
 
     private void onStageReady() {
+        SaveBeanJson jsonBean = new SaveBeanJson();
+        jsonBean.setToken("1234");
+        jsonBean.setUserId(userId);
+        RecordBean record = new RecordBean();
+        record.setVerId(verId);
+        record.setLevelId(levelId);
+        record.setArticleId(articleId);
+        record.setUnitId(unitId);
+        record.setStageId(stageId);
+        jsonBean.setRecord(record);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(jsonBean));
+        taskPresenter.saveArticleIndentation(body);
     }
 
     /**
