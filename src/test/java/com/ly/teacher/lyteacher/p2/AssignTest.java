@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.TrainNameTypeBean;
@@ -57,6 +58,7 @@ public class AssignTest {
         PrefsHelper.putString(app, "schoolId", "1001");
         ArrayList<TrainNameTypeBean> basket = new Gson().fromJson(BASKET, new TypeToken<ArrayList<TrainNameTypeBean>>() {}.getType());
         PrefsHelper.putList(app, "subjectList", basket);
+        p2.baskets.put(10001, new Gson().fromJson(BASKET, JsonArray.class));
     }
 
     @After
@@ -107,6 +109,8 @@ public class AssignTest {
         assertEquals(1, h.classIds.size());
         assertTrue(h.title.startsWith("同步作业 "));
         assertTrue(PrefsHelper.<TrainNameTypeBean>getList(app, "subjectList").isEmpty());
+        // and the server's copy, which the next TaskActivity reloads
+        await(() -> p2.baskets.get(10001).size() == 0);
 
         Intent summary = shadowOf(a).getNextStartedActivity();
         assertEquals(HwDetailActivity.class.getName(), summary.getComponent().getClassName());

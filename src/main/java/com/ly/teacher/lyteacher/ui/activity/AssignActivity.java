@@ -37,6 +37,7 @@ import com.ly.teacher.lyteacher.bean.WriteShoppingBean;
 import com.ly.teacher.lyteacher.jsonbean.AssignHomeworkBeanJson;
 import com.ly.teacher.lyteacher.jsonbean.AssignStudentBean;
 import com.ly.teacher.lyteacher.jsonbean.AssignTaskBean;
+import com.ly.teacher.lyteacher.jsonbean.RemoveAllBeanJson;
 import com.ly.teacher.lyteacher.network.ActivityObserver;
 import com.ly.teacher.lyteacher.network.RxSchedulers;
 import com.ly.teacher.lyteacher.ui.adapter.ClassGroupAdapter;
@@ -480,6 +481,10 @@ public class AssignActivity extends BaseGuActivity {
                         }
                         if (!isExamPush && !isWordHomework && !isNextPush) {
                             PrefsHelper.putList(AssignActivity.this, "subjectList", new ArrayList<TrainNameTypeBean>());
+                            // The server's basket too, as SubjectChooseActivity's 清空 does; not disposed with this screen.
+                            sSharedApi.saveShopping(json(new Gson().toJson(new RemoveAllBeanJson("1234", userId))))
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(new ActivityObserver<SaveShoppingBean>(null) {});
                         }
                         EventBus.getDefault().post(new PushExamHwSuccessEvent());
                         HwDetailActivity.launchDetail(AssignActivity.this, classNames, beginTime, endTime, topicCount,
