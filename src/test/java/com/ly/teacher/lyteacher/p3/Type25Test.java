@@ -81,6 +81,11 @@ public class Type25Test extends P3Env {
         assertEquals("1/2", num.getText().toString());
         click(row(groups, 1).findViewById(R.id.tv_type));
         assertEquals("2/2", num.getText().toString());
+        // the group's check image clears its students, then chooses them again
+        click(row(groups, 1).findViewById(R.id.img));
+        assertEquals("1/2", num.getText().toString());
+        click(row(groups, 1).findViewById(R.id.img));
+        assertEquals("2/2", num.getText().toString());
         click(c.findViewById(R.id.tv_save));
         assertTrue(c.isFinishing());
 

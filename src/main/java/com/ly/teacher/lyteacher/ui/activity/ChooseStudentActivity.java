@@ -165,7 +165,7 @@ public class ChooseStudentActivity extends BaseGuActivity {
                 // list.
                 ClassListBean.ClassesBean.GroupsBean group = groups.get(position);
                 switch (view.getId()) {
-                    case R.id.iv_choose_group:
+                    case R.id.img:
                     case 2131297988:
                         // 组内学生均已安排时提示没有可选择的学生
                         if (group.Students.size() > 0) {
