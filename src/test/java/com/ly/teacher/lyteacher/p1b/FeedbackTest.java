@@ -1,6 +1,8 @@
 package com.ly.teacher.lyteacher.p1b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -128,6 +131,13 @@ public class FeedbackTest extends P1bTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FeedbackMsgDialogFragment form = openReportForm(host);
         waitFor(() -> list(form.requireView(), R.id.rv_option).getAdapter().getItemCount() == 4);
+        // with no type chosen the submit button is off, and a tap on it sends nothing
+        android.view.View submit = form.requireView().findViewById(R.id.tv_submit);
+        assertFalse(submit.isEnabled());
+        submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+        assertNull(backend.lastRequest("Feedback/SaveFeedback"));
         list(form.requireView(), R.id.rv_option).getChildAt(1).performClick();
         ((EditText) form.requireView().findViewById(R.id.et_content)).setText("答案不对");
         form.requireView().findViewById(R.id.tv_submit).performClick();
