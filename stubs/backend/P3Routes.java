@@ -106,10 +106,13 @@ public class P3Routes {
             words.add(obj("QuestionId", Integer.parseInt(w[0]), "QuestionContent", w[1], "meaning", w[2], "CurriculumLevel", w[3],
                     "CityScoreRate", 0.8, "CityScoreRateText", "80%", "ClassScoreRate", 0.6, "ClassScoreRateText", "60%"));
         }
-        String[][] questions = {{"801", "601", "书面表达：我的家乡"}, {"801", "602", "书面表达：一次难忘的旅行"}, {"802", "603", "翻译：句子翻译"}};
+        String[][] questions = {{"801", "601", "书面表达：我的家乡", "请以“My Hometown”为题，介绍你的家乡。", "写出家乡的位置和变化，用一般现在时。", "My hometown is a small town by the river."},
+                {"801", "602", "书面表达：一次难忘的旅行", "请以“An Unforgettable Trip”为题，写一次旅行。", "按时间顺序写经过和感受，用一般过去时。", "Last summer I travelled to Hangzhou with my family."},
+                {"802", "603", "翻译：句子翻译", "我们应该保护环境。", "should 后接动词原形；保护 protect。", "We should protect the environment."}};
         for (String[] q : questions) {
             int id = Integer.parseInt(q[1]);
-            List<Object> subs = java.util.Collections.singletonList(obj("Id", id * 10 + 1, "BigQuestionId", id, "QuestionTypeId", 7, "PrepareTime", 600, "Score", 15));
+            List<Object> subs = java.util.Collections.singletonList(obj("Id", id * 10 + 1, "BigQuestionId", id, "QuestionTypeId", 7, "PrepareTime", 600, "Score", 15,
+                    "QuestionContent", q[3], "ErrorAnalysis", q[4], "RightAnswer", q[5]));
             writeQuestions.computeIfAbsent(Integer.parseInt(q[0]), k -> new CopyOnWriteArrayList<>())
                     .add(obj("Id", id, "QuestionTitle", q[2], "QuestionType", 7, "PrepareTime", 600, "SubQuestionList", subs));
         }

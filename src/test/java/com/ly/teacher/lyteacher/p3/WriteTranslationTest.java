@@ -94,6 +94,19 @@ public class WriteTranslationTest extends P3Env {
     }
 
     @Test
+    public void job31_analysisOpens() {
+        WriteTranslationActivity a = open();
+        RecyclerView questions = questions(a);
+        assertEquals(View.GONE, row(row(questions, 0).findViewById(R.id.rv_write_option), 0).findViewById(R.id.ll_answer_analysis).getVisibility());
+        click(row(questions, 0).findViewById(R.id.tv_spread));
+        assertEquals("收起解析", ((TextView) row(questions, 0).findViewById(R.id.tv_spread)).getText().toString());
+        View sub = row(row(questions, 0).findViewById(R.id.rv_write_option), 0);
+        assertEquals(View.VISIBLE, sub.findViewById(R.id.ll_answer_analysis).getVisibility());
+        String shown = texts(sub);
+        assertTrue(shown, shown.contains("1.请以“My Hometown”为题") && shown.contains("【解析】：写出") && shown.contains("【答案】：My hometown") && !shown.contains("null"));
+    }
+
+    @Test
     public void job31_emptyBasketAndClearing() {
         WriteTranslationActivity a = open();
         click(a.findViewById(R.id.to_main));

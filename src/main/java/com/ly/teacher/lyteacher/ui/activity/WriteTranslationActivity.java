@@ -171,7 +171,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 			@Override
 			public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 				switch (view.getId()) {
-					case R.id.mTvContent:
+					case R.id.tv_spread:
 						questionList.get(i).isOpen = !questionList.get(i).isOpen;
 						translationAdapter.notifyDataSetChanged();
 						break;
