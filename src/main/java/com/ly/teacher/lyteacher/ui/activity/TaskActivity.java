@@ -1029,20 +1029,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                 // saveArticleIndentation. This is the position that fetchArticleIndentation reads
                 // back on the next open.
                 if (type == 0) {
-                    SaveBeanJson jsonBean = new SaveBeanJson();
-                    jsonBean.setToken("1234");
-                    jsonBean.setUserId(userId);
-                    RecordBean record = new RecordBean();
-                    record.setVerId(verId);
-                    record.setLevelId(levelId);
-                    record.setArticleId(articleId);
-                    record.setUnitId(unitId);
-                    record.setStageId(stageId);
-                    jsonBean.setRecord(record);
-                    Gson gson = new Gson();
-                    String s = gson.toJson(jsonBean);
-                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
-                    taskPresenter.saveArticleIndentation(body);
+                    onStageReady();
                 }
             }
         });
@@ -1708,23 +1695,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
         refreshChooseState();
         trainAdapter.notifyDataSetChanged();
         if (type == 0) {
-            SaveBeanJson jsonBean = new SaveBeanJson();
-            jsonBean.setToken("1234");
-            jsonBean.setUserId(userId);
-
-            RecordBean record = new RecordBean();
-
-            record.setVerId(verId);
-            record.setLevelId(levelId);
-            record.setArticleId(articleId);
-            record.setUnitId(unitId);
-            record.setStageId(stageId);
-
-            jsonBean.setRecord(record);
-            Gson gson = new Gson();
-            String s = gson.toJson(jsonBean);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
-            taskPresenter.saveArticleIndentation(body);
+            onStageReady();
         }
     }
 
