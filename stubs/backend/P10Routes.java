@@ -27,7 +27,7 @@ public class P10Routes {
     public final List<Map<String, Object>> plans = new CopyOnWriteArrayList<>();
     /** Joins: {id, planId, teacherId, classId}. */
     public final List<Map<String, Object>> joins = new CopyOnWriteArrayList<>();
-    /** Homework answers: {id, pictureBookId, studentId, liked, submitTime (epoch ms)}. */
+    /** Homework answers: {id, pictureBookId, studentId, liked, submitTime ("yyyy-MM-dd HH:mm:ss", absent until handed in)}. */
     public final List<Map<String, Object>> answers = new CopyOnWriteArrayList<>();
     /** Recommended answer ids. */
     public final List<Integer> recommended = new CopyOnWriteArrayList<>();
@@ -171,13 +171,17 @@ public class P10Routes {
         return out;
     }
 
-    /** Plans of one type; hasJoin and planJoinSummary for this teacher. */
+    /** Plans of one type for any of the GradeIds sent; hasJoin and planJoinSummary for this teacher. */
     private Object planList(Req r) {
         int teacher = r.intParam("TeacherId", 0), type = r.intParam("PlanType", 0);
+        List<String> grades = Arrays.asList(String.valueOf(r.param("GradeIds")).split(","));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> p : plans) {
             if (type != 0 && (Integer) p.get("planType") != type) continue;
+            boolean meets = false;
+            for (Object g : (List<?>) p.get("studyPlanGrades")) meets |= grades.contains("" + ((Map<?, ?>) g).get("gradeId"));
+            if (!meets) continue;
             int joined = joinsOf((Integer) p.get("id"), teacher).size();
             Map<String, Object> copy = new java.util.LinkedHashMap<>(p);
             copy.put("hasJoin", joined > 0);
@@ -224,36 +228,45 @@ public class P10Routes {
         return gone ? obj("code", 200, "message", "成功") : obj("code", 404, "message", "不存在");
     }
 
-    /** The class's students with flowers and likes for one book or video. */
+    /** The class's students for one book or video, counted from their answers: likes, flowers (likes and recommendations), sentences handed in. */
     private Object flowers(Req r) {
         List<Object> out = new ArrayList<>();
-        int i = 0;
         for (Account s : store.students(r.intParam("ClassId", 0))) {
-            i++;
-            boolean recommend = false;
-            for (Map<String, Object> a : answers) recommend |= (Integer) a.get("studentId") == s.id && (Integer) a.get("pictureBookId") == r.intParam("PictureBookId", 0) && recommended.contains(a.get("id"));
-            out.add(obj("studentId", s.id, "studentName", s.realName, "flowerCount", 3 - i, "likeCount", i, "sencentceCount", 5, "userSencentceCount", 5 - i,
-                    "recommendState", recommend ? 1 : 0));
+            int likes = 0, recommends = 0, handedIn = 0;
+            for (Map<String, Object> a : answers) {
+                if ((Integer) a.get("studentId") != s.id || (Integer) a.get("pictureBookId") != r.intParam("PictureBookId", 0)) continue;
+                likes += (Integer) a.get("liked");
+                if (recommended.contains(a.get("id"))) recommends++;
+                if (a.get("submitTime") != null) handedIn++;
+            }
+            out.add(obj("studentId", s.id, "studentName", s.realName, "flowerCount", likes + recommends, "likeCount", likes, "sencentceCount", 5, "userSencentceCount", handedIn,
+                    "recommendState", recommends > 0 ? 1 : 0));
         }
         return gateway(obj("stuExamFlowLikes", out));
     }
 
-    /** Each student of the teacher's first class has handed in one answer for the book. */
+    /** The book's exercise with each stored answer: a student's own, the teacher's first class, or unsubmitted in the preview (UserId 0). */
     private Object homework(Req r) {
         int book = r.intParam("PictureBookId", 0);
         Account t = store.byId(r.intParam("UserId", 0));
         List<Object> out = new ArrayList<>();
+        if (t == null) out.add(exercise(book, null, null));
         if (t == null || t.classIds.isEmpty()) return gateway(obj("data", out));
         for (Account s : store.students(t.classIds.get(0))) {
             if ("S".equals(t.type) && s.id != t.id) continue; // a student's own answers
             Map<String, Object> a = null;
             for (Map<String, Object> m : answers) if ((Integer) m.get("studentId") == s.id && (Integer) m.get("pictureBookId") == book) a = m;
-            if (a == null) answers.add(a = obj("id", nextId++, "pictureBookId", book, "studentId", s.id, "liked", 0, "submitTime", System.currentTimeMillis()));
-            out.add(obj("id", a.get("id"), "pictureBookId", book, "studentId", s.id, "studentName", s.realName, "bookTitle", title(book),
-                    "exerciseName", "朗读", "exerciseType", 1, "answerVideoPath", "", "isSubmit", a.get("submitTime") != null, "submitTime", a.get("submitTime"), "scored", 0, "referenceAnswer", "Read it aloud.",
-                    "theacherLiked", a.get("liked"), "recommendState", recommended.contains(a.get("id")) ? 1 : 0));
+            out.add(exercise(book, s, a));
         }
         return gateway(obj("data", out));
+    }
+
+    /** One exercise row; a null answer (or student) is not handed in. */
+    private Map<String, Object> exercise(int book, Account s, Map<String, Object> a) {
+        boolean in = a != null && a.get("submitTime") != null;
+        return obj("id", a == null ? 0 : a.get("id"), "pictureBookId", book, "studentId", s == null ? 0 : s.id, "studentName", s == null ? "" : s.realName, "bookTitle", title(book),
+                "exerciseName", "朗读", "exerciseType", 1, "answerVideoPath", "", "isSubmit", in, "submitTime", in ? a.get("submitTime") : null, "scored", 0, "referenceAnswer", "Read it aloud.",
+                "theacherLiked", a == null ? 0 : a.get("liked"), "recommendState", a != null && recommended.contains(a.get("id")) ? 1 : 0);
     }
 
     private Object like(Req r) {

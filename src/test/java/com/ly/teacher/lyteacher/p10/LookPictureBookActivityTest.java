@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ly.teacher.lyteacher.R;
 import com.tencent.smtt.sdk.WebView;
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 72: a plan's picture book in the web view, titled from the backend; homework opens its review. */
+/** Job 72: a plan's picture book in the web view, titled from the backend; homework previews the book's exercise, not handed in. */
 @RunWith(RobolectricTestRunner.class)
 public class LookPictureBookActivityTest extends P10Env {
 
@@ -29,6 +32,10 @@ public class LookPictureBookActivityTest extends P10Env {
         await(() -> "The Little Bear".contentEquals(title.getText()));
         assertTrue(((WebView) a.findViewById(R.id.webView)).getUrl().contains("/readingBook/501/"));
         a.findViewById(R.id.pdf_ll_homework).performClick();
-        assertEquals(PdfHomeworkActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        PdfHomeworkActivity preview = Robolectric.buildActivity(PdfHomeworkActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        RecyclerView list = preview.findViewById(R.id.recycler);
+        await(() -> rows(list) == 1);
+        assertEquals("朗读", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_like).getVisibility());
     }
 }

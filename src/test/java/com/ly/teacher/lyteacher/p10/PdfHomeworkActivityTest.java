@@ -23,18 +23,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 74: a student's picture-book homework from the ranking: open its reference answer and the answer handed in, praise it, recommend the student, withdraw. */
+import static backend.Backend.obj;
+
+/** Job 74: a student's picture-book homework from the ranking: open its reference answer and the answer handed in, praise it, recommend the student, withdraw;
+ *  the ranking counts the likes, flowers (likes and recommendations) and sentences handed in. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfHomeworkActivityTest extends P10Env {
 
     @Test
     public void praisesAndRecommends() {
+        // 李雷 has handed in his reading of the book.
+        p10.answers.add(obj("id", 1, "pictureBookId", 501, "studentId", backend.store().students(201).get(0).id, "liked", 0, "submitTime", "2026-03-02 10:00:00"));
         // The class ranking of the plan's picture book, as the plan's details open it; 李雷's row opens his homework.
         Intent ranking = new Intent(app, NewFlowerRankActivity.class).putExtra("picturebookId", 501).putExtra("classId", 201)
                 .putExtra("type", 1).putExtra("title", "The Little Bear").putExtra("className", "1班");
         NewFlowerRankActivity rank = Robolectric.buildActivity(NewFlowerRankActivity.class, ranking).setup().get();
         RecyclerView students = rank.findViewById(R.id.rv_layout);
         await(() -> rows(students) == backend.store().students(201).size());
+        assertEquals("0 0 1/5", counts(row(students, 0)));
         row(students, 0).findViewById(R.id.tv_flower).performClick();
         PdfHomeworkActivity a = Robolectric.buildActivity(PdfHomeworkActivity.class, shadowOf(rank).getNextStartedActivity()).setup().get();
         RecyclerView list = a.findViewById(R.id.recycler);
@@ -42,15 +48,14 @@ public class PdfHomeworkActivityTest extends P10Env {
         // The reference answer opens under its toggle.
         row(list, 0).findViewById(R.id.updata).performClick();
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.rl_analysis).getVisibility());
-        // The answer is handed in: it can be praised and opens with the time it was handed in.
+        // The answer is handed in: it shows when, can be praised and opens.
+        assertEquals("创建时间:2026-03-02 10:00:00", ((TextView) row(list, 0).findViewById(R.id.start_time)).getText().toString());
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_like).getVisibility());
         row(list, 0).findViewById(R.id.tv_like).performClick();
         await(() -> "表扬成功~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, p10.answers.get(0).get("liked"));
         row(list, 0).performClick();
-        PdfDiyDetailActivity answer = Robolectric.buildActivity(PdfDiyDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        String handedIn = ((TextView) answer.findViewById(R.id.tv_create_time)).getText().toString();
-        assertTrue(handedIn, handedIn.matches("创建时间:\\d{4}-\\d{2}-\\d{2}  \\d{2}:\\d{2}:\\d{2}"));
+        assertEquals(PdfDiyDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         TextView recommend = a.findViewById(R.id.tv_baogao);
         recommend.performClick();
@@ -59,9 +64,17 @@ public class PdfHomeworkActivityTest extends P10Env {
         dialog.getView().findViewById(R.id.tv_sure).performClick();
         await(() -> "撤回推荐".contentEquals(recommend.getText()));
         assertTrue(p10.recommended.contains(p10.answers.get(0).get("id")));
-        // The ranking reloads and marks the recommended student.
+        // The ranking reloads and marks the recommended student, with a flower for the like and one for the recommendation.
         await(() -> row(students, 0).findViewById(R.id.iv_duihao).getVisibility() == View.VISIBLE);
+        assertEquals("2 1 1/5", counts(row(students, 0)));
         recommend.performClick();
         await(() -> p10.recommended.isEmpty() && "推荐学生".contentEquals(recommend.getText()));
+        await(() -> "1 1 1/5".equals(counts(row(students, 0))));
+    }
+
+    /** A ranking row's flowers, likes and sentences handed in. */
+    private static String counts(View row) {
+        return ((TextView) row.findViewById(R.id.tv_flower_num)).getText() + " " + ((TextView) row.findViewById(R.id.tv_like_num)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_progress)).getText();
     }
 }

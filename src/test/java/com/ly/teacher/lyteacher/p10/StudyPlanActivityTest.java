@@ -9,11 +9,18 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.bean.NewLoginBean;
 import com.ly.teacher.lyteacher.ui.activity.JoinPlanActivity;
 import com.ly.teacher.lyteacher.ui.activity.PlanDetailActivity;
 import com.ly.teacher.lyteacher.ui.activity.StudyPlanActivity;
 import com.ly.teacher.lyteacher.ui.fragment.StudyPlanFragment;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -24,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static backend.Backend.obj;
 
-/** Job 68: the video and picture-book plans; a joined plan opens its details, another the join screen. */
+/** Job 68: the video and picture-book plans of the teacher's grades; a joined plan opens its details, another the join screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPlanActivityTest extends P10Env {
 
@@ -39,7 +46,7 @@ public class StudyPlanActivityTest extends P10Env {
     @Test
     public void videoPlansOpenJoinOrDetails() {
         p10.plans.add(obj("id", 3, "planName", "暑假视频计划", "planDescription", "", "beginDate", "2026-07-01", "endDate", "2026-08-30",
-                "planState", 0, "planType", 2, "studyPlanGrades", new java.util.ArrayList<>(), "studyPlanDetails", new java.util.ArrayList<>()));
+                "planState", 0, "planType", 2, "studyPlanGrades", Arrays.asList(obj("gradeId", 9, "gradeName", "初一")), "studyPlanDetails", new ArrayList<>()));
         p10.joins.add(obj("id", 99, "planId", 2, "teacherId", 10001, "classId", 201));
         StudyPlanActivity a = Robolectric.buildActivity(StudyPlanActivity.class).setup().get();
         await(() -> rows(plans(a, 2)) == 2);
@@ -49,6 +56,18 @@ public class StudyPlanActivityTest extends P10Env {
         assertEquals(JoinPlanActivity.class.getName(), join.getComponent().getClassName());
         row(plans(a, 2), 1).performClick();
         assertEquals(PlanDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void onlyPlansOfTheTeachersGrades() {
+        // A teacher with only a 初二 class is offered the 初二 plan, not the seeded 初一 one.
+        PrefsHelper.putList(app, "classList", new Gson().fromJson("[{ClassId:203,ClassName:'3班',GradeId:10,GradeName:'初二'}]",
+                new TypeToken<ArrayList<NewLoginBean.UserClassListBean>>() {}.getType()));
+        p10.plans.add(obj("id", 3, "planName", "初二视频计划", "planDescription", "", "beginDate", "2026-03-01", "endDate", "2026-06-30", "planState", 1, "planType", 2,
+                "studyPlanGrades", Arrays.asList(obj("gradeId", 10, "gradeName", "初二")), "studyPlanDetails", new ArrayList<>()));
+        StudyPlanActivity a = Robolectric.buildActivity(StudyPlanActivity.class).setup().get();
+        await(() -> rows(plans(a, 2)) == 1);
+        assertEquals("10", backend.lastRequest("Easy/StudyPlan").param("GradeIds"));
     }
 
     @Test
