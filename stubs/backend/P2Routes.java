@@ -133,13 +133,13 @@ public class P2Routes {
         return obj("Code", "0000", "Message", "查询成功", "Data", data);
     }
 
-    /** TeacherModuleBean {code, result: [{id, name, moduleType, ...}]} of the book and unit. */
+    /** TeacherModuleBean {code, result: [{id, name, moduleType, ...}]} of the book and unit; a module's id is its unit's id * 10 + n. */
     private Object modules(Req r) {
         List<Object> result = new ArrayList<>();
         String[] names = {"双新作业", "视频作业", "DIY练习", "模考学情"};
         int[] types = {1, 2, 6, 7};
         for (int i = 0; i < names.length; i++) {
-            result.add(obj("id", 70 + i, "name", names[i], "moduleType", types[i], "sequence", i, "enabled", true,
+            result.add(obj("id", r.intParam("UnitId", 0) * 10 + i, "name", names[i], "moduleType", types[i], "sequence", i, "enabled", true,
                     "unitId", r.intParam("UnitId", 0), "semesterName", r.param("SemesterName")));
         }
         return Backend.gateway(result);
@@ -237,20 +237,23 @@ public class P2Routes {
         return obj("Code", "0000", "Message", "布置成功");
     }
 
-    /** DoubleNewHwBean {code, result: [{id, containerId, containerName, resourceId, ...}]}: ExamRoutes' papers 501 and 502 (P6Routes serves their questions). */
+    /**
+     * ?teachingModuleId ; DoubleNewHwBean {code, result: [{id, containerId, containerName, resourceId, ...}]}: ExamRoutes' papers
+     * 501 and 502 (P6Routes serves their questions), bound to the modules of Unit 1 (501); other modules have none.
+     */
     private Object papers(Req r) {
         List<Object> result = new ArrayList<>();
-        for (int i = 1; i <= 2; i++) {
+        for (int i = 1; i <= 2 && r.intParam("teachingModuleId", 0) / 10 == 501; i++) {
             result.add(obj("id", 80 + i, "containerId", 500 + i, "containerName", "Unit 1 双新试卷" + i, "resourceId", 700 + i,
                     "resourceName", "人教版", "gradeName", "七年级", "examinationType", 1, "totalScore", 10.0, "subQuestionCount", 2));
         }
         return Backend.gateway(result);
     }
 
-    /** DoubleNewExamBean {code, result: [{id, name, cover, videoFilePath}]}. */
+    /** ?teachingModuleId ; DoubleNewExamBean {code, result: [{id, name, cover, videoFilePath}]}: one video, bound to the modules of Unit 1 (501). */
     private Object videos(Req r) {
         List<Object> result = new ArrayList<>();
-        result.add(obj("id", 91, "name", "Unit 1 微课", "cover", "", "videoFilePath", "http://127.0.0.1/video/91.mp4"));
+        if (r.intParam("teachingModuleId", 0) / 10 == 501) result.add(obj("id", 91, "name", "Unit 1 微课", "cover", "", "videoFilePath", "http://127.0.0.1/video/91.mp4"));
         return Backend.gateway(result);
     }
 

@@ -161,13 +161,18 @@ public class DirectoryTest {
         assertEquals(null, shadowOf(d).getNextStartedActivity());
     }
 
-    @Test
-    public void videoHomeworkPlaysOrGoesToDiy() throws Exception {
-        DoubleNewTaskActivity d = openModule();
+    /** Chooses 视频作业 in the type dialog. */
+    private static void chooseVideos(DoubleNewTaskActivity d) {
         click(d.findViewById(R.id.tv_type));
         ChangeTypeDialogFragment types = null;
         for (Object f : d.getSupportFragmentManager().getFragments()) if (f instanceof ChangeTypeDialogFragment) types = (ChangeTypeDialogFragment) f;
         click(row(types.getView().findViewById(R.id.rv_layout), 1));
+    }
+
+    @Test
+    public void videoHomeworkPlaysOrGoesToDiy() throws Exception {
+        DoubleNewTaskActivity d = openModule();
+        chooseVideos(d);
         RecyclerView videos = d.findViewById(R.id.rvVideo);
         await(() -> videos.getAdapter().getItemCount() == 1);
         assertEquals("视频作业", ((TextView) d.findViewById(R.id.tv_type)).getText().toString());
@@ -178,6 +183,15 @@ public class DirectoryTest {
         assertEquals("com.ly.teacher.lyteacher.ui.activity.DiyActivity", diy.getComponent().getClassName());
         assertEquals(91, diy.getIntExtra("questionId", 0));
         assertEquals(71, diy.getIntExtra("answerType", 0));
+
+        // Unit 2's modules have none of Unit 1's papers and video
+        click(d.findViewById(R.id.tv_nextUnit));
+        TextView hint = d.findViewById(R.id.tvHint);
+        await(() -> "暂无试卷作业".equals(hint.getText().toString()));
+        assertEquals(0, ((RecyclerView) d.findViewById(R.id.rvExam)).getAdapter().getItemCount());
+        chooseVideos(d);
+        await(() -> "暂无视频作业".equals(hint.getText().toString()));
+        assertEquals(0, videos.getAdapter().getItemCount());
     }
 
     @Test
