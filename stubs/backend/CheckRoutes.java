@@ -214,7 +214,8 @@ public class CheckRoutes {
 
     /**
      * The teacher's pushed containers (P5Routes' items whose push has classes), with each class's push
-     * record and its recall, and the items' class scores.
+     * record (the students it reached) and its recall, and the items' class scores; one page of them
+     * (pageIndex from 1, take rows), totalCount all of them.
      */
     private Object pushHistory(Req r) {
         int teacherId = num(r, "teacherId");
@@ -228,7 +229,7 @@ public class CheckRoutes {
                 if (classId != 0 && c != classId) continue;
                 SchoolClass sc = store.classById(c);
                 records.add(obj("id", i.push.containerId * 1000 + c, "classId", c, "className", sc.name, "gradeName", sc.gradeName,
-                        "resourceContainerId", i.push.containerId, "pushStudentCount", store.students(c).size(), "isSelf", true,
+                        "resourceContainerId", i.push.containerId, "pushStudentCount", i.push.students.getOrDefault(c, java.util.Set.of()).size(), "isSelf", true,
                         "revokeTime", revoked.get(i.push.containerId + "/" + c), "teacherName", store.byId(i.push.teacherId).realName));
             }
             if (records.isEmpty()) continue;
@@ -236,7 +237,9 @@ public class CheckRoutes {
             row.put("pushClassRecords", records);
             data.add(row);
         }
-        return gateway(obj("totalCount", data.size(), "pageIndex", num(r, "pageIndex"), "pageSize", num(r, "take"), "data", data));
+        int from = Math.min(data.size(), (Math.max(num(r, "pageIndex"), 1) - 1) * Math.max(num(r, "take"), 10));
+        List<Object> page = data.subList(from, Math.min(data.size(), from + Math.max(num(r, "take"), 10)));
+        return gateway(obj("totalCount", data.size(), "pageIndex", num(r, "pageIndex"), "pageSize", num(r, "take"), "data", new ArrayList<>(page)));
     }
 
     private Object recall(Req r) {

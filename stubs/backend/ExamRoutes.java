@@ -7,7 +7,10 @@ import static backend.Backend.obj;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import backend.Store.Account;
 
@@ -24,7 +27,15 @@ public class ExamRoutes {
     public static class Push {
         public int containerId, homeworkId, resourceId, teacherId;
         public final List<Integer> classIds = new CopyOnWriteArrayList<>();
+        /** The students the push reached, per class. */
+        public final Map<Integer, Set<Integer>> students = new ConcurrentHashMap<>();
         public String beginTime, endTime;
+
+        /** The student of the class joins the push, and the class with them. */
+        public void add(int classId, int studentId) {
+            if (!classIds.contains(classId)) classIds.add(classId);
+            students.computeIfAbsent(classId, k -> new CopyOnWriteArraySet<>()).add(studentId);
+        }
     }
 
     /** One student's attempt at a pushed paper; points per big question. */
@@ -72,7 +83,10 @@ public class ExamRoutes {
         p.homeworkId = p.containerId + 100;
         p.resourceId = resourceId;
         p.teacherId = teacherId;
-        for (int c : classIds) p.classIds.add(c);
+        for (int c : classIds) {
+            p.classIds.add(c);
+            for (Account s : store.students(c)) p.add(c, s.id);
+        }
         pushes.add(p);
         return p;
     }

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.Store.SchoolClass;
@@ -238,7 +239,7 @@ public class P5Routes {
                 points += Arrays.stream(a.points).sum();
             }
             classes.add(obj("classId", classId, "className", c == null ? "" : c.name, "gradeName", c == null ? "" : c.gradeName, "containerId", i.push.containerId,
-                    "resourceId", paper.id, "schoolId", c == null ? 0 : c.schoolId, "studentTotal", store.students(classId).size(), "hasScoreStuCount", scored,
+                    "resourceId", paper.id, "schoolId", c == null ? 0 : c.schoolId, "studentTotal", i.push.students.getOrDefault(classId, Set.of()).size(), "hasScoreStuCount", scored,
                     "rankScore", scored == 0 ? 0 : points / (double) scored / full, "totalScore", full, "pushed", 1, "classScoreLevels", new ArrayList<>()));
         }
         return obj("id", i.id, "containerId", i.push.containerId, "containerName", paper.name, "resourceId", paper.id, "resourceName", paper.name,
@@ -246,14 +247,13 @@ public class P5Routes {
                 "pushStatus", i.push.classIds.isEmpty() ? 0 : 1, "classScores", classes);
     }
 
-    /** PushMiddleBean {teacherId, containerId, studentList [{studentId, classId}], EndTime, ScoreType}: the students' classes join the container's push. */
+    /** PushMiddleBean {teacherId, containerId, studentList [{studentId, classId}], EndTime, ScoreType}: the students, with their classes, join the container's push. */
     private int push(Req r) {
         Item i = byContainer(r.intParam("containerId", 0));
         if (i == null || r.member("studentList") == null) return -1;
         int n = 0;
         for (JsonElement e : r.member("studentList").getAsJsonArray()) {
-            int classId = e.getAsJsonObject().get("classId").getAsInt();
-            if (!i.push.classIds.contains(classId)) i.push.classIds.add(classId);
+            i.push.add(e.getAsJsonObject().get("classId").getAsInt(), e.getAsJsonObject().get("studentId").getAsInt());
             n++;
         }
         i.push.endTime = r.param("EndTime");

@@ -30,6 +30,7 @@ import backend.Backend;
 import backend.ExamRoutes;
 import backend.P2Routes;
 import backend.P5Routes;
+import backend.Store;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -84,7 +85,10 @@ public class CheckFragmentTest extends CheckTestBase {
         await(() -> check.homework(301).withdrawn);
     }
 
-    /** A paper pushed on the push screen (job 52) is listed with its class, opens its class report (查看详情) and is recalled. */
+    /**
+     * A paper pushed on the push screen (job 52) is listed with its class and the students it reached (not one who
+     * joined the class later), opens its class report (查看详情) and is recalled.
+     */
     @Test
     public void examTabListsPushesAndRecallsOne() {
         Application app = RuntimeEnvironment.getApplication();
@@ -97,6 +101,7 @@ public class CheckFragmentTest extends CheckTestBase {
         row(screen, R.id.rv_layout, 0).findViewById(R.id.tv_all_select).performClick();
         push.findViewById(R.id.tv_next).performClick();
         await(() -> !pushed.classIds.isEmpty());
+        backend.store().account(0, "student4", Store.PASSWORD, "赵敏", null, "S").classIds.add(201);
 
         CheckFragment fragment = new CheckFragment();
         Host host = host(fragment);
@@ -119,6 +124,23 @@ public class CheckFragmentTest extends CheckTestBase {
         dialogView(fragment.getChildFragmentManager()).findViewById(R.id.tv_sure).performClick();
         await(() -> "撤回成功~".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(check.revoked.get(pushed.containerId + "/201"));
+    }
+
+    /** Ten pushes fill the exam tab's first page; load-more asks for page 2, which holds none, and the list ends at ten. */
+    @Test
+    public void examTabPagesThePushes() {
+        for (P5Routes.Item i : backend.part(P5Routes.class).items) i.push.add(202, 10004);
+        CheckFragment fragment = new CheckFragment();
+        host(fragment);
+        View root = fragment.getView();
+        await(() -> count(root, R.id.rv_homework) == 2);
+        root.findViewById(R.id.tv_exam).performClick();
+        await(() -> count(root, R.id.rv_exam) == 11);
+        assertEquals("10", text(root, R.id.tv_num));
+        row(root, R.id.rv_exam, 10); // the load-more footer, laid out, asks for the next page
+        await(() -> count(root, R.id.rv_exam) != 11);
+        assertEquals(10, count(root, R.id.rv_exam));
+        assertEquals("2", backend.lastRequest("Easy/ResourceContainer/TeacherPushHistory").param("pageIndex"));
     }
 
     @Test
