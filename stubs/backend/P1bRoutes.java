@@ -53,7 +53,7 @@ public class P1bRoutes {
     public final List<Exchange> exchanges = new CopyOnWriteArrayList<>();
     public final List<Feedback> feedbacks = new CopyOnWriteArrayList<>();
     /** Points earned this month, per user id (the total is Account.points). */
-    public int monthPoints = 30;
+    public final Map<Integer, Integer> monthPoints = new java.util.concurrent.ConcurrentHashMap<>();
     private int nextGroupId = 1, nextUpload = 1;
 
     private final Backend backend;
@@ -63,6 +63,7 @@ public class P1bRoutes {
         backend = b;
         store = b.store();
         store.byId(10001).points = 500;
+        monthPoints.put(10001, 30);
         goods(1, "笔记本", 100, 2, 10);
         goods(2, "保温杯", 300, 1, 5);
         goods(3, "书包", 1000, 1, 0);
@@ -181,7 +182,7 @@ public class P1bRoutes {
         Account a = store.byId(r.intParam("UserId", 0));
         if (a == null) return fail("用户不存在");
         Map<String, Object> out = ok("查询成功");
-        out.put("Data", obj("Name", a.realName, "Phone", a.phone, "TotalPoints", a.points, "CurrentMonthPoints", monthPoints));
+        out.put("Data", obj("Name", a.realName, "Phone", a.phone, "TotalPoints", a.points, "CurrentMonthPoints", monthPoints.getOrDefault(a.id, 0)));
         return out;
     }
 

@@ -81,7 +81,7 @@ public class P3Routes {
     public final List<Comment> comments = new CopyOnWriteArrayList<>();
     /** DIY homeworks as the app sent them (AssignDIYHomeworkBeanJson or, type 71, AssignDiyVideoHomeworkBeanJson). */
     public final List<JsonObject> diyHomeworks = new CopyOnWriteArrayList<>();
-    /** 中考 writing/translation questions (WriteListBean's ResultData) by directory item: 801 书面表达, 802 翻译. */
+    /** 中考 writing/translation questions (WriteListBean's ResultData) by directory item of 南京's catalog (P5Routes.CATALOG): 801 书面表达, 802 翻译. */
     public final Map<Integer, List<Object>> writeQuestions = new ConcurrentHashMap<>();
     /** Each teacher's writing/translation basket: AddShopping's Question objects, sub-questions merged per BigQuestionId. */
     public final Map<Integer, List<JsonObject>> writeBaskets = new ConcurrentHashMap<>();
@@ -102,9 +102,10 @@ public class P3Routes {
     P3Routes(Backend b) {
         backend = b;
         String[][] wordList = {{"901", "hometown", "n. 家乡", "必修"}, {"902", "travel", "v. 旅行", "必修"}, {"903", "memory", "n. 记忆", "选修"}};
-        for (String[] w : wordList) {
+        for (String[] w : wordList) { // all in book 1 (中考词汇); level and part-of-speech ids as baseTypes numbers them
             words.add(obj("QuestionId", Integer.parseInt(w[0]), "QuestionContent", w[1], "meaning", w[2], "CurriculumLevel", w[3],
-                    "CityScoreRate", 0.8, "CityScoreRateText", "80%", "ClassScoreRate", 0.6, "ClassScoreRateText", "60%"));
+                    "WordBookTypeId", 1, "CurriculumLevelId", "必修".equals(w[3]) ? 1 : 2, "PosType", w[2].startsWith("n.") ? 1 : 2,
+                    "CityScoreRate", 0.8, "CityScoreRateText", "80%"));
         }
         String[][] questions = {{"801", "601", "书面表达：我的家乡", "请以“My Hometown”为题，介绍你的家乡。", "写出家乡的位置和变化，用一般现在时。", "My hometown is a small town by the river."},
                 {"801", "602", "书面表达：一次难忘的旅行", "请以“An Unforgettable Trip”为题，写一次旅行。", "按时间顺序写经过和感受，用一般过去时。", "Last summer I travelled to Hangzhou with my family."},
@@ -126,8 +127,8 @@ public class P3Routes {
         b.route("DeleteByUser", this::deleteProposition);
         b.route("Easy/WisdomScore", this::publishWisdomScore);
         b.route("Easy/WisdomScoreTeaQue", this::comment);
-        b.route("api/Directory/GetTwoLevel", r -> obj("Code", 0, "Message", "", "Data", java.util.Collections.singletonList(obj(
-                "DirectoryItem", obj("Id", 800, "Name", "写/译专项", "CatalogId", r.intParam("catalogId", 0)), "Children", java.util.Arrays.asList(
+        b.route("api/Directory/GetTwoLevel", r -> obj("Code", 0, "Message", "", "Data", r.intParam("catalogId", 0) != P5Routes.CATALOG ? new ArrayList<>()
+                : java.util.Collections.singletonList(obj("DirectoryItem", obj("Id", 800, "Name", "写/译专项", "CatalogId", P5Routes.CATALOG), "Children", java.util.Arrays.asList(
                         obj("Id", 801, "ParentId", 800, "Name", "书面表达"), obj("Id", 802, "ParentId", 800, "Name", "翻译"))))));
         b.route("GeneratePaper/AddShopping", this::addWrite);
         b.route("GeneratePaper/ClearShopping", r -> {
@@ -139,16 +140,10 @@ public class P3Routes {
                 writeQuestions.getOrDefault(r.intParam("DirectoryItemId", 0), new ArrayList<>()).size(),
                 "ResultData", r.intParam("PageIndex", 1) > 1 ? new ArrayList<>() : writeQuestions.getOrDefault(r.intParam("DirectoryItemId", 0), new ArrayList<>()))));
         b.route("GeneratePaper/RemoveShopping", this::removeWrite);
-        b.route("HighSchoolEntrance/GetCatalogSetByCatalogId", r -> obj("Code", 0, "Message", "", "Data", java.util.Arrays.asList(
-                obj("Id", "31", "Name", "上海", "NextLevels", java.util.Collections.singletonList(obj("Id", "3101", "Name", "上海市",
-                        "NextLevels", java.util.Collections.singletonList(obj("Id", 701, "Name", "中考真题"))))),
-                obj("Id", "11", "Name", "北京", "NextLevels", java.util.Collections.singletonList(obj("Id", "1101", "Name", "北京市",
-                        "NextLevels", java.util.Collections.singletonList(obj("Id", 702, "Name", "中考真题"))))))));
         b.route("HomeworkCheck/DraftContrast", this::draftContrast);
         b.route("WordBookType/all", r -> obj("Code", 0, "Message", "", "Data", java.util.Arrays.asList(
                 obj("Id", 1, "TypeName", "中考词汇", "BookName", "中考词汇"), obj("Id", 24, "TypeName", "自定义词汇", "BookName", "自定义词汇"))));
-        b.route("WordHomework/PagedList", r -> obj("Code", 0, "Message", "", "Data", obj("TotalRecords", words.size(),
-                "ResultData", r.intParam("pageIndex", 1) > 1 ? new ArrayList<>() : words)));
+        b.route("WordHomework/PagedList", this::wordList);
         b.route("WordHomeworkshopping/getShopping", this::wordBasket);
         b.route("WordHomeworkshopping/removeShopping", r -> {
             wordBaskets.remove(r.intParam("UserId", 0));
@@ -583,6 +578,28 @@ public class P3Routes {
         Map<String, Object> out = code(0, "");
         out.put("Data", obj("TotalCount", count, "TotalTimes", (seconds + 59) / 60, "Questions", basket));
         return out;
+    }
+
+    /**
+     * The words of the sent wordBookTypeId, curriculumLevelId and posType (0 or "": any), starting with prefix, tested "1" (in a
+     * word homework of the TeacherId) or "0" (in none); pageIndex's page of pageSize. No class rate: no word results are kept.
+     */
+    private Object wordList(Req r) {
+        String prefix = r.param("prefix") == null ? "" : r.param("prefix").toLowerCase(), tested = r.param("tested");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> w : words) {
+            boolean assigned = false;
+            for (P2Routes.Homework h : backend.part(P2Routes.class).homeworks) {
+                assigned |= h.teachId == r.intParam("TeacherId", 0) && "word".equals(h.kind) && h.questionIds.contains(String.valueOf(w.get("QuestionId")));
+            }
+            if ((r.intParam("wordBookTypeId", 0) == 0 || w.get("WordBookTypeId").equals(r.intParam("wordBookTypeId", 0)))
+                    && (r.intParam("curriculumLevelId", 0) == 0 || w.get("CurriculumLevelId").equals(r.intParam("curriculumLevelId", 0)))
+                    && (r.intParam("posType", 0) == 0 || w.get("PosType").equals(r.intParam("posType", 0)))
+                    && ((String) w.get("QuestionContent")).toLowerCase().startsWith(prefix)
+                    && (tested == null || tested.isEmpty() || tested.equals(assigned ? "1" : "0"))) found.add(w);
+        }
+        int size = r.intParam("pageSize", 50), from = Math.min(found.size(), (r.intParam("pageIndex", 1) - 1) * size);
+        return obj("Code", 0, "Message", "", "Data", obj("TotalRecords", found.size(), "ResultData", found.subList(from, Math.min(found.size(), from + size))));
     }
 
     /** ?UserId= ; ShoppingBean {Code "0000", Shopping: {UserId, List: [{Name, Count, List: [{TaskId, QIds: [{QId, ArticleId, Unit, UnSort, ConTypeId}]}]}]}}. */

@@ -36,7 +36,6 @@ public class P7Routes {
     P7Routes(Backend b) {
         backend = b;
         b.route("teacher/GetPreviewHomeworkQuestion", this::previewHomework);
-        b.route("score/scoreone", this::score);
         b.route("Score/GetScoreReadSentence", this::score);
         b.route("tts/GetTTSConvert", r -> empty(r.param("text")) ? obj("Code", 1, "Message", "text missing")
                 : obj("Code", 0, "Message", "ok", "Data", obj("TTStext", r.param("text"), "VoiceUrlNormal", b.url("tts/" + Math.abs(r.param("text").hashCode()) + ".mp3"))));

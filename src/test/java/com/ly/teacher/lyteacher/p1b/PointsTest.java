@@ -15,10 +15,12 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.IntegralActivity;
 import com.ly.teacher.lyteacher.ui.activity.IntegralDetailActivity;
 import com.ly.teacher.lyteacher.ui.activity.IntegralHistroyActivity;
+import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import com.ly.teacher.lyteacher.widget.ExchangeCodeDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +78,17 @@ public class PointsTest extends P1bTest {
         list(a).getChildAt(1).findViewById(R.id.tvExchange).performClick();
         assertEquals("您的积分不够", ShadowToast.getTextOfLatestToast());
         assertEquals(0, part.exchanges.size());
+    }
+
+    @Test
+    public void aNewTeacherHasNoPointsThisMonth() {
+        IntegralActivity seeded = open();
+        assertEquals("30", ((TextView) seeded.findViewById(R.id.tv_month_integral)).getText().toString());
+        int id = backend.store().account(0, "13900000001", "123456", "新老师", "13900000001", "T").id;
+        PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "userId", id);
+        IntegralActivity a = open();
+        assertEquals("0", ((TextView) a.findViewById(R.id.tv_month_integral)).getText().toString());
+        assertEquals("0", ((TextView) a.findViewById(R.id.tv_total_integral)).getText().toString());
     }
 
     @Test

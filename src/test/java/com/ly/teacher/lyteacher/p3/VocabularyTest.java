@@ -1,10 +1,12 @@
 package com.ly.teacher.lyteacher.p3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.bean.WordHomeworkListBean;
 import com.ly.teacher.lyteacher.ui.activity.AssignActivity;
 import com.ly.teacher.lyteacher.ui.activity.PracticeModeActivity;
 import com.ly.teacher.lyteacher.ui.activity.VocabularyListActivity;
 
 import java.util.Arrays;
+
+import backend.Req;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +36,33 @@ public class VocabularyTest extends P3Env {
 
     private VocabularyListActivity open() {
         Intent intent = new Intent(app, VocabularyListActivity.class).putExtra("type", 1).putExtra("articleId", "3001");
+        Req before = backend.lastRequest("WordHomework/PagedList");
         VocabularyListActivity a = Robolectric.buildActivity(VocabularyListActivity.class, intent).setup().get();
-        awaitRequest("WordHomework/PagedList");
+        await(() -> backend.lastRequest("WordHomework/PagedList") != before);
+        idleSoon();
         return a;
     }
 
     private static RecyclerView words(VocabularyListActivity a) {
         return ReflectionHelpers.getField(a, "rvVocabulary");
+    }
+
+    /** The total shown and the words listed, e.g. "1: travel". */
+    private static String shown(VocabularyListActivity a) {
+        StringBuilder b = new StringBuilder(((TextView) a.findViewById(R.id.tv_total_count)).getText() + ":");
+        for (WordHomeworkListBean.DataBean.ResultDataBean w : ReflectionHelpers.<java.util.List<WordHomeworkListBean.DataBean.ResultDataBean>>getField(a, "questionList")) {
+            b.append(" ").append(w.QuestionContent);
+        }
+        return b.toString();
+    }
+
+    /** Taps chip i of a filter row and waits for the list it asks for. */
+    private String pick(VocabularyListActivity a, int row, int i) {
+        Req before = backend.lastRequest("WordHomework/PagedList");
+        click(((ViewGroup) a.findViewById(row)).getChildAt(i));
+        await(() -> backend.lastRequest("WordHomework/PagedList") != before);
+        idleSoon();
+        return shown(a);
     }
 
     @Test
@@ -75,6 +100,26 @@ public class VocabularyTest extends P3Env {
         JsonArray ids = body.getAsJsonArray("QList").get(0).getAsJsonObject().getAsJsonArray("QIds");
         assertEquals(901, ids.get(0).getAsJsonObject().get("Id").getAsInt());
         assertEquals(903, ids.get(1).getAsJsonObject().get("Id").getAsInt());
+
+        VocabularyListActivity again = open();
+        assertEquals("2: hometown memory", pick(again, R.id.ll_filter5, 2)); // 已测: in the assigned homework
+        assertEquals("1: travel", pick(again, R.id.ll_filter5, 1)); // 未测
+    }
+
+    @Test
+    public void job25_filtersPagesAndNoClassRate() {
+        VocabularyListActivity a = open();
+        assertFalse(((TextView) row(words(a), 0).findViewById(R.id.tv_class_score_rate)).getText().toString().contains("%"));
+        ReflectionHelpers.setField(a, "pageSize", 2);
+        assertEquals("3: hometown travel", pick(a, R.id.ll_filter2, 0));
+        row(words(a), 2); // the load-more row asks for page 2
+        await(() -> shown(a).equals("3: hometown travel memory"));
+        assertEquals("1: travel", pick(a, R.id.ll_filter2, 20)); // T
+        pick(a, R.id.ll_filter2, 0);
+        assertEquals("1: memory", pick(a, R.id.ll_filter3, 2)); // 选修
+        pick(a, R.id.ll_filter3, 0);
+        assertEquals("1: travel", pick(a, R.id.ll_filter4, 2)); // 动词
+        assertEquals("0:", pick(a, R.id.ll_filter1, 2)); // 自定义词汇
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.ly.teacher.lyteacher.ui.dialogfragment.RemoveWriteTypeDialogFragment;
 import com.ly.teacher.lyteacher.ui.dialogfragment.WriteTranslationClearDialogFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
+import backend.P5Routes;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +33,22 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class WriteTranslationTest extends P3Env {
 
+    /** 上海 is none of the zone's regions, so the screen takes its first, 南京. */
     private WriteTranslationActivity open() {
-        PrefsHelper.putString(app, "ProvName", "上海市");
-        PrefsHelper.putString(app, "CityName", "上海市");
+        WriteTranslationActivity a = open("上海市", "上海市");
+        awaitRequest("GeneratePaper/GetShopping");
+        return a;
+    }
+
+    /** The screen with this saved region, once it has asked for the region's catalogue. */
+    private WriteTranslationActivity open(String province, String city) {
+        PrefsHelper.putString(app, "ProvName", province);
+        PrefsHelper.putString(app, "CityName", city);
         CompositionListActivity list = Robolectric.buildActivity(CompositionListActivity.class).setup().get();
         click(list.findViewById(R.id.tv_write_translation));
         Intent intent = shadowOf(list).getNextStartedActivity();
         WriteTranslationActivity a = Robolectric.buildActivity(WriteTranslationActivity.class, intent).setup().get();
-        awaitRequest("GeneratePaper/GetShopping");
+        awaitRequest("api/Directory/GetTwoLevel");
         return a;
     }
 
@@ -104,6 +114,14 @@ public class WriteTranslationTest extends P3Env {
         assertEquals(View.VISIBLE, sub.findViewById(R.id.ll_answer_analysis).getVisibility());
         String shown = texts(sub);
         assertTrue(shown, shown.contains("1.请以“My Hometown”为题") && shown.contains("【解析】：写出") && shown.contains("【答案】：My hometown") && !shown.contains("null"));
+    }
+
+    @Test
+    public void job31_anotherRegionListsNothing() {
+        WriteTranslationActivity a = open("浙江省", "杭州市");
+        assertEquals(P5Routes.CATALOG + 1, backend.lastRequest("api/Directory/GetTwoLevel").intParam("catalogId", 0));
+        assertEquals(0, rows(questions(a)));
+        assertEquals(null, backend.lastRequest("GeneratePaper/HighSchoolEntranceQuestions"));
     }
 
     @Test
