@@ -105,7 +105,7 @@ public class P3Routes {
         for (String[] w : wordList) { // all in book 1 (中考词汇); level and part-of-speech ids as baseTypes numbers them
             words.add(obj("QuestionId", Integer.parseInt(w[0]), "QuestionContent", w[1], "meaning", w[2], "CurriculumLevel", w[3],
                     "WordBookTypeId", 1, "CurriculumLevelId", "必修".equals(w[3]) ? 1 : 2, "PosType", w[2].startsWith("n.") ? 1 : 2,
-                    "CityScoreRate", 0.8, "CityScoreRateText", "80%"));
+                    "CityScoreRate", 0.8, "CityScoreRateText", "80%", "ClassScoreRateText", ""));
         }
         String[][] questions = {{"801", "601", "书面表达：我的家乡", "请以“My Hometown”为题，介绍你的家乡。", "写出家乡的位置和变化，用一般现在时。", "My hometown is a small town by the river."},
                 {"801", "602", "书面表达：一次难忘的旅行", "请以“An Unforgettable Trip”为题，写一次旅行。", "按时间顺序写经过和感受，用一般过去时。", "Last summer I travelled to Hangzhou with my family."},
@@ -582,7 +582,7 @@ public class P3Routes {
 
     /**
      * The words of the sent wordBookTypeId, curriculumLevelId and posType (0 or "": any), starting with prefix, tested "1" (in a
-     * word homework of the TeacherId) or "0" (in none); pageIndex's page of pageSize. No class rate: no word results are kept.
+     * word homework of the TeacherId) or "0" (in none); pageIndex's page of pageSize. No class rate (empty text): no word results are kept.
      */
     private Object wordList(Req r) {
         String prefix = r.param("prefix") == null ? "" : r.param("prefix").toLowerCase(), tested = r.param("tested");

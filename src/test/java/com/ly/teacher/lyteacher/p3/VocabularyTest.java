@@ -1,7 +1,6 @@
 package com.ly.teacher.lyteacher.p3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,7 +108,7 @@ public class VocabularyTest extends P3Env {
     @Test
     public void job25_filtersPagesAndNoClassRate() {
         VocabularyListActivity a = open();
-        assertFalse(((TextView) row(words(a), 0).findViewById(R.id.tv_class_score_rate)).getText().toString().contains("%"));
+        assertEquals("班级掌握率: ", ((TextView) row(words(a), 0).findViewById(R.id.tv_class_score_rate)).getText().toString());
         ReflectionHelpers.setField(a, "pageSize", 2);
         assertEquals("3: hometown travel", pick(a, R.id.ll_filter2, 0));
         row(words(a), 2); // the load-more row asks for page 2
