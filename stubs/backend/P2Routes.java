@@ -34,7 +34,7 @@ public class P2Routes {
     /** The trains of every unit: train id, train name, then its tasks as id:name:question count. */
     public final String[][] trains = {{"tr1", "听力训练", "tk1:听力选择:2", "tk2:听后应答:1"}, {"tr2", "口语训练", "tk3:朗读句子:2"}, {"tr3", "写作训练", "tk4:书面表达:1"},
             {"tr4", "词汇语法", "tk5:单词跟读:2", "tk6:单项选择:2", "tk7:单词填空:2", "tk8:词形转换:1", "tk9:选词填空:1"},
-            {"tr5", "阅读训练", "tk10:完形填空:1", "tk11:阅读理解:2", "tk12:阅读填空:2", "tk13:短文选词:2", "tk14:短文填空:1", "tk15:补全对话:1", "tk16:任务型阅读:1"}};
+            {"tr5", "阅读训练", "tk10:完形填空:1", "tk11:阅读理解:2", "tk12:阅读填空:2", "tk13:短文选词:2", "tk14:短文填空:1", "tk15:补全对话:1", "tk16:任务型阅读:1", "tk17:短文朗读:1"}};
     /**
      * The questions of each task as the player shows them (P7Routes' preview): task id, page type
      * (":scoreInterType" for spoken pages), the group's subject as content|direction|audio|picture,
@@ -57,7 +57,8 @@ public class P2Routes {
             {"tk13", "43", "Tom ___ tea and ___ milk.|likes#hates", "1||A", "2||B"},
             {"tk14", "44", "Read and fill in the blanks.|Tom likes tea and milk.", "Tom likes ___ and ___.||tea#milk"},
             {"tk15", "56", "A: Hi! B: ___|Hello!#Bye!", "1||A"},
-            {"tk16", "95", "Read and fill.|Tom drinks tea and milk every day.", "Tom drinks ___ and ___.||tea#milk"}};
+            {"tk16", "95", "Read and fill.|Tom drinks tea and milk every day.", "Tom drinks ___ and ___.||tea#milk"},
+            {"tk17", "6:3", "", "Tom likes tea.||Tom likes tea."}};
     /** The compositions of the writing task tk4 (DisplayType 5): id, title, requirement; saveWritingProposition adds one. */
     public final List<String[]> compositions = new CopyOnWriteArrayList<>();
     /** Set by a test to make the assigning paths answer with this failure message. */
@@ -391,10 +392,22 @@ public class P2Routes {
         return obj("Code", 0, "Message", "查询成功", "Data", !assigned.isEmpty(), "SubQuestionIds", assigned);
     }
 
-    /** ?questionId= ; SubjectiveBean {Code 0, Data: [{Id, Answers}]}: students' answers to a subjective question. */
+    /**
+     * ?questionId= as the chooser (501-tk3-q1) or the preview (5010301) names it ; SubjectiveBean {Code 0,
+     * Data: [{Id, Answers}]}: the question's reference answer from pages, no Answers for an unknown question.
+     */
     private Object answers(Req r) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)-tk(\\d+)-q(\\d+)|(\\d+)(\\d\\d)(\\d\\d)").matcher(String.valueOf(r.param("questionId")));
+        int id = 0;
+        List<String> answers = new ArrayList<>();
+        if (m.matches()) {
+            int g = m.group(1) != null ? 1 : 4, task = Integer.parseInt(m.group(g + 1)), q = Integer.parseInt(m.group(g + 2));
+            id = Integer.parseInt(m.group(g)) * 10000 + task * 100 + q;
+            for (String[] p : pages) if (p[0].equals("tk" + task) && q >= 1 && q <= p.length - 3) answers.add((p[2 + q] + "||").split("\\|", -1)[2]);
+        }
+        answers.removeIf(String::isEmpty);
         List<Object> data = new ArrayList<>();
-        data.add(obj("Id", 1, "Answers", java.util.Arrays.asList("My name is Gina.", "I'm Gina.")));
+        data.add(obj("Id", id, "Answers", answers));
         return obj("Code", 0, "Message", "成功", "Data", data);
     }
 

@@ -71,14 +71,15 @@ public class P7Routes {
      * the player takes it: one group per chosen task with its subject and its chosen questions, in
      * basket order. Grouped types travel as one page, the others page by page. A question's id is
      * unit * 10000 + task * 100 + number ("501-tk6-q2" is 5010602; its group 5010600); answers
-     * saved for the preview homework (smallProgram/IseScore) come back with status 1.
+     * saved for the preview homework (smallProgram/IseScore) come back with status 1 and the scores
+     * saved with them, photo notes (UpdateAnswerContent) as the answer of their question.
      */
     private Object previewHomework(Req r) {
         if (backend.store().accounts.stream().noneMatch(a -> String.valueOf(a.id).equals(r.param("teacherId")))) {
             return obj("Code", "1001", "Message", "no such teacher");
         }
         P2Routes catalogue = backend.part(P2Routes.class);
-        Map<String, String> saved = backend.part(P8Routes.class).answers;
+        P8Routes saved = backend.part(P8Routes.class);
         JsonArray basket = catalogue.baskets.get(r.intParam("teacherId", 0));
         List<Object> groups = new ArrayList<>();
         for (JsonElement g : basket == null ? new JsonArray() : basket) {
@@ -99,11 +100,13 @@ public class P7Routes {
                     groupId = Integer.parseInt(m.group(1)) * 10000 + Integer.parseInt(m.group(2)) * 100;
                     int id = groupId + Integer.parseInt(m.group(3));
                     String[] f = (page[2 + Integer.parseInt(m.group(3))] + "||||").split("\\|", -1);
-                    String answer = saved.get(PREVIEW_HOMEWORK + "/" + id);
+                    String key = PREVIEW_HOMEWORK + "/" + id, answer = saved.answers.get(key);
+                    Float[] score = saved.scores.getOrDefault(key, new Float[4]);
                     list.add(obj("id", id, "type", Integer.parseInt(kind[0]), "scoreInterType", Integer.parseInt(kind[1]), "typeName", name,
                             "trainingContent", train, "questionContent", f[0], "direction", f[1], "answerContent", f[2],
                             "questionAudio", res(f[3]), "questionImage", res(f[4]), "maxScore", 100, "recordTime", 5,
-                            "homeworkId", PREVIEW_HOMEWORK, "status", answer == null ? 0 : 1, "answer", answer,
+                            "homeworkId", PREVIEW_HOMEWORK, "status", answer == null ? 0 : 1, "answer", notes.getOrDefault(key, answer),
+                            "score", score[0], "accuracyScore", score[1], "fluencyScore", score[2], "integrityScore", score[3],
                             "audioPath", answer == null ? "" : backend.url("voice/" + id + ".mp3")));
                 }
                 if (list.isEmpty()) continue;
@@ -138,9 +141,11 @@ public class P7Routes {
         if (!empty(answer)) {
             for (String w : answer.trim().toLowerCase().split("\\s+")) wordList.add(obj("Word", w, "AnswerScore", score, "flag", score >= 0.6));
         }
+        // the paragraph scorer (MultiDimension) gives the three dimensions as fractions, the sentence scorer as whole percentages
+        Object dimension = "true".equals(part(r.body, "MultiDimension")) ? (Object) score : (Object) (int) (score * 100);
         return obj("Code", 0, "Message", "ok", "Data", obj("AnswerScore", score, "AnswerText", answer, "originalResult", answer,
                 "standardWord", answer, "WordList", wordList,
-                "Accuracy", (int) (score * 100), "Fluency", (int) (score * 100), "Integrity", (int) (score * 100), "audioPath", path));
+                "Accuracy", dimension, "Fluency", dimension, "Integrity", dimension, "audioPath", path));
     }
 
     /** The content of one multipart/form-data part, or null. */

@@ -1,4 +1,4 @@
-// Stand-in backend: part P8 (answer pages of the homework preview player): answers saved per
+// Stand-in backend: part P8 (answer pages of the homework preview player): answers and scores saved per
 // question (IseScore), the answer check, the error log, and one-shot scoring.
 package backend;
 
@@ -12,6 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class P8Routes {
     /** homeworkId/questionId → the last answer saved for it. */
     public final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** homeworkId/questionId → the Score, accuracyScore, fluencyScore and integrityScore saved with it (null when not sent). */
+    public final Map<String, Float[]> scores = new ConcurrentHashMap<>();
     /** homeworkId/questionId of the questions checked. */
     public final List<String> checked = new CopyOnWriteArrayList<>();
     public final List<String> errors = new CopyOnWriteArrayList<>();
@@ -37,9 +39,14 @@ public class P8Routes {
     private Object saveAnswer(Req r) {
         int questionId = r.intParam("QuestionId", 0);
         if (questionId == 0) return obj("Code", "1001", "Message", "QuestionId missing");
-        String answer = r.param("Answer");
-        answers.put(r.intParam("HomeworkId", 0) + "/" + questionId, answer == null ? "" : answer);
+        String answer = r.param("Answer"), key = r.intParam("HomeworkId", 0) + "/" + questionId;
+        answers.put(key, answer == null ? "" : answer);
+        scores.put(key, new Float[]{number(r, "Score"), number(r, "accuracyScore"), number(r, "fluencyScore"), number(r, "integrityScore")});
         return obj("Code", "0000", "Message", "ok");
+    }
+
+    private static Float number(Req r, String name) {
+        return r.param(name) == null ? null : Float.valueOf(r.param(name));
     }
 
     private Object check(Req r) {

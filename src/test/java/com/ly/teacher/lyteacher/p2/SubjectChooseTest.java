@@ -158,17 +158,19 @@ public class SubjectChooseTest {
     }
 
     @Test
-    public void subjectiveQuestionShowsStudentsAnswers() throws Exception {
-        SubjectChooseActivity a = open();
+    public void subjectiveQuestionShowsItsReferenceAnswer() throws Exception {
+        SubjectChooseActivity a = open(1);
+        await(() -> questions(a) != null && questions(a).getAdapter() != null && questions(a).getAdapter().getItemCount() == 2);
         click(row(questions(a), 1).findViewById(R.id.mImgSee));
         QuestionDetailDialogFragment detail = null;
         for (androidx.fragment.app.Fragment page : a.getSupportFragmentManager().getFragments()) {
             for (Object f : page.getChildFragmentManager().getFragments()) if (f instanceof QuestionDetailDialogFragment) detail = (QuestionDetailDialogFragment) f;
         }
-        assertEquals("听力选择 第2题", ((TextView) detail.getView().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("朗读句子 第2题", ((TextView) detail.getView().findViewById(R.id.tv_content)).getText().toString());
         RecyclerView answers = detail.getView().findViewById(R.id.rv_layout);
-        await(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 2);
-        assertEquals("501-tk1-q2", backend.lastRequest("Student/GetQuestionAnswers").param("questionId"));
+        await(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 1);
+        assertEquals("I am fine, thank you.", ((TextView) row(answers, 0).findViewById(R.id.tv_item_topic)).getText().toString());
+        assertEquals("501-tk3-q2", backend.lastRequest("Student/GetQuestionAnswers").param("questionId"));
     }
 
     @Test

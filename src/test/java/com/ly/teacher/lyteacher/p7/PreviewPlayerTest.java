@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -104,10 +105,15 @@ public class PreviewPlayerTest {
                 .add(JsonParser.parseString("{Name:'" + train + "',Count:" + questions + ",List:[{TaskId:'" + task + "',QIds:[" + ids + "]}]}"));
     }
 
-    /** Opens the player as AssignActivity's preview does (no extras) on two words and two sentences. */
+    /** Opens the player on two words and two sentences. */
     private NewHomeworkActivity open() {
         choose(backend, "词汇语法", "tk5", 2);
         choose(backend, "口语训练", "tk3", 2);
+        return player();
+    }
+
+    /** Opens the player as AssignActivity's preview does (no extras) on the basket. */
+    private NewHomeworkActivity player() {
         NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent()).setup().get();
         await(() -> !a.items.isEmpty());
         return a;
@@ -222,6 +228,40 @@ public class PreviewPlayerTest {
         assertEquals(2, p7.notes.get("3/5010401").split("\\|").length);
         await(() -> "笔记上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("拍照上传笔记(2)", ((TextView) notePage.getView().findViewById(R.id.tv_notes)).getText().toString());
+
+        // the preview opened again shows the notes uploaded
+        assertEquals("拍照上传笔记(2)", ((TextView) page(player(), 0).getView().findViewById(R.id.tv_notes1)).getText().toString());
+    }
+
+    /** A passage read aloud shows its three dimensions as percentages; reopened, it has its stars and dimensions again. */
+    @Test
+    public void passagePageShowsItsScoresAgainWhenReopened() throws Exception {
+        choose(backend, "阅读训练", "tk17", 1);
+        View page = page(player(), 0).getView();
+        record(page, 1500);
+        await(() -> backend.part(P8Routes.class).answers.containsKey("3/5011701"));
+        assertEquals(Arrays.asList("100", "100", "100"), Arrays.asList(((TextView) page.findViewById(R.id.tv_left)).getText().toString(),
+                ((TextView) page.findViewById(R.id.tv_middle)).getText().toString(), ((TextView) page.findViewById(R.id.tv_right)).getText().toString()));
+
+        NewHomeworkActivity reopened = player();
+        assertEquals(R.mipmap.hw_star_yellow, shadowOf(((ImageView) page(reopened, 0).getView().findViewById(R.id.iv_star3)).getDrawable()).getCreatedFromResId());
+        assertEquals(1f, reopened.items.get(0).getAccuracyScore(), 0);
+        assertEquals(1f, reopened.items.get(0).getIntegrityScore(), 0);
+    }
+
+    /** 查看答案 on a scored sentence page shows that question's reference answer. */
+    @Test
+    public void lookAnswerShowsTheQuestionsReferenceAnswer() throws Exception {
+        choose(backend, "听力训练", "tk2", 1);
+        Fragment page = page(player(), 0);
+        record(page.getView(), 700);
+        await(() -> backend.part(P8Routes.class).answers.containsKey("3/5010201"));
+        page.getView().findViewById(R.id.tv_look).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView answers = ((DialogFragment) page.getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.rv_layout);
+        await(() -> answers.getAdapter().getItemCount() == 1);
+        assertEquals("My name is Gina.", ((TextView) row(answers, 0).findViewById(R.id.tv_item_topic)).getText().toString());
+        assertEquals("5010201", backend.lastRequest("Student/GetQuestionAnswers").param("questionId"));
     }
 
     @Test
