@@ -1,4 +1,4 @@
-// Stand-in backend: part P10's endpoints: the wrong-question type summary (job 67) and the study
+// Stand-in backend: part P10's endpoints: the wrong-question book (jobs 64-67) and the study
 // plans of the "Easy" gateway: grades, plans, joining and leaving, class flower ranking, picture
 // books, videos and picture-book homework with praise and recommendation (jobs 68-74).
 package backend;
@@ -21,7 +21,8 @@ import backend.Store.Account;
 import backend.Store.SchoolClass;
 
 public class P10Routes {
-    /** Question types per category (听说, 读写) of the seeded teacher's wrong-question book. */
+    /** Question types per category (听说, 读写) of the wrong-question book, which every class with students holds;
+     *  each with its skill (SkillCategory), cause (CausalId, of ErrorBookType/CausalAnalysis) and CreateTime. */
     public final List<Map<String, Object>> wrongTypes = new CopyOnWriteArrayList<>();
     /** Study plans: planType 1 picture books, 2 videos; each item {planType, studyBusinessId, studyBusinessTitle}. */
     public final List<Map<String, Object>> plans = new CopyOnWriteArrayList<>();
@@ -36,10 +37,13 @@ public class P10Routes {
 
     P10Routes(Backend b) {
         store = b.store();
-        String[][] types = {{"1", "听说", "听力选择"}, {"1", "听说", "朗读句子"}, {"2", "读写", "单项选择"}, {"2", "读写", "完形填空"}, {"2", "读写", "阅读理解"}};
+        // category, its name, type, skill, cause, days ago
+        String[][] types = {{"1", "听说", "听力选择", "1", "1", "2"}, {"1", "听说", "朗读句子", "1", "3", "30"}, {"2", "读写", "单项选择", "3", "3", "20"},
+                {"2", "读写", "完形填空", "2", "2", "40"}, {"2", "读写", "阅读理解", "2", "1", "100"}};
         for (int i = 0; i < types.length; i++) {
             wrongTypes.add(obj("QuestionCategory", Integer.parseInt(types[i][0]), "QuestionCategoryName", types[i][1], "QuestionCount", 3 + i,
-                    "QuestionTypeOrder", i, "TypeId", 100 + i, "TypeName", types[i][2], "ErrorRate", 0.25 * (i % 4)));
+                    "QuestionTypeOrder", i, "TypeId", 100 + i, "TypeName", types[i][2], "ErrorRate", 0.25 * (i % 4), "SkillCategory", Integer.parseInt(types[i][3]),
+                    "CausalId", Integer.parseInt(types[i][4]), "CreateTime", java.time.LocalDate.now().minusDays(Integer.parseInt(types[i][5])).toString()));
         }
         plan("春季绘本计划", 1, 501, "The Little Bear");
         plan("寒假视频计划", 2, 601, "Phonics 1");
@@ -49,14 +53,11 @@ public class P10Routes {
         b.route("ErrorBookReport/CausalAnalysis", this::causes);
         b.route("ErrorBookType/Categories", r -> obj("Code", 0, "Message", "成功", "Data", Arrays.asList(obj("Id", 1, "CategoryName", "听力"),
                 obj("Id", 2, "CategoryName", "阅读"), obj("Id", 3, "CategoryName", "写作"))));
-        b.route("ErrorBookType/CausalAnalysis", r -> obj("Code", 0, "Message", "成功", "Data", Arrays.asList(obj("Name", "词汇", "IdList", Arrays.asList(1, 2)),
-                obj("Name", "语法", "IdList", Arrays.asList(3)))));
+        b.route("ErrorBookType/CausalAnalysis", r -> obj("Code", 0, "Message", "成功", "Data", causeList()));
         b.route("ErrorBookTeacher/GetSearchConfig", r -> obj("Code", 0, "Message", "成功", "Data", obj("Categories", categories(true),
                 "Days", Arrays.asList(obj("Name", "近7天", "RecentDays", 7), obj("Name", "近一年", "RecentDays", 365)), "Rates", new ArrayList<>())));
         b.route("ErrorBookTeacher/GetErrorQuestionList", this::wrongQuestions);
-        b.route("ErrorBookTeacher/GetErrorQuestionDetail", r -> obj("Code", 0, "Message", "成功", "Data", obj("GradeErrorRate", 0.3, "GradeStudentCount", 40,
-                "Question", obj("id", r.intParam("questionId", 0), "typeName", "听力选择", "subType", 0, "List", Arrays.asList(obj("id", r.intParam("questionId", 0),
-                "questionContent", "What is it?", "questionImage", "", "questionAudio", "", "displayType", 0))))));
+        b.route("ErrorBookTeacher/GetErrorQuestionDetail", this::wrongDetail);
         // the wrong book's one-question removal keeps P2's basket
         b.route("shopping/removeUnirecordShopping", r -> b.part(P2Routes.class).single(r, false));
         b.route("user/GradeInfo", r -> gateway(obj("data", gradeList())));
@@ -96,11 +97,26 @@ public class P10Routes {
         return "";
     }
 
-    /** Categories with their question types; only the seeded teacher has any. */
+    /** Categories with their question types, for a teacher with a class that holds the book; none otherwise. */
     private Object wrongSummary(Req r) {
         Account t = store.byId(r.intParam("teacherId", 0));
         if (t == null || !"T".equals(t.type)) return obj("Code", 1001, "Message", "教师不存在", "Data", new ArrayList<>());
-        return obj("Code", 0, "Message", "成功", "Data", categories(false));
+        boolean held = false;
+        for (int c : t.classIds) held |= !held(c, 0).isEmpty();
+        return obj("Code", 0, "Message", "成功", "Data", held ? categories(false) : new ArrayList<>());
+    }
+
+    /** The class's wrong questions (the book's rows while it has students) of one skill category (0 = all). */
+    private List<Map<String, Object>> held(int classId, int skill) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (store.students(classId).isEmpty()) return out;
+        for (Map<String, Object> m : wrongTypes) if (skill == 0 || (Integer) m.get("SkillCategory") == skill) out.add(m);
+        return out;
+    }
+
+    /** A comma-separated id parameter; null when not sent. */
+    private static List<String> ids(Req r, String name) {
+        return r.param(name) == null ? null : Arrays.asList(r.param(name).split(","));
     }
 
     /** percent: ErrorRate as a whole percentage (the search config's types read it as an int). */
@@ -122,18 +138,38 @@ public class P10Routes {
         return out;
     }
 
-    /** The class's wrong questions, one per question type, filtered by QuestionTypeIds. */
+    /** The class's wrong questions, one per question type, filtered by QuestionTypeIds, CategoryIds (skills),
+     *  CausalAnalysisIds and recentDays (counted back from today). */
     private Object wrongQuestions(Req r) {
-        if (store.classById(r.intParam("ClassIds", 0)) == null) return obj("Code", 1001, "Message", "班级不存在");
-        List<String> types = r.param("QuestionTypeIds") == null ? null : Arrays.asList(r.param("QuestionTypeIds").split(","));
+        SchoolClass c = store.classById(r.intParam("ClassIds", 0));
+        if (c == null) return obj("Code", 1001, "Message", "班级不存在");
+        List<String> types = ids(r, "QuestionTypeIds"), skills = ids(r, "CategoryIds"), causes = ids(r, "CausalAnalysisIds");
+        int days = r.intParam("recentDays", 0);
+        String since = java.time.LocalDate.now().minusDays(days).toString();
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> m : wrongTypes) {
-            if (types != null && !types.contains("" + m.get("TypeId"))) continue;
+        for (Map<String, Object> m : held(c.id, 0)) {
+            if (types != null && !types.contains("" + m.get("TypeId")) || skills != null && !skills.contains("" + m.get("SkillCategory"))
+                    || causes != null && !causes.contains("" + m.get("CausalId")) || days > 0 && m.get("CreateTime").toString().compareTo(since) < 0) continue;
             out.add(obj("QuestionId", 9000 + (Integer) m.get("TypeId"), "QuestionType", m.get("TypeId"), "TypeName", m.get("TypeName"), "QuestionContent", m.get("TypeName") + "题",
-                    "SkillCategoryName", m.get("QuestionCategoryName"), "ErrorRate", m.get("ErrorRate"), "StudentCount", 2, "RecordTime", 60, "Ids", "1",
-                    "CreateTime", "2026-03-01", "GradeId", 9, "QuestionAudio", "", "QuestionImage", "", "Unit", "Unit 1"));
+                    "SkillCategoryName", m.get("QuestionCategoryName"), "ErrorRate", m.get("ErrorRate"), "StudentCount", store.students(c.id).size(), "RecordTime", 60, "Ids", "1",
+                    "CreateTime", m.get("CreateTime"), "GradeId", c.gradeId, "QuestionAudio", "", "QuestionImage", "", "Unit", "Unit 1"));
         }
         return obj("Code", 0, "Message", "成功", "Data", obj("DisplayRecords", out.size(), "TotalRecords", out.size(), "ResultData", out));
+    }
+
+    /** One question of the book: its row's content and rate, and the students of its grade's classes in the teacher's school. */
+    private Object wrongDetail(Req r) {
+        int id = r.intParam("questionId", 0);
+        Account t = store.byId(r.intParam("teacherId", 0));
+        for (Map<String, Object> m : wrongTypes) {
+            if (9000 + (Integer) m.get("TypeId") != id) continue;
+            int students = 0;
+            for (SchoolClass c : store.classes) if (t != null && c.schoolId == t.schoolId && c.gradeId == r.intParam("gradeId", 0)) students += store.students(c.id).size();
+            return obj("Code", 0, "Message", "成功", "Data", obj("GradeErrorRate", m.get("ErrorRate"), "GradeStudentCount", students, "Question", obj("id", id,
+                    "typeName", m.get("TypeName"), "subType", 0, "List", Arrays.asList(obj("id", id, "questionContent", m.get("TypeName") + "题", "questionImage", "",
+                    "questionAudio", "", "displayType", 0)))));
+        }
+        return obj("Code", 1001, "Message", "题目不存在");
     }
 
     /** Skill categories of the analysis: 1 听力, 2 阅读, 3 写作. */
@@ -142,27 +178,45 @@ public class P10Routes {
                 obj("SkillCategory", 3, "SkillCategoryName", "写作"));
     }
 
-    /** A class's wrong-question count (the book's questions while it has students) and its rate per skill. */
+    /** Causes of wrong answers, each with the cause ids it stands for. */
+    private static List<Object> causeList() {
+        return Arrays.asList(obj("Name", "词汇", "IdList", Arrays.asList(1, 2)), obj("Name", "语法", "IdList", Arrays.asList(3)));
+    }
+
+    /** A class's wrong-question count and its rate per skill (its rows' rates, weighted by their counts). */
     private Object totalSkills(Req r) {
         SchoolClass c = store.classById(r.intParam("classId", 0));
         if (c == null) return obj("Code", 1001, "Message", "班级不存在");
         int count = 0;
-        if (!store.students(c.id).isEmpty()) for (Map<String, Object> m : wrongTypes) count += (Integer) m.get("QuestionCount");
+        for (Map<String, Object> m : held(c.id, 0)) count += (Integer) m.get("QuestionCount");
         List<Object> rates = new ArrayList<>();
         for (Object o : skills()) {
             Map<String, Object> m = new java.util.LinkedHashMap<>((Map<String, Object>) o);
-            m.put("CategoryRate", count == 0 ? 0f : 0.1f * (Integer) m.get("SkillCategory"));
+            double wrong = 0;
+            int n = 0;
+            for (Map<String, Object> q : held(c.id, (Integer) m.get("SkillCategory"))) {
+                n += (Integer) q.get("QuestionCount");
+                wrong += (Integer) q.get("QuestionCount") * (Double) q.get("ErrorRate");
+            }
+            m.put("CategoryRate", n == 0 ? 0f : (float) (wrong / n));
             rates.add(m);
         }
         return obj("Code", 0, "Message", "成功", "Data", obj("ErrorQuestionCount", count, "ClassSkillPredictionData", rates));
     }
 
-    /** Causes of the class's wrong answers in one skill category (0 = all). */
+    /** Each cause's share of the class's wrong questions in one skill category (0 = all); none when it has none. */
     private Object causes(Req r) {
         if (store.classById(r.intParam("classId", 0)) == null) return obj("Code", 1001, "Message", "班级不存在");
-        int category = r.intParam("category", 0);
-        return obj("Code", 0, "Message", "成功", "Data", Arrays.asList(obj("CausalName", "词汇", "CausalRate", 0.4f + 0.1f * category),
-                obj("CausalName", "语法", "CausalRate", 0.3f), obj("CausalName", "审题", "CausalRate", 0.2f)));
+        List<Map<String, Object>> rows = held(r.intParam("classId", 0), r.intParam("category", 0));
+        int total = 0;
+        for (Map<String, Object> m : rows) total += (Integer) m.get("QuestionCount");
+        List<Object> out = new ArrayList<>();
+        if (total > 0) for (Object o : causeList()) {
+            int n = 0;
+            for (Map<String, Object> m : rows) if (((List<?>) ((Map<?, ?>) o).get("IdList")).contains(m.get("CausalId"))) n += (Integer) m.get("QuestionCount");
+            out.add(obj("CausalName", ((Map<?, ?>) o).get("Name"), "CausalRate", (float) n / total));
+        }
+        return obj("Code", 0, "Message", "成功", "Data", out);
     }
 
     private static List<Object> gradeList() {

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import static backend.Backend.obj;
 
+import backend.Store;
+
 import okhttp3.mockwebserver.MockResponse;
 
 /** Job 67: the wrong-question type summary, per category, with more than six types folded. */
@@ -56,6 +58,16 @@ public class WrongListActivityTest extends P10Env {
         assertEquals(View.VISIBLE, write.findViewById(R.id.ll_question_more).getVisibility());
         write.findViewById(R.id.iv_expand).performClick();
         assertEquals(8, rows(row(list, 1).findViewById(R.id.rv_question_type)));
+    }
+
+    @Test
+    public void teacherWithoutStudentsHasNoWrongQuestions() {
+        Store.Account t = backend.store().account(0, "new", Store.PASSWORD, "新老师", null, "T");
+        t.classIds.add(backend.store().classFor(1001, 10, "1班").id);
+        PrefsHelper.putInt(app, "userId", t.id);
+        WrongListActivity a = open();
+        await(() -> a.mStateLayout.getChildAt(0).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(a.findViewById(R.id.rv_layout)));
     }
 
     @Test
