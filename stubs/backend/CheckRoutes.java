@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.Store.Account;
 import backend.Store.SchoolClass;
@@ -28,9 +30,11 @@ public class CheckRoutes {
     public static class Work {
         public int userId;
         public boolean submitted, reviewed;
-        /** 1-4 (优秀..需努力); -1: a DIY answer not scored yet. */
-        public int scoreLevel = 1, wrongCount;
+        /** The teacher's score of a DIY answer: 1-4 (优秀..需努力); -1: not scored yet. A textbook work's figures follow from its answers. */
+        public int scoreLevel = 1;
         public float score = 90;
+        /** The student's answer to each question of a textbook homework (P2Routes' catalogue id → answer), as the student app's submission leaves it. */
+        public final Map<String, String> answers = new LinkedHashMap<>();
         public String comment;
         public int remindCount;
         /** A multimodal DIY answer (types 71, 72, 75) as the student sent it, in DiyDetailBean's item members: answerAudio
@@ -52,6 +56,8 @@ public class CheckRoutes {
 
     /** The DIY homework types, whose answers are one recording, video or picture set. */
     private static final List<String> DIY = List.of("19", "20", "21", "22");
+    /** A catalogue question id (P2Routes): unit, task number, question number. */
+    private static final Pattern QUESTION = Pattern.compile("(\\d+)-tk(\\d+)-q(\\d+)");
 
     public final List<Homework> homework = new CopyOnWriteArrayList<>();
     /** Recall time of a pushed exam per "containerId/classId". */
@@ -68,10 +74,10 @@ public class CheckRoutes {
         store = b.store();
         Account t = store.account(Store.TEACHER);
         int c = t.classIds.get(0);
-        homework(301, t.id, c, "Unit 1 课文朗读", "1", false, true, false);
+        homework(301, t.id, c, "Unit 1 课文朗读", "1", false, true, false, "501-tk3-q1=How are you?", "501-tk3-q2=I am fine, thank you.");
         homework(302, t.id, c, "Unit 2 DIY 口语", "19", false, true, true);
-        homework(303, t.id, c, "Unit 3 单词听写", "1", true, true, false);
-        homework(304, t.id, c, "Unit 4 阅读理解", "1", true, false, false);
+        homework(303, t.id, c, "Unit 3 单词听写", "1", true, true, false, "503-tk7-q1=went", "503-tk7-q2=read");
+        homework(304, t.id, c, "Unit 4 阅读理解", "1", true, false, false, "504-tk11-q1=B", "504-tk11-q2=A");
         for (int i = 0; i < 2; i++) {
             Account by = store.students(c).get(1);
             classmateComments.add(obj("Id", 501 + i, "HomeworkId", 302, "CommentUserId", 10002, "CommentUserName", by.realName, "UserId", by.id,
@@ -95,8 +101,12 @@ public class CheckRoutes {
         b.route("teacher/ReviewHomework", this::review);
     }
 
-    /** Class c's students: the first has submitted; the second too when bothSubmitted. */
-    private void homework(int id, int teacherId, int classId, String title, String type, boolean withdrawn, boolean bothSubmitted, boolean diy) {
+    /**
+     * Class c's students: the first has submitted, answering the questions ("catalogue id=answer") right; the second too when
+     * bothSubmitted, leaving the last question blank.
+     */
+    private void homework(int id, int teacherId, int classId, String title, String type, boolean withdrawn, boolean bothSubmitted, boolean diy,
+                          String... answers) {
         Homework h = new Homework();
         h.id = id;
         h.teacherId = teacherId;
@@ -109,7 +119,7 @@ public class CheckRoutes {
             Work w = new Work();
             w.userId = students.get(i).id;
             w.submitted = i == 0 || bothSubmitted && !diy;
-            w.wrongCount = i;
+            for (int k = 0; k < answers.length && w.submitted; k++) w.answers.put(answers[k].split("=")[0], k < answers.length - i ? answers[k].split("=")[1] : "");
             if (diy) w.scoreLevel = -1;
             h.works.put(w.userId, w);
         }
@@ -252,9 +262,10 @@ public class CheckRoutes {
         List<Object> out = new ArrayList<>();
         for (Work w : h.works.values()) {
             Account a = store.byId(w.userId);
+            float[] f = figures(h, w);
             out.add(obj("UserId", a.id, "RealName", a.realName, "UserName", a.userName, "ClassId", h.classId, "HomeworkId", h.id,
-                    "HomeworkScore", w.submitted ? w.score : -1, "ScoreLevel", w.submitted ? w.scoreLevel : 0, "QuestionWrongCount", w.wrongCount,
-                    "Status", w.reviewed ? "1" : "0", "UpdateTime", "2026-12-10 09:00:00", "TeacherComment", w.comment, "DisplayScore", w.submitted ? String.valueOf((int) w.score) : null));
+                    "HomeworkScore", w.submitted ? f[0] : -1, "ScoreLevel", w.submitted ? (int) f[1] : 0, "QuestionWrongCount", w.submitted ? (int) f[2] : 0,
+                    "Status", w.reviewed ? "1" : "0", "UpdateTime", "2026-12-10 09:00:00", "TeacherComment", w.comment, "DisplayScore", w.submitted ? String.valueOf((int) f[0]) : null));
         }
         return out;
     }
@@ -299,11 +310,27 @@ public class CheckRoutes {
                         "WritingStudentClassScoreList", students))));
     }
 
+    /** The DIY homework's questions as the teacher assigned them (its DIYList); AnswerCount: the submitted works. */
     private Object diyQuestions(Req r) {
         Homework h = homework(num(r, "homeworkId"));
-        if (h == null) return obj("Code", "1001", "Message", "作业不存在", "Data", new ArrayList<>());
-        return obj("Code", "0000", "Message", "", "Data", List.of(obj("Id", h.id * 10 + 1, "QuestionType", 2, "QuestionContent",
-                h.content, "AnswerCount", 1, "RecordTime", 60, "CreateTime", h.beginTime)));
+        JsonObject d = h == null ? null : diy(backend.part(P3Routes.class), h.id);
+        if (d == null) return obj("Code", "1001", "Message", "作业不存在", "Data", new ArrayList<>());
+        int answers = 0;
+        for (Homework c : homework) for (Work w : c.works.values()) if (c.id == h.id && w.submitted) answers++;
+        List<Object> data = new ArrayList<>();
+        for (JsonElement e : d.getAsJsonArray("DIYList")) {
+            JsonObject q = e.getAsJsonObject();
+            data.add(obj("Id", h.id * 10 + 1 + data.size(), "QuestionType", 2, "QuestionContent", q.get("QuestionContent"), "Answer", q.get("Answer"),
+                    "AnswerCount", answers, "RecordTime", q.get("RecordTime"), "AnswerType", q.get("AnswerType"), "CreateTime", h.beginTime));
+        }
+        return obj("Code", "0000", "Message", "", "Data", data);
+    }
+
+    /** The DIY homework with this Id as teacher/SetDIYHomework sent it (the latest sent), or null. */
+    private static JsonObject diy(P3Routes p3, int id) {
+        JsonObject found = null;
+        for (JsonObject d : p3.diyHomeworks) if (d.has("Id") && d.get("Id").getAsInt() == id) found = d;
+        return found;
     }
 
     /** {homeworkid, questionId, userIds, score?, Comment?}. */
@@ -317,7 +344,7 @@ public class CheckRoutes {
             Work w = held.works.get(id.getAsInt());
             if (r.param("score") != null) {
                 w.score = Float.parseFloat(r.param("score"));
-                w.scoreLevel = w.score >= 95 ? 1 : w.score >= 80 ? 2 : w.score >= 60 ? 3 : 4;
+                w.scoreLevel = level(w.score);
             }
             if (r.param("Comment") != null) w.comment = r.param("Comment");
             w.reviewed = true;
@@ -353,28 +380,73 @@ public class CheckRoutes {
         return obj("Code", 0, "Message", "退回成功");
     }
 
-    /** One student's answers: one task with two sub-questions. */
+    /**
+     * One student's answers: a textbook homework's questions (marked), grouped by task, or the DIY answer; the
+     * figures follow from the marks (a DIY answer: the teacher's score).
+     */
     private Object studentDetail(Req r) {
         Homework h = holding(num(r, "HomeworkId"), num(r, "UserId"));
         Work w = h == null ? null : h.works.get(num(r, "UserId"));
         if (w == null || !w.submitted) return obj("Code", "1001", "Message", "该学生未提交");
         Account a = store.byId(w.userId);
-        List<Object> subs = new ArrayList<>();
-        String[][] words = {{"apple", "苹果"}, {"banana", "香蕉"}};
+        List<Map<String, Object>> subs = marked(h, w);
+        Map<Object, List<Map<String, Object>>> tasks = new LinkedHashMap<>();
+        for (Map<String, Object> q : subs) tasks.computeIfAbsent(q.get("fromid"), k -> new ArrayList<>()).add(q);
+        List<Object> types = new ArrayList<>();
+        for (List<Map<String, Object>> t : tasks.values()) {
+            long right = t.stream().filter(q -> q.get("HomeworkScore").equals(100)).count();
+            types.add(obj("FromId", t.get(0).get("fromid"), "HomeworkId", h.id, "QuestionType", t.get(0).get("QuestionType"), "TypeName", t.get(0).get("TypeName"),
+                    "ScoreLevel", level(100f * right / t.size()), "TypeMaxscore", 100));
+        }
         if (DIY.contains(h.type)) {
             subs.add(obj("SubQuestionId", h.id * 10 + 1, "HomeworkId", h.id, "UserId", a.id, "fromid", 1, "TypeName", "DIY", "QuestionType", 2,
                     "QuestionContent", h.content, "AnswerAudio", "https://res.example/answer/" + h.id + "_" + a.id + ".mp3",
                     "TeacherComment", w.comment, "HomeworkScore", w.score / 100, "ScoreLevel", w.scoreLevel, "TotalScore", 100, "SubmitTime", "2026-12-10 09:00:00"));
         }
-        for (int i = 0; i < words.length && !DIY.contains(h.type); i++) {
-            subs.add(obj("SubQuestionId", h.id * 10 + i, "HomeworkId", h.id, "UserId", a.id, "fromid", 1, "TypeName", "单词跟读", "QuestionType", 1,
-                    "QuestionOrder", i + 1, "Title", words[i][0], "QuestionContent", words[i][0], "AnswerContent", words[i][0], "QuestionAnswer", words[i][1],
-                    "HomeworkScore", w.score, "TotalScore", 100, "ScoreLevel", w.scoreLevel, "SubmitTime", "2026-12-10 09:00:00"));
-        }
+        float[] f = figures(h, w);
         return obj("Code", "0000", "Message", "", "Data", obj("HomeworkId", h.id, "UserId", a.id, "RealName", a.realName, "UserName", a.userName,
-                "HomeworkScore", w.score, "TotalScore", 100, "ScoreLevel", w.scoreLevel, "DisplayScore", String.valueOf((int) w.score), "SubmitState", 1,
-                "QuestionTypeList", List.of(obj("FromId", 1, "HomeworkId", h.id, "QuestionType", 1, "TypeName", "单词跟读", "ScoreLevel", w.scoreLevel, "TypeMaxscore", 100)),
-                "SubQuestionScoreList", subs));
+                "HomeworkScore", f[0], "TotalScore", 100, "ScoreLevel", (int) f[1], "DisplayScore", String.valueOf((int) f[0]), "SubmitState", 1,
+                "QuestionTypeList", types, "SubQuestionScoreList", subs));
+    }
+
+    /**
+     * A work's rows of a textbook homework: its questions as 布置 sent them (the P2Routes homework's questionIds; a seeded
+     * homework, which has none there, those its work answered), resolved in P2Routes' catalogue as P7Routes' preview resolves
+     * them, each with the student's answer, right (full marks) or wrong (0) against the reference answer.
+     */
+    private List<Map<String, Object>> marked(Homework h, Work w) {
+        P2Routes catalogue = backend.part(P2Routes.class);
+        List<String> ids = new ArrayList<>(w.answers.keySet());
+        for (P2Routes.Homework assigned : catalogue.homeworks) if (assigned.id == h.id) ids = assigned.questionIds;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String id : ids) {
+            Matcher m = QUESTION.matcher(id);
+            if (!m.matches()) continue;
+            String[] page = null;
+            for (String[] p : catalogue.pages) if (p[0].equals("tk" + m.group(2))) page = p;
+            if (page == null || Integer.parseInt(m.group(3)) > page.length - 3) continue;
+            String name = page[0];
+            for (String[] tr : catalogue.trains) for (int k = 2; k < tr.length; k++) if (tr[k].startsWith(page[0] + ":")) name = tr[k].split(":")[1];
+            String[] f = (page[2 + Integer.parseInt(m.group(3))] + "||||").split("\\|", -1), s = (page[2] + "||||").split("\\|", -1);
+            String answer = w.answers.getOrDefault(id, "");
+            rows.add(obj("SubQuestionId", Integer.parseInt(m.group(1)) * 10000 + Integer.parseInt(m.group(2)) * 100 + Integer.parseInt(m.group(3)),
+                    "HomeworkId", h.id, "UserId", w.userId, "fromid", Integer.parseInt(m.group(2)), "TypeName", name, "QuestionType", Integer.parseInt(page[1].split(":")[0]),
+                    "QuestionOrder", rows.size() + 1, "Title", s[0], "BodyContent", s[1], "QuestionContent", f[0], "OptionAnswer", f[1], "AnswerContent", answer,
+                    "QuestionAnswer", f[2], "HomeworkScore", f[2].equalsIgnoreCase(answer) ? 100 : 0, "TotalScore", 100, "SubmitTime", "2026-12-10 09:00:00"));
+        }
+        return rows;
+    }
+
+    /** A work's score, level and wrong count: from its marked rows when its homework has questions, else the teacher's score (DIY). */
+    private float[] figures(Homework h, Work w) {
+        List<Map<String, Object>> rows = marked(h, w);
+        float wrong = rows.stream().filter(q -> q.get("HomeworkScore").equals(0)).count();
+        float score = rows.isEmpty() ? w.score : 100 * (rows.size() - wrong) / rows.size();
+        return new float[]{score, rows.isEmpty() ? w.scoreLevel : level(score), wrong};
+    }
+
+    private static int level(float score) {
+        return score >= 95 ? 1 : score >= 80 ? 2 : score >= 60 ? 3 : 4;
     }
 
     /** Classmates' recorded comments on one student's DIY answer (CommentUserId: that student). */
@@ -396,12 +468,8 @@ public class CheckRoutes {
     private Object diyDetail(Req r, P3Routes p3) {
         Homework h = holding(num(r, "homeworkId"), num(r, "studentUserId"));
         Work w = h == null ? null : h.works.get(num(r, "studentUserId"));
-        JsonObject question = null;
-        for (JsonObject d : p3.diyHomeworks) {
-            if (h != null && d.has("Id") && d.get("Id").getAsInt() == h.id) {
-                question = d.getAsJsonArray("DIYList").get(0).getAsJsonObject();
-            }
-        }
+        JsonObject d = h == null ? null : diy(p3, h.id);
+        JsonObject question = d == null ? null : d.getAsJsonArray("DIYList").get(0).getAsJsonObject();
         if (w == null || !w.submitted || w.diyAnswer == null || question == null) return obj("code", "1001", "message", "该学生暂无作答");
         JsonObject item = w.diyAnswer.deepCopy();
         item.addProperty("id", h.id * 10 + 1);

@@ -79,7 +79,7 @@ public class P3Routes {
     /** Type-25 homeworks as the app posted them, with "id" added. */
     public final List<JsonObject> wisdomScores = new CopyOnWriteArrayList<>();
     public final List<Comment> comments = new CopyOnWriteArrayList<>();
-    /** DIY homeworks as the app sent them (AssignDIYHomeworkBeanJson or, type 71, AssignDiyVideoHomeworkBeanJson). */
+    /** DIY homeworks as the app sent them (AssignDIYHomeworkBeanJson or, type 71, AssignDiyVideoHomeworkBeanJson); seeded with CheckRoutes' 302. */
     public final List<JsonObject> diyHomeworks = new CopyOnWriteArrayList<>();
     /** 中考 writing/translation questions (WriteListBean's ResultData) by directory item: 801 书面表达, 802 翻译. */
     public final Map<Integer, List<Object>> writeQuestions = new ConcurrentHashMap<>();
@@ -116,6 +116,8 @@ public class P3Routes {
             writeQuestions.computeIfAbsent(Integer.parseInt(q[0]), k -> new CopyOnWriteArrayList<>())
                     .add(obj("Id", id, "QuestionTitle", q[2], "QuestionType", 7, "PrepareTime", 600, "SubQuestionList", subs));
         }
+        diyHomeworks.add(com.google.gson.JsonParser.parseString("{Id: 302, TeachId: 10001, Title: 'Unit 2 DIY 口语', DIYList: [{QuestionContent: "
+                + "'Introduce your family.', AnswerType: 1, RecordTime: 60}]}").getAsJsonObject());
         b.hostRoute(OSS_HOST, this::oss);
         b.route("api/Scale/Save", this::saveScale);
         b.route("common/GetBaseTypeByGroupType", this::baseTypes);

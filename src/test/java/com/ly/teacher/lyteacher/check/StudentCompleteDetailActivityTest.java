@@ -16,6 +16,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import backend.CheckRoutes;
+import backend.P2Routes;
+
 /** Jobs 45 (review one student's textbook homework) and 46 (send it back). */
 public class StudentCompleteDetailActivityTest extends CheckTestBase {
 
@@ -32,14 +37,49 @@ public class StudentCompleteDetailActivityTest extends CheckTestBase {
         return open(shadowOf(classes).getNextStartedActivity());
     }
 
+    /** Homework 301's questions with 李雷's answers, one of them wrong: the class list and the detail agree. */
     @Test
     public void showsTheStudentsAnswersAndMarksThemReviewed() {
-        View root = openFromClass().getWindow().getDecorView();
+        check.homework(301).works.get(10002).answers.put("501-tk3-q1", "How old are you?");
+        ClassCompleteActivity classes = openClass(0);
+        View student = row(classes.getWindow().getDecorView(), R.id.recycler, 0);
+        assertEquals("50", text(student, R.id.tv_score));
+        assertEquals("1", text(student, R.id.tv_message));
+        student.performClick();
+        View root = open(shadowOf(classes).getNextStartedActivity()).getWindow().getDecorView();
         await(() -> count(root, R.id.studentcomptask_recycler) == 2);
         assertEquals("李雷", text(root, R.id.public_tv_head));
-        assertEquals("90", text(root, R.id.studentcomptask_tv_score));
-        assertTrue(text(root, R.id.studentcomptask_tv_taskname).startsWith("单词跟读("));
+        assertEquals("50", text(root, R.id.studentcomptask_tv_score));
+        assertTrue(text(root, R.id.studentcomptask_tv_taskname).startsWith("朗读句子("));
+        assertEquals("How are you?", text(row(root, R.id.studentcomptask_recycler, 0), R.id.tv_name));
+        assertEquals("0", text(row(root, R.id.studentcomptask_recycler, 0), R.id.tv_number));
+        assertEquals("100", text(row(root, R.id.studentcomptask_recycler, 1), R.id.tv_number));
         await(() -> check.homework(301).works.get(10002).reviewed);
+    }
+
+    /** A homework 布置 sent from the catalogue: its own questions, the student's answers marked against the reference answers. */
+    @Test
+    public void showsTheAssignedQuestionsMarked() {
+        P2Routes.Homework assigned = new P2Routes.Homework();
+        assigned.id = 9001;
+        assigned.questionIds.addAll(List.of("501-tk6-q1", "501-tk6-q2"));
+        backend.part(P2Routes.class).homeworks.add(assigned);
+        CheckRoutes.Work w = check.assign(9001, 10001, "同步作业", "6", "2026-12-01 08:00:00", "2026-12-31 23:59:59", null, List.of(201), List.of(10002))
+                .get(0).works.get(10002);
+        w.submitted = true;
+        w.answers.put("501-tk6-q1", "B");
+        w.answers.put("501-tk6-q2", "A");
+        View root = open(new Intent().putExtra("userId", 10002).putExtra("homeWorkId", 9001).putExtra("homeWorkType", "6").putExtra("studentname", "李雷"))
+                .getWindow().getDecorView();
+        await(() -> count(root, R.id.studentcomptask_recycler) == 2);
+        assertEquals("50", text(root, R.id.studentcomptask_tv_score));
+        assertTrue(text(root, R.id.studentcomptask_tv_taskname).startsWith("单项选择("));
+        View first = row(root, R.id.studentcomptask_recycler, 0), second = row(root, R.id.studentcomptask_recycler, 1);
+        assertEquals("1.It's ___ apple.", text(first, R.id.tv_name));
+        assertEquals("正确", text(first, R.id.tv_number));
+        assertEquals("A", text(second, R.id.tv_audio_answer));
+        assertEquals("B", text(second, R.id.tv_answer_result));
+        assertEquals("错误", text(second, R.id.tv_number));
     }
 
     @Test

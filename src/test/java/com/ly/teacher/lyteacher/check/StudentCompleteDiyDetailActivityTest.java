@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonParser;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.ClassCompleteActivity;
 import com.ly.teacher.lyteacher.ui.activity.StudentCompleteDiyDetailActivity;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.P3Routes;
 
 /** Job 47: review and score one student's DIY homework. */
 public class StudentCompleteDiyDetailActivityTest extends CheckTestBase {
@@ -50,6 +53,15 @@ public class StudentCompleteDiyDetailActivityTest extends CheckTestBase {
         assertEquals("Well done", text(root, R.id.tv_comment));
         assertEquals(90f, check.homework(302).works.get(10002).score, 0f);
         assertEquals("Well done", check.homework(302).works.get(10002).comment);
+    }
+
+    /** A 背诵 (type 22) homework: the reference text is the one the teacher assigned. */
+    @Test
+    public void aRecitationShowsTheAssignedText() {
+        check.homework(302).type = "22";
+        backend.part(P3Routes.class).diyHomeworks.add(JsonParser.parseString("{Id: 302, DIYList: [{"
+                + "QuestionContent: 'Recite the poem.', Answer: 'The sun rises in the east.', AnswerType: 4, RecordTime: 90}]}").getAsJsonObject());
+        assertEquals("The sun rises in the east.", text(open().getWindow().getDecorView(), R.id.teacher_listen_tv_daan));
     }
 
     @Test
