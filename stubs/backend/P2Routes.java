@@ -58,7 +58,7 @@ public class P2Routes {
             {"tk14", "44", "Read and fill in the blanks.|Tom likes tea and milk.", "Tom likes ___ and ___.||tea#milk"},
             {"tk15", "56", "A: Hi! B: ___|Hello!#Bye!", "1||A"},
             {"tk16", "95", "Read and fill.|Tom drinks tea and milk every day.", "Tom drinks ___ and ___.||tea#milk"},
-            {"tk17", "6:3", "", "Tom likes tea.||Tom likes tea."}};
+            {"tk17", "2:3", "", "Tom likes tea.||Tom likes tea."}};
     /** The compositions of the writing task tk4 (DisplayType 5): id, title, requirement; saveWritingProposition adds one. */
     public final List<String[]> compositions = new CopyOnWriteArrayList<>();
     /** Set by a test to make the assigning paths answer with this failure message. */

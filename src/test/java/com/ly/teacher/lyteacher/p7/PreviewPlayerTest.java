@@ -243,10 +243,10 @@ public class PreviewPlayerTest {
         assertEquals(Arrays.asList("100", "100", "100"), Arrays.asList(((TextView) page.findViewById(R.id.tv_left)).getText().toString(),
                 ((TextView) page.findViewById(R.id.tv_middle)).getText().toString(), ((TextView) page.findViewById(R.id.tv_right)).getText().toString()));
 
-        NewHomeworkActivity reopened = player();
-        assertEquals(R.mipmap.hw_star_yellow, shadowOf(((ImageView) page(reopened, 0).getView().findViewById(R.id.iv_star3)).getDrawable()).getCreatedFromResId());
-        assertEquals(1f, reopened.items.get(0).getAccuracyScore(), 0);
-        assertEquals(1f, reopened.items.get(0).getIntegrityScore(), 0);
+        View reopened = page(player(), 0).getView();
+        assertEquals(R.mipmap.hw_star_yellow, shadowOf(((ImageView) reopened.findViewById(R.id.iv_star3)).getDrawable()).getCreatedFromResId());
+        assertEquals(Arrays.asList("100", "100", "100"), Arrays.asList(((TextView) reopened.findViewById(R.id.tv_left)).getText().toString(),
+                ((TextView) reopened.findViewById(R.id.tv_middle)).getText().toString(), ((TextView) reopened.findViewById(R.id.tv_right)).getText().toString()));
     }
 
     /** 查看答案 on a scored sentence page shows that question's reference answer. */
