@@ -30,7 +30,6 @@ import backend.Backend;
 import backend.ExamRoutes;
 import backend.P2Routes;
 import backend.P5Routes;
-import backend.Store;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -86,8 +85,8 @@ public class CheckFragmentTest extends CheckTestBase {
     }
 
     /**
-     * A paper pushed on the push screen (job 52) is listed with its class and the students it reached (not one who
-     * joined the class later), opens its class report (查看详情) and is recalled.
+     * A paper pushed on the push screen (job 52) to one of 初一1班's two students, picked in the class's group, is listed
+     * with its class and the one student it reached, opens its class report (查看详情) and is recalled.
      */
     @Test
     public void examTabListsPushesAndRecallsOne() {
@@ -98,10 +97,13 @@ public class CheckFragmentTest extends CheckTestBase {
         PushMiddleExamActivity push = Robolectric.buildActivity(PushMiddleExamActivity.class, open).setup().get();
         View screen = push.getWindow().getDecorView();
         await(() -> count(screen, R.id.rv_layout) == 2);
-        row(screen, R.id.rv_layout, 0).findViewById(R.id.tv_all_select).performClick();
+        row(screen, R.id.rv_layout, 0).findViewById(R.id.iv_group_open).performClick();
+        row(row(screen, R.id.rv_layout, 0), R.id.rv_group, 0).findViewById(R.id.cs_group).performClick();
+        View student = row(row(row(screen, R.id.rv_layout, 0), R.id.rv_group, 0), R.id.stu_rv, 0);
+        assertTrue(student.isShown());
+        student.performClick();
         push.findViewById(R.id.tv_next).performClick();
         await(() -> !pushed.classIds.isEmpty());
-        backend.store().account(0, "student4", Store.PASSWORD, "赵敏", null, "S").classIds.add(201);
 
         CheckFragment fragment = new CheckFragment();
         Host host = host(fragment);
@@ -111,9 +113,9 @@ public class CheckFragmentTest extends CheckTestBase {
         await(() -> count(root, R.id.rv_exam) == 2);
         View exam = row(root, R.id.rv_exam, 1);
         assertEquals("九年级英语模拟卷二", text(exam, R.id.tv_exam_push_title));
-        assertEquals("0/2人", text(row(exam, R.id.rv_exam_push_class_data, 0), R.id.tv_class_score_state));
+        assertEquals("0/1人", text(row(exam, R.id.rv_exam_push_class_data, 0), R.id.tv_class_score_state));
         View record = row(exam, R.id.rv_exam_push_push_data, 0);
-        assertEquals("试卷已由[王老师]推送给[初一1班]2名学生", text(record, R.id.tv_content));
+        assertEquals("试卷已由[王老师]推送给[初一1班]1名学生", text(record, R.id.tv_content));
         exam.findViewById(R.id.tv_check_details).performClick();
         Intent report = shadowOf(host).getNextStartedActivity();
         assertEquals(MokaoClassCompeleteActivity.class.getName(), report.getComponent().getClassName());

@@ -105,6 +105,7 @@ public class ClassSelectAdapter extends BaseQuickAdapter<ClassListBean.ClassesBe
                 // same list.
                 ClassListBean.ClassesBean.GroupsBean groupsBean = groups.get(position);
                 switch (view.getId()) {
+                    case R.id.img: // GroupAdapter's ids
                     case R.id.tv_group_name:
                     case R.id.tv_use_state:
                         // Toggles a group between 1 (chosen) and 2. The initial 0 counts as not
@@ -118,6 +119,7 @@ public class ClassSelectAdapter extends BaseQuickAdapter<ClassListBean.ClassesBe
                         updateGroupCheckState(groups, helper, item.isAllSelect());
                         updateSelectedCount(groups, helper, item.getGrade() + item.getName(), groupAdapter, item.isAllSelect());
                         break;
+                    case R.id.cs_group:
                     case R.id.iv_group_open:
                         groupsBean.isOpen = !groupsBean.isOpen;
                         groupAdapter.notifyDataSetChanged();
