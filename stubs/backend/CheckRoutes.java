@@ -20,7 +20,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import backend.Store.Account;
 import backend.Store.SchoolClass;
@@ -56,8 +55,6 @@ public class CheckRoutes {
 
     /** The DIY homework types, whose answers are one recording, video or picture set. */
     private static final List<String> DIY = List.of("19", "20", "21", "22");
-    /** A catalogue question id (P2Routes): unit, task number, question number. */
-    private static final Pattern QUESTION = Pattern.compile("(\\d+)-tk(\\d+)-q(\\d+)");
 
     public final List<Homework> homework = new CopyOnWriteArrayList<>();
     /** Recall time of a pushed exam per "containerId/classId". */
@@ -210,9 +207,13 @@ public class CheckRoutes {
                     "FromId", h.fromId, "Resourceid", h.resourceId, "TotalScore", h.totalScore, "HomeworkCheckClasslist", new ArrayList<>(List.of(cls))));
         }
         List<Object> data = new ArrayList<>(rows.values());
-        int from = Math.min(data.size(), (Math.max(num(r, "PageIndex"), 1) - 1) * Math.max(num(r, "PageSize"), 10));
-        List<Object> page = data.subList(from, Math.min(data.size(), from + Math.max(num(r, "PageSize"), 10)));
-        return obj("Code", 0, "Message", String.valueOf(data.size()), "Data", new ArrayList<>(page));
+        return obj("Code", 0, "Message", String.valueOf(data.size()), "Data", page(data, num(r, "PageIndex"), num(r, "PageSize")));
+    }
+
+    /** One page of the rows: index counts from 1, size rows a page (10 when fewer are asked). */
+    private static List<Object> page(List<Object> data, int index, int size) {
+        int from = Math.min(data.size(), (Math.max(index, 1) - 1) * Math.max(size, 10));
+        return new ArrayList<>(data.subList(from, Math.min(data.size(), from + Math.max(size, 10))));
     }
 
     /** cancelHomework (withdraw) and RecoverHomework (restore). */
@@ -247,9 +248,7 @@ public class CheckRoutes {
             row.put("pushClassRecords", records);
             data.add(row);
         }
-        int from = Math.min(data.size(), (Math.max(num(r, "pageIndex"), 1) - 1) * Math.max(num(r, "take"), 10));
-        List<Object> page = data.subList(from, Math.min(data.size(), from + Math.max(num(r, "take"), 10)));
-        return gateway(obj("totalCount", data.size(), "pageIndex", num(r, "pageIndex"), "pageSize", num(r, "take"), "data", new ArrayList<>(page)));
+        return gateway(obj("totalCount", data.size(), "pageIndex", num(r, "pageIndex"), "pageSize", num(r, "take"), "data", page(data, num(r, "pageIndex"), num(r, "take"))));
     }
 
     private Object recall(Req r) {
@@ -265,7 +264,7 @@ public class CheckRoutes {
         List<Object> out = new ArrayList<>();
         for (Work w : h.works.values()) {
             Account a = store.byId(w.userId);
-            float[] f = figures(h, w);
+            float[] f = figures(marked(h, w), w);
             out.add(obj("UserId", a.id, "RealName", a.realName, "UserName", a.userName, "ClassId", h.classId, "HomeworkId", h.id,
                     "HomeworkScore", w.submitted ? f[0] : -1, "ScoreLevel", w.submitted ? (int) f[1] : 0, "QuestionWrongCount", w.submitted ? (int) f[2] : 0,
                     "Status", w.reviewed ? "1" : "0", "UpdateTime", "2026-12-10 09:00:00", "TeacherComment", w.comment, "DisplayScore", w.submitted ? String.valueOf((int) f[0]) : null));
@@ -393,6 +392,7 @@ public class CheckRoutes {
         if (w == null || !w.submitted) return obj("Code", "1001", "Message", "该学生未提交");
         Account a = store.byId(w.userId);
         List<Map<String, Object>> subs = marked(h, w);
+        float[] f = figures(subs, w);
         Map<Object, List<Map<String, Object>>> tasks = new LinkedHashMap<>();
         for (Map<String, Object> q : subs) tasks.computeIfAbsent(q.get("fromid"), k -> new ArrayList<>()).add(q);
         List<Object> types = new ArrayList<>();
@@ -406,7 +406,6 @@ public class CheckRoutes {
                     "QuestionContent", h.content, "AnswerAudio", "https://res.example/answer/" + h.id + "_" + a.id + ".mp3",
                     "TeacherComment", w.comment, "HomeworkScore", w.score / 100, "ScoreLevel", w.scoreLevel, "TotalScore", 100, "SubmitTime", "2026-12-10 09:00:00"));
         }
-        float[] f = figures(h, w);
         return obj("Code", "0000", "Message", "", "Data", obj("HomeworkId", h.id, "UserId", a.id, "RealName", a.realName, "UserName", a.userName,
                 "HomeworkScore", f[0], "TotalScore", 100, "ScoreLevel", (int) f[1], "DisplayScore", String.valueOf((int) f[0]), "SubmitState", 1,
                 "QuestionTypeList", types, "SubQuestionScoreList", subs));
@@ -423,13 +422,11 @@ public class CheckRoutes {
         for (P2Routes.Homework assigned : catalogue.homeworks) if (assigned.id == h.id) ids = assigned.questionIds;
         List<Map<String, Object>> rows = new ArrayList<>();
         for (String id : ids) {
-            Matcher m = QUESTION.matcher(id);
+            Matcher m = P2Routes.QUESTION.matcher(id);
             if (!m.matches()) continue;
-            String[] page = null;
-            for (String[] p : catalogue.pages) if (p[0].equals("tk" + m.group(2))) page = p;
+            String[] page = catalogue.page("tk" + m.group(2));
             if (page == null || Integer.parseInt(m.group(3)) > page.length - 3) continue;
-            String name = page[0];
-            for (String[] tr : catalogue.trains) for (int k = 2; k < tr.length; k++) if (tr[k].startsWith(page[0] + ":")) name = tr[k].split(":")[1];
+            String name = catalogue.taskName(page[0]);
             String[] f = (page[2 + Integer.parseInt(m.group(3))] + "||||").split("\\|", -1), s = (page[2] + "||||").split("\\|", -1);
             String answer = w.answers.getOrDefault(id, "");
             rows.add(obj("SubQuestionId", Integer.parseInt(m.group(1)) * 10000 + Integer.parseInt(m.group(2)) * 100 + Integer.parseInt(m.group(3)),
@@ -441,8 +438,7 @@ public class CheckRoutes {
     }
 
     /** A work's score, level and wrong count: from its marked rows when its homework has questions, else the teacher's score (DIY). */
-    private float[] figures(Homework h, Work w) {
-        List<Map<String, Object>> rows = marked(h, w);
+    private static float[] figures(List<Map<String, Object>> rows, Work w) {
         float wrong = rows.stream().filter(q -> q.get("HomeworkScore").equals(0)).count();
         float score = rows.isEmpty() ? w.score : 100 * (rows.size() - wrong) / rows.size();
         return new float[]{score, rows.isEmpty() ? w.scoreLevel : level(score), wrong};

@@ -12,8 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
 
 public class P2Routes {
+    /** A catalogue question id as the chooser names it: unit, task number, question number ("501-tk6-q2"). */
+    static final Pattern QUESTION = Pattern.compile("(\\d+)-tk(\\d+)-q(\\d+)");
     /** One assigned homework as the app posted it; kind is the path it came by. */
     public static class Homework {
         public int id, teachId, questions, finishTime;
@@ -59,6 +62,18 @@ public class P2Routes {
             {"tk15", "56", "A: Hi! B: ___|Hello!#Bye!", "1||A"},
             {"tk16", "95", "Read and fill.|Tom drinks tea and milk every day.", "Tom drinks ___ and ___.||tea#milk"},
             {"tk17", "2:3", "", "Tom likes tea.||Tom likes tea."}};
+    /** The page of a task ("tk6"), or null. */
+    String[] page(String task) {
+        for (String[] p : pages) if (p[0].equals(task)) return p;
+        return null;
+    }
+
+    /** A task's name as its train lists it ("tk6" is 单项选择); the id itself when no train does. */
+    String taskName(String task) {
+        for (String[] tr : trains) for (int k = 2; k < tr.length; k++) if (tr[k].startsWith(task + ":")) return tr[k].split(":")[1];
+        return task;
+    }
+
     /** The compositions of the writing task tk4 (DisplayType 5): id, title, requirement; saveWritingProposition adds one. */
     public final List<String[]> compositions = new CopyOnWriteArrayList<>();
     /** Set by a test to make the assigning paths answer with this failure message. */
@@ -406,7 +421,8 @@ public class P2Routes {
         if (m.matches()) {
             int g = m.group(1) != null ? 1 : 4, task = Integer.parseInt(m.group(g + 1)), q = Integer.parseInt(m.group(g + 2));
             id = Integer.parseInt(m.group(g)) * 10000 + task * 100 + q;
-            for (String[] p : pages) if (p[0].equals("tk" + task) && q >= 1 && q <= p.length - 3) answers.add((p[2 + q] + "||").split("\\|", -1)[2]);
+            String[] p = page("tk" + task);
+            if (p != null && q >= 1 && q <= p.length - 3) answers.add((p[2 + q] + "||").split("\\|", -1)[2]);
         }
         answers.removeIf(String::isEmpty);
         List<Object> data = new ArrayList<>();

@@ -14,13 +14,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class P7Routes {
     /** The homework id the player uses when its opener passes none (the preview). */
     public static final int PREVIEW_HOMEWORK = 3;
-    /** A catalogue question id (P2Routes): unit, task number, question number. */
-    private static final Pattern QUESTION = Pattern.compile("(\\d+)-tk(\\d+)-q(\\d+)");
 
     /** userId → recorded seconds reported by updateUserStatistics. */
     public final Map<String, Integer> recordTime = new ConcurrentHashMap<>();
@@ -85,16 +82,14 @@ public class P7Routes {
             String train = g.getAsJsonObject().get("Name").getAsString();
             for (JsonElement t : g.getAsJsonObject().getAsJsonArray("List")) {
                 String task = t.getAsJsonObject().get("TaskId").getAsString();
-                String[] page = null;
-                for (String[] p : catalogue.pages) if (p[0].equals(task)) page = p;
+                String[] page = catalogue.page(task);
                 if (page == null) continue;
                 String[] kind = (page[1] + ":0").split(":");
-                String name = task;
-                for (String[] tr : catalogue.trains) for (int k = 2; k < tr.length; k++) if (tr[k].startsWith(task + ":")) name = tr[k].split(":")[1];
+                String name = catalogue.taskName(task);
                 List<Object> list = new ArrayList<>();
                 int groupId = 0;
                 for (JsonElement q : t.getAsJsonObject().getAsJsonArray("QIds")) {
-                    Matcher m = QUESTION.matcher(q.getAsJsonObject().get("QId").getAsString());
+                    Matcher m = P2Routes.QUESTION.matcher(q.getAsJsonObject().get("QId").getAsString());
                     if (!m.matches() || Integer.parseInt(m.group(3)) > page.length - 3) continue;
                     groupId = Integer.parseInt(m.group(1)) * 10000 + Integer.parseInt(m.group(2)) * 100;
                     int id = groupId + Integer.parseInt(m.group(3));
