@@ -145,9 +145,17 @@ public class ExamRoutes {
         return obj("code", 200, "result", out);
     }
 
+    /** The class's students that the push reached. */
+    private List<Account> reached(Push push, int classId) {
+        Set<Integer> ids = push.students.getOrDefault(classId, Set.of());
+        List<Account> out = new ArrayList<>();
+        for (Account s : store.students(classId)) if (ids.contains(s.id)) out.add(s);
+        return out;
+    }
+
     private List<Attempt> scored(Push push, int classId) {
         List<Attempt> out = new ArrayList<>();
-        for (Account s : store.students(classId)) {
+        for (Account s : reached(push, classId)) {
             Attempt a = attempt(push.containerId, s.id);
             if (a != null && a.scored) out.add(a);
         }
@@ -161,7 +169,7 @@ public class ExamRoutes {
         String[] names = {"A", "B", "C", "未完成"};
         List<List<Object>> groups = new ArrayList<>();
         for (String ignored : names) groups.add(new ArrayList<>());
-        List<Account> students = store.students(classId);
+        List<Account> students = push == null ? store.students(classId) : reached(push, classId);
         for (Account s : students) {
             Attempt a = push == null ? null : attempt(push.containerId, s.id);
             int level = 3;
@@ -178,13 +186,13 @@ public class ExamRoutes {
         return obj("code", 200, "result", out);
     }
 
-    /** The class's students, best score first; an unscored attempt shows its state. */
+    /** The class's students that the push reached, best score first; an unscored attempt shows its state. */
     private Object ranking(Req r) {
         Push push = pushByContainer(r.intParam("ContainerId", 0));
         if (push == null) return obj("code", 404, "result", new ArrayList<>());
         int full = total(paper(push.resourceId).scores);
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Account s : store.students(r.intParam("ClassId", 0))) {
+        for (Account s : reached(push, r.intParam("ClassId", 0))) {
             Attempt a = attempt(push.containerId, s.id);
             List<Object> details = new ArrayList<>();
             if (a != null) {

@@ -129,9 +129,12 @@ public class P3Routes {
         b.route("DeleteByUser", this::deleteProposition);
         b.route("Easy/WisdomScore", this::publishWisdomScore);
         b.route("Easy/WisdomScoreTeaQue", this::comment);
-        b.route("api/Directory/GetTwoLevel", r -> obj("Code", 0, "Message", "", "Data", r.intParam("catalogId", 0) != P5Routes.CATALOG ? new ArrayList<>()
-                : java.util.Collections.singletonList(obj("DirectoryItem", obj("Id", 800, "Name", "写/译专项", "CatalogId", P5Routes.CATALOG), "Children", java.util.Arrays.asList(
-                        obj("Id", 801, "ParentId", 800, "Name", "书面表达"), obj("Id", 802, "ParentId", 800, "Name", "翻译"))))));
+        b.route("api/Directory/GetTwoLevel", r -> {
+            // Each catalog's own 写/译专项 entry; only 南京's types (801, 802) hold questions.
+            int catalog = r.intParam("catalogId", 0), id = catalog == P5Routes.CATALOG ? 800 : catalog * 10;
+            return obj("Code", 0, "Message", "", "Data", java.util.Collections.singletonList(obj("DirectoryItem", obj("Id", id, "Name", "写/译专项", "CatalogId", catalog),
+                    "Children", java.util.Arrays.asList(obj("Id", id + 1, "ParentId", id, "Name", "书面表达"), obj("Id", id + 2, "ParentId", id, "Name", "翻译")))));
+        });
         b.route("GeneratePaper/AddShopping", this::addWrite);
         b.route("GeneratePaper/ClearShopping", r -> {
             writeBaskets.remove(r.intParam("UserId", 0));

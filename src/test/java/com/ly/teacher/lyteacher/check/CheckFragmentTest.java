@@ -121,6 +121,8 @@ public class CheckFragmentTest extends CheckTestBase {
         assertEquals(MokaoClassCompeleteActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(pushed.containerId, report.getIntExtra("containerId", 0));
         assertEquals(511, report.getIntExtra("examId", 0));
+        View reportScreen = Robolectric.buildActivity(MokaoClassCompeleteActivity.class, report).setup().get().getWindow().getDecorView();
+        await(() -> count(reportScreen, R.id.recyclerStudent) == 1);
 
         record.findViewById(R.id.tv_list_item_exam_push_record_revoke).performClick();
         dialogView(fragment.getChildFragmentManager()).findViewById(R.id.tv_sure).performClick();

@@ -57,20 +57,25 @@ public class StudentCompleteDetailActivityTest extends CheckTestBase {
         await(() -> check.homework(301).works.get(10002).reviewed);
     }
 
-    /** A homework 布置 sent from the catalogue: its own questions, the student's answers marked against the reference answers. */
-    @Test
-    public void showsTheAssignedQuestionsMarked() {
+    /** A homework 布置 sent from the catalogue with these questions, 李雷's work handed in with these answers (id, answer, ...), opened. */
+    private StudentCompleteDetailActivity openAssigned(String... answers) {
         P2Routes.Homework assigned = new P2Routes.Homework();
         assigned.id = 9001;
-        assigned.questionIds.addAll(List.of("501-tk6-q1", "501-tk6-q2"));
         backend.part(P2Routes.class).homeworks.add(assigned);
         CheckRoutes.Work w = check.assign(9001, 10001, "同步作业", "6", "2026-12-01 08:00:00", "2026-12-31 23:59:59", null, List.of(201), List.of(10002))
                 .get(0).works.get(10002);
         w.submitted = true;
-        w.answers.put("501-tk6-q1", "B");
-        w.answers.put("501-tk6-q2", "A");
-        View root = open(new Intent().putExtra("userId", 10002).putExtra("homeWorkId", 9001).putExtra("homeWorkType", "6").putExtra("studentname", "李雷"))
-                .getWindow().getDecorView();
+        for (int i = 0; i < answers.length; i += 2) {
+            assigned.questionIds.add(answers[i]);
+            w.answers.put(answers[i], answers[i + 1]);
+        }
+        return open(new Intent().putExtra("userId", 10002).putExtra("homeWorkId", 9001).putExtra("homeWorkType", "6").putExtra("studentname", "李雷"));
+    }
+
+    /** A homework 布置 sent from the catalogue: its own questions, the student's answers marked against the reference answers. */
+    @Test
+    public void showsTheAssignedQuestionsMarked() {
+        View root = openAssigned("501-tk6-q1", "B", "501-tk6-q2", "A").getWindow().getDecorView();
         await(() -> count(root, R.id.studentcomptask_recycler) == 2);
         assertEquals("50", text(root, R.id.studentcomptask_tv_score));
         assertTrue(text(root, R.id.studentcomptask_tv_taskname).startsWith("单项选择("));
@@ -80,6 +85,19 @@ public class StudentCompleteDetailActivityTest extends CheckTestBase {
         assertEquals("A", text(second, R.id.tv_audio_answer));
         assertEquals("B", text(second, R.id.tv_answer_result));
         assertEquals("错误", text(second, R.id.tv_number));
+    }
+
+    /** A subjective row's answer area opens the question with its reference answer. */
+    @Test
+    public void aSubjectiveRowOpensItsReferenceAnswer() {
+        StudentCompleteDetailActivity activity = openAssigned("501-tk2-q1", "My name is Gina.");
+        View root = activity.getWindow().getDecorView();
+        await(() -> count(root, R.id.studentcomptask_recycler) == 1);
+        row(root, R.id.studentcomptask_recycler, 0).findViewById(R.id.rl_look_beigao).performClick();
+        View dialog = dialogView(activity.getSupportFragmentManager());
+        await(() -> count(dialog, R.id.rv_layout) == 1);
+        assertEquals("My name is Gina.", text(row(dialog, R.id.rv_layout, 0), R.id.tv_item_topic));
+        assertEquals("5010201", backend.lastRequest("Student/GetQuestionAnswers").param("questionId"));
     }
 
     @Test

@@ -55,7 +55,10 @@ public class PdfHomeworkActivityTest extends P10Env {
         await(() -> "表扬成功~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, p10.answers.get(0).get("liked"));
         row(list, 0).performClick();
-        assertEquals(PdfDiyDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(PdfDiyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        PdfDiyDetailActivity answer = Robolectric.buildActivity(PdfDiyDetailActivity.class, detail).setup().get();
+        assertEquals("创建时间:2026-03-02  10:00:00", ((TextView) answer.findViewById(R.id.tv_create_time)).getText().toString());
 
         TextView recommend = a.findViewById(R.id.tv_baogao);
         recommend.performClick();

@@ -120,8 +120,28 @@ public class WriteTranslationTest extends P3Env {
     public void job31_anotherRegionListsNothing() {
         WriteTranslationActivity a = open("浙江省", "杭州市");
         assertEquals(P5Routes.CATALOG + 1, backend.lastRequest("api/Directory/GetTwoLevel").intParam("catalogId", 0));
+        awaitRequest("GeneratePaper/HighSchoolEntranceQuestions");
+        assertEquals((P5Routes.CATALOG + 1) * 10 + 1, backend.lastRequest("GeneratePaper/HighSchoolEntranceQuestions").intParam("DirectoryItemId", 0));
         assertEquals(0, rows(questions(a)));
-        assertEquals(null, backend.lastRequest("GeneratePaper/HighSchoolEntranceQuestions"));
+    }
+
+    /** 杭州 picked on the screen's location panel after 南京 has loaded: its own types, no questions, the loading dialog closed. */
+    @Test
+    public void job31_pickingAnotherRegionReloads() {
+        WriteTranslationActivity a = open();
+        assertEquals(2, rows(questions(a)));
+        click(ReflectionHelpers.getField(a, "mTvLayout"));
+        java.util.List<androidx.fragment.app.Fragment> pages = ReflectionHelpers.getField(a, "fragments");
+        for (int[] pick : new int[][]{{0, 1}, {1, 0}, {2, 0}}) {
+            idleSoon();
+            click(row(pages.get(pick[0]).getView().findViewById(R.id.rv_layout), pick[1]));
+        }
+        await(() -> backend.lastRequest("api/Directory/GetTwoLevel").intParam("catalogId", 0) == P5Routes.CATALOG + 1);
+        await(() -> rows(questions(a)) == 0);
+        assertEquals("书面表达", ((TextView) ReflectionHelpers.getField(a, "mTvType")).getText().toString());
+        assertTrue(((TextView) ReflectionHelpers.getField(a, "mTvClass")).getText().toString().startsWith("杭州"));
+        com.ly.teacher.lyteacher.widget.LoadingDialog loading = ReflectionHelpers.getField(a, "loadingDialog");
+        assertTrue(!loading.isShowing());
     }
 
     @Test

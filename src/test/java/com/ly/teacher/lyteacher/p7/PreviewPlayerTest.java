@@ -1,6 +1,7 @@
 package com.ly.teacher.lyteacher.p7;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +218,8 @@ public class PreviewPlayerTest {
         notePage.getView().findViewById(R.id.tv_notes1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) notePage.getChildFragmentManager().getFragments().get(0);
+        // 提交 is off until a photo is picked
+        assertFalse(dialog.getView().findViewById(R.id.tv_commit).isEnabled());
         File photo = File.createTempFile("note", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();

@@ -467,11 +467,11 @@ public class PdfDiyDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(submitTime)) {
                 String timeStamp = "";
                 try {
-                    // submitTime must be epoch milliseconds as a decimal string. A non-numeric
-                    // value throws NumberFormatException, which is caught, and the create time
-                    // stays blank.
+                    // submitTime is date-time text ("yyyy-MM-dd HH:mm:ss"), as the list rows show
+                    // it. Text in another form throws ParseException, which is caught, and the
+                    // create time stays blank.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
-                    timeStamp = sdf.format(new Date(Long.parseLong(submitTime)));
+                    timeStamp = sdf.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(submitTime));
                     mTvCreateTime.setText("创建时间:" + timeStamp);
                 } catch (Exception e) {
                     e.printStackTrace();

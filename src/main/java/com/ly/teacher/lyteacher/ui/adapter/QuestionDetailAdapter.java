@@ -69,6 +69,9 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<StudentQuestionDetai
         helper.addOnClickListener(R.id.rl_audio_result);
         helper.addOnClickListener(R.id.iv_result_logo);
         helper.addOnClickListener(R.id.tv_name);
+        helper.addOnClickListener(R.id.ll_listen_question);
+        helper.addOnClickListener(R.id.ll_listen_answer);
+        helper.addOnClickListener(R.id.rl_look_beigao);
         helper.addOnLongClickListener(R.id.rl_audio_result);
         helper.addOnLongClickListener(R.id.iv_result_logo);
         helper.addOnLongClickListener(R.id.tv_name);
