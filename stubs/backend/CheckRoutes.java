@@ -240,7 +240,7 @@ public class CheckRoutes {
                 if (classId != 0 && c != classId) continue;
                 SchoolClass sc = store.classById(c);
                 records.add(obj("id", i.push.containerId * 1000 + c, "classId", c, "className", sc.name, "gradeName", sc.gradeName,
-                        "resourceContainerId", i.push.containerId, "pushStudentCount", i.push.students.getOrDefault(c, java.util.Set.of()).size(), "isSelf", true,
+                        "resourceContainerId", i.push.containerId, "pushStudentCount", i.push.reached(c).size(), "isSelf", true,
                         "revokeTime", revoked.get(i.push.containerId + "/" + c), "teacherName", store.byId(i.push.teacherId).realName));
             }
             if (records.isEmpty()) continue;

@@ -36,6 +36,11 @@ public class ExamRoutes {
             if (!classIds.contains(classId)) classIds.add(classId);
             students.computeIfAbsent(classId, k -> new CopyOnWriteArraySet<>()).add(studentId);
         }
+
+        /** The ids of the class's students the push reached (none when it never reached the class). */
+        public Set<Integer> reached(int classId) {
+            return students.getOrDefault(classId, Set.of());
+        }
     }
 
     /** One student's attempt at a pushed paper; points per big question. */
@@ -147,9 +152,8 @@ public class ExamRoutes {
 
     /** The class's students that the push reached. */
     private List<Account> reached(Push push, int classId) {
-        Set<Integer> ids = push.students.getOrDefault(classId, Set.of());
         List<Account> out = new ArrayList<>();
-        for (Account s : store.students(classId)) if (ids.contains(s.id)) out.add(s);
+        for (Account s : store.students(classId)) if (push.reached(classId).contains(s.id)) out.add(s);
         return out;
     }
 

@@ -14,7 +14,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.Store.SchoolClass;
@@ -239,7 +238,7 @@ public class P5Routes {
                 points += Arrays.stream(a.points).sum();
             }
             classes.add(obj("classId", classId, "className", c == null ? "" : c.name, "gradeName", c == null ? "" : c.gradeName, "containerId", i.push.containerId,
-                    "resourceId", paper.id, "schoolId", c == null ? 0 : c.schoolId, "studentTotal", i.push.students.getOrDefault(classId, Set.of()).size(), "hasScoreStuCount", scored,
+                    "resourceId", paper.id, "schoolId", c == null ? 0 : c.schoolId, "studentTotal", i.push.reached(classId).size(), "hasScoreStuCount", scored,
                     "rankScore", scored == 0 ? 0 : points / (double) scored / full, "totalScore", full, "pushed", 1, "classScoreLevels", new ArrayList<>()));
         }
         return obj("id", i.id, "containerId", i.push.containerId, "containerName", paper.name, "resourceId", paper.id, "resourceName", paper.name,
