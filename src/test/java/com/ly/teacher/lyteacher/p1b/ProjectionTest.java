@@ -83,7 +83,7 @@ public class ProjectionTest extends P1bTest {
     }
 
     private static final String STROKE = "{\"action\":\"drawDoodle\",\"paintColor\":\"#FF0000\",\"shapType\":0,\"paintSize\":6.0,\"isEraser\":false,"
-            + "\"pointList\":[{\"x\":10.0,\"y\":20.0},{\"x\":20.0,\"y\":20.0},{\"x\":30.0,\"y\":20.0}],\"width\":200.0,\"height\":360.0}";
+            + "\"pointList\":[{\"x\":10.0,\"y\":20.0},{\"x\":20.0,\"y\":20.0},{\"x\":30.0,\"y\":20.0}],\"width\":%d.0,\"height\":%d.0}";
 
     @Test
     public void job83_uploadTwoPhotosShowThemAnnotateAndCloseTheProjection() throws Exception {
@@ -123,7 +123,8 @@ public class ProjectionTest extends P1bTest {
             assertEquals("2", ((TextView) d.findViewById(R.id.tv_num)).getText().toString());
             d.findViewById(R.id.iv_back).performClick();
             assertTrue(d.isFinishing());
-            assertEquals(Arrays.asList("{\"action\":\"opImage\",\"subAction\":\"canUsePaint\",\"data\":1}", STROKE,
+            View canvas = d.findViewById(R.id.pv_canvas);
+            assertEquals(Arrays.asList("{\"action\":\"opImage\",\"subAction\":\"canUsePaint\",\"data\":1}", String.format(STROKE, canvas.getWidth(), canvas.getHeight()),
                     "{\"action\":\"opImage\",\"subAction\":\"cancelDoodle\"}", "{\"action\":\"opImage\",\"subAction\":\"clearDoodle\"}",
                     "{\"action\":\"opImage\",\"subAction\":\"rotatingDoodle\"}", "{\"action\":\"opImage\",\"subAction\":\"canUsePaint\",\"data\":0}",
                     "{\"action\":\"openImage\",\"subAction\":\"isBeginDrag\",\"data\":1}", "{\"action\":\"backActivity\"}"), outbox.sent.subList(2, 10));
