@@ -95,6 +95,16 @@ public class UploadWriteTest extends P3Env {
     }
 
     @Test
+    public void job36_deletedPhotoIsNotUploaded() throws IOException {
+        UploadWriteActivity a = pickTwo("My Hometown — 李雷", "My Hometown — (no name)");
+        click(row(a.findViewById(R.id.rv_images), 0).findViewById(R.id.tv_delete));
+        assertEquals("已选择 1 张图片", text(a, R.id.tv_selected_count));
+        click(a.findViewById(R.id.tv_submit));
+        await(a::isFinishing);
+        assertEquals(1, p3.photos.size());
+    }
+
+    @Test
     public void job37_matchRemoveDeleteAndComplete() throws IOException {
         UploadWriteResultActivity r = upload();
         RecyclerView unmatched = r.findViewById(R.id.rv_error_list), matched = r.findViewById(R.id.rv_success_list);

@@ -161,7 +161,7 @@ public class UploadWriteActivity extends BaseGuActivity {
 
         // 删除按钮点击事件
         photoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.iv_delete) {
+            if (view.getId() == R.id.tv_delete) {
                 // Deleting leaves the list below the limit, so the add tile is put back at the
                 // front if it had been dropped when the limit was reached.
                 selectedPaths.remove(position);
