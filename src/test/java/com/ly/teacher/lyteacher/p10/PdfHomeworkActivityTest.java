@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.bean.FlowerListBean;
 import com.ly.teacher.lyteacher.ui.activity.NewFlowerRankActivity;
 import com.ly.teacher.lyteacher.ui.activity.PdfDiyDetailActivity;
 import com.ly.teacher.lyteacher.ui.activity.PdfHomeworkActivity;
@@ -23,6 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
+import cn.jzvd.JzvdStd;
+
+import static backend.Backend.gateway;
 import static backend.Backend.obj;
 
 /** Job 74: a student's picture-book homework from the ranking: open its reference answer and the answer handed in, praise it, recommend the student, withdraw;
@@ -48,6 +55,10 @@ public class PdfHomeworkActivityTest extends P10Env {
         // The reference answer opens under its toggle.
         row(list, 0).findViewById(R.id.updata).performClick();
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.rl_analysis).getVisibility());
+        // Its play control there starts (its icon turns to stop).
+        ImageView play = row(list, 0).findViewById(R.id.iv_start);
+        play.performClick();
+        assertEquals(R.mipmap.stop, shadowOf(play.getDrawable()).getCreatedFromResId());
         // The answer is handed in: it shows when, can be praised and opens.
         assertEquals("创建时间:2026-03-02 10:00:00", ((TextView) row(list, 0).findViewById(R.id.start_time)).getText().toString());
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_like).getVisibility());
@@ -73,6 +84,22 @@ public class PdfHomeworkActivityTest extends P10Env {
         recommend.performClick();
         await(() -> p10.recommended.isEmpty() && "推荐学生".contentEquals(recommend.getText()));
         await(() -> "1 1 1/5".equals(counts(row(students, 0))));
+    }
+
+    /** A video answer plays in its row from its cover. */
+    @Test
+    public void videoAnswerPlaysFromItsCover() {
+        String path = backend.url("files/answer.mp4");
+        backend.route("Easy/PictureBookExerciseExam/Latest", r -> gateway(obj("data", Arrays.asList(obj("id", 1, "exerciseName", "背诵", "exerciseType", 3,
+                "answerVideoPath", path, "isSubmit", true, "submitTime", "2026-03-02 10:00:00", "scored", 0)))));
+        Intent open = new Intent(app, PdfHomeworkActivity.class).putExtra("bean", new FlowerListBean.ResultBean.StuExamFlowLikesBean()).putExtra("bookId", "501");
+        PdfHomeworkActivity a = Robolectric.buildActivity(PdfHomeworkActivity.class, open).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler);
+        await(() -> rows(list) == 1);
+        row(list, 0).findViewById(R.id.iv_cover).performClick();
+        JzvdStd video = row(list, 0).findViewById(R.id.video);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals(path, video.jzDataSource.getCurrentUrl().toString());
     }
 
     /** A ranking row's flowers, likes and sentences handed in. */

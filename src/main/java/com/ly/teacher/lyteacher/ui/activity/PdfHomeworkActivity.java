@@ -323,7 +323,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
                                 }
                             }
                             break;
-                        case R.id.iv_video_start:
+                        case R.id.iv_cover:
                             video.setVisibility(View.VISIBLE);
                             video.setUp(answerVideoPath, "");
                             video.startVideo();

@@ -49,12 +49,12 @@ public class PdfHomeworkAdapter extends BaseQuickAdapter<PdfHomeworkBean.ResultB
                 .addOnClickListener(R.id.iv_answer_video)
                 .addOnClickListener(R.id.tv_like)
                 .addOnClickListener(R.id.iv_share);
-        // The reference answer block and its toggle click exist only when the exercise has a
-        // reference answer.
+        // The reference answer block with its toggle and play clicks exists only when the exercise
+        // has a reference answer.
         if (TextUtils.isEmpty(item.referenceAnswer)) {
             helper.setGone(R.id.ll_reference_answer, false);
         } else {
-            helper.setGone(R.id.ll_reference_answer, true).addOnClickListener(R.id.updata);
+            helper.setGone(R.id.ll_reference_answer, true).addOnClickListener(R.id.updata).addOnClickListener(R.id.iv_start);
             // isLookCankao swaps the toggle icon and shows the analysis. The parsing video appears
             // only when referenceAnswerPath is set.
             if (item.isLookCankao) {
