@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -21,6 +23,7 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.CreateEasyExamActivity;
 import com.ly.teacher.lyteacher.ui.dialogfragment.EasyHintDialogFragment;
 import com.ly.teacher.lyteacher.ui.fragment.CreateEasyFragment;
+import com.ly.teacher.lyteacher.ui.fragment.EditAnswerFragment;
 import com.ly.teacher.lyteacher.ui.fragment.EditAnswerSheetFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
@@ -77,6 +80,17 @@ public class CreateEasyTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void createFromPaperImages() throws Exception {
         CreateEasyExamActivity a = open(0, false);
@@ -123,6 +137,31 @@ public class CreateEasyTest {
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
         JsonObject sub = exam.getAsJsonArray("onlineQuestionList").get(1).getAsJsonObject().getAsJsonArray("onlineSubQuestionList").get(0).getAsJsonObject();
         assertEquals("pear|pears", sub.get("rightAnswer").getAsString());
+    }
+
+    @Test
+    public void blanksAreAddedAndRemovedOnTheAnswerPage() throws Exception {
+        JsonObject exam = easy.exams.get(0);
+        CreateEasyExamActivity a = open(exam.get("id").getAsInt(), false);
+        await(() -> a.getQuestions().size() == 2);
+        // The second section becomes a several-blank fill-in; its answer page gets two more blanks and loses one.
+        EditAnswerSheetFragment sheet = page(a, EditAnswerSheetFragment.class);
+        click(row(sheet.requireView().findViewById(R.id.rv_layout), 1).findViewById(R.id.tv_type));
+        DialogFragment types = (DialogFragment) sheet.getChildFragmentManager().getFragments().get(0);
+        click(row(types.requireView().findViewById(R.id.rv_layout), 5));
+        click(sheet, R.id.tv_edit);
+        View section = row(page(a, EditAnswerFragment.class).requireView().findViewById(R.id.rv_layout), 1);
+        RecyclerView blanks = row(section.findViewById(R.id.rv_layout), 0).findViewById(R.id.rv_blank);
+        click(row(blanks, 0).findViewById(R.id.fl_delete));
+        click(row(blanks, 0).findViewById(R.id.fl_delete));
+        click(row(blanks, 2).findViewById(R.id.fl_delete));
+        assertEquals(2, blanks.getAdapter().getItemCount());
+        ((TextView) row(blanks, 0).findViewById(R.id.et_content)).setText("pear");
+        ((TextView) row(blanks, 1).findViewById(R.id.et_content)).setText("apple");
+        click(page(a, EditAnswerFragment.class), R.id.tv_complete);
+        await(a::isFinishing);
+        JsonObject sub = exam.getAsJsonArray("onlineQuestionList").get(1).getAsJsonObject().getAsJsonArray("onlineSubQuestionList").get(0).getAsJsonObject();
+        assertEquals("[\"pear\",\"apple\"]", sub.get("rightAnswer").getAsString());
     }
 
     @Test

@@ -64,7 +64,7 @@ class BlankAnswerAdapter(
                         view: View,
                         position: Int
                     ) {
-                        if (view.id == R.id.iv_blank_state){
+                        if (view.id == R.id.fl_delete){
                             // The icon on row 0 adds a blank, and on any other row it removes that
                             // row. So the first blank can never be removed and the list never
                             // becomes empty.
