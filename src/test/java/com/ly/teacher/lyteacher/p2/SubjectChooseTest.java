@@ -1,10 +1,12 @@
 package com.ly.teacher.lyteacher.p2;
 
+import static backend.Backend.obj;
 import static com.ly.teacher.lyteacher.p2.AssignTest.await;
 import static com.ly.teacher.lyteacher.p2.AssignTest.click;
 import static com.ly.teacher.lyteacher.p2.DirectoryTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,7 +25,9 @@ import com.ly.teacher.lyteacher.ui.activity.SubjectChooseActivity;
 import com.ly.teacher.lyteacher.ui.activity.TaskActivity;
 import com.ly.teacher.lyteacher.ui.dialogfragment.QuestionDetailDialogFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
+import com.ly.teacher.lyteacher.widget.ImageDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -113,6 +118,19 @@ public class SubjectChooseTest {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         await(() -> backend.lastRequest("shopping/saveShopping") != null && p2.baskets.get(10001).size() == 0);
         assertEquals(0, basketCount(app));
+    }
+
+    @Test
+    public void aGroupQuestionsPictureOpensBig() throws Exception {
+        // The task is one group of questions (DisplayType 4); its question has a picture.
+        Object question = obj("Id", "501-tk1-q1", "Name", "What is it?", "ImgUrl", "http://img.example/q1.jpg", "Answers", Arrays.asList(obj("Content", "A cat.")));
+        backend.route("teacher/getArticleQuestionList", r -> obj("Code", "0000", "Message", "查询成功", "CurPage", 1, "PageSize", 20, "TotalNum", 1, "List",
+                Arrays.asList(obj("Title", "看图回答", "DisplayType", 4, "Examples", Arrays.asList(), "List", Arrays.asList(question)))));
+        SubjectChooseActivity a = open(0);
+        RecyclerView groups = a.findViewById(R.id.view_pager).findViewById(R.id.recycler_type4);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
+        click(row((RecyclerView) row(groups, 0).findViewById(R.id.rv_img), 0).findViewById(R.id.iv_icon));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ImageDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

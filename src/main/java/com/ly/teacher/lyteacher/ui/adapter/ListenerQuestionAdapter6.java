@@ -102,7 +102,7 @@ public class ListenerQuestionAdapter6 extends BaseQuickAdapter<ListenerQuestionL
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.ivEnlarge://大图
+                    case R.id.iv_icon://大图
                         // The dialog is shown before the image address is set on it.
                         imageDialog = new ImageDialog(mContext);
                         imageDialog.show();
