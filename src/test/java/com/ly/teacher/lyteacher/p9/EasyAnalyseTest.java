@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,11 +17,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.EasyTotalAnalyseActivity;
 import com.ly.teacher.lyteacher.ui.activity.OneselfAnswerActivity;
 import com.ly.teacher.lyteacher.ui.activity.PreviewEasyActivity;
+import com.ly.teacher.lyteacher.ui.dialogfragment.PictureFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import java.util.function.BooleanSupplier;
@@ -98,6 +102,28 @@ public class EasyAnalyseTest {
         PreviewEasyActivity a = open(PreviewEasyActivity.class, easy.exams.get(1).get("id").getAsInt());
         await(() -> rows(a, R.id.recycler_left) == 1);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_null).getVisibility());
+    }
+
+    @Test
+    public void previewMarksTheOptionsTappedAndTakesAPhotoAnswer() throws Exception {
+        // The paper's second sub-question is true/false and its third a photo answer.
+        JsonArray sections = easy.exams.get(0).getAsJsonArray("onlineQuestionList");
+        sections.get(0).getAsJsonObject().getAsJsonArray("onlineSubQuestionList").get(1).getAsJsonObject().addProperty("questionType", 4);
+        sections.get(1).getAsJsonObject().getAsJsonArray("onlineSubQuestionList").get(0).getAsJsonObject().addProperty("questionType", 3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        PreviewEasyActivity a = open(PreviewEasyActivity.class, examId);
+        await(() -> rows(a, R.id.recycler_right) == 4);
+        RecyclerView rv = a.findViewById(R.id.recycler_right);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_select_b).performClick();
+        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_error).performClick();
+        rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_question_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.layout(0, 0, 1000, 4000);
+        assertEquals(Color.WHITE, ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_select_b)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_error)).getCurrentTextColor());
+        assertTrue(a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PictureFragment));
     }
 
     @Test

@@ -251,26 +251,26 @@ public class PreviewEasyActivity extends BaseGuActivity {
                         mIvDelete.setVisibility(View.GONE);
                         etInput.setVisibility(View.GONE);
                         break;
-                    case R.id.option_delete_picture:
-                    case R.id.cl_item_pic:
+                    case R.id.iv_question_restart:
+                    case R.id.iv_question_image:
                         // The raw data index is stored here. onActivityResult adds the header
                         // count back before redrawing.
                         selectedPosition = position;
                         requestPermissionsAndCapture();
                         break;
-                    case R.id.rb_option_a:
+                    case R.id.tv_select_a:
                         updateAnswer(pos, mQuestionBean, "A");
                         break;
-                    case R.id.rb_option_b:
+                    case R.id.tv_select_b:
                         updateAnswer(pos, mQuestionBean, "B");
                         break;
-                    case R.id.rb_option_c:
+                    case R.id.tv_select_c:
                         updateAnswer(pos, mQuestionBean, "C");
                         break;
-                    case R.id.rb_option_d:
+                    case R.id.tv_select_d:
                         updateAnswer(pos, mQuestionBean, "D");
                         break;
-                    case R.id.rb_option_e:
+                    case R.id.tv_select_e:
                         // Options E to T are single choice. Tapping the option that is already
                         // chosen returns early and skips a redraw.
                         if (TextUtils.equals("E", mQuestionBean.localAnswer)) {
@@ -279,35 +279,35 @@ public class PreviewEasyActivity extends BaseGuActivity {
                         mQuestionBean.localAnswer = "E";
                         rightAdapter.notifyItemChanged(pos);
                         break;
-                    case R.id.rb_option_f:
+                    case R.id.tv_select_f:
                         if (TextUtils.equals("F", mQuestionBean.localAnswer)) {
                             return;
                         }
                         mQuestionBean.localAnswer = "F";
                         rightAdapter.notifyItemChanged(pos);
                         break;
-                    case R.id.rb_option_6:
+                    case R.id.tv_error:
                         if (TextUtils.equals("F", mQuestionBean.localAnswer)) {
                             return;
                         }
                         mQuestionBean.localAnswer = "F";
                         rightAdapter.notifyItemChanged(pos);
                         break;
-                    case R.id.rb_option_g:
+                    case R.id.tv_select_g:
                         if (TextUtils.equals("G", mQuestionBean.localAnswer)) {
                             return;
                         }
                         mQuestionBean.localAnswer = "G";
                         rightAdapter.notifyItemChanged(pos);
                         break;
-                    case R.id.rb_option_h:
+                    case R.id.tv_select_h:
                         if (TextUtils.equals("H", mQuestionBean.localAnswer)) {
                             return;
                         }
                         mQuestionBean.localAnswer = "H";
                         rightAdapter.notifyItemChanged(pos);
                         break;
-                    case R.id.rb_option_t:
+                    case R.id.tv_right:
                         if (TextUtils.equals("T", mQuestionBean.localAnswer)) {
                             return;
                         }
