@@ -82,9 +82,41 @@ public class TaskTest {
         JsonArray saved = p2.baskets.get(10001);
         assertEquals(3, saved.get(0).getAsJsonObject().get("Count").getAsInt());
         assertEquals("已选3题", ((TextView) a.findViewById(R.id.tv_choose_num)).getText().toString());
+        // 查看已选 opens the basket panel, its 关闭 row closes it
+        click(a.findViewById(R.id.tv_review));
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.ll_list).getVisibility());
+        click(a.findViewById(R.id.ll_close2));
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.ll_list).getVisibility());
 
         click(a.findViewById(R.id.tv_enter));
         assertEquals(AssignActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unitLabelOpensTheUnitList() throws Exception {
+        TaskActivity a = open();
+        click(a.findViewById(R.id.tv_stage));
+        android.view.View panel = a.findViewById(R.id.ll_stage_list);
+        assertEquals(android.view.View.VISIBLE, panel.getVisibility());
+        assertEquals("更换单元", ((TextView) panel.findViewById(R.id.mTv_listHeadText)).getText().toString());
+        click(row(panel.findViewById(R.id.mRv_SecondList), 1));
+        assertEquals(android.view.View.GONE, panel.getVisibility());
+        assertEquals("Unit 2 This is my sister.", ((TextView) a.findViewById(R.id.tv_stage)).getText().toString());
+    }
+
+    @Test
+    public void wholeUnitChosenThenResetByTheToggle() throws Exception {
+        TaskActivity a = open();
+        click(a.findViewById(R.id.tv_choose_all));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> p2.baskets.containsKey(10001) && p2.baskets.get(10001).size() > 0);
+        TextView toggle = a.findViewById(R.id.tv_choose);
+        assertEquals("取消全选", toggle.getText().toString());
+        click(toggle);
+        assertEquals(true, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("确定要重置"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> p2.baskets.get(10001).size() == 0);
+        assertEquals("全选", toggle.getText().toString());
     }
 
     @Test

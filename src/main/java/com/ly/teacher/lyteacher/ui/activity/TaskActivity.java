@@ -1924,8 +1924,8 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                     } else {
                         Toast.makeText(this, "后台不支持您的操作", Toast.LENGTH_SHORT).show();
                     }
-                    // The label flips to the opposite action after either branch, and ll_all reads
-                    // that label on its next tap.
+                    // The label flips to the opposite action after either branch, and tv_choose
+                    // reads that label on its next tap.
                     mTvChoose.setText("全选");
                     mTvChoose.setTextColor(Color.parseColor("#FB983A"));
                     Drawable img = getResources().getDrawable(R.mipmap.ic_select3);
@@ -2108,8 +2108,8 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
             case R.id.tv_preview:
                 showClearDialog("提示", "确定要清空所有题目么？");
                 break;
-            case R.id.ll_all:
-                // ll_all decides by the current label text, so the label and selectAll have to
+            case R.id.tv_choose:
+                // tv_choose decides by the current label text, so the label and selectAll have to
                 // stay in step.
                 if (TextUtils.equals("全选", mTvChoose.getText().toString())) {
                     showConfirmDialog("提示", "确定要全选本教学单元段所有试题么?(" + unitName + ")");
@@ -2164,7 +2164,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                     selectUnit(back);
                 }
                 break;
-            case R.id.mTvStage:
+            case R.id.tv_stage:
                 if (stageListShown) {
                     hideStageList();
                 } else {
@@ -2180,7 +2180,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
 
                 changeTitleText.setText("更换教学内容");
                 break;
-            case R.id.tv_back_choose:
+            case R.id.ll_close2:
                 ll_list.setVisibility(View.GONE);
                 break;
             default:

@@ -37,6 +37,8 @@ public class TaskActivity_ViewBinding implements Unbinder {
 
   private View bookClick;
 
+  private View stageClick;
+
   private View backUnitClick;
 
   private View nextUnitClick;
@@ -128,7 +130,15 @@ public class TaskActivity_ViewBinding implements Unbinder {
     target.mLlUseDesc = Utils.findRequiredViewAsType(source, R.id.ll_use_desc, "field 'mLlUseDesc'", LinearLayout.class);
     // Bound as a plain View, so no cast is needed and any widget type in the layout is accepted.
     target.mLineContent = Utils.findRequiredView(source, R.id.line_content, "field 'mLineContent'");
-    target.mTvStage = Utils.findRequiredViewAsType(source, R.id.tv_stage, "field 'mTvStage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stage, "field 'mTvStage' and method 'onViewClicked'");
+    target.mTvStage = Utils.castView(view, R.id.tv_stage, "field 'mTvStage'", TextView.class);
+    stageClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_backUnit, "field 'tv_backUnit' and method 'onViewClicked'");
     target.tv_backUnit = Utils.castView(view, R.id.tv_backUnit, "field 'tv_backUnit'", TextView.class);
     backUnitClick = view;
@@ -272,6 +282,8 @@ public class TaskActivity_ViewBinding implements Unbinder {
     enterClick = null;
     bookClick.setOnClickListener(null);
     bookClick = null;
+    stageClick.setOnClickListener(null);
+    stageClick = null;
     backUnitClick.setOnClickListener(null);
     backUnitClick = null;
     nextUnitClick.setOnClickListener(null);
