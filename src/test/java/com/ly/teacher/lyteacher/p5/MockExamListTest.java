@@ -54,6 +54,8 @@ public class MockExamListTest {
 
     @After
     public void tearDown() {
+        // ButterKnife's click debounce is re-enabled by a posted runnable (a static flag)
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
@@ -119,6 +121,13 @@ public class MockExamListTest {
         row(versions, 1).performClick();
         assertEquals("暂无资源", ShadowToast.getTextOfLatestToast());
         assertEquals("牛津版", text(activity.getWindow().getDecorView(), R.id.tv_version));
+        // the version panel is open; the grade row opens its panel in its place
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_search_version).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ll_grande).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_search_version).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_search_grande).getVisibility());
+        assertEquals("九年级上", text(row(activity.findViewById(R.id.ll_search_grande).findViewById(R.id.mRecycler), 0), R.id.tvDay));
         backend.stop();
         row(activity.findViewById(R.id.recycler_unit), 1).performClick();
         await(() -> ExamReportTest.errorShown(activity.stateLayout));

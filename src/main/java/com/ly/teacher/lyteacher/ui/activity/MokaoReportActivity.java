@@ -799,7 +799,7 @@ public class MokaoReportActivity extends BaseActivity {
     @OnClick({R.id.mLlVersion, R.id.mLlGrande, R.id.mLlSearchVersion, R.id.mLlSearchGrande})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mLlVersion:
+            case R.id.ll_version:
                 if (versionPanelShown) {
                     hideVersionPanel();
                 } else {
@@ -809,7 +809,7 @@ public class MokaoReportActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id.mLlGrande:
+            case R.id.ll_grande:
                 if (gradePanelShown) {
                     hideGradePanel();
                 } else {
@@ -819,10 +819,10 @@ public class MokaoReportActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id.mLlSearchVersion:
+            case R.id.ll_search_version:
                 hideVersionPanel();
                 break;
-            case R.id.mLlSearchGrande:
+            case R.id.ll_search_grande:
                 hideGradePanel();
                 break;
             default:
