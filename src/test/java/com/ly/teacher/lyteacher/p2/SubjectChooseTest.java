@@ -123,6 +123,17 @@ public class SubjectChooseTest {
         assertEquals(0, basketCount(app));
     }
 
+    @Test
+    public void taskTitleListClosesOnItsBackground() throws Exception {
+        SubjectChooseActivity a = open();
+        click(a.findViewById(R.id.tv_head));
+        View titles = a.findViewById(R.id.ll_titlelist);
+        assertEquals(View.VISIBLE, titles.getVisibility());
+        assertEquals("听后应答", ((TextView) row(a.findViewById(R.id.rv_title), 1).findViewById(R.id.name)).getText().toString());
+        click(titles);
+        assertEquals(View.GONE, titles.getVisibility());
+    }
+
     /** The composition titles on the list, and its add-question footer. */
     private static List<String> titles(RecyclerView list, View[] footer) {
         List<String> out = new java.util.ArrayList<>();

@@ -19,7 +19,7 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.widget.NoTouchViewPager;
 
 /**
- * Binds SubjectChooseActivity's layout views to its fields and sends clicks from eight views to
+ * Binds SubjectChooseActivity's layout views to its fields and sends clicks from nine views to
  * its one onViewClicked(View) handler. unbind() reverses all of it and may run only once.
  */
 public class SubjectChooseActivity_ViewBinding implements Unbinder {
@@ -40,6 +40,8 @@ public class SubjectChooseActivity_ViewBinding implements Unbinder {
   private View cardClickView;
 
   private View timeClickView;
+
+  private View titlelistClickView;
 
   @UiThread
   public SubjectChooseActivity_ViewBinding(SubjectChooseActivity target) {
@@ -64,7 +66,7 @@ public class SubjectChooseActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // The clicked view is passed on so onViewClicked can tell the eight sources apart by id.
+        // The clicked view is passed on so onViewClicked can tell the nine sources apart by id.
         target.onViewClicked(p0);
       }
     });
@@ -104,7 +106,15 @@ public class SubjectChooseActivity_ViewBinding implements Unbinder {
     // mUnderLine is bound as a plain View, so no type check applies to it.
     target.mUnderLine = Utils.findRequiredView(source, R.id.under_line, "field 'mUnderLine'");
     target.ll_list = Utils.findRequiredViewAsType(source, R.id.ll_list, "field 'll_list'", LinearLayout.class);
-    target.ll_titlelist = Utils.findRequiredViewAsType(source, R.id.ll_titlelist, "field 'll_titlelist'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_titlelist, "field 'll_titlelist' and method 'onViewClicked'");
+    target.ll_titlelist = Utils.castView(view, R.id.ll_titlelist, "field 'll_titlelist'", LinearLayout.class);
+    titlelistClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.rv_homework = Utils.findRequiredViewAsType(source, R.id.rv_homework, "field 'rv_homework'", RecyclerView.class);
     target.rv_title = Utils.findRequiredViewAsType(source, R.id.rv_title, "field 'rv_title'", RecyclerView.class);
     // tv_next, tv_start, ll_card and ll_time have no fields. Their views are kept here only so
@@ -187,5 +197,7 @@ public class SubjectChooseActivity_ViewBinding implements Unbinder {
     cardClickView = null;
     timeClickView.setOnClickListener(null);
     timeClickView = null;
+    titlelistClickView.setOnClickListener(null);
+    titlelistClickView = null;
   }
 }
