@@ -1,6 +1,7 @@
 package com.ly.teacher.lyteacher.p3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,7 @@ public class VocabularyTest extends P3Env {
         pick(a, R.id.ll_filter3, 0);
         assertEquals("1: travel", pick(a, R.id.ll_filter4, 2)); // 动词
         assertEquals("0:", pick(a, R.id.ll_filter1, 2)); // 自定义词汇
+        assertFalse(a.findViewById(R.id.ll_filter3).isShown() || a.findViewById(R.id.ll_filter4).isShown()); // no level or part-of-speech row for it
     }
 
     @Test
