@@ -76,8 +76,7 @@ public class CreateEasyTest {
     }
 
     private static void click(Fragment f, int id) {
-        f.requireView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(f.requireView().findViewById(id));
     }
 
     private static View row(RecyclerView list, int i) {
