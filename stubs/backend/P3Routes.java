@@ -570,18 +570,21 @@ public class P3Routes {
         return code(0, "");
     }
 
-    /** ?userId= ; WriteShoppingBean {Code, Data: {TotalCount, TotalTimes (minutes), Questions}}. */
+    /** ?userId= ; WriteShoppingBean {Code, Data: {TotalCount, TotalTimes (minutes), Questions}}; each question with Count, the number of its sub-questions. */
     private Object writeBasket(Req r) {
-        List<JsonObject> basket = writeBaskets.getOrDefault(r.intParam("userId", 0), new ArrayList<>());
+        List<JsonObject> basket = writeBaskets.getOrDefault(r.intParam("userId", 0), new ArrayList<>()), questions = new ArrayList<>();
         int count = 0, seconds = 0;
         for (JsonObject q : basket) {
             for (JsonElement sub : q.getAsJsonArray("SubQuestionList")) {
                 count++;
                 seconds += sub.getAsJsonObject().get("Times").getAsInt();
             }
+            JsonObject question = q.deepCopy();
+            question.addProperty("Count", q.getAsJsonArray("SubQuestionList").size());
+            questions.add(question);
         }
         Map<String, Object> out = code(0, "");
-        out.put("Data", obj("TotalCount", count, "TotalTimes", (seconds + 59) / 60, "Questions", basket));
+        out.put("Data", obj("TotalCount", count, "TotalTimes", (seconds + 59) / 60, "Questions", questions));
         return out;
     }
 

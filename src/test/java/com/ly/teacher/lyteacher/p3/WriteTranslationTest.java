@@ -80,6 +80,7 @@ public class WriteTranslationTest extends P3Env {
         click(a.findViewById(R.id.rl_bottom));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_list).getVisibility());
         RecyclerView basket = a.findViewById(R.id.rv_shop);
+        assertEquals("× 1", ((TextView) row(basket, 0).findViewById(R.id.question_num)).getText().toString());
         click(row(basket, 0).findViewById(R.id.delete_btn));
         click(dialog(a, RemoveWriteTypeDialogFragment.class).getDialog().findViewById(R.id.tv_sure));
         await(() -> count(a).equals("已选 1 题"));
