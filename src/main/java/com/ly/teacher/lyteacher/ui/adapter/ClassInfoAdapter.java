@@ -24,8 +24,8 @@ public class ClassInfoAdapter extends BaseQuickAdapter<ClassInforBean.DataBean, 
     protected void convert(BaseViewHolder helper, ClassInforBean.DataBean item) {
         helper.setText(R.id.class_name, item.getGradeName() + item.getClassName());
         // The class code is shown only when showDetail is false and ClassNumber is non-empty;
-        // setGone with true shows the view. The share icon likewise appears only when showDetail
-        // is false.
+        // setGone with true shows the view. The share button (icon and word) likewise appears only
+        // when showDetail is false.
         if (!showDetail && !TextUtils.isEmpty(item.ClassNumber)) {
             helper.setGone(R.id.class_number, true).setText(R.id.class_number, Html.fromHtml("<font color='#A0A7B2'>班级码：</font><font color='#FB983A'>" + item.ClassNumber + "</font>"));
         }else {
