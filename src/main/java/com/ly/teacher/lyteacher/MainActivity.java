@@ -18,6 +18,7 @@ import com.ly.teacher.lyteacher.base.BaseGuActivity;
 import com.ly.teacher.lyteacher.bean.ChangeBookNameEvent;
 import com.ly.teacher.lyteacher.bean.GetArticleIndenTationBean;
 import com.ly.teacher.lyteacher.bean.PermissionListBean;
+import com.ly.teacher.lyteacher.bean.ShowMainDialogEvent;
 import com.ly.teacher.lyteacher.api.RetrofitClient;
 import com.ly.teacher.lyteacher.network.ActivityObserver;
 import com.ly.teacher.lyteacher.network.JWebSocketClient;
@@ -30,6 +31,7 @@ import com.ly.teacher.lyteacher.ui.fragment.HomeworkTypeFragment;
 import com.ly.teacher.lyteacher.ui.fragment.MessageFragment;
 import com.ly.teacher.lyteacher.ui.fragment.MineFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
+import com.ly.teacher.lyteacher.utils.UpdateChecker;
 import com.ly.teacher.lyteacher.widget.NoTouchViewPager;
 
 import java.net.URI;
@@ -78,6 +80,7 @@ public class MainActivity extends BaseGuActivity {
     private GetArticleIndenTationBean.DataBean book;
     private HomeworkTypeFragment homeworkTypeFragment;
     private JWebSocketClient socket;
+    private final UpdateChecker updateChecker = new UpdateChecker(this);
 
     @Override
     protected int getLayoutId() {
@@ -254,6 +257,20 @@ public class MainActivity extends BaseGuActivity {
     @Subscribe
     public void onEvent(CloseWebSocketEvent event) {
         if (socket != null) socket.close();
+    }
+
+    /**
+     * The homework-type overlay's 设置.
+     */
+    @Subscribe
+    public void onEvent(ShowMainDialogEvent event) {
+        updateChecker.checkUpdate();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        updateChecker.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override

@@ -312,6 +312,11 @@ public class AccountTest {
         assertEquals(HomeworkDirectoryActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
         click(m, R.id.tv_db);
         assertEquals(CompositionListActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        // 设置 runs the update check
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend.store().appVersion = "9.9.9";
+        click(m, R.id.iv_settings_homework_type);
+        assertEquals("有新的版本可以更新了!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         click(m, R.id.iv_back_homework_type);
         assertEquals(View.GONE, overlay.getVisibility());
     }

@@ -1,8 +1,5 @@
 package com.ly.teacher.lyteacher.ui.activity;
 
-import android.Manifest;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -29,8 +26,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
@@ -42,13 +37,12 @@ import com.ly.teacher.lyteacher.api.ApiService;
 import com.ly.teacher.lyteacher.api.RetrofitClient;
 import com.ly.teacher.lyteacher.base.BaseActivity;
 import com.ly.teacher.lyteacher.bean.AuthCodeBean;
-import com.ly.teacher.lyteacher.bean.DownLoadBean;
 import com.ly.teacher.lyteacher.bean.NewLoginBean;
 import com.ly.teacher.lyteacher.bean.RegistSuccessBean;
 import com.ly.teacher.lyteacher.login2.LoginPresenter;
 import com.ly.teacher.lyteacher.jsonbean.LoginJson;
-import com.ly.teacher.lyteacher.service.DownAPKService;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
+import com.ly.teacher.lyteacher.utils.UpdateChecker;
 import com.ly.teacher.lyteacher.view.LoginCallback;
 import com.ly.teacher.lyteacher.widget.LoadingDialog;
 import com.umeng.message.PushAgent;
@@ -111,10 +105,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     private LoginPresenter presenter;
     // 0:用户名登录 1: 手机验证码登录
     private int loginType = 0;
-    private String currentVersion;
-    private String latestVersion;
-    private String downloadUrl;
-    private String forceUpdate;
+    private final UpdateChecker updateChecker = new UpdateChecker(this);
 
     private String getVersionName() throws Exception {
         // 获取packagemanager的实例
@@ -151,66 +142,6 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
 
     }
 
-
-    private void checkUpdate() {
-        RetrofitClient
-                .getRetrofit("https://update.example/downLoad/")
-                .create(ApiService.class)
-                .getDownLoadInfo()
-                .map(new Function<DownLoadBean, DownLoadBean>() {
-
-                    public DownLoadBean a(DownLoadBean downLoadBean) throws Exception {
-                        return downLoadBean;
-                    }
-
-
-                    @Override
-                    public DownLoadBean apply(DownLoadBean downLoadBean) throws Exception {
-                        return a(downLoadBean);
-
-                    }
-                })
-                .compose(RetrofitClient.sObservableTransformer)
-                .subscribe(new Observer<DownLoadBean>() {
-                    @Override
-                    public void onNext(DownLoadBean downLoadBean) {
-                        downloadUrl = downLoadBean.getUrl();
-                        latestVersion = downLoadBean.getVer();
-                        forceUpdate = downLoadBean.getIsMust();
-                        try {
-                            currentVersion = getVersionName();
-                            if (!latestVersion.equals(currentVersion)) {
-                                // 动态申请权限
-                                int permission = ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                                if (permission != PackageManager.PERMISSION_GRANTED) {
-                                    ActivityCompat.requestPermissions(LoginActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                            102);
-                                    return;
-                                } else {
-                                    showUpdateDialog("更新", "有新的版本可以更新了!", downloadUrl);
-                                }
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        System.out.println(e);
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-
-                    @Override
-                    public void onSubscribe(Disposable disposable) {
-
-                    }
-                });
-    }
 
     private void sendAuthCode() {
         RetrofitClient
@@ -259,32 +190,6 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                 });
     }
 
-    private void showUpdateDialog(String title, String message, String url) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setCancelable(false);
-        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                Intent intent_downloadapk = new Intent(LoginActivity.this, DownAPKService.class);
-                intent_downloadapk.putExtra("apk", url);
-                startService(intent_downloadapk);
-                dialog.dismiss();
-            }
-        });
-        if (forceUpdate.equals("false")) {
-            builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                }
-            });
-        }
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
-    }
-
     private CountDownTimer countDownTimer;
 
     private void startCountDown() {
@@ -320,7 +225,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
         ExamTracker.reset();
         Toast.makeText(this, "登录超时", Toast.LENGTH_SHORT).show();
 
-        checkUpdate();
+        updateChecker.checkUpdate();
 
     }
 
@@ -341,7 +246,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                 if (!loginBean.getType().equals("T")) {
                     Toast.makeText(this, "请用老师账号登录", Toast.LENGTH_SHORT).show();
                     ExamTracker.reset();
-                    checkUpdate();
+                    updateChecker.checkUpdate();
                     return;
                 }
                 List<NewLoginBean.UserClassListBean> userClassList = loginBean.getUserClassList();
@@ -393,13 +298,13 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                 mTvError.setVisibility(View.VISIBLE);
                 mTvError.setText(message);
                 ExamTracker.reset();
-                checkUpdate();
+                updateChecker.checkUpdate();
 
             }
         } else {
             Toast.makeText(this, "未知错误,登录失败", Toast.LENGTH_SHORT).show();
             ExamTracker.reset();
-            checkUpdate();
+            updateChecker.checkUpdate();
         }
 
 
@@ -479,7 +384,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                 login(username, password);
             } else {
                 ExamTracker.reset();
-                checkUpdate();
+                updateChecker.checkUpdate();
             }
         } else if (loginType == 1) {
             username = PrefsHelper.getString2(this, "phone");
@@ -488,7 +393,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                 login(username, password);
             } else {
                 ExamTracker.reset();
-                checkUpdate();
+                updateChecker.checkUpdate();
             }
         }
         mTvGetcode.setOnClickListener(new View.OnClickListener() {
@@ -659,21 +564,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        switch (requestCode) {
-
-            case 102:
-                //如果请求被拒绝或被取消则grantResults为空否则返回权限
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (!TextUtils.isEmpty(downloadUrl)) {
-                        if (!latestVersion.equals(currentVersion)) {
-                            showUpdateDialog("更新", "有新的版本可以更新了!", downloadUrl);
-                        }
-                    }
-                } else {
-                    Toast.makeText(LoginActivity.this, "权限被拒绝了,可能无法进行app更新", Toast.LENGTH_SHORT).show();
-                }
-                break;
-        }
+        updateChecker.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override
