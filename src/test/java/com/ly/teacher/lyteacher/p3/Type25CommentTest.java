@@ -1,6 +1,7 @@
 package com.ly.teacher.lyteacher.p3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,7 @@ public class Type25CommentTest extends P3Env {
         await(() -> "提交成功~".equals(ShadowToast.getTextOfLatestToast()));
         P3Routes.Comment c = p3.comments.get(0);
         assertTrue(c.audio, p3.uploads.containsKey(c.audio) && c.audio.endsWith(classId + homeworkId + ".mp3"));
+        assertFalse("the stop tap did not stop the recording: 0 bytes uploaded", p3.uploads.get(c.audio).contains("Content-Length: 0\r\n"));
     }
 
     @Test
