@@ -39,7 +39,7 @@ public class AccountPresenter {
 
             @Override
             public void onError(Throwable e) {
-                view.onDeleteError(e);
+                view.onFailed(e);
             }
 
             @Override
