@@ -96,8 +96,8 @@ public class BaseApplication extends Application {
     }
 
     public static void showToastShort(int resId, Object... args) {
-        // Gravity.BOTTOM and args are both passed on as format arguments
-        showToast(resId, Toast.LENGTH_SHORT, 0, Gravity.BOTTOM, args);
+        // Gravity.BOTTOM is passed as the gravity and args as the format arguments
+        showToast(resId, Toast.LENGTH_SHORT, Gravity.BOTTOM, args);
     }
 
     public static void showToast(final int resId, final int duration, final int xOffset) {
