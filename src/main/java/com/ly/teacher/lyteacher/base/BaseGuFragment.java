@@ -69,6 +69,15 @@ public abstract class BaseGuFragment extends Fragment implements StateLayout.OnR
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mBind != null) {
+            mBind.unbind();
+            mBind = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mBind != null) {
