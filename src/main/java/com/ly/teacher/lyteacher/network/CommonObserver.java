@@ -1,5 +1,7 @@
 package com.ly.teacher.lyteacher.network;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import com.ly.teacher.lyteacher.base.BaseGuActivity;
@@ -52,6 +54,7 @@ public abstract class CommonObserver<T> implements Observer<T>, IObserver<T> {
             }
             doOnNext(result);
         } catch (Throwable e) {
+            Log.e("CommonObserver", "onNext handling failed", e);
         }
     }
 
@@ -60,6 +63,8 @@ public abstract class CommonObserver<T> implements Observer<T>, IObserver<T> {
         try {
             doOnError(e);
         } catch (Throwable throwable) {
+            Log.e("CommonObserver", "doOnError failed", throwable);
+            Log.e("CommonObserver", "request failed", e);
         }
     }
 
