@@ -77,6 +77,10 @@ public class AnalyseEasyExamActivity extends BaseGuActivity {
                     public void handleError(Throwable e) {
                         super.handleError(e);
                         stopRefreshing();
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                         Toast.makeText(AnalyseEasyExamActivity.this, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
 
                     }
