@@ -226,7 +226,7 @@ public class BindPhoneActivity extends BaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.cancelIfShowing();
                 }
-                System.out.println(e);
+                Toast.makeText(BindPhoneActivity.this, "服务器连接失败，稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
