@@ -55,6 +55,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -358,7 +359,11 @@ public class CheckWriteAssignmentActivity extends BaseGuActivity {
         if (data.getTotalScore() > 0) {
             // The rate is taken from the rounded score as shown, e.g. 21.456 is shown as "21.46",
             // and 21.46 / 25 = 0.8584. With no positive maximum the rate stays 0.
-            completionRate = Double.parseDouble(formattedTotalScore) / (double) data.getTotalScore();
+            try {
+                completionRate = df.parse(formattedTotalScore).doubleValue() / (double) data.getTotalScore();
+            } catch (ParseException e) {
+                completionRate = totalScore / (double) data.getTotalScore();
+            }
         }
         updateRankStamp(completionRate);
 
@@ -385,7 +390,7 @@ public class CheckWriteAssignmentActivity extends BaseGuActivity {
                 tvTotalScore.setText(" /" + totalScoreScale);
                 // Max and progress are both scaled by 10 so one decimal place still shows on the
                 // integer bar, e.g. 7.5 of 10 gives 75 of 100.
-                progressBar.setMax((int) scale.getTotalScore() * 10);
+                progressBar.setMax((int) (scale.getTotalScore() * 10));
                 progressBar.setProgress((int) (scale.getScore() * 10));
 
                 // 为进度条应用不同颜色（轮流使用10种颜色）
@@ -601,7 +606,7 @@ public class CheckWriteAssignmentActivity extends BaseGuActivity {
                         List<WritingDetailBean.DataBean.ScaleScoreListBean> scaleList = writingDetail.getScaleScoreList();
                         // Uses the shorter of the two lists so a score array and a dimension list
                         // of different lengths cannot index past either end.
-                        int count = Math.min(scoreArr.length(), scaleList.size());
+                        int count = scaleList == null ? 0 : Math.min(scoreArr.length(), scaleList.size());
                         for (int i = 0; i < count; i++) {
                             WritingDetailBean.DataBean.ScaleScoreListBean dim = scaleList.get(i);
                             double score = scoreArr.optDouble(i, 0.0);
@@ -757,8 +762,8 @@ public class CheckWriteAssignmentActivity extends BaseGuActivity {
 
     private void showDraftPrint(JSONObject contentJson) {
         try {
-            // getString throws when ass_PrintData is missing; the catch below then only logs and
-            // leaves the current print state as it was.
+            // getString throws when ass_PrintData is missing; the catch below then logs and
+            // hides the print view.
             String printData = contentJson.getString("ass_PrintData");
             // A JSON null comes back from getString as the text "null", so it is treated like an
             // empty value.
@@ -782,6 +787,7 @@ public class CheckWriteAssignmentActivity extends BaseGuActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            hideDraftPrint();
         }
     }
 
@@ -798,6 +804,9 @@ public class CheckWriteAssignmentActivity extends BaseGuActivity {
         }
         if (tvDraftWritingContent != null) {
             tvDraftWritingContent.setVisibility(View.VISIBLE);
+        }
+        if (tvDraftWritingTitle != null) {
+            tvDraftWritingTitle.setVisibility(View.VISIBLE);
         }
         if (webDraftWritingContent != null) {
             webDraftWritingContent.setVisibility(View.GONE);

@@ -57,8 +57,10 @@ import com.tencent.smtt.sdk.WebView;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -798,7 +800,7 @@ public class Type15Fragment extends BaseFragment {
 
             // Rounding to two places leaves 0 and 1 unchanged: "1.00" parses back to 1.0 and ".00"
             // to 0.0. So only levels 0 and 3 come out of this path.
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             score=Float.parseFloat(df.format(score));
             int level = 0;
             if (score<0.6d) {
@@ -842,7 +844,7 @@ public class Type15Fragment extends BaseFragment {
                     score = 1f;
                 }
             }
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             score = Float.parseFloat(df.format(score));
             int level = 0;
             if (score < 0.6d) {

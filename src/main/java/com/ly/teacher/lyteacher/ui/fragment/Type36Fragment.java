@@ -43,9 +43,11 @@ import com.ly.teacher.lyteacher.widget.selecttext.Option;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -278,7 +280,7 @@ public class Type36Fragment extends BaseFragment {
                         // For example, 2 of 3 blanks correct with maxScore 5 gives 3.333…, which
                         // is formatted as "3.33" and parsed back as 3.33.
                         float score1 = (float) sum / list.size() * maxScore;
-                        DecimalFormat format = new DecimalFormat("#.00");
+                        DecimalFormat format = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                         float score = Float.parseFloat(format.format(score1));
                         item.setScore(score);
                         int starCount;

@@ -54,8 +54,10 @@ import com.ly.teacher.lyteacher.widget.KeyboardHelper;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -877,7 +879,7 @@ public class Type44Fragment extends BaseFragment {
             }
 
             // "#.00" formats zero as ".00", which still parses back to 0.0.
-            DecimalFormat decimalFormat = new DecimalFormat("#.00");
+            DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             allScore = Float.parseFloat(decimalFormat.format(allScore));
             //评级
             int stars = 0;
@@ -932,7 +934,7 @@ public class Type44Fragment extends BaseFragment {
                     allScore = (float) answerCount / split1.length;
                 }
 
-                DecimalFormat decimalFormat = new DecimalFormat("#.00");
+                DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 allScore = Float.parseFloat(decimalFormat.format(allScore));
                 //评级
                 int stars = 0;

@@ -69,8 +69,10 @@ import okhttp3.MediaType;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1122,7 +1124,7 @@ public class Type95Fragment extends BaseFragment {
 
                 // "#.00" formats 0.6666 as ".67", which parseFloat reads as 0.67. A score of 0
                 // becomes ".00", which reads as 0.
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 correctPercent = Float.parseFloat(df.format(correctPercent));
 
                 int star = 0;
@@ -1179,7 +1181,7 @@ public class Type95Fragment extends BaseFragment {
                         correctPercent = (float) col / allChildAnswerArray.length;
                     }
 
-                    DecimalFormat df = new DecimalFormat("#.00");
+                    DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                     correctPercent = Float.parseFloat(df.format(correctPercent));
 
                     int star = 0;
