@@ -434,7 +434,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                         updateCompleteCount(allCount, allCount - notSubmitCount);
                         // The remind button is shown only while some students have not submitted.
                         // Its listener captures this class's count and ids.
-                        if (notSubmitCount == 0) {
+                        if (notSubmitCount == 0 || isRevoke) {
                             tv_submit.setVisibility(View.GONE);
                         } else {
                             tv_submit.setVisibility(View.VISIBLE);
@@ -599,7 +599,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                 .subscribe(new Observer<ChangeDiyScoreBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -624,6 +624,7 @@ public class ClassCompleteActivity extends BaseActivity implements RankView {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.cancelIfShowing();
                         }
+                        Toast.makeText(ClassCompleteActivity.this, "网络异常，请检查网络", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
