@@ -68,6 +68,8 @@ class ClickShellActivity : BaseGuActivity() {
     }
 
     override fun onDestroy() {
+        click_webview.removeJavascriptInterface("AndroidWebView")
+        click_webview.destroy()
         super.onDestroy()
         // Drops title updates still queued by setTitle so none run after the activity is
         // destroyed.
@@ -107,7 +109,9 @@ class ClickShellActivity : BaseGuActivity() {
 
     @JavascriptInterface
     fun shareWeChat() {
-        ClickShareDialogFragment().show(supportFragmentManager,null)
+        mChangeUiHandler.post {
+            ClickShareDialogFragment().show(supportFragmentManager,null)
+        }
     }
 
 
