@@ -88,9 +88,13 @@ class CreateEasyExamActivity : BaseGuActivity() {
                 }
 
                 override fun onResult(easyOnlineQuestion: EasyPracticeBean) {
+                    // On any other code, the error view is shown so the user can reload.
+                    if (easyOnlineQuestion.code != 200) {
+                        mStateLayout.showErrorView()
+                        return
+                    }
                     mStateLayout.showSuccessView()
 
-                    // On any other code, the content view is shown but no pages are added.
                     if (easyOnlineQuestion.code == 200) {
                         this@CreateEasyExamActivity.result = easyOnlineQuestion.result//获取服务器原始数据
                         // Cleared so that a reload via onReload does not duplicate questions.
