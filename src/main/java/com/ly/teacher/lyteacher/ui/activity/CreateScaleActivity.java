@@ -527,16 +527,19 @@ public class CreateScaleActivity extends BaseGuActivity {
                         @Override
                         public void afterTextChanged(Editable s) {
                             sub.score = s.toString();
-                            // Every sub-score edit rebinds the whole main dimension so the summed
-                            // main score refreshes. Posting moves that rebind out of the text
-                            // callback. The position is re-read when the post runs and skipped if
-                            // the holder has since been detached.
-                            holder.itemView.post(() -> {
-                                int pos = holder.getAdapterPosition();
-                                if (pos != RecyclerView.NO_POSITION) {
-                                    notifyItemChanged(pos);
+                            // Every sub-score edit refreshes the summed main score in place, without
+                            // rebinding the row, so the field being typed in keeps its focus.
+                            double sum = 0;
+                            for (SubDimension d : dimension.subDimensions) {
+                                double sc = 0;
+                                try {
+                                    sc = Double.parseDouble(d.score);
+                                } catch (NumberFormatException e) {
                                 }
-                            });
+                                sum += sc;
+                            }
+                            dimension.score = (sum == (long) sum) ? String.format("%d", (long) sum) : String.format("%s", sum);
+                            holder.scoreEdit.setText(dimension.score);
                         }
                     };
                     subScore.addTextChangedListener(subScoreWatcher);
@@ -577,7 +580,7 @@ public class CreateScaleActivity extends BaseGuActivity {
 
                     subDeleteText.setVisibility(dimension.subDimensions.size() > 1 ? View.VISIBLE : View.GONE);
                     // The index is captured at bind time. It stays valid because every
-                    // sub-dimension add, delete or edit rebinds the holder and rebuilds all sub
+                    // sub-dimension add or delete rebinds the holder and rebuilds all sub
                     // rows.
                     final int subIndex = i;
                     subDeleteText.setOnClickListener(v -> {
