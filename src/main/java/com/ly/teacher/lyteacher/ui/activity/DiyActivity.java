@@ -296,8 +296,10 @@ public class DiyActivity extends BaseGuActivity {
         int id = v.getId();
         if (id == R.id.tv_use_desc) {
             if (!useDescShown) {
+                useDescShown = true;
                 mLlUseDesc.setVisibility(View.VISIBLE);
             } else {
+                useDescShown = false;
                 mLlUseDesc.setVisibility(View.GONE);
             }
         } else if (id == R.id.diy_iv_back) {
@@ -508,6 +510,7 @@ public class DiyActivity extends BaseGuActivity {
                 mTvLookDouble.setBackgroundResource(R.drawable.shape_answer_rect);
                 mTvLookDouble.setTextColor(getResources().getColor(R.color.white));
             }
+            mLlRecodTime.setVisibility(View.GONE);
         }else if (id == R.id.ll_add_answer) {
             Intent intent = new Intent(this, TaskActivity.class);
             intent.putExtra("answer", true);
@@ -543,7 +546,7 @@ public class DiyActivity extends BaseGuActivity {
                         // several entries match, the last one wins.
                         if (TextUtils.equals("1", recodTimeData.get(j).getExtField1())) {
                             mTvRecodTime.setText(recodTimeData.get(j).getDictValue());
-                            select = j;
+                            select = recodTimeValues.indexOf(recodTimeData.get(j).getDictValue());
                         }
                     }
 
