@@ -195,6 +195,18 @@ public class DirectoryTest {
     }
 
     @Test
+    public void aFailedUnitChangeKeepsTheUnit() throws Exception {
+        DoubleNewTaskActivity d = openModule();
+        TextView unit = d.findViewById(R.id.tv_unitName);
+        String before = unit.getText().toString();
+        backend.stop();
+        click(d.findViewById(R.id.tv_nextUnit));
+        await(() -> "网络异常，请检查网络~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, unit.getText().toString());
+        assertTrue(d.findViewById(R.id.tv_nextUnit).isEnabled());
+    }
+
+    @Test
     public void unreachableServerShowsTheRetryView() throws Exception {
         backend.stop();
         HomeworkDirectoryActivity a = Robolectric.buildActivity(HomeworkDirectoryActivity.class, new Intent(app, HomeworkDirectoryActivity.class)).setup().get();

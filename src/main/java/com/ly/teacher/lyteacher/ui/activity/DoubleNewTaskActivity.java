@@ -336,6 +336,9 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
             mTvHint.setText("试卷作业暂无权限");
             return;
         }
+        if (moduleList.isEmpty()) {
+            return;
+        }
         sSharedApi.getDoubleNewHomework(0, moduleList.get(position).id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityObserver<DoubleNewHwBean>(this) {
@@ -373,6 +376,9 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
             mStateLayout.showSuccessView();
             mTvHint.setVisibility(View.VISIBLE);
             mTvHint.setText("视频作业暂无权限");
+            return;
+        }
+        if (moduleList.isEmpty()) {
             return;
         }
         sSharedApi.getDoubleNewVideo(moduleList.get(position).id, "123")
@@ -430,7 +436,8 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
                 break;
             case R.id.tv_backUnit://上一个单元
                 // The index is moved and the label updated before the request. The list's
-                // selection is reset in loadUnitModules only when the request succeeds.
+                // selection is reset in loadUnitModules, and restored to the current unit when the
+                // request fails.
                 unitIndex--;
                 UnitListBean.DataBean bean2 = unitList.get(unitIndex);
                 mTvUnitName.setText(bean2.Name);
@@ -494,6 +501,19 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
         }
     }
 
+    private void restoreUnit() {
+        unitIndex = 0;
+        for (int i = 0; i < unitList.size(); i++) {
+            UnitListBean.DataBean dataBean = unitList.get(i);
+            dataBean.IsChoose = TextUtils.equals(dataBean.Id, unitId);
+            if (dataBean.IsChoose) {
+                mTvUnitName.setText(dataBean.Name);
+                unitIndex = i;
+            }
+        }
+        updateUnitButtons();
+    }
+
     //获取单个单元的模块列表
     private void loadUnitModules(String unitId) {
         // The new unit is committed only if this request returns code 200. On failure or another
@@ -504,6 +524,7 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
                     @Override
                     public void handleError(Throwable e) {
                         Toast.makeText(DoubleNewTaskActivity.this, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
+                        restoreUnit();
                     }
 
                     @Override
@@ -554,6 +575,8 @@ public class DoubleNewTaskActivity extends BaseGuActivity {
                             }
                             // 通知其他页面单元已切换
                             EventBus.getDefault().post(new MainChangeUnitEvent(DoubleNewTaskActivity.this.unitId));
+                        } else {
+                            restoreUnit();
                         }
                     }
                 });
