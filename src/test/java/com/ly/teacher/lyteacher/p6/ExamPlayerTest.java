@@ -279,6 +279,21 @@ public class ExamPlayerTest {
     }
 
     @Test
+    public void autoModeShowsATableQuestionOnOnePage() throws InterruptedException {
+        P6Routes.Big table = backend.part(P6Routes.class).questions.get(503).get(0);
+        table.type = 49;
+        table.subs.clear();
+        table.subs.add(new String[]{"Listen and fill in the table.", "Name|___#Age|___", "Tom"});
+        table.subs.add(new String[]{"", "Name|___#Age|___", "12"});
+        ExamAutoPreActivity pre = Robolectric.buildActivity(ExamAutoPreActivity.class, chooseMode(openPaper(503), 0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        ExamAutoActivity player = Robolectric.buildActivity(ExamAutoActivity.class, shadowOf(pre).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Both subs of the table share one page.
+        assertEquals(1, ((ViewPager) player.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
     public void unknownPaperShowsTheMessage() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("examId", 999);
         Robolectric.buildActivity(ExamDetailActivity.class, intent).setup();

@@ -78,8 +78,8 @@ public class ExamAutoActivity extends BaseActivity {
   private List<SubQuestionListBean> subQuestions = new ArrayList<>();
   private int currentPage;
   /**
-   * Maps a page index to its big question's index in bigQuestions. Only pages of type 12 or 22 are
-   * put here.
+   * Maps a page index to its big question's index in bigQuestions. Only pages of type 12, 22 or 49
+   * are put here.
    */
   private ArrayMap<Integer,Integer> bigIndexMap = new ArrayMap();
 
@@ -167,7 +167,9 @@ public class ExamAutoActivity extends BaseActivity {
         if (questionType == 15) {
           String questionAudio = big.getSubQuestionAudio();
           for (SubQuestionListBean sub : subQuestionLists) {
-            sub.setQuestionAudio(questionAudio);
+            if (sub != null) {
+              sub.setQuestionAudio(questionAudio);
+            }
           }
         }
 
@@ -176,7 +178,8 @@ public class ExamAutoActivity extends BaseActivity {
         if (questionType == 41) {
           StringBuilder content = new StringBuilder();
           for (int k = 0; k < subQuestionLists.size(); k++) {
-            String sentence = subQuestionLists.get(k).getQuestionContent();
+            SubQuestionListBean sentenceSub = subQuestionLists.get(k);
+            String sentence = sentenceSub == null ? "" : sentenceSub.getQuestionContent();
             if (k == subQuestionLists.size() - 1) {
               content.append(sentence);
             } else {
@@ -193,9 +196,9 @@ public class ExamAutoActivity extends BaseActivity {
             subQuestion.questionIndex = lastSubSize + j + 1;
             subQuestion.setQuestionOrder(j + 1);
 
-            // Types 12 and 22 make a single page from their first sub. Every other type makes one
-            // page per sub.
-            if (questionType != 12 && questionType != 22) {
+            // Types 12, 22 and 49 make a single page from their first sub. Every other type makes
+            // one page per sub.
+            if (questionType != 12 && questionType != 22 && questionType != 49) {
               titles.add(questionTitle);
               if (questionTypeId == 0) {
                 types.add(questionType);
@@ -222,7 +225,7 @@ public class ExamAutoActivity extends BaseActivity {
               subQuestions.add(subQuestionLists.get(j));
             }
 
-            if (questionType == 12 || questionType == 22) {
+            if (questionType == 12 || questionType == 22 || questionType == 49) {
               if (j  == 0) {
                 // types.size() - 1 is the page just added for this big question.
                 bigIndexMap.put(types.size() - 1, i);
