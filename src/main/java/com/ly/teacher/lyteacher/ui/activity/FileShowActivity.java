@@ -104,6 +104,7 @@ public class FileShowActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        Jzvd.releaseAllVideos();
         if (mWebView != null) {
             mWebView.destroy();
         }
