@@ -176,9 +176,10 @@ public class FindPasswordActivity extends BaseActivity {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.cancelIfShowing();
                         }
-                        // A failed request only closes the dialog and prints the error, so no
-                        // toast appears.
+                        // A failed request closes the dialog, prints the error and shows a toast;
+                        // no countdown starts.
                         System.out.println(t);
+                        Toast.makeText(FindPasswordActivity.this, "服务器连接失败，稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
