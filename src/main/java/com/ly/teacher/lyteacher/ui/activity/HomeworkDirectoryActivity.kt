@@ -230,7 +230,7 @@ class HomeworkDirectoryActivity : BaseGuActivity() {
                             // This response reports success as the string "0000" in Code, while
                             // the module response uses the number 200 in code.
                             if (bean.Code == "0000") {
-                                unitId = bean.Data.get(0).Id
+                                unitId = bean.Data.firstOrNull()?.Id
                                 // 服务模块
                                 loadTeacherModules()
                             }else{
