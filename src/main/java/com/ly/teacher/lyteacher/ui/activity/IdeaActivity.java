@@ -439,6 +439,9 @@ protected View createContentView() {
 
     @Override
     public void onSubmitError(Throwable error) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.cancelIfShowing();
+        }
         Toast.makeText(IdeaActivity.this, "提交作业失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
