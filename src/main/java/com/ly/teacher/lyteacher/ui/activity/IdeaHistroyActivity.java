@@ -58,6 +58,9 @@ public class IdeaHistroyActivity extends BaseActivity implements IdeaHistoryCall
      * before calling.
      */
     private void loadHistory() {
+        if (historyPresenter != null) {
+            historyPresenter.cancel();
+        }
         historyPresenter = new IdeaHistoryPresenter(this);
         historyPresenter.fetchIdeaHistory(userId, pageSize, pageNum);
     }
@@ -171,6 +174,8 @@ protected View createContentView() {
 
     @Override
     public void onIdeaHistoryError(Throwable error) {
+        swipRefreshLayout.setRefreshing(false);
+        historyAdapter.loadMoreFail();
         ExamTracker.showError();
     }
 }
