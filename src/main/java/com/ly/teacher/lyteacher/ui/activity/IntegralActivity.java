@@ -118,7 +118,7 @@ public class IntegralActivity extends BaseActivity {
                 .subscribe(new Observer<IntegralListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addSubscription(d);
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class IntegralActivity extends BaseActivity {
                 .subscribe(new Observer<IntegralBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addSubscription(d);
                     }
 
                     @Override
@@ -235,7 +235,7 @@ public class IntegralActivity extends BaseActivity {
                 .subscribe(new Observer<ExChangeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addSubscription(d);
                     }
 
                     @Override
