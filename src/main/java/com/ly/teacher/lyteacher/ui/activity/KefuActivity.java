@@ -181,7 +181,7 @@ public class KefuActivity extends BaseActivity {
         // 0 when no id is stored. A fixed suffix is added to the name before it goes into the URL.
         int userId = PrefsHelper.getInt2(this, "userId", 0);
         String realName = PrefsHelper.getString2(this, "realName");
-        mWebView.loadUrl(CHAT_URL + "&userId=" + userId + "&userName=" + realName + "（教师）");
+        mWebView.loadUrl(CHAT_URL + "&userId=" + userId + "&userName=" + Uri.encode((realName == null ? "" : realName) + "（教师）"));
     }
 
     @Override
@@ -196,5 +196,11 @@ public class KefuActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         mWebView.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mWebView.destroy();
+        super.onDestroy();
     }
 }
