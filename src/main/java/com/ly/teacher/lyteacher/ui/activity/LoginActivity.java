@@ -176,6 +176,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                     @Override
                     public void onError(Throwable e) {
                         System.out.println(e);
+                        Toast.makeText(LoginActivity.this, "获取验证码失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -185,14 +186,18 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        authCodeDisposable = disposable;
                     }
                 });
     }
 
     private CountDownTimer countDownTimer;
+    private Disposable authCodeDisposable;
 
     private void startCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long l) {
@@ -441,6 +446,8 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                         loadingDialog = new LoadingDialog(LoginActivity.this);
                         loadingDialog.setMessage("正在登录");
                         loadingDialog.showIfHidden();
+                        username = phone;
+                        password = yzm;
                         login(phone, yzm);
                     }
                 }
@@ -533,6 +540,10 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     protected void onDestroy() {
         super.onDestroy();
         presenter.cancel();
+        if (authCodeDisposable != null) {
+            authCodeDisposable.dispose();
+            authCodeDisposable = null;
+        }
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
