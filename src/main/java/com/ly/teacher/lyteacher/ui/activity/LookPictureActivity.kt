@@ -333,7 +333,9 @@ class LookPictureActivity : BaseGuActivity() {
             finish()
 
         }
-        // Each minimize message builds a new dialog, and only the latest one is kept in mDialog.
+        // Each minimize message builds a new dialog; any earlier one is dismissed, and only the
+        // latest one is kept in mDialog.
+        mDialog?.dismiss()
         mDialog = builder.create()
         mDialog?.show()
     }
