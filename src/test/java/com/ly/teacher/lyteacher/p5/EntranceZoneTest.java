@@ -161,6 +161,14 @@ public class EntranceZoneTest {
     }
 
     @Test
+    public void withNoSavedProvinceTheFirstCitysTagsLoad() throws Exception {
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "ProvName", "");
+        MiddleExamActivity zone = openZone(2);
+        assertEquals("南京中考英语", label(zone));
+        assertEquals("听说专项", text(row(tags(zone), 1), R.id.tv_title));
+    }
+
+    @Test
     public void pickingAnotherCityReloadsItsTagsAndPlans() throws Exception {
         MiddleExamActivity zone = openZone(2);
         zone.findViewById(R.id.tv_location).performClick();

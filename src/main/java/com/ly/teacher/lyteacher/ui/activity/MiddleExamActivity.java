@@ -230,6 +230,10 @@ public class MiddleExamActivity extends BaseGuActivity {
                             // city and its first level.
                             if (TextUtils.isEmpty(province)) {
                                 mTvLocation.setText(data.Data.get(0).NextLevels.get(0).Name + data.Data.get(0).NextLevels.get(0).NextLevels.get(0).Name);
+                                loadMiddleTags();
+                                setupViewPager();
+                                loadMiddleImage();
+                                loadMonthTags();
                             } else {
                                 for (int i = 0; i < mLocations.size(); i++) {
                                     // The saved name only has to contain the list entry's name,
