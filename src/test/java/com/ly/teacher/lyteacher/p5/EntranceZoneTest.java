@@ -169,6 +169,18 @@ public class EntranceZoneTest {
     }
 
     @Test
+    public void aListOpenedAtItsSecondLevelLoadsThatLevelsExams() throws Exception {
+        MiddleExamActivity zone = openZone(2);
+        row(tags(zone), 0).performClick();
+        Intent next = started(zone).putExtra("position", 1);
+        MiddleExamListActivity list = Robolectric.buildActivity(MiddleExamListActivity.class, next).setup().get();
+        RecyclerView exams = list.findViewById(R.id.rv_layout);
+        await(() -> exams.getAdapter().getItemCount() == 1);
+        assertEquals("2023(1)", text(list.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("2023", backend.lastRequest("Easy/ResourceContainer/TeacherByCatalogTags").param("TagLevel2Name"));
+    }
+
+    @Test
     public void pickingAnotherCityReloadsItsTagsAndPlans() throws Exception {
         MiddleExamActivity zone = openZone(2);
         zone.findViewById(R.id.tv_location).performClick();

@@ -182,13 +182,17 @@ public class MiddleExamListActivity extends BaseGuActivity {
         });
         // Nothing is requested when the catalog has no levels.
         if (this.nextLevels.size() != 0) {
-            loadExamList(0);
+            loadExamList(this.nextLevels.size() > this.position ? this.position : 0);
         }
         this.mSwipRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 MiddleExamListActivity middleExamListActivity = MiddleExamListActivity.this;
-                middleExamListActivity.loadExamList(middleExamListActivity.position);
+                if (middleExamListActivity.nextLevels.size() > middleExamListActivity.position) {
+                    middleExamListActivity.loadExamList(middleExamListActivity.position);
+                } else {
+                    middleExamListActivity.mSwipRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
