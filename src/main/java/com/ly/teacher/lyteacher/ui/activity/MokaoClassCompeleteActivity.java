@@ -141,6 +141,7 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
 
     private List<TypesBean.ResultBean> types = new ArrayList<>();
     private LoadingDialog loadingDialog;
+    private LoadingDialog classLoadingDialog;
     private boolean isClassListMode = false; // 是否使用了 classList 模式
     private int homeworkId;
 
@@ -728,11 +729,12 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
                             int totalCount = classScoresBean.getStudentTotal();
                             int finishCount = classScoresBean.getHasScoreStuCount();
                             showCompleteCount(totalCount, finishCount);
-                            // The dialog is created once here and reused on later switches.
-                            // urgeStudents may replace it with its own instance.
-                            if (loadingDialog == null) {
-                                loadingDialog = new LoadingDialog(MokaoClassCompeleteActivity.this);
+                            // The dialog is created once here and reused on later switches,
+                            // kept apart from the instance urgeStudents creates.
+                            if (classLoadingDialog == null) {
+                                classLoadingDialog = new LoadingDialog(MokaoClassCompeleteActivity.this);
                             }
+                            loadingDialog = classLoadingDialog;
                             // Whichever of the three loads replies first closes this dialog.
                             loadingDialog.show();
                             loadChart();
@@ -751,8 +753,8 @@ public class MokaoClassCompeleteActivity extends BaseActivity implements SimpleC
      */
     private void urgeStudents() {
 
-        // A new dialog replaces the shared field, so later class-switch loads show and dismiss
-        // this instance.
+        // A new dialog replaces the shared field until the next class switch sets its own
+        // instance back.
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("催缴中");
         loadingDialog.show();
