@@ -270,7 +270,7 @@ public class MokaoPreReadActivity extends BaseActivity {
         if (size > 12) {
             recyclerTop.setLayoutManager(new GridLayoutManager(this, 12));
         } else {
-            recyclerTop.setLayoutManager(new GridLayoutManager(this, size));
+            recyclerTop.setLayoutManager(new GridLayoutManager(this, Math.max(size, 1)));
         }
 
     }
@@ -364,7 +364,7 @@ public class MokaoPreReadActivity extends BaseActivity {
         audioUrl = questionAudio;
         if (questionAudio.contains(" ")) {
             String substring = questionAudio.substring(questionAudio.length() - 1, questionAudio.length());
-            if (substring == " ") {
+            if (" ".equals(substring)) {
                 audioUrl = questionAudio.substring(0, questionAudio.length() - 1);
             } else {
                 audioUrl = questionAudio.replace(" ", "%20");
@@ -412,6 +412,17 @@ public class MokaoPreReadActivity extends BaseActivity {
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
+                    handler.removeCallbacksAndMessages(null);
+                    audioPrepared = false;
+                    playPosition = 0;
+                    List<SubQuestionListBean> subQuestionBeans = questions.get(playingIndex).getSubQuestionList();
+                    for (SubQuestionListBean subQuestionBean : subQuestionBeans) {
+                        subQuestionBean.setPlayingPosition(0);
+                        subQuestionBean.setPlaying(false);
+                    }
+                    questionAdapter.clearNotified();
+                    questionAdapter.notifyItemChanged(playingIndex);
+                    Toast.makeText(MokaoPreReadActivity.this, "音频播放错误", Toast.LENGTH_SHORT).show();
                     // Returning true marks the error as handled, so the completion listener is not
                     // called for it.
                     return true;
@@ -617,6 +628,7 @@ public class MokaoPreReadActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
