@@ -114,6 +114,7 @@ public class MokaoReportActivity extends BaseActivity {
     private List<TeacherListBean.ResultBean> reportList = new ArrayList<>();
     private TeacherListAdapter reportAdapter;
     CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable reportDisposable;
     /**
      * From the launching Intent, false by default. Changes only which version, grade and unit
      * loadVersions picks by default.
@@ -410,11 +411,15 @@ public class MokaoReportActivity extends BaseActivity {
                                     if (unitList.size() == 0) {
                                         List<ResourceTypeBean.ResultBean.ExistsTypesBean.ExistsTypesBean2> existsTypes1 = gradeList.get(0).getExistsTypes();
                                         mTvGrande.setText(gradeList.get(0).getDictValue());
+                                        gradeAdapter.setSelectedPosition(0);
+                                        gradeAdapter.notifyDataSetChanged();
                                         selectedGradeId = gradeList.get(0).getDictKey();
                                         unitList.clear();
                                         unitList.addAll(existsTypes1);
                                         if (unitList.size() > 0) {
                                             selectedUnitId = unitList.get(0).getDictKey();
+                                        } else {
+                                            selectedUnitId = null;
                                         }
                                         unitAdapter.setSelectedPosition(0);
                                         unitAdapter.notifyDataSetChanged();
@@ -536,6 +541,8 @@ public class MokaoReportActivity extends BaseActivity {
                     unitList.addAll(gradeBean2);
                     if (unitList.size()>0){
                         selectedUnitId = unitList.get(0).getDictKey();
+                    } else {
+                        selectedUnitId = null;
                     }
 
                     unitAdapter.setSelectedPosition(0);
@@ -762,6 +769,10 @@ public class MokaoReportActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        if (reportDisposable != null) {
+                            reportDisposable.dispose();
+                        }
+                        reportDisposable = disposable;
                         disposables.add(disposable);
                     }
 
@@ -774,6 +785,7 @@ public class MokaoReportActivity extends BaseActivity {
                         if (loadingDialog!=null&&loadingDialog.isShowing()){
                             loadingDialog.cancelIfShowing();
                         }
+                        mSwipRefreshLayout.setRefreshing(false);
                         stateLayout.showErrorView();
                     }
 
