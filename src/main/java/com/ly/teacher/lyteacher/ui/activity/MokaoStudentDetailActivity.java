@@ -225,6 +225,9 @@ public class MokaoStudentDetailActivity extends BaseActivity implements ExamCall
     @Override
     public void onFailed(Throwable e) {
         stateLayout.showErrorView();
+        if(loadingDialog != null && loadingDialog.isShowing()){
+            loadingDialog.cancelIfShowing();
+        }
     }
 
     @Override
@@ -264,6 +267,7 @@ public class MokaoStudentDetailActivity extends BaseActivity implements ExamCall
                 for (int j = 0; j < subQuestionList.size(); j++) {
                     ExamDetailBean.DataBean.BigQuestionlistBean.SubQuestionListBean subQuestionListBean = subQuestionList.get(j);
                     int id = subQuestionListBean.getId();
+                    subQuestionListBean.setDataBean(null);
                     // Attaches the answer whose subQuestionId equals this sub-question's id. If
                     // there are duplicates, the last match stays.
                     for (ExamCompleteListBean.DataBean dataBean: answersData) {
