@@ -1115,6 +1115,7 @@ public class NewDiyActivity extends BaseActivity {
                 e.printStackTrace();
                 mediaPlayer.stop();
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
         } else {
             Toast.makeText(this, "音频文件已过期", Toast.LENGTH_SHORT).show();
@@ -1266,6 +1267,7 @@ public class NewDiyActivity extends BaseActivity {
                     // again from audioPosition.
                     if (mediaPlayer != null && isAudioPaused) {
                         isAudioPlaying = true;
+                        isAudioPaused = false;
                         mediaPlayer2 = mediaPlayer;
                         mediaPlayer2.seekTo(audioPosition);
                         mediaPlayer2.start();
@@ -1297,6 +1299,7 @@ public class NewDiyActivity extends BaseActivity {
                     // Same resume rule for comment audio, using commentAudioPosition.
                     if (mediaPlayer != null && isCommentAudioPaused) {
                         isCommentAudioPlaying = true;
+                        isCommentAudioPaused = false;
                         mediaPlayer2 = mediaPlayer;
                         mediaPlayer2.seekTo(commentAudioPosition);
                         mediaPlayer2.start();
@@ -1360,7 +1363,7 @@ public class NewDiyActivity extends BaseActivity {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.seekTo(0);
                         mediaPlayer.start();
-                        mIvPlay.setImageResource(2131624035);
+                        mIvPlayComment.setImageResource(2131624035);
                     } else {
                         playAudio(0, commentAudioUrl, true);
                         mIvPlayComment.setImageResource(2131624035);
