@@ -640,7 +640,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    @OnClick({R.id.lyBack, R.id.tv_feedback, R.id.tv_delete, R.id.tv_grasp})
+    @OnClick({R.id.iv_back, R.id.tv_feedback, R.id.tv_delete, R.id.tv_grasp})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_back) {
             // Mirrors onBackPressed. An empty list closes the page immediately, and a submitting
@@ -968,6 +968,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
         FeedbackDialogFragment dialogFragment = new FeedbackDialogFragment();
         Bundle bundle = new Bundle();
         int currentItem = mVpLayout.getCurrentItem();
+        if (currentItem >= items.size()) return;
         bundle.putInt("questionId", items.get(currentItem).getId());
         bundle.putInt("source", 0);
         bundle.putString("title", items.get(currentItem).trainingContent + "_" + items.get(currentItem).getTypeName());
