@@ -176,20 +176,20 @@ public class PdfDiyDetailActivity extends BaseActivity {
         }
         if (url.contains(" ")) {
             String sub = url.substring(url.length() - 1);
-            if (sub == " ") {
+            if (sub.equals(" ")) {
                 audioPath = url.substring(0, url.length() - 1);
             } else {
                 audioPath = url.replace(" ", "%20");
             }
         }
         if (url.contains("\"")) {//引号
-            audioPath = url.replace("\"", "%22");
+            audioPath = audioPath.replace("\"", "%22");
         }
         if (url.contains("{")) {//花括号
-            audioPath = url.replace("{", "%7B");
+            audioPath = audioPath.replace("{", "%7B");
         }
         if (url.contains("}")) {//花括号
-            audioPath = url.replace("}", "%7D");
+            audioPath = audioPath.replace("}", "%7D");
         }
         //对中文及标点字符进行URL编码
         audioPath = encodeAudioUrl();
@@ -293,6 +293,11 @@ public class PdfDiyDetailActivity extends BaseActivity {
             e.printStackTrace();
             this.mediaPlayer.stop();
             this.mediaPlayer.release();
+            releasePlayer();
+            if (mIvPlayListener != null) {
+                mIvPlayListener.setImageResource(R.mipmap.icon_audio_play);
+            }
+            playing = false;
         }
 
     }

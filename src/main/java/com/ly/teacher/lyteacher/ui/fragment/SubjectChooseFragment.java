@@ -2520,7 +2520,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         // file path.
         audioUrl = url;
         if (url.contains(" ")) {
-            if (url.substring(url.length() - 1) == " ") {
+            if (url.substring(url.length() - 1).equals(" ")) {
                 audioUrl = url.substring(0, url.length() - 1);
             } else {
                 // Example: "a b.mp3" becomes "a%20b.mp3".
@@ -2529,13 +2529,13 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         }
         //处理特殊符号
         if (url.contains("\"")) {
-            audioUrl = url.replace("\"", "%22");
+            audioUrl = audioUrl.replace("\"", "%22");
         }
         if (url.contains("{")) {
-            audioUrl = url.replace("{", "%7B");
+            audioUrl = audioUrl.replace("{", "%7B");
         }
         if (url.contains("}")) {
-            audioUrl = url.replace("}", "%7D");
+            audioUrl = audioUrl.replace("}", "%7D");
         }
         // encodeUrl reads the audioUrl field, so the replacements above have to be stored there
         // first.
