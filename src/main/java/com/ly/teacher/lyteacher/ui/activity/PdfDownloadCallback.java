@@ -4,6 +4,8 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
+import android.widget.Toast;
+
 import java.io.File;
 
 class PdfDownloadCallback extends RequestCallBack<File> {
@@ -37,6 +39,7 @@ class PdfDownloadCallback extends RequestCallBack<File> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-
+        System.out.println(error != null ? error.getMessage() : msg);
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 }
