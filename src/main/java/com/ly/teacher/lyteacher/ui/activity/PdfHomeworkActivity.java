@@ -196,6 +196,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                int previousPosition = selectedPosition;
                 if (!isLook) {
                     TextView tv_time_max = (TextView) adapter.getViewByPosition(mRecycler, position, R.id.tv_time_max);
                     JzvdStd video = (JzvdStd) adapter.getViewByPosition(mRecycler, position, R.id.video);
@@ -258,7 +259,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
                             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                 // Only drags by the user seek. The 200 ms poll calls setProgress
                                 // with fromUser false, so it never feeds back into seekTo.
-                                if (fromUser){
+                                if (fromUser && mediaPlayer != null){
                                     seek_bar.setProgress(progress);
                                     playPosition = progress;
                                     mediaPlayer.seekTo(playPosition);
@@ -339,7 +340,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
 
                 // This repeats the row-switch reset for the reference-answer controls, which use
                 // the play/stop icons instead of the btn_play_nor/pause pair.
-                if (selectedPosition != -1 && selectedPosition != position) {
+                if (previousPosition != -1 && previousPosition != position) {
                     playPosition = 0;
                     playing = false;
                     paused = true;
@@ -348,9 +349,9 @@ public class PdfHomeworkActivity extends BaseGuActivity {
                         mediaPlayer.stop();
                     }
 
-                    SeekBar seekBar = (SeekBar) adapter.getViewByPosition(mRecycler, selectedPosition + adapter.getHeaderLayoutCount(), R.id.seekBar2);
-                    ImageView imageView = (ImageView) adapter.getViewByPosition(mRecycler, selectedPosition + adapter.getHeaderLayoutCount(), R.id.iv_start);
-                    TextView textView = (TextView) adapter.getViewByPosition(mRecycler, selectedPosition + adapter.getHeaderLayoutCount(), R.id.tv_duration2);
+                    SeekBar seekBar = (SeekBar) adapter.getViewByPosition(mRecycler, previousPosition + adapter.getHeaderLayoutCount(), R.id.seekBar2);
+                    ImageView imageView = (ImageView) adapter.getViewByPosition(mRecycler, previousPosition + adapter.getHeaderLayoutCount(), R.id.iv_start);
+                    TextView textView = (TextView) adapter.getViewByPosition(mRecycler, previousPosition + adapter.getHeaderLayoutCount(), R.id.tv_duration2);
 
                     if (seekBar != null) {
                         seekBar.setProgress(0);
@@ -452,7 +453,7 @@ public class PdfHomeworkActivity extends BaseGuActivity {
         // Characters MediaPlayer cannot take raw in a URL are percent-escaped first. For example,
         // "a b{1}.mp3" becomes "a%20b%7B1%7D.mp3".
         if (audioUrl.contains(" ")) {
-            if (audioUrl.substring(audioUrl.length() - 1) == " ") {
+            if (" ".equals(audioUrl.substring(audioUrl.length() - 1))) {
                 this.audioUrl = audioUrl.substring(0, (audioUrl.length() - 1));
             } else {
                 this.audioUrl = audioUrl.replace(" ", "%20");
@@ -576,7 +577,8 @@ public class PdfHomeworkActivity extends BaseGuActivity {
             e.printStackTrace();
 
             mediaPlayer.stop();
-            mediaPlayer.release();
+            releasePlayer();
+            playing = false;
         }
     }
 
