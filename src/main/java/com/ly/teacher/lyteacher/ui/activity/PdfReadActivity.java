@@ -258,9 +258,10 @@ public class PdfReadActivity extends BaseActivity {
                 detailFragment.show(getSupportFragmentManager(), null);
             }
 
-            // Show the submit button once every question has a local answer
+            // Show the submit button once every question has a local or saved answer
             for (int i = 0; i < homeworkData.subQuestionExamList.size(); i++) {
-                if (TextUtils.isEmpty(homeworkData.subQuestionExamList.get(i).localAnswerContent)) {
+                if (TextUtils.isEmpty(homeworkData.subQuestionExamList.get(i).localAnswerContent)
+                        && TextUtils.isEmpty(homeworkData.subQuestionExamList.get(i).getUserAnswerContent())) {
                     return;
                 }
                 if (i == homeworkData.subQuestionExamList.size() - 1) {
