@@ -94,6 +94,7 @@ class PictureUploadActivity : BaseGuActivity() {
                 // If the previewed image is deleted, the preview falls back to the first remaining
                 // image. Otherwise the preview is kept and hidden only once nothing remains.
                 if(position == mPosition){
+                    mPosition = 0
                     if(mAnswerList.isNotEmpty()){
                         iv_pic.visibility = View.VISIBLE
                         Glide.with(this@PictureUploadActivity)
@@ -104,6 +105,9 @@ class PictureUploadActivity : BaseGuActivity() {
                         iv_pic.visibility = View.INVISIBLE
                     }
                 }else{
+                    if(position < mPosition){
+                        mPosition--
+                    }
                     if(mAnswerList.isEmpty()){
                         iv_pic.visibility = View.INVISIBLE
                     }
