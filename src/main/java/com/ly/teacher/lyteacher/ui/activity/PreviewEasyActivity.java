@@ -501,8 +501,9 @@ public class PreviewEasyActivity extends BaseGuActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
-            mediaPlayer.stop();
+            mediaPlayer.reset();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
