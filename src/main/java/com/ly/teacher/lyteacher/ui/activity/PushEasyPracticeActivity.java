@@ -83,6 +83,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
     private int examId;
     private String examTitle;
     private Date startTime;
+    private Date endTime;
     private int examDuration;
     @BindView(R.id.view)
     RelativeLayout mView;
@@ -176,6 +177,12 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
                 }
                 //区分开始和结束时间
                 if (pickType == 1) {
+                    //必须小于截止时间
+                    if (endTime != null && date.compareTo(endTime) != -1) {
+                        Toast.makeText(PushEasyPracticeActivity.this,
+                                "开始时间必须小于截止时间~", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     mTvStartTime.setText(formatDate(date));
                     // startTime is set only here, after the minDate check, and is used only for
                     // the end-time comparison. submitPush reads the text field instead.
@@ -187,6 +194,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
                                 "截止时间必须大于开始时间~", Toast.LENGTH_SHORT).show();
                     } else {
                         mTvEndTime.setText(formatDate(date));
+                        endTime = date;
                     }
 
                 }
@@ -235,7 +243,8 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(PushEasyPracticeActivity.this,
+                                "班级列表加载失败，请检查网络~", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
