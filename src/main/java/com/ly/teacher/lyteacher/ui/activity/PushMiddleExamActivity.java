@@ -183,7 +183,7 @@ public class PushMiddleExamActivity extends BaseGuActivity {
     }
 
     /**
-     * Fetches the teacher's classes for userId and appends them to classes.
+     * Fetches the teacher's classes for userId and replaces the contents of classes with them.
      */
     private void loadClasses() {
         RetrofitClient.getRetrofit("https://api.example/usermediate/")
@@ -218,7 +218,8 @@ public class PushMiddleExamActivity extends BaseGuActivity {
                                                    .equals("0000")) {
                                       mStateLayout.showSuccessView();
                                       List<ClassListBean.ClassesBean> classesBeans = classListBean.getClasses();
-                                      // Appends rather than replaces the existing rows.
+                                      // Replaces the existing rows rather than appending.
+                                      classes.clear();
                                       classes.addAll(classesBeans);
                                       adapter.notifyDataSetChanged();
                                   }
