@@ -141,11 +141,12 @@ public class RegistActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         System.out.println(e);
 
-                        // On a transport or parse failure only the dialog is closed, so the user
-                        // can submit again.
+                        // On a transport or parse failure the dialog is closed and a message is
+                        // shown, so the user can submit again.
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.cancelIfShowing();
                         }
+                        Toast.makeText(RegistActivity.this, "注册失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -190,6 +191,7 @@ public class RegistActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         System.out.println(e);
+                        Toast.makeText(RegistActivity.this, "获取验证码失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -202,6 +204,9 @@ public class RegistActivity extends BaseActivity {
     private void startCountDown() {
         // 60 000 ms in total with 1 000 ms ticks; l / 1000 truncates, so 59 999 ms remaining shows
         // as 59.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long l) {
