@@ -128,6 +128,9 @@ public class RegistAgainActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ProvListBean provListBean) {
+                        if (!TextUtils.equals(cityCode, RegistAgainActivity.this.cityCode)) {
+                            return;
+                        }
                         if (provListBean.getCode().equals("0000")) {
                             // Cleared here as well as in the city click handler, so if two
                             // responses arrive, the list holds only the last one rather than both.
@@ -159,8 +162,8 @@ public class RegistAgainActivity extends BaseActivity {
     }
 
     /**
-     * Fills the province list when the picker is built. Unlike the city and district loads it
-     * appends without clearing, so it has to run only once per activity or provinces would repeat.
+     * Fills the province list when the picker is built, and again when the picker is opened with
+     * no provinces loaded. It clears the list first so provinces do not repeat.
      */
     private void loadProvinces() {
         ApiService service = RetrofitClient.getRetrofit("https://user.school.example/usermediate/").create(ApiService.class);
@@ -181,6 +184,7 @@ public class RegistAgainActivity extends BaseActivity {
                     @Override
                     public void onNext(ProvListBean provListBean) {
                         if (provListBean.getCode().equals("0000")) {
+                            provinces.clear();
                             for (ProvListBean.ListBean item : provListBean.getList()) {
                                 if (!TextUtils.isEmpty(item.getName())) {
                                     provinces.add(item);
@@ -199,6 +203,7 @@ public class RegistAgainActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        Toast.makeText(RegistAgainActivity.this, "地区加载失败，请检查网络后重试", 0).show();
                     }
                 });
     }
@@ -253,7 +258,7 @@ public class RegistAgainActivity extends BaseActivity {
                 provinceCode = item.getValue();
                 provinceName = item.getName();
                 item.setSelect(true);
-                if (selectedProvinceIndex != -1) {
+                if (selectedProvinceIndex != -1 && selectedProvinceIndex != position) {
                     provinces.get(selectedProvinceIndex).setSelect(false);
                 }
                 selectedProvinceIndex = position;
@@ -291,7 +296,7 @@ public class RegistAgainActivity extends BaseActivity {
                 cityName = item.getName();
                 cityCode = item.getValue();
                 item.setSelect(true);
-                if (selectedCityIndex != -1) {
+                if (selectedCityIndex != -1 && selectedCityIndex != position) {
                     cities.get(selectedCityIndex).setSelect(false);
                 }
                 selectedCityIndex = position;
@@ -323,10 +328,15 @@ public class RegistAgainActivity extends BaseActivity {
                     return;
                 }
                 ProvListBean.ListBean item = districts.get(position);
+                if (!TextUtils.equals(districtCode, item.getValue())) {
+                    schoolName = null;
+                    schoolId = 0;
+                    mTvSchool.setText("");
+                }
                 districtName = item.getName();
                 districtCode = item.getValue();
                 item.setSelect(true);
-                if (selectedDistrictIndex != -1) {
+                if (selectedDistrictIndex != -1 && selectedDistrictIndex != position) {
                     districts.get(selectedDistrictIndex).setSelect(false);
                 }
                 selectedDistrictIndex = position;
@@ -414,6 +424,9 @@ public class RegistAgainActivity extends BaseActivity {
     private void showLocationPicker() {
         locationShowing = true;
         ll_chooseLocation.setVisibility(View.VISIBLE);
+        if (provinces.isEmpty()) {
+            loadProvinces();
+        }
     }
 
     private void hideLocationPicker() {
