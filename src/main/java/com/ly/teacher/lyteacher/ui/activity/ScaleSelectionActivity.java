@@ -70,6 +70,7 @@ public class ScaleSelectionActivity extends BaseGuActivity {
     private int selectedCategoryId = 0;
     private int propositionId = 0;
     private int selectedScaleId = -1; // 记录当前选中的量表ID
+    private int scaleRequestSeq = 0;
 
     private String teachMaterialId;
     private String teachMaterialName;
@@ -229,6 +230,7 @@ public class ScaleSelectionActivity extends BaseGuActivity {
         // each do so.
         refreshLayout.setRefreshing(true);
         int memberId = PrefsHelper.getInt2(this, "userId", 0);
+        final int requestSeq = ++scaleRequestSeq;
 
         sSharedApi.getScaleList(memberId, 2, keyword, selectedCategoryId, "222")
                 .compose(RxSchedulers.applySchedulers())
@@ -241,6 +243,9 @@ public class ScaleSelectionActivity extends BaseGuActivity {
 
                     @Override
                     public void onResult(ScaleListBean response) {
+                        if (requestSeq != scaleRequestSeq) {
+                            return;
+                        }
                         mStateLayout.showSuccessView();
                         refreshLayout.setRefreshing(false);
 
@@ -390,6 +395,7 @@ public class ScaleSelectionActivity extends BaseGuActivity {
                     systemDefault.isSelected = true;
                 }
                 scaleList.add(systemDefault);
+                scaleAdapter.notifyDataSetChanged();
 
                 loadScales();
             });
