@@ -127,6 +127,19 @@ public class StartTest {
     }
 
     @Test
+    public void savedStudentCredentialsGoBackToLoginFromTheSplash() throws Exception {
+        PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "isShowSplash", false);
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "username", "student");
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "password", "123456");
+        SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        settle();
+        assertEquals("请用老师账号登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void wrongPasswordStudentAndUntickedAgreementAreRefused() throws Exception {
         LoginActivity l = login(new Intent());
         typeLogin(l, "teacher", "000000", true);

@@ -92,22 +92,22 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
 
     @Override
     public void onLoginSuccess(NewLoginBean bean) {
-        // Runs for every response before the code is checked, so the alias is set even when the
-        // code is not "0000". The result callback is ignored.
-        PushAgent.getInstance(this).setAlias("" + bean.getUserId(), "T", new UTrack.ICallBack() {
-            @Override
-            public void onMessage(boolean isSuccess, String message) {
-            }
-        });
         if (bean.getCode().equals("0000")) {
-            // A non-teacher account only gets a toast and a return. No screen is opened and the
-            // splash stays up.
+            // A non-teacher account gets a toast and is sent back to LoginActivity.
             if (!bean.getType().equals("T")) {//不是老师身份
                 Toast.makeText(this, "请用老师账号登录",
                         Toast.LENGTH_SHORT).show();
                 ExamTracker.reset();
+                startActivity(new Intent(this, LoginActivity.class));
+                finish();
                 return;
             }
+            // The alias is set only for a "0000" teacher response. The result callback is ignored.
+            PushAgent.getInstance(this).setAlias("" + bean.getUserId(), "T", new UTrack.ICallBack() {
+                @Override
+                public void onMessage(boolean isSuccess, String message) {
+                }
+            });
             List<NewLoginBean.UserClassListBean> userClassList = bean.getUserClassList();
 
             //保存老师名字
@@ -340,15 +340,22 @@ public class SplashActivity extends BaseActivity implements LoginCallback {
      */
     private Handler handler = new Handler();
 
+    private boolean splashStepDone;
+
     /**
-     * Waits 2000 ms after the call before deciding between the dialog and auto login.
+     * Waits 2000 ms after the call before deciding between the dialog and auto login, unless that
+     * step has already run.
      */
     private void showSplashAfterDelay() {
         //两秒钟后显示SplashDialogFragment或自动登录
+        if (splashStepDone) {
+            return;
+        }
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                splashStepDone = true;
                 // Defaults to true, so the dialog appears until "isShowSplash" is stored as false.
                 if (PrefsHelper.getBoolean2(SplashActivity.this, "isShowSplash", true)) {
                     new SplashDialogFragment().show(getSupportFragmentManager(), null);
