@@ -352,7 +352,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
                 if (questionTypes.size() > 0) {
                     for (StudentQuestionDetailBean.DataBean.QuestionTypeListBean questionType : questionTypes) {
                         String scoreLevel = getScoreLevelText(questionType.getScoreLevel());
-                        if (score / totalScore != -10) {
+                        if (score != -10) {
                             taskNames.add(questionType.getTypeName() + "(" + scoreLevel + ")");
                         } else {
                             taskNames.add(questionType.getTypeName() + "(未评分)");
@@ -957,7 +957,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
         // The replacements below only test the raw url but edit audioUrl, so they stack. For
         // example, "a b{1}.mp3" becomes "a%20b%7B1%7D.mp3".
         if (url.contains(" ")) {
-            if (url.substring(url.length() - 1) == " ") {
+            if (url.substring(url.length() - 1).equals(" ")) {
                 audioUrl = url.substring(0, url.length() - 1);
             } else
                 audioUrl = url.replace(" ", "%20");
@@ -1004,9 +1004,9 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     // What code 1 is MediaPlayer.MEDIA_ERROR_UNKNOWN. It retries once more with
-                    // https turned into http, resuming at audioPosition. Any other code stops and
+                    // https turned into http, resuming at audioPosition. Otherwise it stops and
                     // releases the player and clears only the flag matching isQuestion.
-                    if (what == 1) {
+                    if (what == 1 && audioUrl.contains("https")) {
                         audioUrl = audioUrl.replace("https", "http");
                         playAudio(audioPosition, audioUrl, isQuestion);
                     } else {
@@ -1122,6 +1122,13 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
             e.printStackTrace();
             mediaPlayer.stop();
             mediaPlayer.release();
+            if (isQuestion) {
+                questionPlaying = false;
+                iv_play.setImageResource(R.mipmap.icon_play);
+            } else {
+                answerPlaying = false;
+            }
+            showAlert("音频播放错误");
         }
     }
 
@@ -1357,7 +1364,10 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
         super.onDestroy();
         audioHandler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            try {
+                mediaPlayer.reset();
+            } catch (IllegalStateException e) {
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
