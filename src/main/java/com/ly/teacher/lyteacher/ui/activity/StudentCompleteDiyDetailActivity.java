@@ -303,7 +303,9 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                 if (fromUser) {
                     mSeekBar.setProgress(progress);
                     playPosition = progress;
-                    mediaPlayer.seekTo(playPosition);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.seekTo(playPosition);
+                    }
                 }
             }
 
@@ -356,7 +358,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
         // These replacements run before encodeAudioUrl. That method leaves ASCII untouched, so the
         // '%' added here is not encoded a second time.
         if (audKey.contains(" ")) {
-            if (audKey.substring(audKey.length() - 1) == " ") {
+            if (audKey.substring(audKey.length() - 1).equals(" ")) {
                 audioUrl = audKey.substring(0, audKey.length() - 1);
             } else {
                 // Every space becomes %20. Example: "a b.mp3" becomes "a%20b.mp3".
@@ -463,8 +465,11 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
-            mediaPlayer.stop();
-            mediaPlayer.release();
+            isPlaying = false;
+            if (mIvPlayListener != null) {
+                mIvPlayListener.setImageResource(R.mipmap.icon_play);
+            }
+            releaseMediaPlayer();
         }
     }
 
@@ -691,7 +696,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
     private void submitScore(String scoreValue) {
         // Nothing is sent when the detail returned no sub-questions. The user and question ids
         // come from the first entry.
-        if (scoreList.size() > 0) {
+        if (scoreList != null && scoreList.size() > 0) {
             Gson gson = new Gson();
             int userid = scoreList.get(0).getUserId();
             int questionid = scoreList.get(0).getSubQuestionId();
@@ -728,7 +733,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
 
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -798,6 +803,8 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                             }
                         }
                     });
+        } else if (loadingDialog != null) {
+            loadingDialog.cancelIfShowing();
         }
     }
 
