@@ -215,7 +215,7 @@ public class SystemMsgActivity extends BaseGuActivity {
     /**
      * The generated binding attaches this to iv_back. It closes the screen.
      */
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }
