@@ -105,6 +105,15 @@ public class TaskTest {
     }
 
     @Test
+    public void theUsageNoteOpensAndClosesFromItsButton() throws Exception {
+        TaskActivity a = open();
+        click(a.findViewById(R.id.tv_use_desc));
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.ll_use_desc).getVisibility());
+        click(a.findViewById(R.id.tv_use_desc));
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.ll_use_desc).getVisibility());
+    }
+
+    @Test
     public void wholeUnitChosenThenResetByTheToggle() throws Exception {
         TaskActivity a = open();
         click(a.findViewById(R.id.tv_choose_all));

@@ -668,6 +668,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                                 refreshChooseState();
                                 trainAdapter.notifyDataSetChanged();
                             } else {
+                                questionList.addAll(list);
                                 Toast.makeText(TaskActivity.this, "后台不支持您的操作", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -1196,6 +1197,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                                         position1 = j;
                                         stageName = teachsBean.getName();
                                         stageId = teachsBean.getId();
+                                        stageSort = teachsBean.getSort();
 
                                         List<SingleArticlesBean.TeachsBean.UnitsBean> units = teachsBean.getUnits();
 
@@ -1215,6 +1217,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                                     if (id.equals(stageId)) {
                                         position1 = j;
                                         stageName = teachsBean.getName();
+                                        stageSort = teachsBean.getSort();
                                         List<SingleArticlesBean.TeachsBean.UnitsBean> units = teachsBean.getUnits();
 
                                         for (int k = 0; k < units.size(); k++) {
@@ -1642,7 +1645,9 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
 
 
                     // levelId comes from the first article in the list.
-                    levelId = bookArticles.get(0).getLevelId();
+                    if (bookArticles.size() > 0) {
+                        levelId = bookArticles.get(0).getLevelId();
+                    }
                     bookArticleAdapter.notifyDataSetChanged();
                 }
             }
@@ -1912,6 +1917,10 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
     public void onQuestionListLoaded(AllQuestionListBean response) {
         if (response != null) {
             if (response.getCode().equals("0000")) {
+                if (response.getList() == null) {
+                    Toast.makeText(this, "后台不支持您的操作", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 questionList = response.getList();
                 if (questionList == null || questionList.size() == 0) {
                     Toast.makeText(this, "后台不支持您的操作", Toast.LENGTH_SHORT).show();
@@ -2009,8 +2018,9 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                                 switch (view.getId()) {
                                     case R.id.tv_remove:
                                         // Removes the whole train group at row i with all its
-                                        // tasks and questions. The stored list, the totals and the
-                                        // server copy are then all rebuilt from chooseList.
+                                        // tasks and questions. The stored list and the totals are
+                                        // then rebuilt from chooseList, the server copy from
+                                        // "subjectList".
                                         chooseList.remove(i);
                                         if (isAnswer) {
                                             PrefsHelper.putList(TaskActivity.this, "chooseList", chooseList);
@@ -2048,7 +2058,7 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                                         String time = "预计完成时间" + atime + "分钟";
                                         mTvCompleteTime.setText(time);
 
-                                        Shopping shopping = new Shopping(userId, chooseList);
+                                        Shopping shopping = new Shopping(userId, PrefsHelper.getList(TaskActivity.this, "subjectList"));
                                         ShoppingBeanJson shoppingBean = new ShoppingBeanJson("1234", shopping);
                                         Gson gson = new Gson();
                                         String json = gson.toJson(shoppingBean);
@@ -2070,8 +2080,10 @@ public class TaskActivity extends BaseActivity implements ArticleCallback, Liste
                 break;
             case R.id.tv_use_desc:
                 if (!useDescShown) {
+                    useDescShown = true;
                     mLlUseDesc.setVisibility(View.VISIBLE);
                 } else {
+                    useDescShown = false;
                     mLlUseDesc.setVisibility(View.GONE);
                 }
 
