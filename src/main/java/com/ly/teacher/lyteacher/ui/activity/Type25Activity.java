@@ -246,7 +246,7 @@ public class Type25Activity extends BaseGuActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showShortToast("网络异常，请检查网络~");
                     }
 
                     @Override
@@ -615,8 +615,10 @@ public class Type25Activity extends BaseGuActivity {
                 break;
             case R.id.tv_sm:
                 if (!useDescShown) {
+                    useDescShown = true;
                     mLlUseDesc.setVisibility(View.VISIBLE);
                 } else {
+                    useDescShown = false;
                     mLlUseDesc.setVisibility(View.GONE);
                 }
 
