@@ -353,9 +353,9 @@ public class UploadWriteResultActivity extends BaseGuActivity {
         }
 
         try {
-            if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog(this);
-            }
+            // LoadingDialog reads its message only when first shown, so submit takes a new one.
+            loadingDialog = new LoadingDialog(this);
+            loadingDialog.setMessage("提交中");
             loadingDialog.showIfHidden();
 
             JSONObject jsonObject = new JSONObject();
