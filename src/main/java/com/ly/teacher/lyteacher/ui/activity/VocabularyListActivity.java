@@ -114,6 +114,7 @@ public class VocabularyListActivity extends BaseGuActivity {
 
     private int pageNo = 1;
     private int pageSize = 50;
+    private int loadSeq = 0;
 
     private LoadingDialog progressDialog;
 
@@ -464,6 +465,7 @@ public class VocabularyListActivity extends BaseGuActivity {
         // The row is drawn from the units already cached before the request goes out. The response
         // redraws it.
         refreshUnitFilter();
+        unitsLoading = true;
 
         sSharedApi.getArticleUnits(1, articleId, type, userId,
                 "222")
@@ -472,6 +474,7 @@ public class VocabularyListActivity extends BaseGuActivity {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
+                        unitsLoading = false;
                         refreshUnitFilter();
                         // This counterpart to onFilterDataLoaded starts the list load only once
                         // all three filter requests have reported. A unit response that arrives
@@ -483,6 +486,7 @@ public class VocabularyListActivity extends BaseGuActivity {
 
                     @Override
                     public void onResult(ArticleUnitBean response) {
+                        unitsLoading = false;
                         // Unit and shop replies use the string code "0000", while the filter and
                         // word-list replies check the integer Code 0.
                         if (response != null && "0000".equals(response.getCode()) && response.getData() != null) {
@@ -528,12 +532,13 @@ public class VocabularyListActivity extends BaseGuActivity {
     }
 
     private int filterLoadCount = 0;
+    private boolean unitsLoading = false;
 
     /** 三个筛选接口都返回后加载列表 */
     private void onFilterDataLoaded() {
         filterLoadCount++;
-        // 单元筛选 API 回调里会调用 loadQuestions，此处不再重复加载
-        if (filterLoadCount >= 3 && svFilterUnit.getVisibility() != View.VISIBLE) {
+        // 单元筛选 API 仍在请求时由其回调调用 loadQuestions，此处不再重复加载
+        if (filterLoadCount >= 3 && (svFilterUnit.getVisibility() != View.VISIBLE || !unitsLoading)) {
             loadQuestions(true);
         }
     }
@@ -602,6 +607,7 @@ public class VocabularyListActivity extends BaseGuActivity {
             levelValue = levelIndex;
         }
 
+        final int seq = ++loadSeq;
         sSharedApi.getWordHomeworkList(unitId, articleId, curriculumType, posTypeId,
                 curriculumRankId, pageNo, pageSize, isMastered,
                 "", "", userId, keyword, "", "", levelValue, "222")
@@ -610,8 +616,10 @@ public class VocabularyListActivity extends BaseGuActivity {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
+                        if (seq != loadSeq) return;
                         dismissProgressDialog();
                         swipeRefresh.setRefreshing(false);
+                        if (pageNo > 1) pageNo--;
                         // This also resets the load-more footer, so a failed page can be retried
                         // by scrolling again.
                         questionAdapter.loadMoreFail();
@@ -619,9 +627,11 @@ public class VocabularyListActivity extends BaseGuActivity {
 
                     @Override
                     public void onResult(WordHomeworkListBean response) {
+                        if (seq != loadSeq) return;
                         dismissProgressDialog();
                         swipeRefresh.setRefreshing(false);
                         if (response == null || response.Code != 0 || response.Data == null) {
+                            if (pageNo > 1) pageNo--;
                             questionAdapter.loadMoreFail();
                             return;
                         }
