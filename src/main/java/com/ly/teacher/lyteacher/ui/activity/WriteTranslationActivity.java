@@ -384,13 +384,13 @@ public class WriteTranslationActivity extends BaseGuActivity {
 
 							// An empty page ends paging; a non-empty one just finishes the current
 							// load-more.
-							if (bean.Data.ResultData.size() != 0)
+							if (bean.Data.ResultData != null && bean.Data.ResultData.size() != 0)
 								translationAdapter.loadMoreComplete();
 							else
 								translationAdapter.loadMoreEnd();
 							// Load-more stays on only while full pages (20 items) arrive. A
 							// shorter page means there is nothing after it.
-							if (bean.Data.ResultData.size() >= 20) {
+							if (bean.Data.ResultData != null && bean.Data.ResultData.size() >= 20) {
 								translationAdapter.setEnableLoadMore(true);
 								translationAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 									@Override
@@ -510,10 +510,14 @@ public class WriteTranslationActivity extends BaseGuActivity {
 					public void handleError(Throwable e) {
 						super.handleError(e);
 						mStateLayout.showErrorView();
+						if (loadingDialog != null && loadingDialog.isShowing()) {
+							loadingDialog.cancelIfShowing();
+						}
 					}
 
 					@Override
 					public void onResult(WriteLevelsBean bean) {
+						boolean listLoading = false;
 						if (bean.Code == 0) {
 							for (int i = 0; i < bean.Data.size(); i++) {
 								WriteLevelsBean.DataBean dataBean = bean.Data.get(i);
@@ -526,12 +530,17 @@ public class WriteTranslationActivity extends BaseGuActivity {
 										typeParentId = currentType.ParentId;
 										selectedTypeId = currentType.Id;
 										currentType.IsChoose = true;
+										pageIndex = 1;
+										listLoading = true;
 										loadWriteList();
 									}
 									break;
 								}
 
 							}
+						}
+						if (!listLoading && loadingDialog != null && loadingDialog.isShowing()) {
+							loadingDialog.cancelIfShowing();
 						}
 					}
 				});
@@ -758,6 +767,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 			loadingDialog = new LoadingDialog(WriteTranslationActivity.this);
 		}
 		loadingDialog.showIfHidden();
+		pageIndex = 1;
 		loadWriteList();
 	}
 
