@@ -458,13 +458,16 @@ class WrongQuestionDetailActivity :BaseGuActivity() {
                 }
             }
         }
-        // saveSelection is false only on an unselect with an empty cache. The events are raised
-        // only after the list is written.
+        // saveSelection is false only on an unselect with an empty cache. JoinBean is raised
+        // only after the list is written; the icon and choose event follow every toggle.
         if (saveSelection){
             PrefsHelper.putList(this, "subjectList", selectList)
             EventBus.getDefault().post(JoinBean(true))
             EventBus.getDefault().post(FragmentChooseEvent(bean.isChoose))
             refreshTopShowInfo1()
+        }else{
+            EventBus.getDefault().post(FragmentChooseEvent(bean.isChoose))
+            refreshChooseIcon()
         }
         // The server request is sent on every toggle, independent of saveSelection.
         if (isChoose){
