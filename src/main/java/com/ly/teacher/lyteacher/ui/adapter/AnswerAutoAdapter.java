@@ -56,11 +56,13 @@ public class AnswerAutoAdapter extends BaseQuickAdapter<SubQuestionListBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, SubQuestionListBean questionsBean) {
-        // The shared option list is emptied at the start of each bind, before the empty-options
+        // A fresh option list is created at the start of each bind, before the empty-options
         // return.
-        mStrings.clear();
+        mStrings = new ArrayList<>();
         final String optionalAnswer = questionsBean.getOptionalAnswer();
         if (TextUtils.isEmpty(optionalAnswer)) {
+            helper.setText(R.id.tv_question_title, questionsBean.questionIndex + ". " + (TextUtils.isEmpty(questionsBean.getQuestionContent()) ? "" : questionsBean.getQuestionContent()));
+            ((RecyclerView) helper.getView(R.id.recycler_option)).setAdapter(null);
             return;
         }
 
