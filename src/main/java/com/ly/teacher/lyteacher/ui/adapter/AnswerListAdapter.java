@@ -247,13 +247,13 @@ public class AnswerListAdapter extends BaseQuickAdapter<ExamByIdBean.DataBean.Bi
         }
         // Branches on the last bound row's type and uses the child adapter that the most recent
         // bind created for it.
-        if (questionType == 12 || questionType == 16 || questionType == 20 || questionType == 21) {
+        if (questionType == 12 || questionType == 16 || questionType == 20 || questionType == 21 || questionType == 35 || questionType == 43) {
             blankAdapter.setProgress(position, duration);
             blankAdapter.setDuration(this.answerIndex);
         } else if (questionType == 15) {
             pairAdapter.updateProgress(position, duration);
             pairAdapter.setDuration(this.answerIndex);
-        } else {
+        } else if (questionType != 3 && questionType != 6) {
             choiceAdapter.updatePlayProgress(position, duration);
             choiceAdapter.setPlayDuration(this.answerIndex);
         }
