@@ -14,6 +14,6 @@ class AnswerPercentAdapter(layoutResId: Int, data: List<ClassTotalBean.ResultBea
         // The answer is display only and cannot be edited.
         etContent.isEnabled = false
         // percentage is a fraction; scaling by 100 and toInt() truncates, so 0.456 shows "45%".
-        helper.setText(R.id.tv_percent, ((item.percentage * 100).toInt()).toString() + "%")
+        helper.setText(R.id.tv_percent, (item.percentage.toString().toBigDecimal().movePointRight(2).toInt()).toString() + "%")
     }
 }
