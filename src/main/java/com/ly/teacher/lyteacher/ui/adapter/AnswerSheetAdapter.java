@@ -30,9 +30,9 @@ public class AnswerSheetAdapter extends BaseQuickAdapter<ItemDetailBean.ListBean
         try {
             // Checked items show a mark image instead of their number. Subject type 41 is the
             // exception: its items always go to the answered or unanswered styling.
-            if(item.getIsCheck()==1&&subjectType!= 41){
+            if(item.getIsCheck()==1&&subjectType!= 41&&(item.getScore()==1||item.getScore()==0)){
                 // A score of 1 takes the cuo image and 0 takes the dui image. Any other score
-                // leaves the number shown.
+                // leaves the number shown with the answered or unanswered styling.
                 if (item.getScore()==1){
                     helper.setBackgroundRes(R.id.tv_number, AppUtils.isTablet(mContext)?R.mipmap.cuo_ipad:R.mipmap.cuo_phone);
                     helper.setText(R.id.tv_number,"");
