@@ -73,7 +73,8 @@ public class AnswerStatAdapter extends BaseMultiItemQuickAdapter<ClassTotalBean.
                         .setTextColor(R.id.answer_C, Color.parseColor("#333333"))
                         .setTextColor(R.id.answer_D, Color.parseColor("#333333"));
                 // Only letters present in items get a percentage written. A letter missing from
-                // items keeps whatever text its view already holds.
+                // items is left blank.
+                helper.setText(R.id.tv_a, "").setText(R.id.tv_b, "").setText(R.id.tv_c, "").setText(R.id.tv_d, "");
                 for (int i1 = 0; i1 < item.items.size(); i1++) {
                     ClassTotalBean.ResultBean.AnswerListBean.ItemsBean itemsBean = item.items.get(i1);
                     if (!TextUtils.isEmpty(itemsBean.answer)) {
@@ -126,6 +127,8 @@ public class AnswerStatAdapter extends BaseMultiItemQuickAdapter<ClassTotalBean.
                 helper.setGone(R.id.ll_two, false).setGone(R.id.iv_answer_similar, false);
                 EditText ed_one = helper.getView(R.id.ed_one_fill);
                 EditText ed_two = helper.getView(R.id.ed_two_fill);
+                ed_one.setText("");
+                ed_two.setText("");
                 if (!TextUtils.isEmpty(item.rightAnswer)) {
                     // "[#]" separates blanks. Only the first two blanks have fields; further
                     // pieces are ignored.
@@ -168,6 +171,7 @@ public class AnswerStatAdapter extends BaseMultiItemQuickAdapter<ClassTotalBean.
                         .setBackgroundRes(R.id.answer_F, R.drawable.bg_rect_4_f2f2f2)
                         .setTextColor(R.id.answer_true, Color.parseColor("#333333"))
                         .setTextColor(R.id.answer_F, Color.parseColor("#333333"));
+                helper.setText(R.id.tv_true, "").setText(R.id.tv_f, "");
                 for (int i1 = 0; i1 < item.items.size(); i1++) {
                     ClassTotalBean.ResultBean.AnswerListBean.ItemsBean itemsBean = item.items.get(i1);
                     if (!TextUtils.isEmpty(itemsBean.answer)) {
@@ -218,6 +222,8 @@ public class AnswerStatAdapter extends BaseMultiItemQuickAdapter<ClassTotalBean.
                         .setTextColor(R.id.answer_F, Color.parseColor("#333333"))
                         .setTextColor(R.id.answer_G, Color.parseColor("#333333"))
                         .setTextColor(R.id.answer_H, Color.parseColor("#333333"));
+                helper.setText(R.id.tv_a, "").setText(R.id.tv_b, "").setText(R.id.tv_c, "").setText(R.id.tv_d, "")
+                        .setText(R.id.tv_e, "").setText(R.id.tv_f, "").setText(R.id.tv_g, "").setText(R.id.tv_h, "");
                 for (int i1 = 0; i1 < item.items.size(); i1++) {
                     ClassTotalBean.ResultBean.AnswerListBean.ItemsBean itemsBean = item.items.get(i1);
                     if (!TextUtils.isEmpty(itemsBean.answer)) {
@@ -296,6 +302,7 @@ public class AnswerStatAdapter extends BaseMultiItemQuickAdapter<ClassTotalBean.
                         .setTextColor(R.id.answer_B, Color.parseColor("#333333"))
                         .setTextColor(R.id.answer_C, Color.parseColor("#333333"))
                         .setTextColor(R.id.answer_D, Color.parseColor("#333333"));
+                helper.setText(R.id.tv_a, "").setText(R.id.tv_b, "").setText(R.id.tv_c, "").setText(R.id.tv_d, "");
                 for (int i1 = 0; i1 < item.items.size(); i1++) {
                     ClassTotalBean.ResultBean.AnswerListBean.ItemsBean itemsBean = item.items.get(i1);
                     if (!TextUtils.isEmpty(itemsBean.answer)) {
