@@ -50,6 +50,8 @@ public class BlankOptionAdapter extends BaseQuickAdapter<ExamDetailBean.DataBean
         String questionAudioStr = bean.getQuestionAudio();
         if (TextUtils.isEmpty(questionAudioStr)) {
             questionAudio.setVisibility(View.GONE);
+        } else {
+            questionAudio.setVisibility(View.VISIBLE);
         }
         TextView questionContent = helper.getView(R.id.question_content);
 
@@ -69,6 +71,8 @@ public class BlankOptionAdapter extends BaseQuickAdapter<ExamDetailBean.DataBean
         if (selectedPosition == position) {
             if (selectedOption == 0) {
                 playBtn.setImageResource(R.mipmap.icon_stop_audio);
+            } else {
+                playBtn.setImageResource(R.mipmap.icon_play_audio);
             }
         } else {
             playBtn.setImageResource(R.mipmap.icon_play_audio);
@@ -77,6 +81,7 @@ public class BlankOptionAdapter extends BaseQuickAdapter<ExamDetailBean.DataBean
         final ImageView questionImage = helper.getView(R.id.question_image);
         String questionIamge = bean.getQuestionIamge();
         if (!TextUtils.isEmpty(questionIamge)) {
+            questionImage.setVisibility(View.VISIBLE);
             Glide.with(mContext)
                     .load(questionIamge)
                     .into((ImageView) helper.getView(R.id.question_image));
