@@ -102,9 +102,10 @@ public class CheckHomeworkAdapter extends BaseQuickAdapter<GetCheckHomeworkBean.
 
         //截止日期
         String endTiem = item.getEndTime();
+        helper.setText(R.id.tvDate, "");
         if (!TextUtils.isEmpty(endTiem)) {
             // Only the first ten characters are shown. A shorter or empty end time leaves tvDate
-            // as it was.
+            // blank.
             if (endTiem.length() >= 10) {
                 endTiem = endTiem.substring(0, 10);
                 helper.setText(R.id.tvDate, "截止日期：" + endTiem);
