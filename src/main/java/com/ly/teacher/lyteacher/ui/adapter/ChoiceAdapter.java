@@ -78,6 +78,7 @@ public class ChoiceAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             }
             int index = helper.getLayoutPosition();
             ImageView iv = helper.getView(R.id.iv);
+            iv.setVisibility(View.GONE);
             // With no answer highlighted, tablets show the choice through the container's selected
             // state, and phones through the marker background.
             if(highlightPosition==-1){
