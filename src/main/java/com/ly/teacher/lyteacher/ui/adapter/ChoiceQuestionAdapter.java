@@ -90,9 +90,9 @@ public class ChoiceQuestionAdapter extends BaseQuickAdapter<SubQuestionListBean,
         holder.addOnClickListener(R.id.iv_questionImage);
 
         String optionalAnswer = item.getOptionalAnswer();
-        // With no options, the method returns before the stem and options are bound.
+        // With no options, the stem is still bound and the option list is left empty.
         if (TextUtils.isEmpty(optionalAnswer)) {
-            return;
+            optionalAnswer = "";
         }
         String[] split = optionalAnswer.split("#");
         List<String> split1 = Arrays.asList(split);
@@ -119,8 +119,8 @@ public class ChoiceQuestionAdapter extends BaseQuickAdapter<SubQuestionListBean,
 
         optionAdapter = new ChoiceAdapter(R.layout.item_choice_option, options);
 
-        String key = item.getOptionalAnswer();
-        // key is non-empty here. Picture options also switch the list to a two-column grid below.
+        String key = optionalAnswer;
+        // key is never null here. Picture options also switch the list to a two-column grid below.
         if (questionType==21||(key.length()>=4 && TextUtils.equals("pic:", key.substring(0, 4)))){
 
             optionAdapter.setPictureMode(true);
