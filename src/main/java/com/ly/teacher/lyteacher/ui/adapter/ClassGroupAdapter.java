@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class ClassGroupAdapter extends BaseQuickAdapter<ClassListBean.ClassesBean, BaseViewHolder> {
     /**
-     * This is the same list passed to the constructor. Its size decides how many keys
+     * This is the adapter's data list as set up by the constructor. Its size decides how many keys
      * studentCounts is reset to.
      */
     private final List<ClassListBean.ClassesBean> classes;
@@ -33,7 +33,7 @@ public class ClassGroupAdapter extends BaseQuickAdapter<ClassListBean.ClassesBea
 
     public ClassGroupAdapter(int layoutResId, @Nullable List<ClassListBean.ClassesBean> data) {
         super(layoutResId, data);
-        classes = data;
+        classes = mData;
     }
 
     @Override
