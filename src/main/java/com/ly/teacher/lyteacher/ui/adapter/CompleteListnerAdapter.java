@@ -71,13 +71,15 @@ public class CompleteListnerAdapter extends BaseQuickAdapter<ExamDetailBean.Data
         ImageView iv_question_pic = (ImageView) helper.getView(R.id.iv_question_pic);
         ///设置显示题目照片
         if (!TextUtils.isEmpty(questionIamge)) {//判断图片链接是否存在
+            iv_question_pic.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(questionIamge).into(iv_question_pic);
         } else {
             iv_question_pic.setVisibility(View.GONE);
         }
 
-        // Rebuilt for every bound row, because the option adapter created below reads this list.
-        mStrings.clear();
+        // A new list for every bound row, because the option adapter created below keeps this list.
+        mStrings = new ArrayList<>();
+        final List<String> options = mStrings;
         //设置选项集合
         String optionalAnswer = item.getOptionalAnswer();
 
@@ -108,8 +110,8 @@ public class CompleteListnerAdapter extends BaseQuickAdapter<ExamDetailBean.Data
             ///根据全部选项找到正确答案
             String rightAnswer = item.getRightAnswer();
             // If several pieces contain the right answer text, the last one wins.
-            for (int i = 0; i < split.length; i++) {
-                if (split[i].contains(rightAnswer)) {
+            for (int i = 0; i < mStrings.size(); i++) {
+                if (mStrings.get(i).contains(rightAnswer)) {
                     mRightPosition = i;
                 }
             }
@@ -219,7 +221,7 @@ public class CompleteListnerAdapter extends BaseQuickAdapter<ExamDetailBean.Data
                         notifyItemChanged(layoutPosition);
 
                         ///设置选中的答案
-                        String substring = mStrings.get(position).substring(0, 1);
+                        String substring = options.get(position).substring(0, 1);
                         if (mOnOptionSelectListner != null) {
                             mOnOptionSelectListner.onOptionSelecter(layoutPosition, substring);
                         }
