@@ -85,6 +85,7 @@ public class CompleteOptionAdapter extends BaseQuickAdapter<String, BaseViewHold
             int layoutPosition = helper.getLayoutPosition();
 
             ImageView iv_trueandfaild = helper.getView(R.id.iv_trueandfaild);
+            iv_trueandfaild.setVisibility(View.GONE);
 
             // With no right position, only the chosen row is marked.
             if (RightPosition == -1) {//没有选中正确答案
