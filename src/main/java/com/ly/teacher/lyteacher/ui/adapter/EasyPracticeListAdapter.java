@@ -26,7 +26,7 @@ public class EasyPracticeListAdapter extends BaseQuickAdapter<EasyPracticeListBe
     @Override
     protected void convert(BaseViewHolder helper, EasyPracticeListBean.ResultBean.DataBean item) {
         // modifyTime must match "yyyy-MM-dd HH:mm:ss". It is shown as month-day hour:minute after
-        // "更新于". If parsing fails, the exception is printed and tv_create_time is not updated for
+        // "更新于". If parsing fails, the exception is printed and tv_create_time is cleared for
         // this item.
         SimpleDateFormat formatRaw = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat formatResult = new SimpleDateFormat("MM-dd HH:mm");
@@ -34,6 +34,7 @@ public class EasyPracticeListAdapter extends BaseQuickAdapter<EasyPracticeListBe
             helper.setText(R.id.tv_create_time,"更新于"+formatResult.format(formatRaw.parse(item.modifyTime)));
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_create_time,"");
         }
         // These child ids are registered so the adapter's child-click listener can tell which
         // button was tapped.
