@@ -195,6 +195,19 @@ public class CreateEasyTest {
     }
 
     @Test
+    public void aScoreTypedFromItsPointKeepsTheSheetOpen() throws Exception {
+        CreateEasyExamActivity a = open(easy.exams.get(0).get("id").getAsInt(), false);
+        await(() -> a.getQuestions().size() == 2);
+        View section = row(page(a, EditAnswerSheetFragment.class).requireView().findViewById(R.id.rv_layout), 0);
+        TextView score = section.findViewById(R.id.et_easy_title_score);
+        score.setText(".");
+        ((TextView) section.findViewById(R.id.et_easy_title_num)).setText("3");
+        assertEquals("", ((TextView) section.findViewById(R.id.tv_score)).getText().toString());
+        score.setText(".5");
+        assertEquals("共1.5分", ((TextView) section.findViewById(R.id.tv_score)).getText().toString());
+    }
+
+    @Test
     public void sheetShowsTheErrorViewWhenTheServerIsGone() throws Exception {
         backend.stop();
         CreateEasyExamActivity a = open(30001, false);

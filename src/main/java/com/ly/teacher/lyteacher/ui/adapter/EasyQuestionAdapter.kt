@@ -76,6 +76,8 @@ class EasyQuestionAdapter(layoutResId: Int, data: MutableList<CreateEasyBean.Eas
         scoreText.setText(item.questionScore)
         if (!TextUtils.isEmpty(item.fullScore)){
             fullScoreText.text = "共${item.fullScore}分"
+        } else {
+            fullScoreText.text = ""
         }
         bindTitle.text = item.annotations
         // Maps questionType codes 1 to 7 to labels. Any other value sets no text here.
@@ -134,12 +136,12 @@ class EasyQuestionAdapter(layoutResId: Int, data: MutableList<CreateEasyBean.Eas
                     item.questionCount = editable.toString()
 
                     item.onlineSubQuestionList = null
-                    if(TextUtils.isEmpty(editable.toString()) || TextUtils.isEmpty(item.questionScore)) {
+                    if(TextUtils.isEmpty(editable.toString()) || item.questionScore?.toFloatOrNull() == null) {
                         item.fullScore = ""
                         fullScoreText.text = ""
                     }else{
-                        // Reached only when both strings are non-empty. questionScore must parse
-                        // as Float and the count as Int. For example, "2.5" and "4" give "10.0".
+                        // Reached only when the count is non-empty and questionScore parses as
+                        // Float. The count must parse as Int. For example, "2.5" and "4" give "10.0".
                         item.fullScore =  (item.questionScore.toFloat() * editable.toString().toInt()).toString()
                         fullScoreText.text = "共${item.fullScore}分"
                     }
@@ -166,13 +168,17 @@ class EasyQuestionAdapter(layoutResId: Int, data: MutableList<CreateEasyBean.Eas
                                 }else{
                                     // When collapsed, numbering continues from the previous
                                     // group's last sub-question. If that one is 5 and the count is
-                                    // 3, this gives 6, 7 and 8. The previous group's list must be
-                                    // non-empty.
+                                    // 3, this gives 6, 7 and 8. If the previous group has none,
+                                    // numbering starts at 1.
                                     if ( index == 0){
                                         // 收起后的第一个初始值
                                         val pre = mData.get(helper.adapterPosition - 1)
-                                        val size =  pre.onlineSubQuestionList.size
-                                        data.questionNum = pre.onlineSubQuestionList.get(size -1).questionNum + 1
+                                        val preList = pre.onlineSubQuestionList
+                                        if (preList.isNullOrEmpty()) {
+                                            data.questionNum = index + 1
+                                        } else {
+                                            data.questionNum = preList.get(preList.size - 1).questionNum + 1
+                                        }
                                     }else{
                                         // 这个是上一个默认+
                                         data.questionNum = item.onlineSubQuestionList.get(index -1 ).questionNum + 1
@@ -215,7 +221,7 @@ class EasyQuestionAdapter(layoutResId: Int, data: MutableList<CreateEasyBean.Eas
         override fun afterTextChanged(editable: Editable?) {
             item.questionScore = editable.toString()
 
-            if(TextUtils.isEmpty(editable.toString()) || TextUtils.isEmpty(item.questionCount)) {
+            if(editable.toString().toFloatOrNull() == null || TextUtils.isEmpty(item.questionCount)) {
                 item.fullScore = ""
                 mFullScore.text = ""
             }else{
