@@ -108,6 +108,7 @@ class EasyType7Adapter(
                                 }
                                 answerList[position] = sb.toString()
                             }
+                            updateRightAnswer(answerList, item)
                             // Rebinds the row so the EditText shows the reformatted text.
                             ada.notifyItemChanged(position)
                             AppUtils.hideKeyboard(
