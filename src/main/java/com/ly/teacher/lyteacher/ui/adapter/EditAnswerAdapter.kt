@@ -25,9 +25,12 @@ class EditAnswerAdapter(layoutResId: Int, data: MutableList<CreateEasyBean.EasyO
         val tv_content = helper.getView<TextView>(R.id.tv_content)
         val tv_desc = helper.getView<TextView>(R.id.tv_desc)
         val rv_layout = helper.getView<RecyclerView>(R.id.rv_layout)
-        // Returning here skips every later step, so a recycled holder keeps the previous row's
-        // annotation, description and sub-list.
+        // With no sub-question list the row is cleared, so a recycled holder shows nothing of the
+        // previous row's annotation, description or sub-list.
         if(item.onlineSubQuestionList==null){
+            tv_content.visibility=View.GONE
+            tv_desc.text=""
+            rv_layout.adapter=null
             return
         }
         // Hides the annotation when it is null or empty, so no blank gap is left.
@@ -85,7 +88,7 @@ class EditAnswerAdapter(layoutResId: Int, data: MutableList<CreateEasyBean.EasyO
                                     // Closes the answer list with a separator so the normalisation
                                     // below leaves an empty slot for the next answer. Nothing is
                                     // appended when the last non-blank character is already '|'.
-                                    if(!TextUtils.isEmpty(item.onlineSubQuestionList.get(i).rightAnswer)&&item.onlineSubQuestionList.get(i).rightAnswer.trim().last()!='|'){
+                                    if(!TextUtils.isEmpty(item.onlineSubQuestionList.get(i).rightAnswer)&&item.onlineSubQuestionList.get(i).rightAnswer.trim().lastOrNull()!='|'){
                                         item.onlineSubQuestionList.get(i).rightAnswer=item.onlineSubQuestionList.get(i).rightAnswer+"|"
                                     }
                                     // Splits on '|', trims each part and rejoins with " | ". For
