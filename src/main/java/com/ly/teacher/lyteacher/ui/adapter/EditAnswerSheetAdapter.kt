@@ -72,6 +72,8 @@ class EditAnswerSheetAdapter(layoutResId: Int, data: List<CreateEasyBean.EasyOnl
         et_score.setText(item.questionScore)
         if (!TextUtils.isEmpty(item.fullScore)) {
             tv_score.setText("共" + item.fullScore + "分")
+        } else {
+            tv_score.setText("")
         }
         tv_title.text = item.annotations
         when (item.questionType) {
@@ -114,7 +116,7 @@ class EditAnswerSheetAdapter(layoutResId: Int, data: List<CreateEasyBean.EasyOnl
                 override fun afterTextChanged(s: Editable?) {
                     item.questionCount = s.toString()
                     item.onlineSubQuestionList = null
-                    if (!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(item.questionScore)) {
+                    if (!TextUtils.isEmpty(s.toString()) && item.questionScore?.toFloatOrNull() != null) {
                         // Count must parse as Int and questionScore as Float, or this throws. For
                         // example, score "2.5" with count "4" gives fullScore "10.0".
                         item.fullScore = (item.questionScore.toFloat() * s.toString().toInt()).toString()
@@ -142,9 +144,9 @@ class EditAnswerSheetAdapter(layoutResId: Int, data: List<CreateEasyBean.EasyOnl
                                 } else {
                                     if (i == 0) {
                                         val bean1 = mData[helper.adapterPosition - 1]
-                                        // This requires the previous row's onlineSubQuestionList
-                                        // to be non-null and non-empty.
-                                        bean.questionNum = bean1.onlineSubQuestionList!![bean1.onlineSubQuestionList!!.size - 1].questionNum + 1
+                                        // If the previous row has no sub-questions yet, numbering
+                                        // starts at 1.
+                                        bean.questionNum = (bean1.onlineSubQuestionList?.lastOrNull()?.questionNum ?: 0) + 1
                                     } else {
                                         bean.questionNum = item.onlineSubQuestionList!![i - 1].questionNum + 1
                                     }
@@ -169,7 +171,7 @@ class EditAnswerSheetAdapter(layoutResId: Int, data: List<CreateEasyBean.EasyOnl
 
                 override fun afterTextChanged(s: Editable?) {
                     item.questionScore = s.toString()
-                    if (!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(item.questionCount)) {
+                    if (s.toString().toFloatOrNull() != null && !TextUtils.isEmpty(item.questionCount)) {
                         item.fullScore = (s.toString().toFloat() * item.questionCount.toInt()).toString()
                         tv_score.setText("共" + item.fullScore + "分")
                     } else {
