@@ -262,7 +262,7 @@ public class ExamAnswerAdapter extends BaseMultiItemQuickAdapter<StudentExamReco
                 break;
             case 2:
                 EditText editText = helper.getView(R.id.set_answer_edter);
-                // When answer is empty, the field text is not set here.
+                // When answer is empty, the field text is cleared.
                 if (!TextUtils.isEmpty(item.answer)) {
                     if (item.answer.contains("[#]")) {
                         // Each separator is padded with spaces before splitting so the result
@@ -276,6 +276,8 @@ public class ExamAnswerAdapter extends BaseMultiItemQuickAdapter<StudentExamReco
                     } else {
                         editText.setText(item.answer);
                     }
+                } else {
+                    editText.setText("");
                 }
                 // Full marks and any other score each get their own text color. The field is
                 // disabled so the answer is shown read-only.
@@ -549,7 +551,7 @@ public class ExamAnswerAdapter extends BaseMultiItemQuickAdapter<StudentExamReco
 
                 break;
             case 7:
-                // An empty answer skips this block, so no nested list is bound for the row.
+                // An empty answer skips this block, and the nested list's adapter is removed.
                 if (!TextUtils.isEmpty(item.answer)) {
                     try {
                         JSONArray answerJsonArray = new JSONArray(item.answer);
@@ -573,6 +575,9 @@ public class ExamAnswerAdapter extends BaseMultiItemQuickAdapter<StudentExamReco
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    RecyclerView emptyRecyclerView = helper.getView(R.id.rv_exam_answer_record_times_write_reuslt);
+                    emptyRecyclerView.setAdapter(null);
                 }
         }
     }
