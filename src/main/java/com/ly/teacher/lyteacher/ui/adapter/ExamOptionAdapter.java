@@ -93,6 +93,7 @@ public class ExamOptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             }
             int adapterPosition = helper.getLayoutPosition();
             ImageView iv_trueandfaild = helper.getView(R.id.iv_trueandfaild);
+            iv_trueandfaild.setVisibility(View.GONE);
             // Answering phase. Pads style the whole row, while phones style the letter badge.
             if (RightPosition == -1) {
                 if (AppUtils.isTablet(mContext)) {
