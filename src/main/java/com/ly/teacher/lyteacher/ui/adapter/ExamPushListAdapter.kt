@@ -36,6 +36,7 @@ class ExamPushListAdapter(layoutResId: Int, data: List<ExamPushListBean.ResultBe
             } else {
                 //不可撤回
                 helper.setGone(R.id.tv_recall, false)
+                        .setGone(R.id.tv_withdrawn, false)
             }
         } else {
             //已撤回
