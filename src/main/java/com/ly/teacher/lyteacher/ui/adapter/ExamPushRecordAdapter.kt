@@ -27,6 +27,7 @@ class ExamPushRecordAdapter(layoutResId: Int, data: MutableList<ExamPushListBean
                         .setText(R.id.tv_list_item_exam_push_record_revoke, spanny)
             } else {
                 helper.setGone(R.id.tv_list_item_exam_push_record_revoke, false)
+                        .setGone(R.id.tv_list_item_exam_push_record_revoke_time, false)
             }
         } else {
             helper.setGone(R.id.tv_list_item_exam_push_record_revoke, false)
