@@ -1,12 +1,12 @@
 package com.ly.teacher.lyteacher.ui.adapter;
 
 import android.text.TextUtils;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -32,9 +32,14 @@ public class ExamQuestionAdapter extends BaseQuickAdapter<ExamDetailBean.DataBea
     private boolean showResult;
     private List<String> options = new ArrayList<>();
     /**
-     * -1 means nothing selected. It is overwritten by selectOption and by option taps.
+     * -1 means nothing selected. It is overwritten by selectOption, by option taps and when a row
+     * is bound.
      */
     public int selectedIndex = -1;
+    /**
+     * Option tapped in each row without a stored answer, keyed by layout position.
+     */
+    private final SparseIntArray rowSelections = new SparseIntArray();
     private int rightIndex;
     private OptionIndexAdapter optionAdapter;
     /**
@@ -62,13 +67,14 @@ public class ExamQuestionAdapter extends BaseQuickAdapter<ExamDetailBean.DataBea
         String questionIamge = item.getQuestionIamge();
         ImageView iv_question_img = helper.getView(R.id.iv_option);
         if (!TextUtils.isEmpty(questionIamge)) {
+            iv_question_img.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(questionIamge).into(iv_question_img);
         } else {
             iv_question_img.setVisibility(View.GONE);
         }
-        // One list is reused across every bind. It is cleared here and refilled from this item's
-        // options.
-        options.clear();
+        // Each bind gets its own list, filled from this item's options.
+        final List<String> rowOptions = new ArrayList<>();
+        options = rowOptions;
         String optionalAnswer = item.getOptionalAnswer();
         if (!TextUtils.isEmpty(optionalAnswer)) {
             // Options are split on '#' with empty pieces dropped, so "A.x#B.y#" yields two
@@ -85,13 +91,16 @@ public class ExamQuestionAdapter extends BaseQuickAdapter<ExamDetailBean.DataBea
             // each option.
             if (answerBean != null) {
                 selectOption(answerBean.getAnswerContent());
+            } else {
+                selectedIndex = rowSelections.get(helper.getLayoutPosition(), -1);
             }
             String rightAnswer = item.getRightAnswer();
-            // This indexes the raw split, where empty pieces still count. The last piece
-            // containing the answer text wins.
-            for (int j = 0; j < split.length; j++) {
-                String s1 = split[j];
-                if (s1.contains(rightAnswer)) {
+            // This indexes the options list, where empty pieces are dropped. The last option
+            // containing the answer text wins; with none, no option is marked.
+            rightIndex = -1;
+            for (int j = 0; j < options.size(); j++) {
+                String s1 = options.get(j);
+                if (rightAnswer != null && s1.contains(rightAnswer)) {
                     rightIndex = j;
                 }
             }
@@ -145,18 +154,15 @@ public class ExamQuestionAdapter extends BaseQuickAdapter<ExamDetailBean.DataBea
                 timeView.setVisibility(View.GONE);
             }
 
-            // Numbering restarts at 1 at each section start. The counter advances on every bind,
-            // so it follows binding order.
+            // Numbering restarts at 1 at each section start and is worked out from the row's
+            // position.
             if (sectionStarts.size() > 0) {
-                if (sectionStarts.contains(layoutPosition - 1)) {
-                    questionNumber = 0;
-                }
+                questionNumber = sectionNumber(layoutPosition - 1);
                 if (!TextUtils.isEmpty(item.getQuestionContent())) {
                     helper.setText(R.id.tv_question, (questionNumber + 1) + ". " + item.getQuestionContent());
                 } else {
                     helper.setText(R.id.tv_question, (questionNumber + 1) + ". ");
                 }
-                questionNumber++;
             } else {
                 if (!TextUtils.isEmpty(item.getQuestionContent())) {
                     // Without sections, the label is the raw layout position.
@@ -182,11 +188,11 @@ public class ExamQuestionAdapter extends BaseQuickAdapter<ExamDetailBean.DataBea
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position1) {
                         // layoutPosition is captured at bind time for the callback.
-                        Toast.makeText(mContext, layoutPosition + "子" + position1, Toast.LENGTH_SHORT).show();
                         selectedIndex = position1;
+                        rowSelections.put(layoutPosition, position1);
                         notifyItemChanged(layoutPosition);
                         // The first character of the option text is reported as the chosen answer.
-                        String selected = options.get(position1).substring(0, 1);
+                        String selected = rowOptions.get(position1).substring(0, 1);
                         if (listener != null) {
                             listener.onOptionClick(layoutPosition, selected);
                         }
@@ -218,6 +224,20 @@ public class ExamQuestionAdapter extends BaseQuickAdapter<ExamDetailBean.DataBea
         void onOptionClick(int bigPos, String selected);
     }
     private OptionClickListener listener;
+
+    public void setOnOptionClickListener(OptionClickListener listener) {
+        this.listener = listener;
+    }
+
+    private int sectionNumber(int index) {
+        int start = 0;
+        for (int s : sectionStarts) {
+            if (s <= index && s > start) {
+                start = s;
+            }
+        }
+        return index - start;
+    }
 
     public void setShowResult(boolean showResult) {
         this.showResult = showResult;
