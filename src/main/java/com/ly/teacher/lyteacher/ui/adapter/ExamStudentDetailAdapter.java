@@ -58,8 +58,11 @@ public class ExamStudentDetailAdapter extends BaseQuickAdapter<RankListBean.Resu
         // The rank is the 1-based row position, not a bean value, so row 0 shows "1".
         tv_rank.setText(adapterPosition + 1 + "");
         // getScoreLevelDetails() must not be null. Each column is filled only if its entry exists,
-        // so with fewer entries the remaining columns keep their earlier text.
+        // so with fewer entries the remaining columns are left empty.
         List<RankListBean.ResultBean.ScoreLevelDetailsBean> scoreLevelDetails = item.getScoreLevelDetails();
+        tv_first.setText("");
+        tv_two.setText("");
+        tv_three.setText("");
         if (scoreLevelDetails.size()>0){
             RankListBean.ResultBean.ScoreLevelDetailsBean scoreLevelDetailsBean = scoreLevelDetails.get(0);
             if (scoreLevelDetailsBean.isIsScored()){
