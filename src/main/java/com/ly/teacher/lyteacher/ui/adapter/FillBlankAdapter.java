@@ -51,11 +51,12 @@ class FillBlankAdapter extends BaseQuickAdapter<TableBean, BaseViewHolder> {
 
     /**
      * Builds the shown text and the character range of each blank. Answers match blanks in order,
-     * and a blank with no answer or an all-space answer stays "___". Empty content sets nothing on
-     * the view.
+     * and a blank with no answer or an all-space answer stays "___". Empty content clears the
+     * view.
      */
     private void fillBlanks(List<String> listA, String originalString) {
         if (TextUtils.isEmpty(originalString)) {
+            blankView.setContent("", new ArrayList<ChoiceItem>(), new ArrayList<String>());
             return;
         }
         List<ChoiceItem> itemList = new ArrayList<>();

@@ -55,7 +55,7 @@ class InputTableItemAdapter extends BaseQuickAdapter<TableBean, BaseViewHolder> 
     }
 
     private void setInputTextData(List<String> myAnswer, String substring) {
-        // Empty content skips setData, so the view keeps whatever it showed before.
+        // Empty content clears the view.
         if (!TextUtils.isEmpty(substring)) {
             List<AnswerRange> list = new ArrayList<>();
             // 答案空格替换问答
@@ -125,6 +125,8 @@ class InputTableItemAdapter extends BaseQuickAdapter<TableBean, BaseViewHolder> 
                 }
             }
             fbv_content.setData(sb.toString(), list, myAnswer);
+        } else {
+            fbv_content.setData("", new ArrayList<AnswerRange>(), myAnswer);
         }
     }
 
