@@ -57,12 +57,13 @@ public class FillBlankView2 extends RelativeLayout {
     }
 
     /**
-     * Returns unchanged if the text is empty or choiceItems is null. stringItems must be non-null,
-     * and resultList must be non-null when isFinish. ChoiceItem positions are changed in place
-     * when tags exist.
+     * Clears the text and returns if the text is empty or choiceItems is null. stringItems must be
+     * non-null, and resultList must be non-null when isFinish. ChoiceItem positions are changed in
+     * place when tags exist.
      */
     public void setBlankText(String allText, List<ChoiceItem> choiceItems, List<String> stringItems, boolean isFinish, ArrayList<Boolean> resultList) {
         if (TextUtils.isEmpty(allText) || choiceItems == null) {
+            textView.setText("");
             return;
         }
 

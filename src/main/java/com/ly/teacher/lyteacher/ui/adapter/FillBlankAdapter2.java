@@ -41,8 +41,9 @@ class FillBlankAdapter2 extends BaseQuickAdapter<TableBean2, BaseViewHolder> {
 
     // Replaces each "___" with the padded answer (or keeps "___") and records the blank ranges
     private void buildBlanks(List<String> blankAnswers, String question, String answerContent) {
-        // An empty question leaves the view untouched for this bind.
+        // An empty question clears the view for this bind.
         if (TextUtils.isEmpty(question)) {
+            fillBlankView.setBlankText("", new ArrayList<ChoiceItem>(), new ArrayList<String>(), showResult, new ArrayList<Boolean>());
             return;
         }
         List<ChoiceItem> choiceItems = new ArrayList<>();

@@ -54,7 +54,7 @@ class InputTableItemAdapter2 extends BaseQuickAdapter<TableBean2, BaseViewHolder
     }
 
     private void setInputTextData(List<String> myAnswer, String substring, String answerContent) {
-        // Empty content skips setData, so the view keeps its previous state.
+        // Empty content clears the view.
         if (!TextUtils.isEmpty(substring)) {
             List<AnswerRange> list = new ArrayList<>();
             // 答案空格替换问答
@@ -148,6 +148,8 @@ class InputTableItemAdapter2 extends BaseQuickAdapter<TableBean2, BaseViewHolder
             }
 
             fbv_content.setData(sb.toString(), list, myAnswer, mFinish, isMatch);
+        } else {
+            fbv_content.setData("", new ArrayList<AnswerRange>(), myAnswer, mFinish, new ArrayList<Boolean>());
         }
     }
 

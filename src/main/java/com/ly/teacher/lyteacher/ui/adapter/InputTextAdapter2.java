@@ -156,6 +156,8 @@ public class InputTextAdapter2 extends BaseQuickAdapter<ItemDetailBean.ListBean,
                 }
             }
             fbv_content.setData(content.toString(), mAnswerRanges, list, mFinish, checkList);
+        } else {
+            fbv_content.setData("", new ArrayList<AnswerRange>(), list, mFinish, new ArrayList<Boolean>());
         }
     }
 
