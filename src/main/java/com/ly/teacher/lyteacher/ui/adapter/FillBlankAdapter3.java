@@ -114,6 +114,8 @@ public class FillBlankAdapter3 extends BaseQuickAdapter<SubQuestionListBean, Bas
             }
 
             fillBlankView.setContent(builder.toString(), scopeList, answers);
+        } else {
+            fillBlankView.setContent("", new ArrayList<ChoiceItem>(), answers);
         }
 
     }
