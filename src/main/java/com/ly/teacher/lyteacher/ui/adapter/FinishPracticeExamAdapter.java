@@ -189,6 +189,8 @@ public class FinishPracticeExamAdapter extends BaseMultiItemQuickAdapter<Student
                     } else {
                         one.setText(item.answer);
                     }
+                } else {
+                    one.setText("");
                 }
                 //设置字的颜色
                 if (item.finalScore == item.questionScore) {
@@ -478,7 +480,7 @@ public class FinishPracticeExamAdapter extends BaseMultiItemQuickAdapter<Student
                 break;
             case 7:
                 // Type 7 holds answer and rightAnswer as JSON arrays, one entry per blank,
-                // compared position by position. An empty answer skips the list entirely.
+                // compared position by position. An empty answer leaves the list empty.
                 if (!TextUtils.isEmpty(item.answer)) {
                     JSONArray jsonArray = null;
                     try {
@@ -504,6 +506,8 @@ public class FinishPracticeExamAdapter extends BaseMultiItemQuickAdapter<Student
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    ((RecyclerView) helper.getView(R.id.recyclerView_test)).setAdapter(null);
                 }
                 break;
         }
