@@ -89,6 +89,7 @@ public class HighlightQuestionAdapter extends BaseQuickAdapter<ExamDetailBean.Da
 
     private String segmentSyllables(String json) {
         syllableSpanMap = new HashMap<>();
+        segmentBuilder = "";
         JSONArray jsonArray = null;
         try {
             jsonArray = (JSONArray) JSON.parse(json);
@@ -194,9 +195,11 @@ public class HighlightQuestionAdapter extends BaseQuickAdapter<ExamDetailBean.Da
         if (selectedPosition == layoutPosition) {
             if (selectedSide == 0) {
                 select_left.setImageResource(R.mipmap.icon_playable_question_pause);
+                select_right.setImageResource(R.mipmap.icon_playable_question_play);
             } else {
                 if (selectedSide == 1) {
                     select_right.setImageResource(R.mipmap.icon_playable_question_pause);
+                    select_left.setImageResource(R.mipmap.icon_playable_question_play);
                 }
             }
         } else {
