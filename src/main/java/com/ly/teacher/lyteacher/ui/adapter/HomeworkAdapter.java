@@ -84,10 +84,12 @@ public class HomeworkAdapter extends BaseQuickAdapter<GetCheckHomeworkBean.DataB
             }
         }
         String updateTime = item.UpdateTime;
-        // Keeps the first 10 characters of UpdateTime. Shorter or empty values leave tv_time
-        // untouched.
+        // Keeps the first 10 characters of UpdateTime. Shorter or empty values clear
+        // tv_time.
         if (!TextUtils.isEmpty(updateTime) && updateTime.length()>=10){
             holder.setText(R.id.tv_time, "撤销时间：" + updateTime.substring(0, 10));
+        } else {
+            holder.setText(R.id.tv_time, "");
         }
 
         List<GetCheckHomeworkBean.DataBean.HomeworkCheckClasslistBean> homeworkCheckClasslist = item.getHomeworkCheckClasslist();
