@@ -21,13 +21,15 @@ public class InoutItemAdapter extends BaseQuickAdapter<String, BaseViewHolder>  
         TextView tv_left = helper.getView(R.id.tv_left);
         TextView tv_right = helper.getView(R.id.tv_right);
         // Items read "left|right", and the pipe is escaped because split takes a regex. Without a
-        // right part, tv_right keeps its earlier text.
+        // right part, tv_right is cleared.
         String[] split = item.split("\\|");
         if (split.length>0){
             tv_left.setText(split[0]);
         }
         if (split.length>1){
             tv_right.setText(split[1]);
+        } else {
+            tv_right.setText("");
         }
     }
 }
