@@ -100,7 +100,7 @@ public class InputTableAdapter extends BaseQuickAdapter<TableBean, BaseViewHolde
                 }
 
                 if (mInputItemListener != null) {
-                    mInputItemListener.OnTableItemListener(myanswer, q_position, a_position);
+                    mInputItemListener.OnTableItemListener(myanswer, helper.getAdapterPosition() - getHeaderLayoutCount(), a_position);
                 }
             }
         });
