@@ -52,8 +52,8 @@ public class InputTextAdapter extends BaseQuickAdapter<SubQuestionListBean, Base
             }
             tv_currentTime.setText(formatTime(currentIndex));
             tv_totalTime.setText(formatTime(mProgressDuration));
-            pb_progress.setProgress((int) currentIndex);
             pb_progress.setMax((int) mProgressDuration);
+            pb_progress.setProgress((int) currentIndex);
         } else {
             iv_continue.setImageResource(R.mipmap.exam_complete_play);
             tv_currentTime.setText("00:00");
@@ -95,6 +95,10 @@ public class InputTextAdapter extends BaseQuickAdapter<SubQuestionListBean, Base
                 length = length + " " + (i + 1) + "." + split1[i];
             }
             AppUtils.setStyledText(length, tv_answer);
+        } else {
+            rv_item.setAdapter(null);
+            ll_answer.setVisibility(View.GONE);
+            tv_answer.setText("");
         }
     }
 
