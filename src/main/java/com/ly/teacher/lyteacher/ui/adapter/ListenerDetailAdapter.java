@@ -61,8 +61,8 @@ public class ListenerDetailAdapter extends BaseQuickAdapter<SubQuestionListBean,
             // Both values are in milliseconds, the unit formatTime expects.
             tvCurrentTime.setText(formatTime(currentIndex));
             tvTotalTime.setText(formatTime(mProgressDuration));
-            pb.setProgress(currentIndex);
             pb.setMax(mProgressDuration);
+            pb.setProgress(currentIndex);
         } else {
             ivPlay.setImageResource(R.mipmap.exam_complete_play);
             tvCurrentTime.setText("00:00");
@@ -92,7 +92,7 @@ public class ListenerDetailAdapter extends BaseQuickAdapter<SubQuestionListBean,
 
         // Options are stored as one '#'-separated string; empty pieces are dropped, e.g. "A#B##C"
         // gives three options.
-        mStrings.clear();
+        mStrings = new ArrayList<>();
         String optionalAnswer = item.getOptionalAnswer();
         if (!TextUtils.isEmpty(optionalAnswer)) {
             List<String> result = Arrays.asList(optionalAnswer.split("#"));
@@ -124,6 +124,8 @@ public class ListenerDetailAdapter extends BaseQuickAdapter<SubQuestionListBean,
             } else {
                 recyclerOption.setLayoutManager(new LinearLayoutManager(mContext));
             }
+        } else {
+            recyclerOption.setAdapter(null);
         }
 
         // Touches on the inner option list are passed to the row view, and its result decides
