@@ -42,9 +42,12 @@ public class ListenerQuestionAdapter2 extends BaseQuickAdapter<ListenerQuestionL
         AppUtils.setStyledText(item.getTitle(), tv);
         final ExpandableTextView etv = helper.getView(R.id.etv);
         String content = item.getContent();
-        // With empty content, etv keeps the text from its previous binding.
+        // With empty content, etv is hidden so no text from a previous binding shows.
         if (!TextUtils.isEmpty(content)) {
+            etv.setVisibility(View.VISIBLE);
             etv.setContent(AppUtils.toStyledText(content), !item.isCollapsed());
+        } else {
+            etv.setVisibility(View.GONE);
         }
         // The collapse state is written back into the item, so a rebind restores it through
         // !isCollapsed().
