@@ -133,6 +133,23 @@ public class SubjectChooseTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImageDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Two groups (DisplayType 4): with the first group's answers open, the second's 展开 opens its own on the first tap. */
+    @Test
+    public void eachGroupOpensItsOwnAnswers() throws Exception {
+        Object q1 = obj("Id", "501-tk1-q1", "Name", "What is it?", "Answers", Arrays.asList(obj("Content", "A cat.")));
+        Object q2 = obj("Id", "501-tk1-q2", "Name", "Where is it?", "Answers", Arrays.asList(obj("Content", "In the box.")));
+        backend.route("teacher/getArticleQuestionList", r -> obj("Code", "0000", "Message", "查询成功", "CurPage", 1, "PageSize", 20, "TotalNum", 2, "List",
+                Arrays.asList(obj("Title", "看图回答", "DisplayType", 4, "Examples", Arrays.asList(), "List", Arrays.asList(q1)),
+                        obj("Title", "看图回答", "DisplayType", 4, "Examples", Arrays.asList(), "List", Arrays.asList(q2)))));
+        SubjectChooseActivity a = open(0);
+        RecyclerView groups = a.findViewById(R.id.view_pager).findViewById(R.id.recycler_type4);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2);
+        click(row(groups, 0).findViewById(R.id.tv_expand));
+        assertEquals(View.VISIBLE, row(groups, 0).findViewById(R.id.llyt_answer).getVisibility());
+        click(row(groups, 1).findViewById(R.id.tv_expand));
+        assertEquals(View.VISIBLE, row(groups, 1).findViewById(R.id.llyt_answer).getVisibility());
+    }
+
     @Test
     public void nothingChosenOnlyTips() throws Exception {
         SubjectChooseActivity a = open();

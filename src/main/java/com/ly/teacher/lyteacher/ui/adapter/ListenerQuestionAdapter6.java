@@ -1,6 +1,7 @@
 package com.ly.teacher.lyteacher.ui.adapter;
 
 import android.text.TextUtils;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,10 +31,10 @@ import java.util.List;
 public class ListenerQuestionAdapter6 extends BaseQuickAdapter<ListenerQuestionListBean.ListBeanX, BaseViewHolder> {
 
     /**
-     * One flag for the whole adapter, not per row. Toggling in one row changes which branch the
-     * next tap in any row takes.
+     * One flag for the whole adapter, not per row. Each row's own state is kept in expandedRows.
      */
     private boolean expanded = false;
+    private final SparseBooleanArray expandedRows = new SparseBooleanArray();
     private PositionClickListener clickListener;
     private ImageDialog imageDialog;
 
@@ -165,17 +166,23 @@ public class ListenerQuestionAdapter6 extends BaseQuickAdapter<ListenerQuestionL
 
         LinearLayout llyt_answer = helper.getView(R.id.llyt_answer);
         TextView tv_expand = helper.getView(R.id.tv_expand);
+        boolean rowExpanded = expandedRows.get(layoutPosition);
+        llyt_answer.setVisibility(rowExpanded ? View.VISIBLE : View.GONE);
+        tv_expand.setTextColor(mContext.getResources().getColor(rowExpanded ? R.color.green : R.color.white));
+        tv_expand.setBackgroundResource(rowExpanded ? R.drawable.bg_face_white_green : R.drawable.bg_face_blue);
         tv_expand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Shows or hides this row's answer block and swaps the button colours between
                 // blue-on-white and green-on-white.
-                if (expanded) {
+                if (expandedRows.get(layoutPosition)) {
+                    expandedRows.put(layoutPosition, false);
                     llyt_answer.setVisibility(View.GONE);
                     tv_expand.setTextColor(mContext.getResources().getColor(R.color.white));
                     tv_expand.setBackgroundResource(R.drawable.bg_face_blue);
                     expanded = false;
                 } else {
+                    expandedRows.put(layoutPosition, true);
                     llyt_answer.setVisibility(View.VISIBLE);
                     tv_expand.setTextColor(mContext.getResources().getColor(R.color.green));
                     tv_expand.setBackgroundResource(R.drawable.bg_face_white_green);
