@@ -157,6 +157,14 @@ public class Listener_OptionAdapter extends BaseQuickAdapter<String, BaseViewHol
                 llOptionHasPic.setVisibility(View.GONE);
             }
 
+        } else {
+            // An empty option still clears what a recycled row showed before.
+            mTv_option_content.setText("");
+            llOption.setBackgroundResource(R.drawable.shape_listener_nomarl);
+            mTv_option_content.setTextColor(mContext.getResources().getColor(R.color.color_666666));
+            llOptionHasPic.setBackgroundResource(R.drawable.shape_type21_normal);
+            rbOptionHasPic.setTextColor(Color.parseColor("#666666"));
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_pic));
         }
     }
 
