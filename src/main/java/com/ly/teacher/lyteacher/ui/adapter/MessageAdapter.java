@@ -57,7 +57,7 @@ public class MessageAdapter extends BaseQuickAdapter<MsgDetailBean.ResultBean.Da
             helper.setText(R.id.tv_link,item.getLinkTarget());
         }
         // sendTime must match this pattern. Otherwise the ParseException is caught and this row's
-        // time and margin updates are skipped.
+        // time is hidden.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date=item.getSendTime();
 
@@ -88,6 +88,7 @@ public class MessageAdapter extends BaseQuickAdapter<MsgDetailBean.ResultBean.Da
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            helper.setGone(R.id.tv_time, false);
         }
     }
 }

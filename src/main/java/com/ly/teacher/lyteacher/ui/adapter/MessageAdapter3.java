@@ -80,6 +80,7 @@ public class MessageAdapter3 extends BaseMultiItemQuickAdapter<MsgDetailBean.Res
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            helper.setGone(R.id.tv_time, false);
         }
 
         //类型1的条目按iconStyle显示图标

@@ -50,7 +50,7 @@ public class SystemMsgAdapter extends BaseQuickAdapter<MsgDetailBean.ResultBean.
             helper.setText(R.id.tv_link,item.getLinkTarget());
         }
         // sendTime must match "yyyy-MM-dd HH:mm:ss". If parsing fails, the exception is caught and
-        // the time view keeps its previous state.
+        // the time view is hidden.
         SimpleDateFormat sdt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         String sendTime = item.getSendTime();
@@ -82,6 +82,7 @@ public class SystemMsgAdapter extends BaseQuickAdapter<MsgDetailBean.ResultBean.
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            helper.setGone(R.id.tv_time, false);
         }
 
     }
