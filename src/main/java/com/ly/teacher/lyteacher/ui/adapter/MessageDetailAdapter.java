@@ -79,6 +79,7 @@ public class MessageDetailAdapter extends BaseMultiItemQuickAdapter<MsgDetailBea
                 lp.setMargins(0, 0, 0, DensityUtils.dp2px(MyApplication.getInstance(), 20));
             }
         } catch (ParseException e) {
+            helper.setGone(R.id.tv_timestamp, false);
             e.printStackTrace();
         }
 
