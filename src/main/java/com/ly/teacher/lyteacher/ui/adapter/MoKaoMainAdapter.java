@@ -38,11 +38,15 @@ public class MoKaoMainAdapter extends BaseQuickAdapter<TeacherListBean.ResultBea
 
         final List<TeacherListBean.ResultBean.ClassScoresBean> examClasses = item.getClassScores();
         List<TeacherListBean.ResultBean.ClassScoresBean> list = new ArrayList<>();
-        // With more than two classes, only the first two are bound and the toggle shows. With two
-        // or fewer, all are bound and the toggle is gone. examClasses must not be null.
+        // With more than two classes, the first two or all are bound as openUp says, and the toggle
+        // shows. With two or fewer, all are bound and the toggle is gone. examClasses must not be null.
         if (examClasses.size() > 2) {
             helper.setGone(R.id.tv_switch, true);
-            list.addAll(examClasses.subList(0, 2));
+            list.addAll(item.openUp ? examClasses : examClasses.subList(0, 2));
+            helper.setText(R.id.tv_switch, item.openUp ? "收起" : "展开");
+            Drawable drawable = mContext.getResources().getDrawable(item.openUp ? R.mipmap.subject_right : R.mipmap.subject_under);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            ((TextView) helper.getView(R.id.tv_switch)).setCompoundDrawables(null, null, drawable, null);
         } else {
             helper.setGone(R.id.tv_switch, false);
             list.addAll(examClasses);
