@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.bean.ClassTotalBean
+import java.math.BigDecimal
 
 /**
  * Rows for one question's per-item answers, shown read-only.
@@ -17,7 +18,7 @@ class MutipleChildWriteAdapter(layoutResId: Int, data: MutableList<ClassTotalBea
         // Disabled so the answer can only be viewed, not edited.
         etContent.isEnabled = false
         // percentage is a fraction, and toInt truncates it, so 0.756 shows as "75%".
-        helper.setText(R.id.tv_percent,(item.percentage*100).toInt().toString() + "%")
+        helper.setText(R.id.tv_percent,BigDecimal(item.percentage.toString()).movePointRight(2).toInt().toString() + "%")
 
     }
 }
