@@ -103,6 +103,18 @@ public class NoteGridImageAdapter extends RecyclerView.Adapter<NoteGridImageAdap
         return position == size;
     }
 
+    /**
+     * The path shown in the tile: cut path, compressed path, or original path.
+     */
+    private String getShownPath(LocalMedia image) {
+        if (image.isCut() && !image.isCompressed()) {
+            return image.getCutPath();
+        } else if (image.isCompressed()) {
+            return image.getCompressPath();
+        }
+        return image.getPath();
+    }
+
     private int mCanDelPosition;
 
     /**
@@ -143,7 +155,7 @@ public class NoteGridImageAdapter extends RecyclerView.Adapter<NoteGridImageAdap
                     public void onClick(View v) {
                         // This uses the position captured at bind time. The range refresh after a
                         // deletion rebinds the later items so this value stays current.
-                        BigPicActivity.start(context, list.get(position).getCompressPath());
+                        BigPicActivity.start(context, getShownPath(list.get(position)));
                     }
                 });
                 viewHolder.mLlDel.setVisibility(View.VISIBLE);
