@@ -43,9 +43,12 @@ class OnlineQuestionAdapter(layoutResId: Int, data: MutableList<CreateEasyBean.E
         val tvDesc = helper.getView<TextView>(R.id.tv_desc)
         val rvLayout = helper.getView<RecyclerView>(R.id.rv_layout)
 
-        // Returns before any view is touched, so title, description and nested list keep whatever
-        // they showed before.
+        // Clears title, description and nested list before returning, so a recycled row shows
+        // nothing from the question it held before.
         if (null == item.onlineSubQuestionList){
+            tvTitle.setVisibility(View.GONE)
+            tvDesc.setText("")
+            rvLayout.setAdapter(null)
             return
         }
         if (TextUtils.isEmpty(item.annotations)){
