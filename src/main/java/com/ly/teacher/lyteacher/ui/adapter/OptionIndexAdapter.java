@@ -63,6 +63,7 @@ public class OptionIndexAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         }
         int layoutPosition = helper.getLayoutPosition();
         ImageView ivState = helper.getView(R.id.ivState);
+        ivState.setVisibility(View.GONE);
         // answeredPosition -1 means unanswered, and only the selected row is highlighted. Once
         // answered, a correct choice gets a tick. A wrong choice gets a cross and the answered row
         // turns green with a tick.
