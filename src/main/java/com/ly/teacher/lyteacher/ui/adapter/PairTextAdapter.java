@@ -28,10 +28,11 @@ public class PairTextAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         if (s.length > 0) {
             text1.setText(s[0]);
         }
-        // Trailing empty parts are dropped, so "a|" gives one part. text2 is then left untouched
-        // and keeps its previous text.
+        // Trailing empty parts are dropped, so "a|" gives one part. text2 is then cleared.
         if (s.length > 1) {
             text2.setText(s[1]);
+        } else {
+            text2.setText("");
         }
     }
 }
