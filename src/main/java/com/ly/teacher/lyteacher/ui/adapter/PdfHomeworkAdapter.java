@@ -71,7 +71,7 @@ public class PdfHomeworkAdapter extends BaseQuickAdapter<PdfHomeworkBean.ResultB
         if(teacherMode){
             helper.setGone(R.id.tv_like, false);
         }
-        if (item.isSubmit) {
+        if (item.isSubmit && !teacherMode) {
             helper.setGone(R.id.tv_like, true);
         } else {
             helper.setGone(R.id.tv_like, false);
@@ -131,6 +131,8 @@ public class PdfHomeworkAdapter extends BaseQuickAdapter<PdfHomeworkBean.ResultB
                     String time = item.getSubmitTime();
                     if (!TextUtils.isEmpty(time)) {
                         helper.setText(R.id.start_time, "创建时间:" + time);
+                    } else {
+                        helper.setText(R.id.start_time, "");
                     }
                     helper.setGone(R.id.tv_answer, false)
                             .setGone(R.id.analysis, true)
@@ -150,6 +152,8 @@ public class PdfHomeworkAdapter extends BaseQuickAdapter<PdfHomeworkBean.ResultB
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        helper.setText(R.id.start_time, "");
                     }
                     helper.setGone(R.id.tv_answer, false)
                             .setGone(R.id.analysis, true)
@@ -197,6 +201,7 @@ public class PdfHomeworkAdapter extends BaseQuickAdapter<PdfHomeworkBean.ResultB
                                 .setVisible(R.id.tv_score, false)
                                 .setGone(R.id.ll_sub_question, false)
                                 .setGone(R.id.iv_cover, false)
+                                .setGone(R.id.ll_answer_video, false)
                                 .setGone(R.id.video, true);
                         if (TextUtils.isEmpty(item.getAnswerVideoPath())) {
                             // Without an answer video path, the thumbnail falls back to the
@@ -287,6 +292,7 @@ public class PdfHomeworkAdapter extends BaseQuickAdapter<PdfHomeworkBean.ResultB
                                 .setGone(R.id.iv_score_icon, false)
                                 .setVisible(R.id.tv_score, false)
                                 .setGone(R.id.ll_sub_question, true)
+                                .setGone(R.id.ll_answer_video, false)
                                 .setGone(R.id.video, false);
                         // The question title is grey while unsubmitted with answers hidden, and
                         // green once submitted.
