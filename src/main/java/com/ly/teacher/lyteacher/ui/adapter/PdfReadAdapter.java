@@ -26,12 +26,14 @@ public class PdfReadAdapter extends BaseQuickAdapter<SubQuestionExamListBean, Ba
         helper.setText(R.id.tv_num, ""+(helper.getAdapterPosition()+1));
         if (isSubmit){
             // This is an exact string match. Only "100.00" gets the right background and only
-            // "0.00" gets the wrong one. Other scores, such as "50.00", get no background set
-            // here.
+            // "0.00" gets the wrong one. Other scores, such as "50.00", have their background
+            // cleared here.
             if (item.getSystemScore().equals("100.00")){
                 helper.setBackgroundRes(R.id.tv_num,R.drawable.shape_read_right);
             }else if (item.getSystemScore().equals("0.00")){
                 helper.setBackgroundRes(R.id.tv_num,R.drawable.shape_read_wrong);
+            }else {
+                helper.setBackgroundRes(R.id.tv_num,0);
             }
         }else {
             helper.setBackgroundRes(R.id.tv_num,R.drawable.shape_read_enable);
