@@ -53,8 +53,8 @@ public class PlayableSubQuestionAdapter extends BaseQuickAdapter<SubQuestionList
             }
             tvTime.setText(formatTime(progress));
             tvDuration.setText(formatTime(duration));
-            progressBar.setProgress(progress);
             progressBar.setMax(duration);
+            progressBar.setProgress(progress);
         } else {
             ivPlay.setImageResource(R.mipmap.icon_playable_question_play);
             tvTime.setText("00:00");
@@ -66,8 +66,8 @@ public class PlayableSubQuestionAdapter extends BaseQuickAdapter<SubQuestionList
         LinearLayout bottom = holder.getView(R.id.bottom);
         TextView tvAnswer = holder.getView(R.id.tvAnswer);
         String optionalAnswer = item.getOptionalAnswer();
-        // A null or empty optionalAnswer skips the whole options block, so rvOption, bottom and
-        // tvAnswer keep whatever they last showed.
+        // A null or empty optionalAnswer skips the whole options block, and rvOption, bottom and
+        // tvAnswer are cleared instead.
         if (!TextUtils.isEmpty(optionalAnswer)) {
             // Options are "#"-separated, so "A#B#C" gives three rows. String.split drops trailing
             // empty pieces, so "A#B#" gives two.
@@ -101,6 +101,10 @@ public class PlayableSubQuestionAdapter extends BaseQuickAdapter<SubQuestionList
                 answerContent += " " + (i + 1) + "." + rightArray[i];
             }
             AppUtils.setStyledText(answerContent, tvAnswer);
+        } else {
+            rvOption.setAdapter(null);
+            bottom.setVisibility(View.GONE);
+            tvAnswer.setText("");
         }
     }
 
