@@ -95,6 +95,10 @@ public class PracticeExamAdapter extends BaseMultiItemQuickAdapter<EasyPracticeB
                 break;
             case 2://填空题
                 EditText editText = helper.getView(R.id.et_one);
+                Object oldWatcher = editText.getTag(R.id.et_one);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 if (!TextUtils.isEmpty(item.localAnswer)) {//本地作答不为空
                     // A "[#]" value holds several blanks, and only the first segment is echoed.
                     // For example, "cat[#]dog" is padded to "cat [#] dog", splits into ["cat ", "
@@ -110,10 +114,13 @@ public class PracticeExamAdapter extends BaseMultiItemQuickAdapter<EasyPracticeB
                     } else {//直接填
                         editText.setText(item.localAnswer);
                     }
+                } else {
+                    helper.setGone(R.id.iv_delete, false);
+                    editText.setText("");
                 }
                 // Every edit is written straight back to the item, so the typed text survives
                 // recycling without a save step.
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -131,7 +138,9 @@ public class PracticeExamAdapter extends BaseMultiItemQuickAdapter<EasyPracticeB
                         // any other "[#]" segments are replaced.
                         item.localAnswer = string;
                     }
-                });
+                };
+                editText.addTextChangedListener(textWatcher);
+                editText.setTag(R.id.et_one, textWatcher);
                 break;
             case 3://图片题
                 helper.addOnClickListener(R.id.ll_upload)
