@@ -194,6 +194,11 @@ public class PracticeQuestionAdapter extends BaseMultiItemQuickAdapter<EasyPract
             case 2:
 
                 EditText editText = helper.getView(R.id.et_question_anwser);
+                TextWatcher oldWatcher = (TextWatcher) editText.getTag(R.id.et_question_anwser);
+                if (oldWatcher != null) {
+                    editText.removeTextChangedListener(oldWatcher);
+                }
+                helper.setGone(R.id.ll_question_image, false);
                 if (!TextUtils.isEmpty(item.localAnswer)) {
                     // A "[#]" marker in the answer shows ll_question_image, and only the text
                     // before the first marker goes into the box.
@@ -210,10 +215,12 @@ public class PracticeQuestionAdapter extends BaseMultiItemQuickAdapter<EasyPract
                     } else {
                         editText.setText(item.localAnswer);
                     }
+                } else {
+                    editText.setText("");
                 }
                 // Every edit writes the whole box text back into item.localAnswer. This replaces a
                 // marker-carrying answer with the plain text typed.
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -230,7 +237,9 @@ public class PracticeQuestionAdapter extends BaseMultiItemQuickAdapter<EasyPract
                         // 设置结果到相应的bean中
                         item.localAnswer = result;
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.et_question_anwser, watcher);
 
                 break;
             // Calculation: with no answer, iv_question_image is shown as the entry button and the
