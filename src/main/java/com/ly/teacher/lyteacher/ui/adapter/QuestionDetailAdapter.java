@@ -92,7 +92,7 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<StudentQuestionDetai
         double homeworkScore = item.getHomeworkScore();
         int totalScore = item.getTotalScore();
         double scoreProportion = 0.0;
-        if (homeworkScore / totalScore != -10.0) {
+        if (homeworkScore != -10 && totalScore != 0) {
             scoreProportion = homeworkScore / totalScore * 100;
         }
         LinearLayout layoutStar = helper.getView(R.id.ll_star);
@@ -246,9 +246,9 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<StudentQuestionDetai
                 tvAudioAnswer.setLayoutParams(answerresultParams);
                 tvAnswerResult.setLayoutParams(answerresultParams);
             }
-            // The list is shared by all rows and refilled on each bind. The new
-            // ChoiceOptionAdapter below receives this same list.
-            options.clear();
+            // Each bind fills a new list. The new ChoiceOptionAdapter below receives this
+            // same list.
+            options = new ArrayList<>();
             AppUtils.setStyledText((layoutPosition + 1) + "." + item.getQuestionContent(), tvTopic);
             tvAudioAnswer.setVisibility(View.VISIBLE);
 
@@ -257,6 +257,7 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<StudentQuestionDetai
                 if (questionType == 22) {
                     rlAudioResult.setVisibility(View.GONE);
                 }
+                rvList.setAdapter(null);
                 return;
             }
             // Options are '#'-separated and empty parts are dropped. For example, "A#B##C" gives
@@ -272,7 +273,7 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<StudentQuestionDetai
             ChoiceOptionAdapter mAdapter = new ChoiceOptionAdapter(R.layout.layout_item_choice, options, questionType, selectedAnswers);
             // If the first option starts with "pic:", all options are shown as images in a
             // two-column grid. The length check keeps substring(0, 4) within range.
-            if (options.get(0).length() >= 4) {
+            if (!options.isEmpty() && options.get(0).length() >= 4) {
                 if (options.get(0).length() != 0 && TextUtils.equals("pic:", options.get(0).substring(0, 4))) {
                     mAdapter.setImageMode(true);
                     rvList.setLayoutManager(new GridLayoutManager(mContext, 2));
