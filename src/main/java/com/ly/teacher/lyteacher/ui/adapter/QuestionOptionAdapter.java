@@ -31,8 +31,8 @@ public class QuestionOptionAdapter extends BaseQuickAdapter<ListenerQuestionList
 
     @Override
     protected void convert(BaseViewHolder helper, ListenerQuestionListBean.ListBeanX.ListBean item) {
-        // options is one list held by the adapter and refilled on each bind.
-        options.clear();
+        // options is a new list built for each bind.
+        List<String> options = new ArrayList<>();
 
         RecyclerView rv = helper.getView(R.id.rv_option);
         rv.setClickable(false);
@@ -53,7 +53,7 @@ public class QuestionOptionAdapter extends BaseQuickAdapter<ListenerQuestionList
             // A first option starting with "pic:" switches the whole set to picture mode in a
             // two-column grid. Anything else, including a first option shorter than four
             // characters, gets a vertical list.
-            if (options.get(0).length() >= 4) {
+            if (!options.isEmpty() && options.get(0).length() >= 4) {
                 if (options.get(0).length() != 0 && TextUtils.equals("pic:",options.get(0).substring(0, 4))) {
                     optionAdapter.setPicMode(true);
                     rv.setLayoutManager(new GridLayoutManager(mContext, 2));
@@ -74,6 +74,8 @@ public class QuestionOptionAdapter extends BaseQuickAdapter<ListenerQuestionList
                     }
                 }
             });
+        } else {
+            rv.setAdapter(null);
         }
 
         // The name is set whether or not the item has options.
