@@ -56,6 +56,9 @@ public class RankAdapter extends BaseQuickAdapter<RankListBean.ResultBean, BaseV
         // Rank is 1-based: position 0 shows "1".
         tv_rank.setText((1+layoutPosition)+"");
         List<RankListBean.ResultBean.ScoreLevelDetailsBean> scoreLevelDetails = resultBean.getScoreLevelDetails();
+        tv_score1.setText("");
+        tv_score2.setText("");
+        tv_score3.setText("");
         // Columns map to scoreLevelDetails indexes 0, 1 and 2. Entries past the third are ignored,
         // and the list must be non-null.
         if (scoreLevelDetails.size()>0){
