@@ -73,8 +73,8 @@ public class SentenceAdapter extends BaseQuickAdapter<SubQuestionListBean, BaseV
             }
             tv_currentTime.setText(formatTime(currentIndex));
             tv_totalTime.setText(formatTime(mProgressDuration));
-            progressBar.setProgress(currentIndex);
             progressBar.setMax(mProgressDuration);
+            progressBar.setProgress(currentIndex);
         }else {
             iv_play.setImageResource(R.mipmap.exam_complete_play);
             tv_currentTime.setText("00:00");
@@ -139,6 +139,7 @@ public class SentenceAdapter extends BaseQuickAdapter<SubQuestionListBean, BaseV
            }
 
            List<ObjectAnswerContentBean.DataBean> answerList = item.getAnswerList();
+           ll_answerList.setTag(item);
 
            // A cached non-empty list is reused. A null or empty list sends a request on every bind
            // until the item holds a non-empty list.
@@ -189,7 +190,9 @@ public class SentenceAdapter extends BaseQuickAdapter<SubQuestionListBean, BaseV
                  if (s!= null){
                        dataList = s.getData();
                        item.setAnswerList(dataList);
-                     setAnswerList(dataList,ll_answerList);
+                     if (ll_answerList.getTag() == item){
+                         setAnswerList(dataList,ll_answerList);
+                     }
                  }
 
 
