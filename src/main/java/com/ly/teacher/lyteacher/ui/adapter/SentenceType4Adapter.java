@@ -22,7 +22,9 @@ import com.ly.teacher.lyteacher.utils.AppUtils;
 import com.ly.teacher.lyteacher.utils.DensityUtils;
 import com.ly.teacher.lyteacher.widget.PicDialog;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Each row is a question whose sub-items are shown in a nested list. The adapter also handles the
@@ -33,6 +35,7 @@ public class SentenceType4Adapter extends BaseQuickAdapter<ListenerQuestionListB
 
     private int currentIndex;
     private boolean isOpen = false;
+    private final Set<Integer> openPositions = new HashSet<>();
     private PicDialog mPicDialog;
 
 
@@ -70,6 +73,8 @@ public class SentenceType4Adapter extends BaseQuickAdapter<ListenerQuestionListB
         // Only the first example is shown, prefixed with "例.".
         if (examplesList.size() > 0) {
             AppUtils.setStyledText("例." + examplesList.get(0).getContent(), helper.getView(R.id.tv_example));
+        } else {
+            helper.setText(R.id.tv_example, "");
         }
         if (TextUtils.isEmpty(item.getAudUrl())) {
             helper.setGone(R.id.ll_listener, false);
@@ -160,19 +165,23 @@ public class SentenceType4Adapter extends BaseQuickAdapter<ListenerQuestionListB
 
         LinearLayout ll_answer_root = helper.getView(R.id.ll_answer_root);
         TextView tv_desc = helper.getView(R.id.tv_desc);
+        boolean answerOpen = openPositions.contains(position);
+        ll_answer_root.setVisibility(answerOpen ? View.VISIBLE : View.GONE);
+        tv_desc.setTextColor(mContext.getResources().getColor(answerOpen ? R.color.white : R.color.color_46babb));
+        tv_desc.setBackgroundResource(answerOpen ? R.drawable.shape_desc_select : R.drawable.shape_desc);
         tv_desc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isOpen) {
+                if (openPositions.contains(position)) {
                     ll_answer_root.setVisibility(View.GONE);
                     tv_desc.setTextColor(mContext.getResources().getColor(R.color.color_46babb));
                     tv_desc.setBackgroundResource(R.drawable.shape_desc);
-                    isOpen = false;
+                    openPositions.remove(position);
                 } else {
                     ll_answer_root.setVisibility(View.VISIBLE);
                     tv_desc.setTextColor(mContext.getResources().getColor(R.color.white));
                     tv_desc.setBackgroundResource(R.drawable.shape_desc_select);
-                    isOpen = true;
+                    openPositions.add(position);
                 }
             }
         });
