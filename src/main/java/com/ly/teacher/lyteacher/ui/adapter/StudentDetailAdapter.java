@@ -73,6 +73,7 @@ public class StudentDetailAdapter extends BaseQuickAdapter<StudentRankBean.DataB
 
                 tv_errorCount.setText(item.getDraftCount() + "");
                 tv_errorCount.setTextColor(mContext.getResources().getColor(R.color.color_333333));
+                tv_name.setTextColor(mContext.getResources().getColor(R.color.color_333333));
                 // An OffTopic value of "1" shows "是" in red; any other value shows "否" in green.
                 if (item.getOffTopic().equals("1")) {
                     tv_study_hard.setText("是");
