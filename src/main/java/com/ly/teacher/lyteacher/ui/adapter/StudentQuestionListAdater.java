@@ -86,7 +86,7 @@ public class StudentQuestionListAdater extends BaseQuickAdapter<StudentQuestionD
         // Ratio of earned to total score; per is that ratio as a percentage, e.g. 7 of 10 gives
         // 70.
         double a = score / totalScore;
-        if (a != -10) {
+        if (score != -10 && totalScore != 0) {
             per = 100 * a;
         }
         //星级显示
@@ -250,9 +250,9 @@ public class StudentQuestionListAdater extends BaseQuickAdapter<StudentQuestionD
                 tvListenerAnswer.setLayoutParams(p1);
                 tvListenerAnswerContent.setLayoutParams(p1);
             }
-            // mStrings is one list reused on every bind; it is cleared and refilled here before
-            // being handed to a new nested adapter.
-            mStrings.clear();
+            // mStrings is replaced with a fresh list on every bind and filled here before being
+            // handed to a new nested adapter.
+            mStrings = new ArrayList<>();
 
             String d = (pos + 1) + "." + item.getQuestionContent();
             AppUtils.setStyledText(d, tvContent);
@@ -275,7 +275,7 @@ public class StudentQuestionListAdater extends BaseQuickAdapter<StudentQuestionD
                 MyListenerAdapter listenerAdapter = new MyListenerAdapter(R.layout.item_mylistener, mStrings, type, mAnswerStrings);
                 // A first option starting with "pic:" switches the list to a two-column image
                 // grid; a first option shorter than four characters always gets a vertical list.
-                if (mStrings.get(0).length() >= 4) {
+                if (!mStrings.isEmpty() && mStrings.get(0).length() >= 4) {
                     if (mStrings.get(0).length() == 0 || !TextUtils.equals("pic:", mStrings.get(0).substring(0, 4)))
                         recyclerListener.setLayoutManager(new LinearLayoutManager(mContext));
                     else {
