@@ -48,12 +48,11 @@ public class SubQuestionAdapter4 extends BaseQuickAdapter<SubQuestionListBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, SubQuestionListBean item) {
-        // options is one shared list, cleared on every bind. An empty option string returns here,
-        // before the title is set.
-        options.clear();
+        // options is a new list on every bind. An empty option string gives no options.
+        options = new ArrayList<>();
         String optionalAnswer = item.getOptionalAnswer();
         if (TextUtils.isEmpty(optionalAnswer)) {
-            return;
+            optionalAnswer = "";
         }
         // Empty pieces are dropped, so "x##y#" yields two options, "x" and "y".
         List<String> list = Arrays.asList(optionalAnswer.split("#"));
@@ -95,7 +94,7 @@ public class SubQuestionAdapter4 extends BaseQuickAdapter<SubQuestionListBean, B
             }
         }
 
-        String optionImagePrefix = item.getOptionalAnswer();
+        String optionImagePrefix = optionalAnswer;
         // && binds tighter than ||, and the length check keeps substring(0, 4) from throwing on
         // strings shorter than 4. The same test also picks the two-column grid below.
         if (layoutType == 21 || optionImagePrefix.length() >= 4 && TextUtils.equals("pic:", optionImagePrefix.substring(0, 4))) {
