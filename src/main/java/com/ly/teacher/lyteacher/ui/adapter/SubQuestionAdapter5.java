@@ -75,8 +75,8 @@ public class SubQuestionAdapter5 extends BaseQuickAdapter<SubQuestionListBean, B
             }
             curtime.setText(formatTime(playProgress));
             tvAllTime.setText(formatTime(playDuration));
-            progressBar.setProgress(playProgress);
             progressBar.setMax(playDuration);
+            progressBar.setProgress(playProgress);
         } else {
             playButton.setImageResource(R.mipmap.bofang);
             curtime.setText("00:00");
@@ -88,6 +88,7 @@ public class SubQuestionAdapter5 extends BaseQuickAdapter<SubQuestionListBean, B
         TextView tvContent = helper.getView(R.id.tv_content);
         ImageView ivPic = helper.getView(R.id.iv_pic);
         LinearLayout llReferenceAnswer = helper.getView(R.id.ll_reference_answer);
+        llReferenceAnswer.setTag(item);
         LinearLayout llRightAnswerParent = helper.getView(R.id.ll_rightAnswer_parent);
         TextView tvRightAnswer = helper.getView(R.id.tv_rightAnswer);
         TextView tvIndex = helper.getView(R.id.item_tv_index);
@@ -180,7 +181,9 @@ public class SubQuestionAdapter5 extends BaseQuickAdapter<SubQuestionListBean, B
                     List<ObjectAnswerContentBean.DataBean> list = bean.getData();
                     //用于后期展开时无需再次网络请求
                     item.setAnswerList(list);
-                    showReferenceAnswers(list, llAnswers);
+                    if (llAnswers.getTag() == item) {
+                        showReferenceAnswers(list, llAnswers);
+                    }
                 }
             }
 
