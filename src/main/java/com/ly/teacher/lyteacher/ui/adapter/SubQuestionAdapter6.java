@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class SubQuestionAdapter6 extends BaseQuickAdapter<SubQuestionListBean, BaseViewHolder> {
     /**
-     * Reused on every bind and cleared at the start of convert, so options from the previously
-     * bound item do not pile up.
+     * Replaced with a new list at the start of convert, so each row's option adapter keeps its own
+     * options and options from the previously bound item do not pile up.
      */
     private List<String> options = new ArrayList<>();
     private final int displayMode;
@@ -67,8 +67,8 @@ public class SubQuestionAdapter6 extends BaseQuickAdapter<SubQuestionListBean, B
 
             mPlayTime.setText(formatTime(progress));
             mDurationTime.setText(formatTime(duration));
-            progressBar.setProgress(progress);
             progressBar.setMax(duration);
+            progressBar.setProgress(progress);
         } else {
             ivPlay.setImageResource(R.mipmap.play_room);
             mPlayTime.setText("00:00");
@@ -98,7 +98,7 @@ public class SubQuestionAdapter6 extends BaseQuickAdapter<SubQuestionListBean, B
             AppUtils.setStyledText(layoutPosition + 1 + ". " + subQuestion, tvStem);
         }
 
-        options.clear();
+        options = new ArrayList<>();
         String option = item.getOptionalAnswer();
         if (!TextUtils.isEmpty(option)) {
             // Options are '#'-separated and empty segments are dropped, e.g. "A#B##C" gives A, B,
@@ -113,7 +113,7 @@ public class SubQuestionAdapter6 extends BaseQuickAdapter<SubQuestionListBean, B
             }
 
             // The option list and its layout manager are only set when the item has option text. A
-            // row bound without it keeps whatever was set before.
+            // row bound without it has its option list removed.
             boolean showAnswer = item.isShowAnswer();
             OptionAdapter3 optionAdapter = new OptionAdapter3(R.layout.item_option1, options);
             optionAdapter.setDisplayMode(displayMode);
@@ -126,7 +126,7 @@ public class SubQuestionAdapter6 extends BaseQuickAdapter<SubQuestionListBean, B
             } else {
                 // Only the first option decides the layout. It must be at least 4 characters long
                 // and start with "pic:" to get picture mode and a two-column grid.
-                if (options.get(0).length() >= 4) {
+                if (!options.isEmpty() && options.get(0).length() >= 4) {
                     if (options.get(0).length() != 0 && TextUtils.equals("pic:", options.get(0).substring(0, 4))) {
                         optionAdapter.setPicMode(true);
                         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
@@ -140,6 +140,8 @@ public class SubQuestionAdapter6 extends BaseQuickAdapter<SubQuestionListBean, B
                     rvOption.setLayoutManager(layoutManager);
                 }
             }
+        } else {
+            rvOption.setAdapter(null);
         }
 
         // Touches on the option list are passed to the row view, so the list area reacts like the
