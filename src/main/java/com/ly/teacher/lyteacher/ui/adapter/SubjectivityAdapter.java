@@ -47,6 +47,8 @@ public class SubjectivityAdapter extends BaseQuickAdapter<ExamDetailBean.DataBea
         LinearLayout standardAudio = helper.getView(R.id.ll_standard);
         if (TextUtils.isEmpty(item.getQuestionAudio())){
             standardAudio.setVisibility(View.GONE);
+        }else {
+            standardAudio.setVisibility(View.VISIBLE);
         }
 
         TextView  tv_answerContent = helper.getView(R.id.tv_answerContent);
@@ -71,6 +73,7 @@ public class SubjectivityAdapter extends BaseQuickAdapter<ExamDetailBean.DataBea
         }
         ImageView imageView = helper.getView(R.id.iv_image);
         if (!TextUtils.isEmpty(item.getQuestionIamge())) {
+            imageView.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(item.getQuestionIamge()).into((ImageView) helper.getView(R.id.iv_image));
         }else {
             imageView.setVisibility(View.GONE);
