@@ -65,10 +65,11 @@ class TaskAdapter2 extends BaseQuickAdapter<SingleArticlesBean.TeachsBean.UnitsB
                 }
             }
             // The count is hidden only after the last entry finds no match. With an empty saved
-            // list, its visibility is left as it was.
+            // list, it is hidden after the loop.
             if (i == subjectList.size() - 1) {
                 helper.setGone(R.id.tv_item_type_amount, false);
             }
         }
+        helper.setGone(R.id.tv_item_type_amount, false);
     }
 }
