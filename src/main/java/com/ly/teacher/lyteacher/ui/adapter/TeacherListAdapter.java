@@ -37,11 +37,14 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeacherListBean.ResultB
 
         final List classScores = bean.getClassScores();
         final List scoreAdapterData = new ArrayList<>();
-        // With more than two classes, only the first two are shown and the toggle appears. With
-        // two or fewer, all are shown and the toggle is hidden.
+        // With more than two classes, the toggle appears and only the first two are shown unless
+        // the row is expanded. With two or fewer, all are shown and the toggle is hidden.
         if (classScores.size() > 2) {
             helper.setGone(R.id.tv_open_up, true);
-            scoreAdapterData.addAll(classScores.subList(0, 2));
+            scoreAdapterData.addAll(bean.openUp ? classScores : classScores.subList(0, 2));
+            helper.setText(R.id.tv_open_up, bean.openUp ? "收起" : "展开");
+            ((TextView) helper.getView(R.id.tv_open_up)).setCompoundDrawablesWithIntrinsicBounds(
+                    0, 0, bean.openUp ? R.mipmap.arrow_up : R.mipmap.arrow_down, 0);
         } else {
             helper.setGone(R.id.tv_open_up, false);
             scoreAdapterData.addAll(classScores);
