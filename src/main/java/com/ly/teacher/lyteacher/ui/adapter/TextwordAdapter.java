@@ -120,8 +120,10 @@ public class TextwordAdapter extends BaseQuickAdapter<ExamDetailBean.DataBean.Bi
         if (playPosition == layoutPosition){
             if (leftOrRight == 0){
                 iv_my_answer.setImageResource(R.mipmap.exam_complete_playing);
+                iv_standard_answer.setImageResource(R.mipmap.exam_complete_play);
             }else if (leftOrRight==1){
                 iv_standard_answer.setImageResource(R.mipmap.exam_complete_playing);
+                iv_my_answer.setImageResource(R.mipmap.exam_complete_play);
 
             }
         }else {
@@ -153,7 +155,8 @@ public class TextwordAdapter extends BaseQuickAdapter<ExamDetailBean.DataBean.Bi
             JSONObject jsonObject = (JSONObject) JSONObject.parse(text);
             wordList = (com.alibaba.fastjson.JSONArray) jsonObject.get("WordSegmentList");
         }
-        // With no word list, the value left by the previous call is returned.
+        // With no word list, an empty string is returned.
+        mReplaceContent = "";
         if (wordList!=null) {
             mReplaceContent = "[";
             for (int i = 0; i < wordList.size(); i++) {
