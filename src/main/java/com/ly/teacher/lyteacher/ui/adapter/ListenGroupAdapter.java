@@ -44,10 +44,12 @@ public class ListenGroupAdapter extends BaseQuickAdapter<ListenerQuestionListBea
 
         ExpandableTextView etv = helper.getView(R.id.expand_text_view);
         String text = item.getContent();
-        // Content is set only when non-empty. The expanded flag passed in is the inverse of
+        // Empty content clears the text. The expanded flag passed in is the inverse of
         // isCollapsed.
         if (!TextUtils.isEmpty(text)) {
             etv.setContent(AppUtils.toStyledText(text), !item.isCollapsed());
+        } else {
+            etv.setContent("", !item.isCollapsed());
         }
         // Writes the collapse state back into the item, so a rebound or recycled row restores it.
         etv.setListener(new ExpandableTextView.OnCollapseListener() {

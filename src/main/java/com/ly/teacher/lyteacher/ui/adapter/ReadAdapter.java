@@ -47,6 +47,8 @@ public class ReadAdapter extends BaseQuickAdapter<ListenerQuestionListBean.ListB
             // The stored collapse state is restored on bind, and the listener writes changes back
             // to the item so the state survives view recycling.
             expandableTextView.setContent(AppUtils.toStyledText(text), !item.isCollapsed());
+        } else {
+            expandableTextView.setContent("", !item.isCollapsed());
         }
         expandableTextView.setListener(new ExpandableTextView.OnCollapseListener() {
             @Override
