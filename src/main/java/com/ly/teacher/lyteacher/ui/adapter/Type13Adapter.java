@@ -60,6 +60,8 @@ public class Type13Adapter extends BaseQuickAdapter<ListenerQuestionListBean.Lis
             // item's own state; the listener below writes it back on every toggle.
             expandableText.setContent(specialText,!item.isCollapsed());
 
+        } else {
+            expandableText.setContent("",!item.isCollapsed());
         }
 
         expandableText.setListener(new ExpandableTextView.OnCollapseListener() {
