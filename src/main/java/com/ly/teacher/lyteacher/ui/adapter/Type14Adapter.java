@@ -56,6 +56,8 @@ public class Type14Adapter extends BaseQuickAdapter<ListenerQuestionListBean.Lis
             String title=item.getTitle();
             if (!TextUtils.isEmpty(title)) {
                 expandableText.setContent(AppUtils.toStyledText(title),!item.isCollapsed());
+            } else {
+                expandableText.setContent(AppUtils.toStyledText(""),!item.isCollapsed());
             }
             expandableText.setListener(new ExpandableTextView.OnCollapseListener() {
                 @Override
