@@ -31,6 +31,8 @@ class WrongSingleChooseAdapter(layoutResId: Int, data: MutableList<OptionBean>) 
         if (mSum != 0) {
             val rl = item.studentCount.toFloat() / mSum
             progress.progress = (rl * 100).toInt()
+        } else {
+            progress.progress = 0
         }
         // The correct option is found by the letter for this row's position, so mAnswerContent
         // must be such a letter and row order must follow the letters.
