@@ -57,6 +57,8 @@ class WrongTaskAdapter(layoutResId: Int, data: MutableList<WrongTaskResultData>)
                     progressBar.max = duration
                     if(pro>0.06){
                         progressBar.progress = playPosition
+                    } else {
+                        progressBar.progress = 0
                     }
                     tvTime.text = formatTime(playPosition.toLong())
                     tvTime.visibility = View.VISIBLE
