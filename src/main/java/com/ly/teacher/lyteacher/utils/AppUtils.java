@@ -507,7 +507,8 @@ public class AppUtils {
                     errStr = errorBody.string();
                 }
                 // A missing body leaves errStr null here. Only a non-empty "message" value is
-                // shown; an IOException while reading is only logged and no toast appears.
+                // shown; an IOException while reading or a body that is not JSON is only logged
+                // and no toast appears.
                 JSONObject jsonObject = JSON.parseObject(errStr);
                 if (jsonObject != null) {
                     errStr = jsonObject.getString("message");
@@ -515,7 +516,7 @@ public class AppUtils {
                         Toast.makeText(context, errStr, Toast.LENGTH_SHORT).show();
                     }
                 }
-            } catch (IOException e) {
+            } catch (IOException | com.alibaba.fastjson.JSONException e) {
                 e.printStackTrace();
             }
         } else {

@@ -137,8 +137,8 @@ public class DeleteEasyPracticeFragment extends BaseDialogFragment {
                                         Toast.makeText(DeleteEasyPracticeFragment.this.activity, errorContent, Toast.LENGTH_SHORT).show();
                                     }
                                 }
-                            } catch (IOException e1) {
-                                // An IOException here is only printed. The user sees no message
+                            } catch (IOException | com.alibaba.fastjson.JSONException e1) {
+                                // An IOException or a body that is not JSON is only printed. The user sees no message
                                 // and the dialog stays open.
                                 e1.printStackTrace();
                             }
