@@ -212,10 +212,11 @@ public class LookCommentDialogFragment extends BaseDialogFragment {
                     Toast.makeText(activity, "音频文件已过期", Toast.LENGTH_SHORT).show();
                     dataBean.isPlay = false;
                     adapter.notifyDataSetChanged();
+                    return true;
                 } else {
                     downloadDir = activity.getExternalCacheDir().getAbsolutePath() + "/voice/download/";
                 }
-                // Every error then makes sure the directory exists and downloads to downloadDir +
+                // Every other error then makes sure the directory exists and downloads to downloadDir +
                 // UserId + ".mp3". For example, UserId 42 gives ".../voice/download/42.mp3".
                 File fileDir = new File(downloadDir);
 
@@ -256,10 +257,15 @@ public class LookCommentDialogFragment extends BaseDialogFragment {
 
         } catch (IOException e) {
             e.printStackTrace();
+            dataBean.isPlay = false;
             // 停止播放
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException ignored) {
+            }
             // 释放资源
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }

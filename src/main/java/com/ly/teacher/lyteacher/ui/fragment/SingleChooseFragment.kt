@@ -234,6 +234,7 @@ class SingleChooseFragment:BaseGuFragment() {
                     Toast.makeText(mContext,"音频文件已过期",Toast.LENGTH_SHORT).show()
                     iv_play.setImageResource(R.mipmap.ic_play)
                     isPlaying = false
+                    return@setOnErrorListener true
                 }else{
                     mApkDir = mContext.externalCacheDir?.absolutePath +"/voice/download/"
                 }

@@ -379,6 +379,7 @@ public class Type15Fragment extends BaseFragment {
                             mIvLaba.setImageResource(R.mipmap.level_0);
                         }
                         mIsPlaying = false;
+                        return true;
                     }else{
                         mApkDir = mContext.getExternalCacheDir().getAbsolutePath() + "/voice/download/";
                     }

@@ -2054,6 +2054,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         mIvLaba.setImageResource(2131624172);
                     }
                     isPlayPrepared = false;
+                    return true;
                 } else {
                     downloadDir = mContext.getExternalCacheDir().getAbsolutePath() + "/voice/download/";
                 }
@@ -2700,6 +2701,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     if (what == 1 && extra == -1005) {
                         stopAnim();
+                        return true;
                     } else {
                         downloadDir = mContext.getExternalCacheDir().getAbsolutePath() + "/voice/download/";
                     }

@@ -326,8 +326,8 @@ public class Type22Fragment extends BaseFragment {
             mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    // MEDIA_ERROR_UNKNOWN with extra -1005 is reported as expired audio. Both
-                    // branches then continue to the local cache lookup below.
+                    // MEDIA_ERROR_UNKNOWN with extra -1005 is reported as expired audio. Other
+                    // errors continue to the local cache lookup below.
                     if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
                         Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show();
                         if (mLabaAnim != null && mLabaAnim.isRunning()) {
@@ -335,6 +335,7 @@ public class Type22Fragment extends BaseFragment {
                             mIvLaba.setImageResource(R.mipmap.p1);
                         }
                         mIsPlaying = false;
+                        return true;
                     } else {
                         mApkDir = mContext.getExternalCacheDir().getAbsolutePath() + "/voice/download/";
                     }

@@ -497,6 +497,7 @@ public class Type32Fragment extends BaseFragment {
                             mIvLaba.setImageResource(R.drawable.ic_laba);
                         }
                         isAudioPlaying = false;
+                        return true;
                     }
                     else {
                         audioDir = mContext.getExternalCacheDir().getAbsolutePath()

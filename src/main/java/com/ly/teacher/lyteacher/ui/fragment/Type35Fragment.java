@@ -406,8 +406,8 @@ public class Type35Fragment extends BaseFragment {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     // Only this what/extra pair shows the expired toast and stops the animation.
-                    // Other errors set the cache directory. Either way, playback falls back to a
-                    // local copy.
+                    // Other errors set the cache directory, and playback falls back to a local
+                    // copy.
                     if ((what == 1) && (extra == -1005)) {
                         Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show();
                         if (labaAnimation != null && labaAnimation.isRunning()) {
@@ -415,6 +415,7 @@ public class Type35Fragment extends BaseFragment {
                             mIvLaba.setImageResource(R.mipmap.laba_03);
                         }
                         isPlaying = false;
+                        return true;
                     } else {
                         downloadDir = mContext.getExternalCacheDir().getAbsolutePath() + "/voice/download/";
                     }

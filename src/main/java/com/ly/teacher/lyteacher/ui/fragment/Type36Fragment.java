@@ -397,6 +397,7 @@ public class Type36Fragment extends BaseFragment {
                             mIvLaba.setImageResource(2131624172);
                         }
                         isPlaying = false;
+                        return true;
                     } else {
                         audioDir = mContext.getExternalCacheDir().getAbsolutePath() + "/voice/download/";
                     }

@@ -318,7 +318,7 @@ public class Type42Fragment extends BaseFragment {
                                 mIvLaba.setImageResource(R.mipmap.laba_press);
                             }
                             mIsPlaying = false;
-
+                            return true;
                         } else {
                             //播放失败
                             mApkDir = mContext.getExternalCacheDir().getAbsolutePath() + "/voice/download/";

@@ -347,6 +347,7 @@ public class Type43Fragment extends BaseFragment {
                             mIvLaba.setImageResource(R.mipmap.listenplayer1);
                         }
                         mIsPlaying = false;
+                        return true;
                     } else {
                         mApkDir = mContext.getExternalCacheDir().getAbsolutePath() + "/voice/download/";
                     }

@@ -273,6 +273,7 @@ public class Type44Fragment extends BaseFragment {
                             mIvLaba.setImageResource(R.mipmap.white_laba);
                         }
                         mIsPlaying = false;
+                        return true;
                     } else {
                         mApkDir = mContext.getExternalCacheDir().getAbsolutePath() + "/voice/download/";
                     }

@@ -437,6 +437,7 @@ class Type56Fragment : BaseFragment() {
                         iv_laba.setImageResource(R.mipmap.laba)
                     }
                     mIsPlaying = false
+                    return@setOnErrorListener true
                 } else {
                     mApkDir = mContext.externalCacheDir?.absolutePath + "/voice/download/"
                 }

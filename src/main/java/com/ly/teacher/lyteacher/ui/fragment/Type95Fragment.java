@@ -440,11 +440,11 @@ public class Type95Fragment extends BaseFragment {
             // 在线播放失败时改为下载到本地缓存后播放
             mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
 
-                // This error pair shows the expired-audio toast but still goes on to the cache
-                // lookup below. Any other error first sets the cache directory under the external
-                // cache.
+                // This error pair stops the animation and goes no further. Any other error first
+                // sets the cache directory under the external cache.
                 if (what == 1 && extra == -1005) {
                     stopAnim();
+                    return true;
                 } else {
                     mApkDir = mContext.getExternalCacheDir().getAbsolutePath() + "/voice/download/";
                 }
