@@ -113,6 +113,15 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
             classList = (ArrayList<StudentRankBean.DataBean.HomeworkCheckClasslistBean.StudentClassScoreTotolListBean>) getArguments().getSerializable("classList");
             isMatched = getArguments().getBoolean("isMatched");
         }
+        if (savedInstanceState != null) {
+            currentIndex = savedInstanceState.getInt("currentIndex", currentIndex);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentIndex", currentIndex);
     }
 
     @Override
@@ -230,9 +239,8 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
         if (getActivity() == null) {
             return;
         }
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(getContext());
-        }
+        // LoadingDialog reads its message only when first shown, so each action takes a new one.
+        loadingDialog = new LoadingDialog(getContext());
         loadingDialog.setMessage("匹配中");
         loadingDialog.showIfHidden();
 
@@ -303,9 +311,8 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
         // JSONObject.put throws a checked JSONException. The catch also hides the loading dialog
         // so it is not left on screen.
         try {
-            if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog(getContext());
-            }
+            // LoadingDialog reads its message only when first shown, so each action takes a new one.
+            loadingDialog = new LoadingDialog(getContext());
             loadingDialog.setMessage("移除中");
             loadingDialog.showIfHidden();
 
@@ -414,6 +421,8 @@ public class ManualMatchDialogFragment extends BaseDialogFragment {
             if (!TextUtils.isEmpty(item.name)) {
                 // The avatar shows the first character of the name.
                 helper.setText(R.id.tv_avatar, item.name.substring(0, 1));
+            } else {
+                helper.setText(R.id.tv_avatar, "");
             }
             // Registers tv_match so its taps reach the item-child listener set in initViews.
             helper.addOnClickListener(R.id.tv_match);
