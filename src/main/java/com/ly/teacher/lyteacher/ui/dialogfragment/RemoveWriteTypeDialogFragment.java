@@ -106,7 +106,9 @@ public class RemoveWriteTypeDialogFragment extends BaseDialogFragment {
                                 if (loadingDialog != null && loadingDialog.isShowing()) {
                                     loadingDialog.cancelIfShowing();
                                 }
-                                Toast.makeText(getContext(), "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), "网络异常，请检查网络~", Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
@@ -117,7 +119,9 @@ public class RemoveWriteTypeDialogFragment extends BaseDialogFragment {
                                 // Only Code 0 counts as success. Any other code hides the loading
                                 // dialog and shows no message, and the dialog stays open.
                                 if (bases.Code == 0) {
-                                    Toast.makeText(getContext(), "试题移出成功", Toast.LENGTH_SHORT).show();
+                                    if (getContext() != null) {
+                                        Toast.makeText(getContext(), "试题移出成功", Toast.LENGTH_SHORT).show();
+                                    }
                                     // The event is posted before dismiss, so subscribers learn of
                                     // the removal even though this dialog is closing.
                                     EventBus.getDefault().post(new RemoveWriteTypeEvent());
