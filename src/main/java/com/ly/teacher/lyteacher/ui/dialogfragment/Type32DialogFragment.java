@@ -448,6 +448,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         if (countdownHandler != null) {
             countdownHandler.removeCallbacksAndMessages(null);
         }
+        isRecording = false;
         if (recorder != null) {
             recorder.stop();
             recorder = null;
@@ -718,8 +719,8 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 mTvTime.setText(s);
                 if (startSecond == 0) { // 倒计时结束自动提交录音
-                    stopRecoder(); // 结束录音
                     recordEndTime = System.currentTimeMillis();
+                    stopRecoder(); // 结束录音
                     mTvTime.setText("正在评分…");
                     mVoicLine.setVisibility(View.INVISIBLE);
                     mIvGif.setVisibility(View.VISIBLE);
@@ -906,6 +907,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                             mIvLaba.setImageResource(2131624172);
                         }
                         isQuestionAudioPlaying = false;
+                        return true;
                         // 创建文件夹地址
                     } else {
                         localDirPath = context.getFilesDir().getAbsolutePath() + "/" + "voice/download/";
@@ -916,6 +918,14 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     }
                     String name = "" + question.getId() + homeworkId;
                     localFilePath = localDirPath + userId + name + ".mp3";
+                    if (url.startsWith(localDirPath)) { // 本地文件也无法播放
+                        if (labaAnimation != null && labaAnimation.isRunning()) {
+                            labaAnimation.stop();
+                            mIvLaba.setImageResource(2131624172);
+                        }
+                        isQuestionAudioPlaying = false;
+                        return true;
+                    }
                     if (new File(localFilePath).exists()) { // 文件有下载缓存则从本地进行播放
                         playQuestionAudio(0, localFilePath);
                     } else { // 缓存没有则下载识别文件
@@ -1028,6 +1038,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     if (what == 1 && extra == -1005) {
                         Toast.makeText(context, "音频文件已过期", Toast.LENGTH_SHORT).show();
                         isAudioPaused = false;
+                        return true;
                         // 创建文件夹地址
                     } else {
                         localDirPath = context.getExternalCacheDir().getAbsolutePath() + "/" + "voice/download/";
@@ -1038,6 +1049,11 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     }
                     String name = "" + question.getId() + homeworkId;
                     localFilePath = localDirPath + userId + name + ".mp3";
+                    if (url.startsWith(localDirPath)) { // 本地文件也无法播放
+                        mIvPlay.setImageResource(2131624289);
+                        isAudioPaused = false;
+                        return true;
+                    }
                     if (new File(localFilePath).exists()) { // 文件有下载缓存则从本地进行播放
                         playAudio(localFilePath);
                     } else { // 缓存没有则下载识别文件
@@ -1300,7 +1316,10 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                                         // twice maps to its next occurrence. Example: in "the cat
                                         // and the dog", the first "the" ends at 3, so a second
                                         // "the" is searched from 3 and found at 12.
-                                        lastIndex = qText.indexOf(word, lastIndex) + word.length();
+                                        int foundIndex = qText.indexOf(word, lastIndex);
+                                        if (foundIndex != -1) {
+                                            lastIndex = foundIndex + word.length();
+                                        }
                                     }
                                     mTvContent.setText(spanString);
                                 }
