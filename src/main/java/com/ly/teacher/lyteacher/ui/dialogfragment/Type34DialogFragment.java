@@ -86,7 +86,6 @@ public class Type34DialogFragment extends BaseDialogFragment {
                 }else{
                     mRvLayout.setLayoutManager(new LinearLayoutManager(getContext()));
                 }
-                mRvLayout.setLayoutManager(new LinearLayoutManager(getContext()));
                 mRvLayout.setAdapter(readAdapter);
                 readAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
