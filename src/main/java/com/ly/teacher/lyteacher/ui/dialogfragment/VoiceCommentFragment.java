@@ -243,6 +243,12 @@ public class VoiceCommentFragment extends BaseDialogFragment {
             e.printStackTrace();
             mediaPlayer.stop();
             mediaPlayer.release();
+            MediaPlayerHolder.release();
+            mediaPlayer = null;
+            isPlaying = false;
+            if (mIvStart != null) {
+                mIvStart.setImageResource(R.mipmap.audio_bg_play);
+            }
         }
     }
 
@@ -373,6 +379,9 @@ public class VoiceCommentFragment extends BaseDialogFragment {
         if (null != recorder) {
             recorder.stop();
             recorder = null;
+            if (getActivity() != null) {
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
         }
     }
 
@@ -389,6 +398,9 @@ public class VoiceCommentFragment extends BaseDialogFragment {
         if (null != recorder) {
             recorder.stop();
             recorder = null;
+            if (getActivity() != null) {
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
         }
     }
 
@@ -425,6 +437,11 @@ public class VoiceCommentFragment extends BaseDialogFragment {
                         mediaPlayer.stop();
                     }
                 }
+                progressHandler.removeCallbacksAndMessages(null);
+                isPlaying = false;
+                isPaused = false;
+                pausedPosition = 0;
+                mIvStart.setImageResource(R.mipmap.audio_bg_play);
                 mTvLuyin.setVisibility(View.GONE);
                 mIvRecoderAgain.setVisibility(View.GONE);
                 mLlRecoder.setVisibility(View.VISIBLE);
