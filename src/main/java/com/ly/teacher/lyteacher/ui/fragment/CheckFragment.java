@@ -209,7 +209,9 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
             .compose(RetrofitClient.sObservableTransformer)
             .subscribe(new Observer<ClassListBean>() {
                 @Override
-                public void onError(Throwable e) {}
+                public void onError(Throwable e) {
+                    stateLayout.showErrorView();
+                }
 
                 @Override
                 public void onNext(ClassListBean bean) {
@@ -645,6 +647,9 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         super.onReload();
         // Shows the loading state and refetches the active tab from page 1.
         stateLayout.showLoadingView();
+        if (classList.isEmpty()) {
+            loadClasses();
+        }
         pageNo = 1;
         loadCheckList();
     }
