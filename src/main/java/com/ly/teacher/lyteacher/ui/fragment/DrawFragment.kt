@@ -79,6 +79,7 @@ class DrawFragment : BaseFragment() {
             }
 
         } catch (e: Exception) {
+            Toast.makeText(mContext, "图片保存失败", Toast.LENGTH_SHORT).show()
             e.printStackTrace()
         }
     }
@@ -278,14 +279,14 @@ class DrawFragment : BaseFragment() {
 
         //获取当前屏幕截图
         if (mBitmap != null) {
-            // getLocationOnScreen overwrites this array. The crop below uses a fixed 60dp left
-            // offset and the view's size.
+            // getLocationOnScreen overwrites this array. The crop below uses the view's screen
+            // location and size.
             var location: IntArray = intArrayOf(DensityUtils.dp2px(mContext, 60f), 0)
             view.getLocationOnScreen(location)
             // Throws if the view reaches past the decor bitmap; saveBitmap catches that.
-            mBitmap = Bitmap.createBitmap(mBitmap, DensityUtils.dp2px(mContext, 60f), 0, view.getWidth(), view.getHeight())
+            mBitmap = Bitmap.createBitmap(mBitmap, location[0], location[1], view.getWidth(), view.getHeight())
             //停止缓存绘制
-            view.setDrawingCacheEnabled(false);
+            mContentView.setDrawingCacheEnabled(false);
         }
 
         return mBitmap
@@ -301,10 +302,10 @@ class DrawFragment : BaseFragment() {
         val fileName = "$currentTime.jpg"
         val file = File(dir, fileName)
         try {
-            val out = FileOutputStream(file)
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             // The activity is finished only after a successful write. On IOException it stays open
             // and a toast is shown.
             if (isFinish) {
