@@ -164,6 +164,20 @@ public class CreateEasyTest {
     }
 
     @Test
+    public void deletingASectionUpdatesTheTotals() throws Exception {
+        CreateEasyExamActivity a = open(easy.exams.get(0).get("id").getAsInt(), false);
+        await(() -> a.getQuestions().size() == 2);
+        EditAnswerSheetFragment sheet = page(a, EditAnswerSheetFragment.class);
+        TextView count = sheet.requireView().findViewById(R.id.tv_question_num);
+        TextView score = sheet.requireView().findViewById(R.id.tv_score);
+        assertEquals("题目数：3", count.getText().toString());
+        click(row(sheet.requireView().findViewById(R.id.rv_layout), 0).findViewById(R.id.tv_delete));
+        assertEquals(1, a.getQuestions().size());
+        assertEquals("题目数：1", count.getText().toString());
+        assertEquals("总分：3.0", score.getText().toString());
+    }
+
+    @Test
     public void editThePushedPaperSendsOnlyTheAnswers() throws Exception {
         JsonObject exam = easy.exams.get(0);
         CreateEasyExamActivity a = open(exam.get("id").getAsInt(), true);

@@ -108,8 +108,7 @@ class EditAnswerSheetFragment : BaseFragment() {
                         } else {
                             if(itemIndex == 0) {
                                 item.questionNum =
-                                    mActivity.questions[secIndex-1].onlineSubQuestionList[mActivity.questions[secIndex-1].onlineSubQuestionList.size-1]
-                                        .questionNum + 1
+                                    (mActivity.questions[secIndex-1].onlineSubQuestionList.lastOrNull()?.questionNum ?: 0) + 1
                             } else {
                                 item.questionNum = section.onlineSubQuestionList[itemIndex-1].questionNum + 1
                             }
@@ -146,8 +145,7 @@ class EditAnswerSheetFragment : BaseFragment() {
                         } else {
                             if(it == 0) {
                                 item.questionNum =
-                                    mActivity.questions[mCurrentPosition-1].onlineSubQuestionList[mActivity.questions[mCurrentPosition-1].onlineSubQuestionList.size-1]
-                                        .questionNum + 1
+                                    (mActivity.questions[mCurrentPosition-1].onlineSubQuestionList.lastOrNull()?.questionNum ?: 0) + 1
                             } else {
                                 item.questionNum = section.onlineSubQuestionList[it-1].questionNum + 1
                             }
@@ -223,11 +221,15 @@ class EditAnswerSheetFragment : BaseFragment() {
                     // Delete section and renumber remaining
                     R.id.tv_delete -> {
                         mActivity.questions.removeAt(position)
+                        for (i in position until mActivity.questions.size) {
+                            mActivity.questions[i].sequence = i + 1
+                        }
                         // After removeAt, position holds the section that followed the deleted
                         // one, so renumbering starts there. If the last section was deleted, the
                         // loop runs zero times.
                         assignQuestionNumbers(position)
                         mAdapter.notifyDataSetChanged()
+                        updateTotals()
                     }
 
                     // Open dialog to choose big question type
