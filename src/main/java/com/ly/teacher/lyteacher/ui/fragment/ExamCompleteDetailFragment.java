@@ -413,6 +413,13 @@ public class ExamCompleteDetailFragment extends BaseFragment implements NetworkV
 
     }
 
+    private void resetQuestionState() {
+        if (questionIcon != null) {
+            questionIcon.setImageResource(R.mipmap.audio_unfold);
+        }
+        questionPlaying = false;
+    }
+
     private void showAlert(String title, String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle(title);
@@ -432,6 +439,7 @@ public class ExamCompleteDetailFragment extends BaseFragment implements NetworkV
         // The field is updated even for an empty URL, which then returns without touching the
         // player.
         this.audioUrl = audioUrl;
+        pausePosition = startPosition;
         if (TextUtils.isEmpty(audioUrl)) {
             return;
         }
@@ -439,7 +447,7 @@ public class ExamCompleteDetailFragment extends BaseFragment implements NetworkV
         // setDataSource is a usable URL. The non-ASCII pass comes afterwards, in encodeUrl.
         if (audioUrl.contains(" ")) {
             //判断有没有当前下标字符
-            if (audioUrl.substring(audioUrl.length() - 1) == " ") {
+            if (audioUrl.substring(audioUrl.length() - 1).equals(" ")) {
                 audioUrl = audioUrl.substring(0, audioUrl.length() - 1);
                 this.audioUrl = audioUrl;
             } else {
@@ -564,6 +572,9 @@ public class ExamCompleteDetailFragment extends BaseFragment implements NetworkV
                     questionPlaying = false;
                     answerPlaying = false;
                     isPlaying = false;
+                    if (currentIcon != null) {
+                        currentIcon.setImageResource(R.mipmap.icon_pause);
+                    }
                     if (examAdapter != null) {
                         examAdapter.setTotalCount(0);
                         examAdapter.setCountdownState(0, playingIndex, activeIndex, paused);
@@ -657,6 +668,8 @@ public class ExamCompleteDetailFragment extends BaseFragment implements NetworkV
             // The position is saved before pausing; a later resume seeks back to it.
             pausePosition = mediaPlayer.getCurrentPosition();
             mediaPlayer.pause();
+        } else {
+            releaseMediaPlayer();
         }
     }
 
@@ -714,19 +727,20 @@ public class ExamCompleteDetailFragment extends BaseFragment implements NetworkV
     }
 
     /**
-     * Only the loading dialog is closed. In the blank view this also ends the chained answer
-     * fetch.
+     * The loading dialog is closed and the question state restored. In the blank view this also
+     * ends the chained answer fetch.
      */
     @Override
     public void onVoiceError(Throwable e) {
         if (loadingDialog != null) {
             loadingDialog.cancelIfShowing();
         }
+        resetQuestionState();
     }
 
     @Override
     public void onNetworkVoiceLoaded(NewNetworkVoiceBean newNetworkVoiceBean) {
-        // Only code 0 is handled. Any other code leaves the icons and flags as the tap set them.
+        // Only code 0 plays. Any other code restores the question icon and flag.
         if (newNetworkVoiceBean.getCode() == 0) {
             voiceUrl = newNetworkVoiceBean.getData().getVoiceUrlNormal();
             if (!TextUtils.isEmpty(voiceUrl)) {
@@ -734,6 +748,8 @@ public class ExamCompleteDetailFragment extends BaseFragment implements NetworkV
             } else {
                 showAlert("提示", "抱歉，暂无可播放音频");
             }
+        } else {
+            resetQuestionState();
         }
     }
 
@@ -845,6 +861,11 @@ public class ExamCompleteDetailFragment extends BaseFragment implements NetworkV
         if (currentIcon != null) {
             currentIcon.setImageResource(R.mipmap.icon_pause);
         }
+        if (answerIcon != null) {
+            answerIcon.setImageResource(R.mipmap.audio_unfold);
+        }
+        answerPlaying = false;
+        resetQuestionState();
 
         isPlaying = false;
 
