@@ -75,6 +75,7 @@ class ExamDescFragment : BaseFragment() {
                 if (i == 1 && i1 == -1005) {
                     Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show()
                     mIsPlaying = false
+                    return@setOnErrorListener true
                 } else {
                     mApkDir = mContext.externalCacheDir?.absolutePath + "/voice/download/"
                 }
@@ -84,7 +85,7 @@ class ExamDescFragment : BaseFragment() {
                     file.mkdirs()
                 }
 
-                mTargetName = mApkDir + "descaudio.mp3"
+                mTargetName = mApkDir + "descaudio" + mAudio.hashCode() + ".mp3"
                 val httpUtils = HttpUtils()
                 //检测文件是否已经下载完成，true:启动断点下载,true:如果从请求返回信息中获取到文件名下载完成后自动重命名
                 httpUtils.download(mAudio, mTargetName, true, true, object : RequestCallBack<File>() {
@@ -95,13 +96,15 @@ class ExamDescFragment : BaseFragment() {
                         // message and is treated as success, replaying from the local path.
                         if (message == "maybe the file has downloaded completely") {
                             mAudio = mTargetName
-                            playAudio()
+                            if (mIsPlaying && isAdded) playAudio()
+                        } else {
+                            stopLaba()
                         }
                     }
 
                     override fun onSuccess(fileInfo: ResponseInfo<File>) {
                         mAudio = fileInfo.result.path
-                        playAudio()
+                        if (mIsPlaying && isAdded) playAudio()
 
                     }
 
@@ -129,10 +132,20 @@ class ExamDescFragment : BaseFragment() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
-            mMediaPlayer?.stop()
+            mMediaPlayer?.reset()
             mMediaPlayer?.release()
+            mMediaPlayer = null
+            stopLaba()
         }
 
+    }
+
+    private fun stopLaba() {
+        mIsPlaying = false
+        if (mLabaAnim.isRunning) {
+            mLabaAnim.stop()
+            view?.findViewById<ImageView>(R.id.iv_laba)?.setImageResource(R.drawable.laba_4)
+        }
     }
 
     private object JustNextClickListener : View.OnClickListener {
