@@ -22,8 +22,8 @@ class ExamDetailAutoDownloadCallback extends RequestCallBack<File> {
   public void onFailure(HttpException e, String s) {
     System.out.println(s);
     // This message is taken as the file already being present, so fragment.voiceFilePath is
-    // played. Any other failure is only printed. A null message would throw.
-    if (s.equals("maybe the file has downloaded completely")) {
+    // played. Any other failure, or a null message, is only printed.
+    if ("maybe the file has downloaded completely".equals(s)) {
       fragment.playAudio(fragment.voiceFilePath, position);
     }
   }
