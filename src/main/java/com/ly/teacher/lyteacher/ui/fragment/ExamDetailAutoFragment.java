@@ -1170,7 +1170,11 @@ public class ExamDetailAutoFragment extends BaseFragment {
                     return true;
                 }
                 // 下载到本地后再播放
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
                 voiceDir = mContext.getExternalCacheDir().getAbsolutePath() + "/voice/download/";
@@ -1178,9 +1182,9 @@ public class ExamDetailAutoFragment extends BaseFragment {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                // Named from userId and the current questionId. A file already there is played
-                // without downloading again.
-                voiceFilePath = voiceDir + userId + questionId + ".mp3";
+                // Named from userId, the current questionId and the clip URL. A file already there
+                // is played without downloading again.
+                voiceFilePath = voiceDir + userId + questionId + "_" + Integer.toHexString(audioUrl.hashCode()) + ".mp3";
                 File voiceFile = new File(voiceFilePath);
                 if (voiceFile.exists()) {
                     playAudio(voiceFilePath, audioType);
@@ -1328,7 +1332,11 @@ public class ExamDetailAutoFragment extends BaseFragment {
                             
                             // No preparation gap, so the next clip is chained at once.
                             if (type == 12 && prepareTime2 == 0) {
-                                playAudio(newAudioUrl, -2);
+                                if (TextUtils.isEmpty(newAudioUrl)) {
+                                    startPrepareCountdown(0, recordTime);
+                                } else {
+                                    playAudio(newAudioUrl, -2);
+                                }
                             } else if (type == 12 && prepareTime2 != 0) {
                                 int finalPrepareTime = prepareTime2;
                                 String finalNewAudioUrl = newAudioUrl;
@@ -1394,8 +1402,13 @@ public class ExamDetailAutoFragment extends BaseFragment {
             });
         } catch (IOException e) {
             e.printStackTrace();
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException ex) {
+                ex.printStackTrace();
+            }
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
     
