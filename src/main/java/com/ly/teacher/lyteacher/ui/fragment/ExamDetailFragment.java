@@ -1072,6 +1072,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 if (mLlOption.getVisibility() != View.VISIBLE) {
                     mLlOption.setVisibility(View.VISIBLE);
                 }
+                mCanClick = true;
             }
 
             @Override
@@ -2264,10 +2265,9 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         PrefsHelper.putString(mContext, mUserId + thisQuestionId + "myOptionAnswer", myOptionAnswer);
         if (mType == 12 || mType == 22 || mType == 35 || mType == 36 || mType == 37 || mType == 43 || mType == 50 || mType == 49 || mType == 54 || mType == 56) {
             // Completion counts distinct ids in mCompleteList and fires once the count reaches
-            // mType12Size. The id used is mQuestionId, taken from the arguments or, for type 54,
-            // from getScoreNew. It is not the id at mLayoutPosition.
-            if (!mCompleteList.contains(mQuestionId)) {
-                mCompleteList.add(mQuestionId);
+            // mType12Size. The id used is that of the sub-question at mLayoutPosition.
+            if (!mCompleteList.contains(thisQuestionId)) {
+                mCompleteList.add(thisQuestionId);
             }
             if (mCompleteList.size() >= mType12Size) {
                 ExamCompleteBean examCompleteBean = new ExamCompleteBean(true);
