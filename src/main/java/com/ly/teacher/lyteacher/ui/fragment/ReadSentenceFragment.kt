@@ -209,13 +209,13 @@ class ReadSentenceFragment : BaseGuFragment() {
             mMediaPlayer?.setOnErrorListener { _, what, extra
                 ->
                 if (what == 1 && extra == -1005) {
-                    // With this error pair the user is told the audio expired, but the code still
-                    // falls through to the cached-file and download fallback below, using whatever
-                    // mApkDir already holds.
+                    // With this error pair the user is told the audio expired and no cached copy
+                    // or download is tried.
                     handler.removeCallbacksAndMessages(null)
                     Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show()
                     iv_play.setImageResource(2131624192)
                     setPlaying(false)
+                    return@setOnErrorListener true
                 } else {
                     mApkDir = mContext.externalCacheDir?.absolutePath + "/voice/download/"
                 }
@@ -231,7 +231,12 @@ class ReadSentenceFragment : BaseGuFragment() {
                 val file = File(mTargetName)
                 // A cached copy is replayed through playAudio from 0, which installs fresh
                 // listeners on the player.
-                if (file.exists()) {
+                if (audio == mTargetName) {
+                    file.delete()
+                    handler.removeCallbacksAndMessages(null)
+                    iv_play.setImageResource(2131624192)
+                    setPlaying(false)
+                } else if (file.exists()) {
                     playAudio(0, mTargetName, data)
                 } else {
                     val httpUtils = HttpUtils()
@@ -248,6 +253,9 @@ class ReadSentenceFragment : BaseGuFragment() {
                                 // a finished file; any other failure is only printed.
                                 if (s == "maybe the file has downloaded completely") {
                                     playAudio(0, mTargetName, data)
+                                } else {
+                                    setPlaying(false)
+                                    iv_play.setImageResource(2131624192)
                                 }
                             }
 
@@ -269,7 +277,8 @@ class ReadSentenceFragment : BaseGuFragment() {
                 tv_currentTime_listener.visibility = View.VISIBLE
                 progress_play.max = mMediaPlayer!!.duration
                 // Polls every 200 ms and reposts itself. It stops only when the handler is cleared
-                // on completion, on the expired-audio error, on a pause click or in onDestroy.
+                // on completion, on the expired-audio error, on a pause click, in onDestroyView
+                // or in onDestroy.
                 handler.postDelayed(object : Runnable {
                     override fun run() {
                         val currentPosition = mMediaPlayer!!.currentPosition
@@ -296,6 +305,8 @@ class ReadSentenceFragment : BaseGuFragment() {
             e.printStackTrace()
             mMediaPlayer?.stop()
             mMediaPlayer?.release()
+            setPlaying(false)
+            iv_play.setImageResource(2131624192)
         }
 
     }
@@ -308,6 +319,13 @@ class ReadSentenceFragment : BaseGuFragment() {
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        if (isPlaying()) {
+            pause()
+            mMediaPlayer?.reset()
+            setPaused(true)
+            setPlaying(false)
+        }
         super.onDestroyView()
     }
 
