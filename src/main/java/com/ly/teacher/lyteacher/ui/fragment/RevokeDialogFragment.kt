@@ -45,17 +45,17 @@ class RevokeDialogFragment : BaseKtDialogFragment() {
             api.revokeHomework(body).compose(RxSchedulers.applySchedulers()).subscribe(object : ActivityObserver<BaseBean>(null) {
                 override fun onResult(bean: BaseBean?) {
                     if (bean != null && bean.code == 0) {
-                        Toast.makeText(activity, "恢复成功~", Toast.LENGTH_SHORT).show()
+                        activity?.let { Toast.makeText(it, "恢复成功~", Toast.LENGTH_SHORT).show() }
                         EventBus.getDefault().post(RevokeEvent())
-                        dismiss()
+                        if (isAdded) dismiss()
                     } else {
-                        Toast.makeText(activity, "恢复失败~", Toast.LENGTH_SHORT).show()
+                        activity?.let { Toast.makeText(it, "恢复失败~", Toast.LENGTH_SHORT).show() }
                     }
                 }
 
                 override fun handleError(e: Throwable?) {
                     super.handleError(e)
-                    Toast.makeText(activity, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show()
+                    activity?.let { Toast.makeText(it, "网络异常，请检查网络~", Toast.LENGTH_SHORT).show() }
                 }
             })
         }
