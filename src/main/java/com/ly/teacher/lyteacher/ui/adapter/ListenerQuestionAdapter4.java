@@ -52,6 +52,7 @@ public class ListenerQuestionAdapter4 extends BaseQuickAdapter<ListenerQuestionL
 
         // The second argument is the inverse of the stored collapsed flag.
         if (!TextUtils.isEmpty(content)) tvStem.setContent(AppUtils.toStyledText(content), !item.isCollapsed());
+        else tvStem.setContent("", !item.isCollapsed());
         // The collapse state is saved on the item, so a recycled view restores it on the next
         // bind.
         tvStem.setListener(new ExpandableTextView.OnCollapseListener() {

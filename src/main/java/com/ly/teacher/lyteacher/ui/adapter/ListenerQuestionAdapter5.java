@@ -57,6 +57,8 @@ public class ListenerQuestionAdapter5 extends BaseQuickAdapter<ListenerQuestionL
                 // The expanded flag is the negation of isCollapsed. The listener writes changes
                 // back to the item, so a recycled row restores the user's choice.
                 etvName.setContent(AppUtils.toStyledText(content), !item.isCollapsed());
+            } else {
+                etvName.setContent("", !item.isCollapsed());
             }
             etvName.setListener(new ExpandableTextView.OnCollapseListener() {
                 @Override
