@@ -53,8 +53,9 @@ public class ListenerQuestionPresenter {
     }
     
     public void fetchListenerRecords(RequestBody map) {
-        // Calls addShopping and reports through onSaveShoppingComplete, a success callback
-        // separate from the one used by the edit and remove calls below.
+        // Calls removeShopping (a question taken out of the basket) and reports through
+        // onSaveShoppingComplete, a success callback separate from the one used by the edit and
+        // remove calls below.
         repository.removeShopping(map).subscribe(new Observer<SaveShoppingBean>() {
             @Override public void onSubscribe(Disposable d) {
                 disposables.add(d);
