@@ -190,11 +190,13 @@ public class EasyListTest {
         await(() -> rows(r, R.id.rv_layout) == 2 && rows(r, R.id.rv_class) == 2);
         r.findViewById(R.id.tv_score).performClick();
         await(() -> "FinalScore".equals(backend.lastRequest("OnlineStudentExam").param("sort")));
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = r.findViewById(R.id.rv_layout);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
-        assertEquals("7", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_score)).getText().toString());
+        // The request is logged before its answer reaches the list, so the sorted list is awaited.
+        await(() -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1000, 4000);
+            return "7".equals(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_score)).getText().toString());
+        });
         click(r, R.id.rv_layout, 0, R.id.tv_name);
         assertEquals(OneselfAnswerActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
     }
