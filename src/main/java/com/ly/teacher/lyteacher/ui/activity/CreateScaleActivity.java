@@ -364,20 +364,9 @@ public class CreateScaleActivity extends BaseGuActivity {
             }
 
             if (useLevelMode) {
-                double totalScore = 0;
-                for (SubDimension sub : dimension.subDimensions) {
-                    double s = 0;
-                    try {
-                        s = Double.parseDouble(sub.score);
-                    } catch (NumberFormatException e) {
-                    }
-                    totalScore += s;
-                }
                 // In level mode the main score is recomputed from the sub scores on every bind,
-                // overwriting anything typed before. Whole sums print without a decimal point and
-                // others keep theirs: 5 + 5 gives "10", 2.5 + 5 gives "7.5". Sub scores that don't
-                // parse count as 0.
-                dimension.score = (totalScore == (long) totalScore) ? String.format("%d", (long) totalScore) : String.format("%s", totalScore);
+                // overwriting anything typed before.
+                dimension.score = sumOfSubScores(dimension);
             }
 
             holder.scoreEdit.setText(dimension.score);
@@ -529,16 +518,7 @@ public class CreateScaleActivity extends BaseGuActivity {
                             sub.score = s.toString();
                             // Every sub-score edit refreshes the summed main score in place, without
                             // rebinding the row, so the field being typed in keeps its focus.
-                            double sum = 0;
-                            for (SubDimension d : dimension.subDimensions) {
-                                double sc = 0;
-                                try {
-                                    sc = Double.parseDouble(d.score);
-                                } catch (NumberFormatException e) {
-                                }
-                                sum += sc;
-                            }
-                            dimension.score = (sum == (long) sum) ? String.format("%d", (long) sum) : String.format("%s", sum);
+                            dimension.score = sumOfSubScores(dimension);
                             holder.scoreEdit.setText(dimension.score);
                         }
                     };
@@ -625,6 +605,23 @@ public class CreateScaleActivity extends BaseGuActivity {
         @Override
         public int getItemCount() {
             return dimensions.size();
+        }
+
+        /**
+         * Whole sums print without a decimal point and others keep theirs: 5 + 5 gives "10",
+         * 2.5 + 5 gives "7.5". Sub scores that don't parse count as 0.
+         */
+        private String sumOfSubScores(Dimension dimension) {
+            double totalScore = 0;
+            for (SubDimension sub : dimension.subDimensions) {
+                double s = 0;
+                try {
+                    s = Double.parseDouble(sub.score);
+                } catch (NumberFormatException e) {
+                }
+                totalScore += s;
+            }
+            return (totalScore == (long) totalScore) ? String.format("%d", (long) totalScore) : String.format("%s", totalScore);
         }
 
         class DimensionViewHolder extends RecyclerView.ViewHolder {
