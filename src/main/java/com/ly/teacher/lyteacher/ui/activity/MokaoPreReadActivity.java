@@ -412,16 +412,8 @@ public class MokaoPreReadActivity extends BaseActivity {
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    handler.removeCallbacksAndMessages(null);
                     audioPrepared = false;
-                    playPosition = 0;
-                    List<SubQuestionListBean> subQuestionBeans = questions.get(playingIndex).getSubQuestionList();
-                    for (SubQuestionListBean subQuestionBean : subQuestionBeans) {
-                        subQuestionBean.setPlayingPosition(0);
-                        subQuestionBean.setPlaying(false);
-                    }
-                    questionAdapter.clearNotified();
-                    questionAdapter.notifyItemChanged(playingIndex);
+                    stopPlayingRow();
                     Toast.makeText(MokaoPreReadActivity.this, "音频播放错误", Toast.LENGTH_SHORT).show();
                     // Returning true marks the error as handled, so the completion listener is not
                     // called for it.
@@ -463,18 +455,7 @@ public class MokaoPreReadActivity extends BaseActivity {
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    handler.removeCallbacksAndMessages(null);
-                    playPosition = 0;
-
-                    // playingIndex stays set after completion, so the next tap on this row takes
-                    // the same-index branch.
-                    List<SubQuestionListBean> subQuestionBeans = questions.get(playingIndex).getSubQuestionList();
-                    for (SubQuestionListBean subQuestionBean : subQuestionBeans) {
-                        subQuestionBean.setPlayingPosition(0);
-                        subQuestionBean.setPlaying(false);
-                    }
-                    questionAdapter.clearNotified();
-                    questionAdapter.notifyItemChanged(playingIndex);
+                    stopPlayingRow();
                 }
             });
 
@@ -485,6 +466,22 @@ public class MokaoPreReadActivity extends BaseActivity {
         }
 
 
+    }
+
+    /**
+     * Stops the progress poll and shows the playing row at rest. playingIndex stays set, so the
+     * next tap on this row takes the same-index branch.
+     */
+    private void stopPlayingRow() {
+        handler.removeCallbacksAndMessages(null);
+        playPosition = 0;
+        List<SubQuestionListBean> subQuestionBeans = questions.get(playingIndex).getSubQuestionList();
+        for (SubQuestionListBean subQuestionBean : subQuestionBeans) {
+            subQuestionBean.setPlayingPosition(0);
+            subQuestionBean.setPlaying(false);
+        }
+        questionAdapter.clearNotified();
+        questionAdapter.notifyItemChanged(playingIndex);
     }
 
     @SuppressLint("NewApi")
