@@ -80,9 +80,6 @@ public abstract class BaseGuFragment extends Fragment implements StateLayout.OnR
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mBind != null) {
-            mBind.unbind();
-        }
         if (getEventBusState()) {
             EventBus.getDefault().unregister(this);
         }
