@@ -569,18 +569,9 @@ public class CreateScaleActivity extends BaseGuActivity {
                         // delete button when only one is left.
                         if (pos != RecyclerView.NO_POSITION && dimension.subDimensions.size() > 1) {
                             dimension.subDimensions.remove(subIndex);
-                            double totalScore = 0;
-                            for (SubDimension s : dimension.subDimensions) {
-                                double sc = 0;
-                                try {
-                                    sc = Double.parseDouble(s.score);
-                                } catch (NumberFormatException e) {
-                                }
-                                totalScore += sc;
-                            }
-                            // Same whole-number formatting as in bind, so the stored score matches
-                            // the remaining sub scores right after a delete.
-                            dimension.score = (totalScore == (long) totalScore) ? String.format("%d", (long) totalScore) : String.format("%s", totalScore);
+                            // Same sum as in bind, so the stored score matches the remaining sub
+                            // scores right after a delete.
+                            dimension.score = sumOfSubScores(dimension);
                             notifyItemChanged(pos);
                         }
                     });
