@@ -36,6 +36,12 @@ class SingleChooseFragment:BaseGuFragment() {
         return true
     }
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        if (isPlaying) {
+            pause()
+            isPaused = true
+            isPlaying = false
+        }
         super.onDestroyView()
 }
     /**
@@ -199,6 +205,7 @@ class SingleChooseFragment:BaseGuFragment() {
             try {
                 isPlaying = mMediaPlayer!!.isPlaying
             } catch (e: IllegalStateException) {
+                mMediaPlayer?.release()
                 mMediaPlayer = null
                 mMediaPlayer = MediaPlayer()
             }
@@ -272,6 +279,7 @@ class SingleChooseFragment:BaseGuFragment() {
                     })
                 true}
                 mMediaPlayer?.setOnPreparedListener {
+                    if (isPaused) return@setOnPreparedListener
                     // The value i is the resume point in milliseconds. It is 0 for a fresh start,
                     // or playPosition after a pause.
                     mMediaPlayer?.seekTo(i)
@@ -304,6 +312,9 @@ class SingleChooseFragment:BaseGuFragment() {
             e.printStackTrace()
             mMediaPlayer?.stop()
             mMediaPlayer?.release()
+            mMediaPlayer = null
+            isPlaying = false
+            iv_play.setImageResource(R.mipmap.ic_play)
         }
     }
     private fun pause() {
