@@ -105,11 +105,10 @@ public class StudyPlanFragment extends BaseGuFragment {
                             for (int i = 0; i < gradeIdList.size(); i++) {
                                 for (int j = 0; j < data.size(); j++) {
                                     if (gradeIdList.get(i) == data.get(j).getGradeNo()) {
-                                        if (i < gradeIdList.size() - 1) {
-                                            gradeIds.append(data.get(j).getGradeId()).append(",");
-                                        } else {
-                                            gradeIds.append(data.get(j).getGradeId());
+                                        if (gradeIds.length() > 0) {
+                                            gradeIds.append(",");
                                         }
+                                        gradeIds.append(data.get(j).getGradeId());
                                         // Only the first server grade with a matching number is
                                         // used.
                                         break;
