@@ -263,7 +263,7 @@ public class Type34Fragment extends BaseFragment {
         homeworkActivity.loadingDialog.showIfHidden();
         for (ItemDetailBean.ListBean bean : typeListBean.getList()) {
             if (bean.isNeedWait()) {
-                String answer = bean.getAnswer();
+                String answer = TextUtils.isEmpty(bean.localAnswer) ? bean.getAnswer() : bean.localAnswer;
                 float score = bean.getScore();
 
                 //按得分换算掌握等级 0~3
@@ -598,6 +598,7 @@ public class Type34Fragment extends BaseFragment {
                         super.handleError(e);
                         listBean.setNeedWait(true);
                         currentItem.setNeedWait(true);
+                        checkPosition = -1;
                     }
 
                     @Override
@@ -641,6 +642,7 @@ public class Type34Fragment extends BaseFragment {
                             Toast.makeText(homeworkActivity, "评分失败，请检查网络~", Toast.LENGTH_SHORT).show();
                             listBean.setNeedWait(true);
                             currentItem.setNeedWait(true);
+                            checkPosition = -1;
                         }
                     }
                 });
