@@ -147,6 +147,9 @@ public class Type42Fragment extends BaseFragment {
                                     }
                                 }
                             }
+                            if (!ismIsCorrect) {
+                                break;
+                            }
                         }
                     }
                 } else {
@@ -370,6 +373,11 @@ public class Type42Fragment extends BaseFragment {
                     }
                 });
             } catch (IOException e) {
+                mIsPlaying = false;
+                if (mLabaAnim != null && mLabaAnim.isRunning()) {
+                    mLabaAnim.stop();
+                    mIvLaba.setImageResource(R.mipmap.laba_press);
+                }
                 e.printStackTrace();
                 mMediaPlayer.stop();
                 mMediaPlayer.release();
@@ -660,12 +668,22 @@ public class Type42Fragment extends BaseFragment {
                 boolean b;
                 String answerContent = item.getAnswerContent();
                 //获取正确答案
-                String[] strings = answerContent.split("\\|");
-                for (int i = 0; i < strings.length; i++) {
-                    b = TextUtils.equals(item.getAnswer().trim(), strings[i].trim());
-                    if (b) {
-                        roundedScore = 1;
+                if (!TextUtils.isEmpty(item.getAnswer()) && !TextUtils.isEmpty(answerContent)) {
+                    String[] answerTyOne = item.getAnswer().split("#");
+                    String[] split = answerContent.split("#");
+                    for (int i1 = 0; i1 < answerTyOne.length && i1 < split.length; i1++) {
+                        if (!TextUtils.isEmpty(split[i1])) {
+                            String[] split1 = split[i1].split("\\|");
+                            for (int i2 = 0; i2 < split1.length; i2++) {
+                                b = TextUtils.equals(split1[i2].trim(), answerTyOne[i1].trim());
+                                if (b) {
+                                    roundedScore += 1;
+                                    break;
+                                }
+                            }
+                        }
                     }
+                    roundedScore = roundedScore / split.length;
                 }
                 //四舍五入
                 DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
