@@ -20,7 +20,7 @@ class Type95DownloadCallback extends RequestCallBack<File> {
   public void onFailure(HttpException e, String s) {
     System.out.println(s);
     // Plays the "already downloaded" file at mTargetName only if it exists and is non-empty. An
-    // empty file stops the animation. A missing file does neither.
+    // empty or missing file stops the animation.
     if (s.equals("maybe the file has downloaded completely")) {
       File file = new File(fragment.mTargetName);
       if (file.exists()) {
@@ -30,6 +30,8 @@ class Type95DownloadCallback extends RequestCallBack<File> {
         } else {
           fragment.stopAnim();
         }
+      } else {
+        fragment.stopAnim();
       }
     } else {
       fragment.stopAnim();
