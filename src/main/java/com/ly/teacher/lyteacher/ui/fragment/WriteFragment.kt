@@ -296,7 +296,7 @@ class WriteFragment : BaseGuFragment() {
 
         tv_allchoose.setOnClickListener {
             if (taskResults.isNotEmpty()) {
-                allChoose = !allChoose
+                allChoose = !taskResults.all { it.isChoose }
                 if (allChoose) {
                     // One save request is sent per loaded item, including items already chosen.
                     // The local list skips qIds it already holds.
@@ -844,6 +844,7 @@ class WriteFragment : BaseGuFragment() {
             try {
                 isPlaying = mediaPlayer!!.isPlaying
             } catch (e: IllegalStateException) {
+                mediaPlayer?.release()
                 mediaPlayer = null
                 mediaPlayer = MediaPlayer()
             }
@@ -881,7 +882,9 @@ class WriteFragment : BaseGuFragment() {
                 } else {
                     // Any other error releases the player and falls back to a copy cached per user
                     // and question. For example, user 12 and question 345 give
-                    // ".../voice/download/12345.mp3".
+                    // ".../voice/download/12345.mp3". If that copy itself failed, it is deleted and
+                    // the error dialog shows.
+                    handler.removeCallbacksAndMessages(null)
                     mediaPlayer?.stop()
                     mediaPlayer?.release()
                     mediaPlayer = null
@@ -894,7 +897,12 @@ class WriteFragment : BaseGuFragment() {
                     }
                     localFilePath = downloadDir + userId + currentQuestionId + ".mp3"
                     val targetFile = File(localFilePath)
-                    if (targetFile.exists()) {
+                    if (audioUrl == localFilePath) {
+                        targetFile.delete()
+                        this.isPlaying = false
+                        showErrorDialog()
+                        this.playingIcon?.setImageResource(R.drawable.icon_voice_small)
+                    } else if (targetFile.exists()) {
                         playAudio(0, localFilePath)
                     } else {
                         //如果该音频本地资源不存在
