@@ -35,7 +35,7 @@ public class ActivityStackManager {
 
     public Activity getTopActivity() {
 
-        if (activityStack.size() == 0) {
+        if (activityStack == null || activityStack.size() == 0) {
             return null;
         }
 
@@ -49,7 +49,7 @@ public class ActivityStackManager {
     }
 
     public void remove(Activity activity) {
-        if (activity != null) {
+        if (activity != null && activityStack != null) {
             activityStack.remove(activity);
         }
     }
