@@ -216,19 +216,25 @@ public class AppUtils {
         URL url = new URL(str);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
-        conn.setDoInput(true);
-        conn.connect();
+        InputStream inputStream = null;
+        try {
+            conn.setDoInput(true);
+            conn.connect();
 
-        InputStream inputStream = conn.getInputStream();
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream = conn.getInputStream();
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
-        int[] result = new int[]{bitmap.getWidth(), bitmap.getHeight()};
+            int[] result = new int[]{bitmap.getWidth(), bitmap.getHeight()};
 
-        bitmap.recycle();
-        inputStream.close();
-        conn.disconnect();
+            bitmap.recycle();
 
-        return result;
+            return result;
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            conn.disconnect();
+        }
     }
 
     public static int getScreenWidth(Activity activity) {
@@ -284,6 +290,7 @@ public class AppUtils {
                 start = content.indexOf(target);
                 target = target.substring(3, target.length() - 4);
                 content = content.replaceFirst("<i>(.*?)</i>", target);
+                shiftMarks(markList, start, target.length());
                 markList.add(new UnderLineBean(2, start, target.length() + start));
             }
 
@@ -292,6 +299,7 @@ public class AppUtils {
                 start = content.indexOf(target);
                 target = target.substring(3, target.length() - 4);
                 content = content.replaceFirst("<b>(.*?)</b>", target);
+                shiftMarks(markList, start, target.length());
                 markList.add(new UnderLineBean(3, start, target.length() + start));
             }
 
@@ -312,6 +320,18 @@ public class AppUtils {
         } catch (Throwable e) {
             return "";
         }
+    }
+
+    private static void shiftMarks(ArrayList<UnderLineBean> markList, int start, int innerLength) {
+        int closeStart = start + 3 + innerLength;
+        for (int k = 0; k < markList.size(); k++) {
+            UnderLineBean bean = markList.get(k);
+            markList.set(k, new UnderLineBean(bean.type, shiftPos(bean.start, start, closeStart), shiftPos(bean.end, start, closeStart)));
+        }
+    }
+
+    private static int shiftPos(int p, int start, int closeStart) {
+        return p >= closeStart + 4 ? p - 7 : (p >= start + 3 ? p - 3 : p);
     }
 
     public static int getStatusBarHeight(Context context) {
