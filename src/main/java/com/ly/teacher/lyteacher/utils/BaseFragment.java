@@ -91,7 +91,7 @@ public abstract class BaseFragment extends Fragment
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(this.getActivity().getLocalClassName());
+        MobclickAgent.onPageEnd(this.getClass().getName());
         // Only the page the user actually sees is reported; hidden pages keep their statistics
         // closed.
         if (getUserVisibleHint()) {
@@ -163,7 +163,7 @@ public abstract class BaseFragment extends Fragment
         if (mStateLayout == null) {
             return;
         }
-        if (!isFirst && isFragmentVisible) {
+        if (!isFirst && isVisibleToUser) {
             onFragmentVisibleChange(true);
             return;
         }
