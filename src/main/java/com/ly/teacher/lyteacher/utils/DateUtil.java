@@ -24,10 +24,11 @@ public class DateUtil {
         if (sameDay(then, today)) {
             return time;
         }
+        int thisYear = today.get(Calendar.YEAR);
         today.add(Calendar.DAY_OF_YEAR, -1);
         if (sameDay(then, today)) {
             day = "昨天";
-        } else if (then.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
+        } else if (then.get(Calendar.YEAR) == thisYear) {
             day = new SimpleDateFormat("MM-dd", Locale.CHINA).format(date);
         } else {
             day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
