@@ -57,6 +57,8 @@ public class ScrollEditText extends AppCompatEditText {
     protected void onScrollChanged(int horiz, int vert, int oldHoriz, int oldVert) {
         super.onScrollChanged(horiz, vert, oldHoriz, oldVert);
         hasScrolled = true;
+        // Recompute from the current layout and laid-out height, as text may change without a re-measure.
+        maxScroll = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
         // Either edge hands the gesture back to the parent.
         if (vert == maxScroll || vert == 0) {
             getParent().requestDisallowInterceptTouchEvent(false);
