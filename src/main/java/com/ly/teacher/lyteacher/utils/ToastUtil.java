@@ -11,7 +11,7 @@ public class ToastUtil {
 
     public static void showToast(Context context,String s) {
         if (toast == null) {
-            toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
         }
         toast.setText(s.toString());
         toast.show();
