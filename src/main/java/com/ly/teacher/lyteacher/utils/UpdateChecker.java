@@ -136,6 +136,9 @@ public class UpdateChecker {
                     }
                 } else {
                     Toast.makeText(activity, "权限被拒绝了,可能无法进行app更新", Toast.LENGTH_SHORT).show();
+                    if (!TextUtils.isEmpty(downloadUrl) && !latestVersion.equals(currentVersion)) {
+                        showUpdateDialog("更新", "有新的版本可以更新了!", downloadUrl);
+                    }
                 }
                 break;
         }
