@@ -86,12 +86,12 @@ public class FillBlankView2 extends RelativeLayout {
 
             for (int i = 0; i < units.size(); i++) {
                 // The lookup runs on text whose earlier tags are already stripped, so each start
-                // is in stripped coordinates. A repeated identical tag is stripped everywhere on
-                // its first pass; the next lookup then gives -1.
+                // is in stripped coordinates. Each pass strips only the first occurrence, so a
+                // repeated identical tag is found again on the next pass.
                 int index = allText.indexOf(units.get(i));//下划线的开始索引
                 // Drops "<u>" (3 chars) and "</u>" (4 chars): "<u>ab</u>" becomes "ab".
                 String unit = units.get(i).substring(3, units.get(i).length() - 4);
-                allText = allText.replace(units.get(i), unit);
+                allText = allText.substring(0, index) + unit + allText.substring(index + units.get(i).length());
 
                 UnderLineBean underLineBean = new UnderLineBean(1, index, index + unit.length());
                 underLinelist.add(underLineBean);
@@ -108,18 +108,16 @@ public class FillBlankView2 extends RelativeLayout {
             for (int i = 0; i < blankViews.size(); i++) {//遍历选择题
                 ChoiceItem blankView = blankViews.get(i);
                 for (int j = 0; j < underLinelist.size(); j++) {//遍历下划线
-                    // An item at or before the first underline start keeps its position.
+                    // An item at or before this underline start keeps its current position.
                     if (blankView.index <= underLinelist.get(j).start) {//在下滑线之前
                         blankView.index = blankView.index - 0;
                         blankView.count = blankView.count - 0;
                         break;
                     } else {
-                        // Only items past the last underline start shift by 7, the length of one
-                        // tag pair. Example: index 20 becomes 13.
-                        if (j == underLinelist.size() - 1) {//最后一个
-                            blankView.index = blankView.index - 7;
-                            blankView.count = blankView.count - 7;
-                        }
+                        // Each underline start passed shifts the item by 7, the length of one
+                        // tag pair. Example: index 20 past one tag becomes 13.
+                        blankView.index = blankView.index - 7;
+                        blankView.count = blankView.count - 7;
                     }
                 }
             }
