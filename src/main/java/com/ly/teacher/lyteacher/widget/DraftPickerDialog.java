@@ -128,7 +128,7 @@ public class DraftPickerDialog extends Dialog {
 
                 drafts.get(beforePosition).setBeforPosition(beforePosition);
                 drafts.get(beforePosition).setSelect(true);
-                drafts.get(currentPosition).setBeforPosition(currentPosition);
+                drafts.get(currentPosition).setCurrentPosition(currentPosition);
                 drafts.get(currentPosition).setSelect(true);
                 // cancel() rather than dismiss(), so a cancel listener also runs.
                 cancel();
