@@ -8,6 +8,10 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.ly.teacher.lyteacher.utils.DensityUtils;
@@ -16,11 +20,12 @@ import com.ly.teacher.lyteacher.utils.DensityUtils;
  * 圆角处理
  */
 public class RoundedCornersTransform extends CenterCrop {
+    private static final String ID = RoundedCornersTransform.class.getName();
+
     /**
-     * Radius in pixels used by the drawing step. The constructor overwrites this static value, so
-     * every instance draws with the radius passed last.
+     * Radius in pixels used by the drawing step. The constructor sets it for this instance only.
      */
-    private static float cornerRadius = 10;
+    private float cornerRadius = 10;
 
     /**
      * cornerRadius is given in dp and converted to pixels with the context's density.
@@ -34,7 +39,7 @@ public class RoundedCornersTransform extends CenterCrop {
      * Returns a bitmap the same size as source with its corners cut to cornerRadius. A null source
      * gives null.
      */
-    private static Bitmap toRoundedBitmap(BitmapPool pool, Bitmap source) {
+    private Bitmap toRoundedBitmap(BitmapPool pool, Bitmap source) {
         Bitmap result = null;
 
         if (source == null) {
@@ -62,5 +67,22 @@ public class RoundedCornersTransform extends CenterCrop {
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Rounding is applied to whatever super.transform returns, so the corners fit that bitmap's size.
         return toRoundedBitmap(pool, super.transform(pool, toTransform, outWidth, outHeight));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersTransform
+                && ((RoundedCornersTransform) o).cornerRadius == cornerRadius;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() * 31 + Float.floatToIntBits(cornerRadius);
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(Key.CHARSET));
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(cornerRadius).array());
     }
 }
