@@ -75,12 +75,14 @@ public class ScoreDialog extends Dialog {
 
         this.selectedIndex = selectedIndex;
 
-        if (this.selectedIndex != -1) {
-            confirmButton.setBackgroundResource(2131231170);
-            confirmButton.setText("确认评分");
-        } else {
-            confirmButton.setBackgroundResource(2131231103);
-            confirmButton.setText("修改评分");
+        if (confirmButton != null) {
+            if (this.selectedIndex != -1) {
+                confirmButton.setBackgroundResource(2131231170);
+                confirmButton.setText("确认评分");
+            } else {
+                confirmButton.setBackgroundResource(2131231103);
+                confirmButton.setText("修改评分");
+            }
         }
 
         // Null until onCreate builds it; onCreate then applies the stored selectedIndex itself.
