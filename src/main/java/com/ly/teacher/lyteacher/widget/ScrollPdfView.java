@@ -17,6 +17,8 @@ import java.io.File;
  */
 public class ScrollPdfView extends ScrollView {
     private final LinearLayout pages;
+    private OnPageChangeListener scrollPageListener;
+    private int shownPage;
 
     public ScrollPdfView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,6 +29,26 @@ public class ScrollPdfView extends ScrollView {
 
     public Configurator fromFile(File file) {
         return new Configurator(file);
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollPageListener == null) {
+            return;
+        }
+        int count = pages.getChildCount();
+        int middle = t + getHeight() / 2;
+        int page = 0;
+        for (int i = 0; i < count; i++) {
+            if (pages.getChildAt(i).getTop() <= middle) {
+                page = i;
+            }
+        }
+        if (count > 0 && page != shownPage) {
+            shownPage = page;
+            scrollPageListener.onPageChanged(page, count);
+        }
     }
 
     public interface OnPageChangeListener {
@@ -90,6 +112,8 @@ public class ScrollPdfView extends ScrollView {
                         pages.addView(image, params);
                     }
                 }
+                shownPage = 0;
+                scrollPageListener = pageChangeListener;
                 if (pageChangeListener != null && renderer.getPageCount() > 0) {
                     pageChangeListener.onPageChanged(0, renderer.getPageCount());
                 }
