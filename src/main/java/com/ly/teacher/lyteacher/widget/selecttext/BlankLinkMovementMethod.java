@@ -12,7 +12,7 @@ public class BlankLinkMovementMethod extends LinkMovementMethod {
 
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             x -= widget.getTotalPaddingLeft();
@@ -30,7 +30,9 @@ public class BlankLinkMovementMethod extends LinkMovementMethod {
 
             if (spans.length != 0) {
                 // 按下时直接触发点击
-                spans[0].onClick(widget);
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    spans[0].onClick(widget);
+                }
                 return true;
             } else {
                 Selection.removeSelection(buffer); // 取消文本选中
