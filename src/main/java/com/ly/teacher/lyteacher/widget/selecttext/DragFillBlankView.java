@@ -243,7 +243,7 @@ public class DragFillBlankView extends RelativeLayout implements View.OnDragList
         }
         String text = ((Button) v).getText().toString();
         v.setVisibility(View.INVISIBLE);
-        fillBlank(text, blankIndex, blankIndex);
+        fillBlank(text, blankIndex, indexOfOption(text));
     }
 
     @Override
@@ -329,7 +329,9 @@ public class DragFillBlankView extends RelativeLayout implements View.OnDragList
                     optionAdapter.notifyDataChanged();//释放该空原先占用的选项
                 }
 
-                fillBlank(text,theBlank,theBlank);
+                options.get(pendingOption).setSelected(true);
+                optionAdapter.notifyDataChanged();
+                fillBlank(text,theBlank,pendingOption);
                 // ACTION_DRAG_ENDED reads and clears this flag, so every drag starts with it
                 // false.
                 dropAccepted = true;
