@@ -201,8 +201,8 @@ public class DragFillBlankView2 extends RelativeLayout implements View.OnDragLis
                 optionAdapter.notifyDataChanged();
                 fillBlank(optionContent, blankPosition, position);
                 if (answerListener != null) {
-                    // The listener receives currentBlank before it moves to the next blank.
-                    answerListener.onAnswerChanged(getAnswerList(), currentBlank);
+                    // The listener receives the blank that was just filled.
+                    answerListener.onAnswerChanged(getAnswerList(), blankPosition);
                 }
                 // 移动到下一个未填写的填空格
                 for (int i = 0; i < blankRanges.size(); i++) {
@@ -289,7 +289,9 @@ public class DragFillBlankView2 extends RelativeLayout implements View.OnDragLis
                     optionAdapter.notifyDataChanged();
                 }
 
-                fillBlank(content, blankPosition, blankPosition);
+                options.get(dragSourceIndex).setSelected(true);
+                optionAdapter.notifyDataChanged();
+                fillBlank(content, blankPosition, dragSourceIndex);
                 // This lets ACTION_DRAG_ENDED tell a completed drop from a cancelled drag.
                 dropped = true;
                 return true;
@@ -361,7 +363,9 @@ public class DragFillBlankView2 extends RelativeLayout implements View.OnDragLis
 
         String option = ((Button)v).getText().toString();
         v.setVisibility(View.INVISIBLE);
-        fillBlank(option, blankPosition, blankPosition);
+        int optionIndex = indexOfOption(option);
+        options.get(optionIndex).setSelected(true);
+        fillBlank(option, blankPosition, optionIndex);
     }
 
     /**
@@ -416,16 +420,16 @@ public class DragFillBlankView2 extends RelativeLayout implements View.OnDragLis
                         ChoiceItem choiceItem = blankRanges.get(i);
                         for (int j = 0; j < lineIndexList.size(); j++) {
                             UnderLineBean lineIndex = lineIndexList.get(j);
-                            if (choiceItem.index <= lineIndex.start) {
-                                choiceItem.index -= 0;
-                                choiceItem.count -= 0;
+                            if (choiceItem.index <= lineIndex.start + 7 * j) {
+                                choiceItem.index -= 7 * j;
+                                choiceItem.count -= 7 * j;
                                 break;
                             } else {
                                 if (j == lineIndexList.size() - 1) {
                                     // 7 is the length of one "<u>" plus "</u>". A blank is shifted
-                                    // only when it starts after every underline start.
-                                    choiceItem.index -= 7;
-                                    choiceItem.count -= 7;
+                                    // by 7 for every underline that starts before it.
+                                    choiceItem.index -= 7 * (j + 1);
+                                    choiceItem.count -= 7 * (j + 1);
                                 }
                             }
                         }
