@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -78,6 +77,9 @@ public class IMGEditFragment extends IMGEditBaseFragment {
                 mImgView.setInitScale(mInitScale);
                 mPhoneHeight = mImgView.getHeight();
                 mPhoneWidth = mImgView.getWidth();
+                if (bitmap == null) {
+                    return;
+                }
                 if ((float) bitmap.getWidth() / bitmap.getHeight() > (float) mPhoneWidth / mPhoneHeight) {
                     mImgWidth = mPhoneWidth;
                     mImgHeight = mImgWidth * bitmap.getHeight() / (float) bitmap.getWidth();
@@ -188,15 +190,15 @@ public class IMGEditFragment extends IMGEditBaseFragment {
                 // Screen height over fitted width, used to enlarge the view while it is turned
                 // sideways. 1920 / 1080 gives about 1.78.
                 float scale = getPhoneHeight(getActivity()) / mImgWidth;
-                // Built from the previous degree before it is updated. The animation always spans
-                // previous to previous+90, while a given degree only replaces the stored value.
-                ObjectAnimator rotate = ObjectAnimator.ofFloat(mImgView, "rotation", mCurrentDegree, mCurrentDegree + 90);
+                // The animation spans from the previous degree to the new stored degree.
+                int previousDegree = mCurrentDegree;
                 if (TextUtils.isEmpty(rotate_degree)) {
                     mCurrentDegree += 90;
                 } else {
                     // A non-numeric degree throws here. It is caught below and nothing rotates.
                     mCurrentDegree = Integer.parseInt(rotate_degree);
                 }
+                ObjectAnimator rotate = ObjectAnimator.ofFloat(mImgView, "rotation", previousDegree, mCurrentDegree);
 
                 rotate.setDuration(0x000A);
                 rotate.start();
@@ -407,9 +409,9 @@ public class IMGEditFragment extends IMGEditBaseFragment {
             if (!picDir.exists()) {
                 picDir.mkdir();
             }
-            // currentThreadTimeMillis is thread running time, not wall time, so names can repeat.
+            // The name is the wall-clock time in milliseconds.
             // An existing file is deleted first.
-            String picName = SystemClock.currentThreadTimeMillis() + ".jpg";
+            String picName = System.currentTimeMillis() + ".jpg";
             File picFile = new File(picDir, picName);
             if (picFile.exists()) {
                 picFile.delete();
@@ -429,6 +431,14 @@ public class IMGEditFragment extends IMGEditBaseFragment {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
