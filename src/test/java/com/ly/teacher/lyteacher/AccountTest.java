@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -124,6 +125,19 @@ public class AccountTest {
         assertEquals("content", install.getData().getScheme());
         assertEquals("com.ly.teacher.lyteacher.Fileprovider", install.getData().getAuthority());
         assertNotNull(backend.lastRequest("downLoad/LYteacher.apk"));
+    }
+
+    @Test
+    public void updateIsOfferedWhenStoragePermissionIsRefused() throws Exception {
+        backend.store().appVersion = "9.9.9";
+        LoginActivity l = open(LoginActivity.class, new Intent());
+        // the user refuses the storage permission that the update check asks for
+        int code = shadowOf(l).getLastRequestedPermission().requestCode;
+        l.onRequestPermissionsResult(code, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        settle();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(d);
+        assertEquals("有新的版本可以更新了!", shadowOf(d).getMessage().toString());
     }
 
     @Test
