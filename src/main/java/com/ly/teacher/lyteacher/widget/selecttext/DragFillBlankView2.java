@@ -406,7 +406,8 @@ public class DragFillBlankView2 extends RelativeLayout implements View.OnDragLis
                     int lin_index = passage.indexOf(temp);
                     // Strips "<u>" (3 chars) and "</u>" (4 chars), e.g. "<u>cat</u>" → "cat".
                     String text = temp.substring(3, temp.length() - 4);
-                    passage = passage.replace(temp, text); // 这个会替换所有的用法有点坑 感觉尽量通过开始位置结束位置来取特定位置的值好
+                    // Only this occurrence is stripped, so a repeated identical tag is found again.
+                    passage = passage.substring(0, lin_index) + text + passage.substring(lin_index + temp.length());
                     lineIndexList.add(new UnderLineBean(1, lin_index, lin_index + text.length()));
                 }
                 spannable = new SpannableStringBuilder(passage);
