@@ -112,10 +112,9 @@ public class DragFillBlankView extends RelativeLayout implements View.OnDragList
                     optionAdapter.notifyDataChanged();
                     fillBlank(text, blank, position);
 
-                    // The listener sees currentBlank as it was before the advance below, which is
-                    // not always the blank just filled.
+                    // The listener receives the blank that was just filled.
                     if (answerListener != null) {
-                        answerListener.onAnswersChanged(getAnswerList(),currentBlank);
+                        answerListener.onAnswersChanged(getAnswerList(),blank);
                     }
                     // Only blanks after currentBlank are searched. If none of them is unfilled,
                     // currentBlank keeps its value.
@@ -243,6 +242,7 @@ public class DragFillBlankView extends RelativeLayout implements View.OnDragList
         }
         String text = ((Button) v).getText().toString();
         v.setVisibility(View.INVISIBLE);
+        options.get(indexOfOption(text)).setSelected(true);
         fillBlank(text, blankIndex, indexOfOption(text));
     }
 
