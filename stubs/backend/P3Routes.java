@@ -370,7 +370,7 @@ public class P3Routes {
                     "GradeName", w.gradeName, "ClassName", w.className, "StudentNo", w.studentNo, "WritingTitle", w.title,
                     "WritingRequirement", w.requirement, "WorkhomeBeginTime", w.beginTime, "WorkhomeEndTime", w.endTime,
                     "TotalScore", w.totalScore, "ContentScore", w.contentScore, "LanguageScore", w.languageScore, "StructScore", w.structScore,
-                    "ContentScoreTotal", 10, "LanguageScoreTotal", 10, "StructScoreTotal", 5, "Drafts", drafts));
+                    "ContentScoreTotal", 10, "LanguageScoreTotal", 10, "StructScoreTotal", 5, "OffTopic", w.offTopic ? "1" : "0", "Drafts", drafts));
         }
         return obj("Code", "1001", "Message", "该学生暂无作答");
     }
@@ -381,7 +381,8 @@ public class P3Routes {
             for (Draft d : w.drafts) {
                 if (d.id != r.intParam("CurrentDraft", 0)) continue;
                 return obj("Code", "0000", "Message", "", "Data", java.util.Collections.singletonList(obj("assignmentHistoryId", d.id,
-                        "assignmentHistoryContent", d.content, "content", d.contentScore, "language", d.languageScore, "Struct", d.structScore)));
+                        "assignmentHistoryContent", d.content, "content", d.contentScore, "language", d.languageScore, "Struct", d.structScore,
+                        "contentTotal", "10", "languageTotal", "10", "StructTotal", "5")));
             }
         }
         return obj("Code", "1001", "Message", "稿件不存在");
