@@ -14,12 +14,15 @@ import com.ly.teacher.lyteacher.ui.activity.StudentCompleteDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.function.LongSupplier;
 
 import backend.CheckRoutes;
 import backend.P2Routes;
+import backend.P3Routes;
 
 /** Jobs 45 (review one student's textbook homework) and 46 (send it back). */
 public class StudentCompleteDetailActivityTest extends CheckTestBase {
@@ -98,6 +101,32 @@ public class StudentCompleteDetailActivityTest extends CheckTestBase {
         await(() -> count(dialog, R.id.rv_layout) == 1);
         assertEquals("My name is Gina.", text(row(dialog, R.id.rv_layout, 0), R.id.tv_item_topic));
         assertEquals("5010201", backend.lastRequest("Student/GetQuestionAnswers").param("questionId"));
+    }
+
+    /** A writing with three drafts: the picker's 确定 keeps the pair compared, and 取消 compares that pair again. */
+    @Test
+    public void theDraftPickerKeepsThePairItConfirms() {
+        P3Routes.Writing w = new P3Routes.Writing();
+        w.homeworkId = 9002;
+        w.studentId = 10002;
+        for (int id : new int[]{7003, 7002, 7001}) {
+            P3Routes.Draft d = new P3Routes.Draft();
+            d.id = id;
+            d.content = "{\"ass_Title\":\"My Hometown\",\"ass_Body\":\"My hometown.\",\"ass_Comment\":\"\",\"ass_PrintData\":null}";
+            w.drafts.add(d);
+        }
+        backend.part(P3Routes.class).writings.add(w);
+        StudentCompleteDetailActivity activity = Robolectric.buildActivity(StudentCompleteDetailActivity.class, new Intent().putExtra("userId", 10002)
+                .putExtra("homeWorkId", 9002).putExtra("homeWorkType", "10").putExtra("studentname", "李雷")).setup().get();
+        LongSupplier contrasts = () -> backend.requests().stream().filter(r -> r.path.endsWith("DraftContrast")).count();
+        await(() -> contrasts.getAsLong() == 2); // initView and loadData each load the writing
+        activity.findViewById(R.id.ll_writing).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_5c7).performClick();
+        activity.findViewById(R.id.ll_writing).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
+        await(() -> contrasts.getAsLong() == 3);
+        assertEquals("7003", backend.lastRequest("HomeworkCheck/DraftContrast").param("CurrentDraft"));
+        assertEquals("7002", backend.lastRequest("HomeworkCheck/DraftContrast").param("ContrastDraft"));
     }
 
     @Test
