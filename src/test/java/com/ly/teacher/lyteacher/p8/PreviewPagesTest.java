@@ -49,6 +49,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.P2Routes;
 import backend.P8Routes;
 
 /** Job 26: the answer pages of the homework preview player (choice, reading, cloze). */
@@ -295,5 +296,29 @@ public class PreviewPagesTest {
         options.getChildAt(1).performClick();
         await(() -> "like#hate".equals(saved.answers.get("3/5010901")));
         assertEquals(View.VISIBLE, page(a, 0).getView().findViewById(R.id.rl_unfinish).getVisibility());
+    }
+
+    /** The drag-fill page on this passage (tk9's options like, hate), both options tapped: the passage shown. */
+    private String dragFill(String passage) {
+        backend.part(P2Routes.class).pages[8][3] = passage + "|like#hate|like#hate";
+        choose(backend, "词汇语法", "tk9", 1);
+        View view = page(open(), 0).getView().findViewById(R.id.dfbv_content);
+        android.view.ViewGroup options = view.findViewById(R.id.options);
+        options.getChildAt(0).performClick();
+        options.getChildAt(1).performClick();
+        await(() -> "like#hate".equals(saved.answers.get("3/5010901")));
+        return ((TextView) view.findViewById(R.id.content)).getText().toString();
+    }
+
+    /** Underlined words before and between the blanks: the options land in the blanks. */
+    @Test
+    public void dragFillPageFillsTheBlanksAroundUnderlinedWords() {
+        assertEquals("We like tea. They hate milk.\n\n", dragFill("<u>We</u> ## tea. <u>They</u> ## milk."));
+    }
+
+    /** The same underlined word twice: the page shows, and the options land in the blanks. */
+    @Test
+    public void dragFillPageFillsTheBlanksAfterARepeatedUnderlinedWord() {
+        assertEquals("We like tea. We hate milk.\n\n", dragFill("<u>We</u> ## tea. <u>We</u> ## milk."));
     }
 }
