@@ -43,8 +43,10 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -177,7 +179,7 @@ public class Type43Fragment extends BaseFragment {
             int isRight = -1;
             // isRight compares the whole trimmed answer with the whole trimmed answerContent. The
             // "|" alternatives used in upLoadAnswer are not applied here.
-            if (TextUtils.equals(answer.trim(), answerContent.trim())) {
+            if (answer != null && TextUtils.equals(answer.trim(), answerContent.trim())) {
                 isRight = 1;
             } else {
                 isRight = 0;
@@ -374,6 +376,12 @@ public class Type43Fragment extends BaseFragment {
                                 // succeeded.
                                 if (msg.equals("maybe the file has downloaded completely")) {
                                     startPlay(mTargetName);
+                                } else {
+                                    mIsPlaying = false;
+                                    if (mLabaAnim != null && mLabaAnim.isRunning()) {
+                                        mLabaAnim.stop();
+                                        mIvLaba.setImageResource(R.mipmap.listenplayer1);
+                                    }
                                 }
                             }
 
@@ -553,7 +561,7 @@ public class Type43Fragment extends BaseFragment {
             // The "#.00" pattern rounds to two places, such as 0.75 becoming ".75".
             // Float.parseFloat reads that back as 0.75, which falls in the 0.6 to 0.8 band, so the
             // grade is 1.
-            String scoreFormat = new DecimalFormat("#.00").format(rightScore);
+            String scoreFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(rightScore);
             float score = Float.parseFloat(scoreFormat);
             int grade = -1;
             // The bands are below 0.6 for grade 0, 0.6 up to 0.8 for grade 1, 0.8 up to 0.95 for
@@ -610,7 +618,7 @@ public class Type43Fragment extends BaseFragment {
                     }
                     rightScore = rightCounts / (float) grammarArr.length;
                 }
-                String scoreFormat = new DecimalFormat("#.00").format(rightScore);
+                String scoreFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(rightScore);
                 float score = Float.parseFloat(scoreFormat);
                 int grade = -1;
                 if (score < 0.6) {
