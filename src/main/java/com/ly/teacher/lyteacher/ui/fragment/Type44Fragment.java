@@ -172,7 +172,7 @@ public class Type44Fragment extends BaseFragment {
                     String[] studentAns = studentAnswer.split("#");
                     String[] correctAns = answerContent.split("#");
                     for (int k = 0; k < studentAns.length; k++) {
-                        if (!TextUtils.isEmpty(correctAns[k])) {
+                        if (k < correctAns.length && !TextUtils.isEmpty(correctAns[k])) {
                             String[] split = correctAns[k].split("\\|");
                             for (int j = 0; j < split.length; j++) {
                                 if (TextUtils.equals(split[j].toLowerCase().trim(), studentAns[k].toLowerCase().trim())) {
@@ -284,9 +284,18 @@ public class Type44Fragment extends BaseFragment {
                     // The cache file name is the user id pref, item id and homework id. For
                     // example, user 12, item 5 and homework 30 give
                     // ".../voice/download/12530.mp3". A cached copy is played directly, and
-                    // otherwise the audio is downloaded there first.
+                    // otherwise the audio is downloaded there first. If the cached copy itself
+                    // failed, playback stops instead of retrying it.
                     String fileName = "" + mData.getId() + mActivity.homeworkId;
                     mTargetName = mApkDir + ("" + PrefsHelper.getInt2(mContext, "userId", 0)) + fileName + ".mp3";
+                    if (mTargetName.equals(file01)) {
+                        mIsPlaying = false;
+                        if (mLabaAnim != null && mLabaAnim.isRunning()) {
+                            mLabaAnim.stop();
+                            mIvLaba.setImageResource(R.mipmap.white_laba);
+                        }
+                        return true;
+                    }
                     if (new File(mTargetName).exists()) {
                         startPlay(mTargetName);
                     } else {
@@ -300,6 +309,13 @@ public class Type44Fragment extends BaseFragment {
                                 // already fully on disk, so it is played from the cache.
                                 if (s.equals("maybe the file has downloaded completely")) {
                                     startPlay(mTargetName);
+                                } else {
+                                    mIsPlaying = false;
+                                    if (mLabaAnim != null && mLabaAnim.isRunning()) {
+                                        mLabaAnim.stop();
+                                        mIvLaba.setImageResource(R.mipmap.white_laba);
+                                    }
+                                    Toast.makeText(mContext, "网络异常~请检查网络", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -336,7 +352,7 @@ public class Type44Fragment extends BaseFragment {
             });
         } catch (IOException e) {
             e.printStackTrace();
-            mMediaPlayer.stop();
+            mMediaPlayer.reset();
             mMediaPlayer.release();
         }
     }
@@ -866,7 +882,7 @@ public class Type44Fragment extends BaseFragment {
                 String[] split1 = correctContent.split("#");
                 int answerCount = 0;
                 for (int i = 0; i < split.length; i++) {
-                    if (!TextUtils.isEmpty(split1[i])) {
+                    if (i < split1.length && !TextUtils.isEmpty(split1[i])) {
                         String[] split2 = split1[i].split("\\|");
                         for (int j = 0; j < split2.length; j++) {
                             if (TextUtils.equals(split2[j].trim(), split[i].trim())) {
