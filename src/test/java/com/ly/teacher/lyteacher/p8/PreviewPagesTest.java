@@ -46,6 +46,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -144,6 +148,32 @@ public class PreviewPagesTest {
                 && ((TextView) v.findViewById(R.id.tv_check)).getCurrentTextColor() == android.graphics.Color.parseColor("#88A0C3"));
     }
 
+    /** Answers whose upload failed are sent again, as the teacher gave them, when the page is checked. */
+    @Test
+    public void readingPageChecksWithTheAnswersWhoseUploadFailed() {
+        choose(backend, "阅读训练", "tk11", 2);
+        Set<String> refused = ConcurrentHashMap.newKeySet();
+        backend.route("smallProgram/IseScore", r -> {
+            refused.add(r.param("QuestionId"));
+            return obj("Code", "1001", "Message", "busy");
+        });
+        NewHomeworkActivity a = open();
+        Type34Fragment page = (Type34Fragment) page(a, 0);
+        answer(page, 0, 1);
+        await(() -> refused.contains("5011101"));
+        answer(page, 1, 0);
+        await(() -> refused.contains("5011102"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, String> sent = new ConcurrentHashMap<>();
+        backend.route("smallProgram/IseScore", r -> {
+            sent.put(r.param("QuestionId"), String.valueOf(r.param("Answer")));
+            return obj("Code", "0000", "Message", "ok");
+        });
+        page.getView().findViewById(R.id.tv_check).performClick();
+        await(() -> "B".equals(sent.get("5011101")) && "A".equals(sent.get("5011102")));
+    }
+
     /** The reading page's fill-in questions (type 41): the answer typed in the sheet's dialog is saved. */
     @Test
     public void readingFillInPageSavesTheTypedAnswer() {
@@ -215,6 +245,32 @@ public class PreviewPagesTest {
         await(() -> "B".equals(saved.answers.get("3/5011302")) && "".equals(saved.answers.get("3/5011301")));
     }
 
+    /** A finished homework with a blank never answered opens the web choice page in check mode. */
+    @Test
+    public void webChoicePageOpensFinishedWithAnUnansweredBlank() {
+        choose(backend, "阅读训练", "tk13", 2);
+        saved.answers.put("3/5011301", "B");
+        NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent().putExtra("isFinish", true)).setup().get();
+        await(() -> !a.items.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, page(a, 0).getView().findViewById(R.id.rl_unfinish).getVisibility());
+    }
+
+    /** Under a locale that writes a decimal comma the web choice page still uploads its answer. */
+    @Test
+    public void webChoicePageSavesUnderADecimalCommaLocale() {
+        choose(backend, "阅读训练", "tk13", 2);
+        Type43Fragment page = (Type43Fragment) page(open(), 0);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            page.dataChange("{\"index\":0,\"cancelIndex\":-1,\"answer\":\"B\"}");
+        } finally {
+            Locale.setDefault(locale);
+        }
+        await(() -> "B".equals(saved.answers.get("3/5011301")));
+    }
+
     /** The fill-in web page: each blank typed in the keyboard popup is saved; a bad blank index opens nothing. */
     @Test
     public void fillInPageSavesEachTypedBlank() {
@@ -271,6 +327,19 @@ public class PreviewPagesTest {
         type(a, () -> reading.getFocus("0,0"), "tea");
         type(a, () -> reading.getFocus("0,1"), "milk");
         await(() -> "tea#milk".equals(saved.answers.get("3/5011401")));
+    }
+
+    /** The reading fill-in page uploads a filled blank whose key is the empty last one. */
+    @Test
+    public void readingFillInPageSavesABlankPastTheKey() {
+        for (String[] p : backend.part(P2Routes.class).pages) if (p[0].equals("tk14")) p[3] = "Tom likes ___, ___ and ___.||tea#milk#";
+        choose(backend, "阅读训练", "tk14", 1);
+        NewHomeworkActivity a = open();
+        Type44Fragment reading = (Type44Fragment) page(a, 0);
+        type(a, () -> reading.getFocus("0,0"), "tea");
+        type(a, () -> reading.getFocus("0,1"), "milk");
+        type(a, () -> reading.getFocus("0,2"), "juice");
+        await(() -> "tea#milk#juice".equals(saved.answers.get("3/5011401")));
     }
 
     /** The task page (type 95): a half-filled sub-question is not uploaded; a filled one is. */
