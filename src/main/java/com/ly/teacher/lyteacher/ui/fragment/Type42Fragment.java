@@ -129,7 +129,7 @@ public class Type42Fragment extends BaseFragment {
             String answerContent = mList.get(i).getAnswerContent();
             boolean ismIsCorrect;
 
-            if (!TextUtils.isEmpty(answerContent)) {
+            if (!TextUtils.isEmpty(answerContent) && answer != null) {
                 if (answerContent.contains("#")) {
                     String[] answerTyOne = answer.split("#");
                     String[] split = answerContent.split("#");
@@ -347,6 +347,12 @@ public class Type42Fragment extends BaseFragment {
                                         //根据返回值看下有没有下载完成
                                         if (ss.equals("maybe the file has downloaded completely")) {
                                             startPlay(mTargetName);
+                                        } else {
+                                            mIsPlaying = false;
+                                            if (mLabaAnim != null && mLabaAnim.isRunning()) {
+                                                mLabaAnim.stop();
+                                                mIvLaba.setImageResource(R.mipmap.laba_press);
+                                            }
                                         }
                                     }
 
