@@ -334,6 +334,14 @@ public class Type42Fragment extends BaseFragment {
                         String quesID = mActivity.homeworkId + "";
                         String name = id + quesID;
                         mTargetName = mApkDir + ("" + PrefsHelper.getInt2(mContext, "userId", 0)) + name + ".mp3";
+                        if (mTargetName.equals(url)) {
+                            mIsPlaying = false;
+                            if (mLabaAnim != null && mLabaAnim.isRunning()) {
+                                mLabaAnim.stop();
+                                mIvLaba.setImageResource(R.mipmap.laba_press);
+                            }
+                            return true;
+                        }
                         File targetFile = new File(mTargetName);
                         if (targetFile.exists()) {
                             startPlay(mTargetName);
@@ -385,7 +393,7 @@ public class Type42Fragment extends BaseFragment {
                     mIvLaba.setImageResource(R.mipmap.laba_press);
                 }
                 e.printStackTrace();
-                mMediaPlayer.stop();
+                mMediaPlayer.reset();
                 mMediaPlayer.release();
             }
         }
