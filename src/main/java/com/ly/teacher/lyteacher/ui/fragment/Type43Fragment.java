@@ -413,6 +413,11 @@ public class Type43Fragment extends BaseFragment {
                 }
             });
         } catch (IOException e) {
+            mIsPlaying = false;
+            if (mLabaAnim != null && mLabaAnim.isRunning()) {
+                mLabaAnim.stop();
+                mIvLaba.setImageResource(R.mipmap.listenplayer1);
+            }
             e.printStackTrace();
             mMediaPlayer.stop();
             mMediaPlayer.release();
