@@ -360,6 +360,14 @@ public class Type43Fragment extends BaseFragment {
                     String userId = ("" + PrefsHelper.getInt2(mContext, "userId", 0));
                     String name = mData.getId() + "" + mActivity.homeworkId;
                     mTargetName = mApkDir + userId + name + ".mp3";
+                    if (mTargetName.equals(audioUrl)) {
+                        mIsPlaying = false;
+                        if (mLabaAnim != null && mLabaAnim.isRunning()) {
+                            mLabaAnim.stop();
+                            mIvLaba.setImageResource(R.mipmap.listenplayer1);
+                        }
+                        return true;
+                    }
                     File file = new File(mTargetName);
                     // A file that is already cached is played directly and is not downloaded
                     // again.
@@ -419,7 +427,7 @@ public class Type43Fragment extends BaseFragment {
                 mIvLaba.setImageResource(R.mipmap.listenplayer1);
             }
             e.printStackTrace();
-            mMediaPlayer.stop();
+            mMediaPlayer.reset();
             mMediaPlayer.release();
         }
     }
