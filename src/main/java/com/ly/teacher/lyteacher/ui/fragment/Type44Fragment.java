@@ -351,6 +351,11 @@ public class Type44Fragment extends BaseFragment {
                 }
             });
         } catch (IOException e) {
+            mIsPlaying = false;
+            if (mLabaAnim != null && mLabaAnim.isRunning()) {
+                mLabaAnim.stop();
+                mIvLaba.setImageResource(R.mipmap.white_laba);
+            }
             e.printStackTrace();
             mMediaPlayer.reset();
             mMediaPlayer.release();
