@@ -301,7 +301,7 @@ class Type56Fragment : BaseFragment() {
                 if (TextUtils.isEmpty(mList[i].answer)) "" else mList[i].answer.replace(" ", "&nbsp;"),
                 answerContent,
                 mList[i].direction,
-                if (TextUtils.equals(answer.trim(), answerContent.trim())) 1 else 0
+                if (TextUtils.equals(answer?.trim(), answerContent.trim())) 1 else 0
             )
 
             options.add(answerOption)
@@ -423,7 +423,7 @@ class Type56Fragment : BaseFragment() {
             // setDataSource is only legal in the Idle state, so every start resets first.
             mMediaPlayer?.reset()
             //设置播放文件
-            mMediaPlayer?.setDataSource(audio)
+            mMediaPlayer?.setDataSource(mAudio)
             //5设置音量
             mMediaPlayer?.setVolume(1f, 1f)
             // Preparation is asynchronous, so playback begins in the prepared listener, not here.
@@ -448,14 +448,21 @@ class Type56Fragment : BaseFragment() {
 
                 // The cache file name is folder + userId + question id + homeworkId + ".mp3". For
                 // example, id 12, homeworkId 345 and userId "u7" give
-                // ".../voice/download/u712345.mp3". An existing file is played from disk;
-                // otherwise the URL is downloaded to that name and played when the download
-                // finishes.
+                // ".../voice/download/u712345.mp3". An existing file is played from disk, unless
+                // it is the file that just failed, which stops the speaker; otherwise the URL is
+                // downloaded to that name and played when the download finishes, if the page is
+                // still added.
                 val target = mData.id.toString() + mActivity.homeworkId
                 mTargetName =
                     mApkDir + ("" + PrefsHelper.getInt2(mContext, "userId", 0)) + target + ".mp3"
                 val exists = File(mTargetName).exists()
-                if (exists) {
+                if (exists && audio == mTargetName) {
+                    mIsPlaying = false
+                    if (mLabaAnim.isRunning) {
+                        mLabaAnim.stop()
+                        iv_laba.setImageResource(R.mipmap.laba)
+                    }
+                } else if (exists) {
                     startPlay(mTargetName)
                 } else {
                     HttpUtils().download(audio, mTargetName, true, true,
@@ -472,7 +479,9 @@ class Type56Fragment : BaseFragment() {
 
                             override fun onSuccess(responseInfo: ResponseInfo<File>) {
                                 val compatDir = responseInfo.result.path
-                                startPlay(compatDir)
+                                if (isAdded) {
+                                    startPlay(compatDir)
+                                }
                             }
                         })
                 }
