@@ -182,11 +182,18 @@ public class Type95Fragment extends BaseFragment {
                             // player, not just this one.
                             Jzvd.SAVE_PROGRESS = false;
                             mJzPlayer.setUp(mData.getQuestionVideo(), "");
-                            // When the video becomes ready while audio is flagged as playing, only
-                            // the flag and the speaker animation are reset.
+                            // When the video becomes ready while audio is flagged as playing, the
+                            // audio, the flag and the speaker animation are reset.
                             mJzPlayer.setPrepareListener(() -> {
                                 if (mIsPlaying) {
                                     mIsPlaying = false;
+                                    try {
+                                        if (mMediaPlayer != null) {
+                                            mMediaPlayer.reset();
+                                        }
+                                    } catch (IllegalStateException e) {
+                                        e.printStackTrace();
+                                    }
                                     if (mLabaAnim != null && mLabaAnim.isRunning()) {
                                         mLabaAnim.stop();
                                         mIvLaba.setImageResource(com.ly.teacher.lyteacher.R.mipmap.icon_laba2);
@@ -460,9 +467,10 @@ public class Type95Fragment extends BaseFragment {
                 mTargetName = mApkDir + ("" + PrefsHelper.getInt2(mContext, "userId", 0)) + format + "subQuestion.mp3";
                 File file = new File(mTargetName);
                 // An existing non-empty cache file is replayed through startPlay with the local
-                // path. A zero-length file is treated as expired audio.
+                // path. A zero-length file, or the cache file itself failing, is treated as expired
+                // audio.
                 if (file.exists()) {
-                    if (file.length() != 0) {
+                    if (file.length() != 0 && !TextUtils.equals(path, mTargetName)) {
                         startPlay(mTargetName);
                     } else {
                         stopAnim();
@@ -513,10 +521,12 @@ public class Type95Fragment extends BaseFragment {
         super.onPageEnd();
         Jzvd.releaseAllVideos();
         try {
-            // The player is released only if it is playing. A prepared or paused player is kept
-            // for the next startPlay.
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+            // A playing player is stopped first. Any player is then released, and the next
+            // startPlay creates a new one.
+            if (mMediaPlayer != null) {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
@@ -1061,6 +1071,7 @@ public class Type95Fragment extends BaseFragment {
                     updateIseScore(mActivity.homeworkId, ("" + PrefsHelper.getInt2(mActivity, "userId", 0)), item.getId(), answerScore, item.getMaxScore(), "", item.getAnswer(), null, star, item);
                 } else {
                     Toast.makeText(mActivity, "评分失败，请检查网络~", Toast.LENGTH_SHORT).show();
+                    mCheckPosition = -1;
                     item.setNeedWait(true);
                     mData.setNeedWait(true);
 
@@ -1070,6 +1081,7 @@ public class Type95Fragment extends BaseFragment {
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);
+                mCheckPosition = -1;
                 item.setNeedWait(true);
                 mData.setNeedWait(true);
 
@@ -1140,14 +1152,14 @@ public class Type95Fragment extends BaseFragment {
                     star = 3;
                 }
 
-                updateIseScore(mActivity.homeworkId, mUserId, item.getId(), correctPercent, item.getMaxScore(), null, item.getAnswer(), null, star, mData);
+                updateIseScore(mActivity.homeworkId, mUserId, item.getId(), correctPercent, item.getMaxScore(), null, item.getAnswer(), null, star, item);
             } else {
                 fastAnswer(item);
             }
 
         } else {
             mData.setScore(-10);
-            updateIseScore(mActivity.homeworkId, mUserId, item.getId(), -10, item.getMaxScore(), null, item.getAnswer(), null, 0, mData);
+            updateIseScore(mActivity.homeworkId, mUserId, item.getId(), -10, item.getMaxScore(), null, item.getAnswer(), null, 0, item);
         }
     }
 
@@ -1194,13 +1206,13 @@ public class Type95Fragment extends BaseFragment {
                     } else {
                         star = 3;
                     }
-                    updateIseScore(mActivity.homeworkId, mUserId, item.getId(), correctPercent, item.getMaxScore(), null, item.getAnswer(), null, star, mData);
+                    updateIseScore(mActivity.homeworkId, mUserId, item.getId(), correctPercent, item.getMaxScore(), null, item.getAnswer(), null, star, item);
                 } else {
                     fastAnswer(item);
                 }
             } else {
                 mData.setScore(-10);
-                updateIseScore(mActivity.homeworkId, mUserId, item.getId(), -10, item.getMaxScore(), null, item.getAnswer(), null, 0, mData);
+                updateIseScore(mActivity.homeworkId, mUserId, item.getId(), -10, item.getMaxScore(), null, item.getAnswer(), null, 0, item);
             }
         } else {
             mCheckPosition++;
