@@ -355,6 +355,33 @@ public class PreviewPagesTest {
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
     }
 
+    /** A finished homework opens its matching page (type 56) although an item was left unanswered. */
+    @Test
+    public void finishedMatchingPageOpensWithAnUnansweredItem() {
+        choose(backend, "阅读训练", "tk15", 1);
+        NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent().putExtra("isFinish", true)).setup().get();
+        await(() -> !a.items.isEmpty());
+        assertTrue(page(a, 0).getView() != null);
+    }
+
+    /** The task page: a half-filled sub-question is uploaded on submit, even after another sub-question was saved. */
+    @Test
+    public void taskPageSubmitsAHalfFilledSubQuestion() {
+        String[][] pages = backend.part(P2Routes.class).pages;
+        for (int i = 0; i < pages.length; i++) {
+            if (pages[i][0].equals("tk16")) pages[i] = new String[]{"tk16", "95", pages[i][2], pages[i][3], "Tom eats ___ and ___.||rice#eggs"};
+        }
+        choose(backend, "阅读训练", "tk16", 2);
+        NewHomeworkActivity a = open();
+        Type95Fragment page = (Type95Fragment) page(a, 0);
+        type(a, () -> page.getFocus("0,0"), "tea");
+        type(a, () -> page.getFocus("1,0"), "rice");
+        type(a, () -> page.getFocus("1,1"), "eggs");
+        await(() -> "rice#eggs".equals(saved.answers.get("3/5011602")));
+        page.getView().findViewById(R.id.tv_next).performClick();
+        await(() -> "tea#".equals(saved.answers.get("3/5011601")));
+    }
+
     /** The drag-fill page (type 36): tapping options fills the blanks in turn; the full answer is saved. */
     @Test
     public void dragFillPageSavesTheTappedOptions() {
