@@ -513,14 +513,14 @@ class Type56Fragment : BaseFragment() {
         mIsPlaying = false
         try {
 
-            // The player is released only while it is playing. startPlay creates a new one when
-            // the field is null.
+            // A playing player is stopped first. Any player is then released; startPlay creates
+            // a new one when the field is null.
             if (mMediaPlayer != null) {
                 if (mMediaPlayer!!.isPlaying) {
                     mMediaPlayer?.stop()//停止播放
-                    mMediaPlayer?.release()
-                    mMediaPlayer = null
                 }
+                mMediaPlayer?.release()
+                mMediaPlayer = null
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
