@@ -42,9 +42,12 @@ class Type95DownloadCallback extends RequestCallBack<File> {
   public void onSuccess(ResponseInfo<File> responseInfo) {
     String path = responseInfo.result.getPath();
     File file1 = new File(path);
-    // A zero-length download is never played. The animation is stopped instead.
+    // A zero-length download is never played. The animation is stopped instead. A download that
+    // ends after the page was destroyed is not played.
     if (file1.length() != 0) {
-      fragment.startPlay(path);
+      if (fragment.isAdded()) {
+        fragment.startPlay(path);
+      }
     } else {
       fragment.stopAnim();
     }
