@@ -429,9 +429,12 @@ public class Type35Fragment extends BaseFragment {
                     localAudioPath = downloadDir + userId + substring + ".mp3";
                     File f = new File(localAudioPath);
 
-                    // A cached file is replayed directly. Otherwise the original url, not the
-                    // escaped audioUrl, is downloaded and played from the result path.
-                    if (f.exists()) {
+                    // A cached file is replayed directly, unless it is the file that just failed,
+                    // which stops playback. Otherwise the original url, not the escaped audioUrl,
+                    // is downloaded and played from the result path.
+                    if (f.exists() && TextUtils.equals(url, localAudioPath)) {
+                        stopAll();
+                    } else if (f.exists()) {
                         startPlay(localAudioPath);
                     } else {
                         HttpUtils httpUtils = new HttpUtils();
@@ -439,7 +442,9 @@ public class Type35Fragment extends BaseFragment {
                             @Override
                             public void onSuccess(ResponseInfo<File> responseInfo) {
                                 String path = responseInfo.result.getPath();
-                                startPlay(path);
+                                if (isAdded()) {
+                                    startPlay(path);
+                                }
                             }
 
                             @Override
@@ -563,14 +568,16 @@ public class Type35Fragment extends BaseFragment {
         }
     }
     /**
-     * The player is released only while playing. A prepared or paused player is kept, and an
-     * IllegalStateException from the check is swallowed.
+     * A playing player is stopped first, then any player is released. An IllegalStateException
+     * from the check is swallowed.
      */
     public void stopAll() {
         isPlaying = false;
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
