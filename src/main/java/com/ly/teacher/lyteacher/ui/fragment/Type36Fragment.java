@@ -429,9 +429,14 @@ public class Type36Fragment extends BaseFragment {
                                 String path = responseInfo.result.getPath();
                                 // Replays from the downloaded local file. Local paths contain none
                                 // of the characters escaped above.
-                                playAudio(0, path);
+                                if (isAdded()) {
+                                    playAudio(0, path);
+                                }
                             }
                         });
+                    } else if (TextUtils.equals(source, audioPath)) {
+                        // The cached file itself failed, so playback stops.
+                        stopAll();
                     } else {
                         playAudio(0, audioPath);
                     }
@@ -562,9 +567,11 @@ public class Type36Fragment extends BaseFragment {
     public void stopAll() {
         isPlaying = false;
         try {
-            // The player is released only if it is currently playing. An idle player is kept.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            // A playing player is stopped first, then any player is released.
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
