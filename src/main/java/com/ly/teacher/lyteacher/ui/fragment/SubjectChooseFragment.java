@@ -2103,6 +2103,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             // host activity as its context.
             if (list.isEmpty()) {
                 Toast.makeText(activity, "此资源属于演示平台专属资源，请使用演示平台客户端使用该资源", Toast.LENGTH_SHORT).show();
+                refreshDisplayView();
                 return;
             }
             //列表第零项给出显示类型
@@ -2169,6 +2170,8 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             } else if (displayType == 9) {
                 selectTextAdapter.notifyDataSetChanged();
             }
+        } else {
+            refreshDisplayView();
         }
     }
 
@@ -2583,8 +2586,8 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    // Only extra -1005 ends in the error dialog. Every other error falls back to
-                    // the cached or downloaded local file.
+                    // Extra -1005 ends in the error dialog. Every other error falls back to the
+                    // cached or downloaded local file, and a failed download ends in the dialog.
                     if (extra == -1005) {
                         handler.removeCallbacksAndMessages(null);
                         isPlaying = false;
@@ -2593,6 +2596,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             playIcon.setImageResource(2131624192);
                         }
                     } else {
+                        handler.removeCallbacksAndMessages(null);
                         mediaPlayer.stop();
                         mediaPlayer.release();
                         mediaPlayer = null;
@@ -2621,6 +2625,12 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                     // local file is played anyway.
                                     if (s.equals(resultMessage)) {
                                         playUrl(0, downloadedPath);
+                                    } else {
+                                        isPlaying = false;
+                                        showErrorDialog();
+                                        if (playIcon != null) {
+                                            playIcon.setImageResource(2131624192);
+                                        }
                                     }
                                 }
 
@@ -2784,6 +2794,11 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             ex.printStackTrace();
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
+            isPlaying = false;
+            if (playIcon != null) {
+                playIcon.setImageResource(2131624192);
+            }
         }
 
     }
@@ -2993,9 +3008,9 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
     @Subscribe
     public void onReView(ReViewBean bean) {
         // Only flags and rows change; the stored cart is not touched and no request is sent.
-        // Groups are cleared only for types 3, 4, 6 and 7; every other type goes through beanList.
+        // Groups are cleared for types 3, 4, 6, 7 and 11–15; every other type goes through beanList.
         if (bean.isReView()) {
-            if (displayType == 3 || displayType == 4 || displayType == 6 || displayType == 7) {
+            if (displayType == 3 || displayType == 4 || displayType == 6 || displayType == 7 || displayType == 11 || displayType == 12 || displayType == 13 || displayType == 14 || displayType == 15) {
                 for (ListenerQuestionListBean.ListBeanX listBeanX : groupList) {
                     listBeanX.setSelect(false);
                     List<ListenerQuestionListBean.ListBeanX.ListBean> listBeanList = listBeanX.getList();
@@ -3009,6 +3024,14 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                     playAdapter.notifyDataSetChanged();
                 } else if (displayType == 7) {
                     readAdapter.notifyDataSetChanged();
+                } else if (displayType == 11) {
+                    chooseAdapter.notifyDataSetChanged();
+                } else if (displayType == 12) {
+                    arrangeAdapter.notifyDataSetChanged();
+                } else if (displayType == 13) {
+                    fillAdapter.notifyDataSetChanged();
+                } else if (displayType == 14 || displayType == 15) {
+                    multiChoiceAdapter.notifyDataSetChanged();
                 }
             } else {
                 for (ListenerQuestionListBean.ListBeanX.ListBean bean1 : beanList) {
