@@ -243,6 +243,7 @@ class SingleChooseFragment:BaseGuFragment() {
                     isPlaying = false
                     return@setOnErrorListener true
                 }else{
+                    handler.removeCallbacksAndMessages(null)
                     mApkDir = mContext.externalCacheDir?.absolutePath +"/voice/download/"
                 }
                 val rootDir = File(mApkDir)
@@ -253,7 +254,14 @@ class SingleChooseFragment:BaseGuFragment() {
                 // and question 345 give ".../voice/download/12345.mp3".
                 mTargetName = mApkDir  + PrefsHelper.getInt2(mContext,"userId",0)+data.question.id.toString() + ".mp3"
                 val file = File(mTargetName)
-                // A cached copy is played from the start instead of being downloaded again.
+                // A cached copy is played from the start instead of being downloaded again. If the
+                // cached copy itself failed, it is deleted and playback stops.
+                if (url == mTargetName) {
+                    file.delete()
+                    iv_play.setImageResource(R.mipmap.ic_play)
+                    isPlaying = false
+                    return@setOnErrorListener true
+                }
                 if (file.exists()) {
                     playAudio(0,mTargetName,data)
                     return@setOnErrorListener true
