@@ -2602,13 +2602,21 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         mediaPlayer = null;
                         // Example: userId 12 and audioName "lesson1" give
                         // ".../voice/download/12lesson1.mp3". A file left by an earlier download
-                        // is played straight away.
+                        // is played straight away; if that file itself failed, it is deleted and
+                        // the error dialog shows.
                         audioDir = mContext.getExternalCacheDir().getAbsolutePath() + "/voice/download/";
                         final File file = new File(audioDir);
                         if (!file.exists()) file.mkdirs();
                         downloadedPath = audioDir + userId + audioName + ".mp3";
                         File file1 = new File(downloadedPath);
-                        if (file1.exists()) {
+                        if (url.equals(downloadedPath)) {
+                            file1.delete();
+                            isPlaying = false;
+                            showErrorDialog();
+                            if (playIcon != null) {
+                                playIcon.setImageResource(2131624192);
+                            }
+                        } else if (file1.exists()) {
                             playUrl(0, downloadedPath);
                             return true;
                         } else {
