@@ -964,6 +964,9 @@ class WriteFragment : BaseGuFragment() {
             e.printStackTrace()
             mediaPlayer?.stop()
             mediaPlayer?.release()
+            mediaPlayer = null
+            isPlaying = false
+            playingIcon?.setImageResource(R.drawable.icon_voice_small)
         }
 
     }
