@@ -71,6 +71,16 @@ public class StudyPlanActivityTest extends P10Env {
     }
 
     @Test
+    public void aGradeWithNoServerMatchAddsNoComma() {
+        // The teacher's last class is of a grade the server does not list.
+        PrefsHelper.putList(app, "classList", new Gson().fromJson("[{ClassId:201,ClassName:'1班',GradeId:9,GradeName:'初一'},{ClassId:299,ClassName:'9班',GradeId:99,GradeName:'高九'}]",
+                new TypeToken<ArrayList<NewLoginBean.UserClassListBean>>() {}.getType()));
+        Robolectric.buildActivity(StudyPlanActivity.class).setup().get();
+        await(() -> backend.lastRequest("Easy/StudyPlan") != null);
+        assertEquals("9", backend.lastRequest("Easy/StudyPlan").param("GradeIds"));
+    }
+
+    @Test
     public void failedListShowsTheErrorView() {
         backend.route("Easy/StudyPlan", r -> new MockResponse().setResponseCode(500));
         StudyPlanActivity a = Robolectric.buildActivity(StudyPlanActivity.class).setup().get();

@@ -57,6 +57,19 @@ public class WrongTaskActivityTest extends P10Env {
         assertEquals("听力选择", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 
+    @Test
+    public void selectAllAfterChoosingEveryRowTakesThemOut() {
+        Intent intent = new Intent(app, WrongTaskActivity.class).putExtra("classId", 202).putExtra("skillCategory", 0).putExtra("causalName", "词汇");
+        WrongTaskActivity a = Robolectric.buildActivity(WrongTaskActivity.class, intent).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_layout);
+        awaitRows(list, 3);
+        for (int i = 0; i < 3; i++) row(list, i).findViewById(R.id.cb_wrong_task).performClick();
+        // Every row is chosen, so 全选 now takes them all out.
+        a.findViewById(R.id.tv_allchoose).performClick();
+        await(() -> backend.lastRequest("shopping/removeShopping") != null);
+        assertEquals("已选0题", ((TextView) a.findViewById(R.id.tv_chooseNum)).getText().toString());
+    }
+
     private static void awaitRows(RecyclerView list, int n) {
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the loading dialog's delays

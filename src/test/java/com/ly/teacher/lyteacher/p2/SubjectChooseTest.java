@@ -220,6 +220,15 @@ public class SubjectChooseTest {
     }
 
     @Test
+    public void anEmptyRefetchLeavesNoStaleRows() throws Exception {
+        SubjectChooseActivity a = open();
+        row(questions(a), 1);
+        backend.route("teacher/getArticleQuestionList", r -> obj("Code", "0000", "Message", "查询成功", "CurPage", 1, "PageSize", 20, "TotalNum", 0, "List", Arrays.asList()));
+        org.greenrobot.eventbus.EventBus.getDefault().post("saveCompsitionSuccess");
+        await(() -> questions(a).getChildCount() == 0);
+    }
+
+    @Test
     public void questionsAssignedBeforeAreMarked() throws Exception {
         P2Routes.Homework done = new P2Routes.Homework();
         done.teachId = 10001;
