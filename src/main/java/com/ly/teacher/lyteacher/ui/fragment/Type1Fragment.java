@@ -792,6 +792,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     mIvStar3.setVisibility(View.VISIBLE);
                     showStars(-1);
                 }
+            } else if (scoreMode != 0) {
+                starLevel = isFreeMode ? (currentScore < 0.3 ? 0 : currentScore < 0.6 ? 1 : currentScore < 0.8 ? 2 : 3)
+                        : (currentScore < 0.6 ? 0 : currentScore < 0.8 ? 1 : currentScore <= 0.95 ? 2 : 3);
             }
 
             // In scoreMode 0 showStars is not called, so starLevel keeps its previous value.
@@ -1259,7 +1262,10 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                                     if (!wordListBean.flag && answerContentLowercase.contains(wordLowercase) && answerContentLowercase.indexOf(wordLowercase, wordStartIndex) != -1) {
                                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E2000E")), answerContentLowercase.indexOf(wordLowercase, wordStartIndex), answerContentLowercase.indexOf(wordLowercase, wordStartIndex) + wordLowercase.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                     }
-                                    wordStartIndex = answerContentLowercase.indexOf(wordLowercase, wordStartIndex) + wordLowercase.length();
+                                    int wordIndex = answerContentLowercase.indexOf(wordLowercase, wordStartIndex);
+                                    if (wordIndex != -1) {
+                                        wordStartIndex = wordIndex + wordLowercase.length();
+                                    }
                                 }
                                 // The red spans go to whichever content view currently holds text,
                                 // the long one first. This mirrors the choice between the two
@@ -2231,6 +2237,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // touches views after the fragment is destroyed.
         volumeHandler.removeCallbacksAndMessages(null);
         countdownHandler.removeCallbacksAndMessages(null);
+        isRecording = false;
         if (recorder != null) {
             recorder.stop();
             recorder = null;
@@ -2520,9 +2527,8 @@ public class Type1Fragment extends BaseFragment implements Runnable {
             if (question.getScoreInterType() == 18) {
                 mTvNotes.setVisibility(View.VISIBLE);
             }
-            if (typesWithAnswer.contains(question.getType())) {
-                mTvNext.setVisibility(View.VISIBLE);
-                mTvNext.setText("查看答案");
+            if (typesWithAnswer.contains(question.getType()) && !homeworkActivity.isFinish) {
+                mTvLook.setVisibility(View.VISIBLE);
             }
 
             if (!sw) {
@@ -2694,8 +2700,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
             mediaPlayer.setVolume(1, 1);
             mediaPlayer.prepareAsync();
             // The fallback is like the one in playAudio, but it also rejects zero-length files. An
-            // empty cached or downloaded copy stops the animation instead of retrying. Returning
-            // true keeps MediaPlayer from calling the completion listener for this error.
+            // empty cached or downloaded copy, or a cached copy that itself fails to play, stops
+            // the animation instead of retrying. Returning true keeps MediaPlayer from calling
+            // the completion listener for this error.
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -2713,7 +2720,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     downloadPath = downloadDir + userId + fileName + ".mp3";
                     File downloadFile = new File(downloadPath);
                     if (downloadFile.exists()) {
-                        if (downloadFile.length() != 0) {
+                        if (downloadFile.length() != 0 && !downloadPath.equals(audioUrl)) {
                             startPlay(downloadPath);
                         } else {
                             stopAnim();
