@@ -165,7 +165,7 @@ public class Type15Fragment extends BaseFragment {
 
         for (int i = 0; i < mList.size(); i++) {
             ItemDetailBean.ListBean listBean = mList.get(i);
-            String answer = mList.get(i).getAnswer();
+            String answer = TextUtils.isEmpty(mList.get(i).getAnswer()) ? "" : mList.get(i).getAnswer();
             String answerContent = mList.get(i).getAnswerContent();
             boolean isRight=false;
 
@@ -173,14 +173,14 @@ public class Type15Fragment extends BaseFragment {
                 if (answerContent.contains("#")){
                     String[] answers = answer.split("#");
                     String[] answerContents = answerContent.split("#");
-                    for (int j = 0; j < answers.length; j++) {
+                    isRight=true;
+                    for (int j = 0; j < answerContents.length; j++) {
                         if (TextUtils.isEmpty(answerContents[j])){
                             continue;
                         }
                         String[] split = answerContents[j].split("\\|");
                         for (int k = 0; k < split.length; k++) {
-                            if (TextUtils.equals(split[k].trim(),answers[j].trim())){
-                                isRight=true;
+                            if (j < answers.length && TextUtils.equals(split[k].trim(),answers[j].trim())){
                                 break;
                             }else{
                                 if (k==split.length-1){
@@ -782,7 +782,8 @@ public class Type15Fragment extends BaseFragment {
     }
     /**
      * Scoring is all or nothing: 1 when the trimmed answer equals any "|"-separated alternative,
-     * else 0. For example, answerContent "go|goes" with answer " goes" scores 1. Both answer and
+     * or, for several "#"-separated blanks, when every blank does (see blanksScore); else 0. For
+     * example, answerContent "go|goes" with answer " goes" scores 1. Both answer and
      * answerContent must be non-null here.
      */
     public void upLoadAnswer(ItemDetailBean.ListBean data) {
@@ -797,6 +798,9 @@ public class Type15Fragment extends BaseFragment {
                     score = 1f;
                 }
 
+            }
+            if (data.getAnswerContent().contains("#")) {
+                score = blanksScore(data);
             }
 
             // Rounding to two places leaves 0 and 1 unchanged: "1.00" parses back to 1.0 and ".00"
@@ -824,6 +828,27 @@ public class Type15Fragment extends BaseFragment {
                     data.getAnswer(), null, 0,mData);
         }
 
+    }
+
+    /**
+     * 1 when each "#"-separated blank of the answer equals one of the "|"-separated alternatives
+     * of its blank in answerContent, else 0. An empty blank in answerContent accepts anything.
+     */
+    private float blanksScore(ItemDetailBean.ListBean data) {
+        String[] answers = data.getAnswer().split("#");
+        String[] answerContents = data.getAnswerContent().split("#");
+        for (int i = 0; i < answerContents.length; i++) {
+            boolean blankRight = TextUtils.isEmpty(answerContents[i]);
+            for (String alternative : answerContents[i].split("\\|")) {
+                if (i < answers.length && TextUtils.equals(answers[i].trim(), alternative.trim())) {
+                    blankRight = true;
+                }
+            }
+            if (!blankRight) {
+                return 0;
+            }
+        }
+        return 1f;
     }
 
     public void upLoadAnswer2(ItemDetailBean.ListBean data) {
