@@ -187,7 +187,7 @@ public class Type22Fragment extends BaseFragment {
         mType44WebBean = new Type44WebBean();
         mType44WebBean.QuestionImage = mData.getQuestionImage();
         ArrayList<Type44WebBean.SubQuestionListBean> subQuestionList = new ArrayList<>();
-        String answer = mData.getAnswer();
+        String answer = mData.getAnswer() == null ? "" : mData.getAnswer();
         String answerContent = mData.getAnswerContent();
         StringBuilder result = new StringBuilder();
         if (TextUtils.isEmpty(answerContent)) {
