@@ -515,6 +515,15 @@ public class Type32Fragment extends BaseFragment {
                     audioFilePath = audioDir + PrefsHelper.getInt2(homeworkActivity, "userId", 0) + fileKey + ".mp3";
 
                     File audioFile = new File(audioFilePath);
+                    // A cached copy that itself fails to play stops here instead of being retried.
+                    if (url.equals(audioFilePath)) {
+                        isAudioPlaying = false;
+                        if (labaAnimation != null && labaAnimation.isRunning()) {
+                            labaAnimation.stop();
+                            mIvLaba.setImageResource(R.drawable.ic_laba);
+                        }
+                        return true;
+                    }
                     // The fallback plays a cached copy if there is one. Otherwise it downloads the
                     // original url, not the escaped audioUrl, to the same path and plays it when
                     // the download succeeds.
@@ -571,8 +580,8 @@ public class Type32Fragment extends BaseFragment {
 
         } catch (IOException e) {
             e.printStackTrace();
-            mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
