@@ -267,6 +267,16 @@ public class PreviewPlayerTest {
         assertEquals("5010201", backend.lastRequest("Student/GetQuestionAnswers").param("questionId"));
     }
 
+    /** An answered last page with a reference answer keeps 完成 on its next button and shows 查看答案 on the look button. */
+    @Test
+    public void answeredLastPageKeepsItsFinishButton() {
+        choose(backend, "听力训练", "tk2", 1);
+        backend.part(P8Routes.class).answers.put("3/5010201", "My name is Gina.");
+        View v = page(player(), 0).getView();
+        assertEquals("完成", ((TextView) v.findViewById(R.id.tv_next)).getText().toString());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.tv_look).getVisibility());
+    }
+
     @Test
     public void tooShortRecordingIsNotScored() throws Exception {
         NewHomeworkActivity a = open();

@@ -93,7 +93,11 @@ public class PreviewPagesTest {
     }
 
     private static NewHomeworkActivity open() {
-        NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent()).setup().get();
+        return open(new Intent());
+    }
+
+    private static NewHomeworkActivity open(Intent intent) {
+        NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, intent).setup().get();
         await(() -> !a.items.isEmpty());
         return a;
     }
@@ -222,6 +226,14 @@ public class PreviewPagesTest {
         assertTrue(((ImageView) v.findViewById(R.id.iv_laba)).getDrawable() instanceof AnimationDrawable);
     }
 
+    /** A finished homework opens its cloze page graded, also when the blanks were never answered. */
+    @Test
+    public void finishedClozePageOpensUnanswered() {
+        choose(backend, "阅读训练", "tk10", 1);
+        Type22Fragment page = (Type22Fragment) page(open(new Intent().putExtra("isFinish", true)), 0);
+        assertEquals(View.INVISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
+    }
+
     /** Calls the bridge as the page does, types into the keyboard popup and closes it. */
     private static void type(NewHomeworkActivity a, Runnable bridgeCall, String text) {
         bridgeCall.run();
@@ -286,6 +298,14 @@ public class PreviewPagesTest {
         type(a, () -> page.getFocus("0"), "went");
         await(() -> "went".equals(saved.answers.get("3/5010701")));
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
+    }
+
+    /** A finished homework opens its fill-in page graded, also when an item was never answered. */
+    @Test
+    public void finishedFillInPageOpensUnanswered() {
+        choose(backend, "词汇语法", "tk7", 2);
+        Type15Fragment page = (Type15Fragment) page(open(new Intent().putExtra("isFinish", true)), 0);
+        assertEquals(View.INVISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
     }
 
     /** The Kotlin web page (type 56) saves the option its page reports. */
