@@ -1512,7 +1512,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                                                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E2000E")), answerContentLowercase.indexOf(wordLowercase, startIndex), answerContentLowercase.indexOf(wordLowercase, startIndex) + wordLowercase.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                                 }
                                                 int j = answerContentLowercase.indexOf(wordLowercase, startIndex);
-                                                startIndex = j + wordLowercase.length();
+                                                if (j != -1) {
+                                                    startIndex = j + wordLowercase.length();
+                                                }
                                             }
                                             mTvLongContent.setText(spannableString);
                                         }
