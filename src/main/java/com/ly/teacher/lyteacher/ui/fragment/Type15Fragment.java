@@ -870,6 +870,9 @@ public class Type15Fragment extends BaseFragment {
                     score = 1f;
                 }
             }
+            if (data.getAnswerContent().contains("#")) {
+                score = blanksScore(data);
+            }
             DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             score = Float.parseFloat(df.format(score));
             int level = 0;
