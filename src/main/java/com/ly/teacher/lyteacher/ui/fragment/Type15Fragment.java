@@ -397,6 +397,15 @@ public class Type15Fragment extends BaseFragment {
                     mTargetName = mApkDir + PrefsHelper.getInt2(mContext, "userId", 0) + apkName + ".mp3";
 
                     File file = new File(mTargetName);
+                    // A cached copy that itself fails to play stops here instead of being retried.
+                    if (path.equals(mTargetName)) {
+                        if (mLabaAnim != null && mLabaAnim.isRunning()) {
+                            mLabaAnim.stop();
+                            mIvLaba.setImageResource(R.mipmap.level_0);
+                        }
+                        mIsPlaying = false;
+                        return true;
+                    }
                     if (file.exists()) {
                         //打开文件
                         startPlay(mTargetName);
