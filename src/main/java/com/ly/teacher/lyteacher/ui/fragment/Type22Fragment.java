@@ -349,6 +349,15 @@ public class Type22Fragment extends BaseFragment {
                     // ".../7123.mp3".
                     mTargetName = mApkDir + PrefsHelper.getInt2(mContext, "userId", 0) + mId + ".mp3";
                     File myFile = new File(mTargetName);
+                    // A cached copy that itself fails to play stops here instead of being retried.
+                    if (mp3PlayPath.equals(mTargetName)) {
+                        if (mLabaAnim != null && mLabaAnim.isRunning()) {
+                            mLabaAnim.stop();
+                            mIvLaba.setImageResource(R.mipmap.p1);
+                        }
+                        mIsPlaying = false;
+                        return true;
+                    }
                     if (myFile.exists()) {
                         // A cached copy is played from the local path instead of the URL.
                         startPlay(mTargetName);
