@@ -2807,14 +2807,16 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     }
 
     /**
-     * Stops any playback and resets the play state. The player is released only when it is
-     * actually playing, and a player in its error state is left in place. The mIvPlay check covers
+     * Stops any playback and resets the play state. A playing player is stopped first, then any
+     * player is released; a player in its error state is left in place. The mIvPlay check covers
      * calls made after the views were unbound.
      */
     public void stopAll() {
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
