@@ -749,7 +749,7 @@ public class Type15Fragment extends BaseFragment {
     }
 
     /**
-     * The player is released only if it is playing at that moment; otherwise it is kept for reuse.
+     * A playing player is stopped first, then any player is released; startPlay creates a new one.
      */
     public void stopAll() {
         mIsPlaying = false;
@@ -757,9 +757,9 @@ public class Type15Fragment extends BaseFragment {
             if (mMediaPlayer != null) {
                 if (mMediaPlayer.isPlaying()) {
                     mMediaPlayer.stop();
-                    mMediaPlayer.release();
-                    mMediaPlayer = null;
                 }
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
