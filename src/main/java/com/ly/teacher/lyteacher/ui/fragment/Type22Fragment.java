@@ -707,13 +707,12 @@ public class Type22Fragment extends BaseFragment {
         mIsPlaying = false;
         try {
             if (null != mMediaPlayer) {
-                // The player is stopped and released only while it is playing; an idle player is
-                // kept.
+                // A playing player is stopped first, then any player is released.
                 if (mMediaPlayer.isPlaying()) {
                     mMediaPlayer.stop();
-                    mMediaPlayer.release();
-                    mMediaPlayer = null;
                 }
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
