@@ -404,8 +404,8 @@ public class Type32Fragment extends BaseFragment {
     }
 
     /**
-     * The player is released only if it is playing at that moment. A paused or prepared player is
-     * kept. The flag and the icon are reset in every case.
+     * A playing player is stopped first, then any player is released. The flag and the icon are
+     * reset in every case.
      */
     public void stopAll() {
 
@@ -413,8 +413,10 @@ public class Type32Fragment extends BaseFragment {
         try {
             // isPlaying() can throw IllegalStateException on a player in an error state. The catch
             // keeps stopAll from failing.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
