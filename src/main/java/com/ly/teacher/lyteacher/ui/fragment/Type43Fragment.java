@@ -477,10 +477,11 @@ public class Type43Fragment extends BaseFragment {
     public void stopAll() {
         mIsPlaying = false;
         try {
-            // The player is released only if it is currently playing. A paused or prepared player
-            // is kept.
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+            // A playing player is stopped first, then any player is released.
+            if (mMediaPlayer != null) {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
