@@ -853,14 +853,16 @@ public class Type44Fragment extends BaseFragment {
     private Handler mHandlerChangeUI = new Handler();
 
     /**
-     * Stops and releases the player only while it is playing. A prepared or stopped player is
-     * kept. IllegalStateException from a bad player state is swallowed.
+     * Stops a playing player, then releases any player. IllegalStateException from a bad player
+     * state is swallowed.
      */
     public void stopAll() {
         mIsPlaying = false;
         try {
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+            if (mMediaPlayer != null) {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.stop();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
