@@ -706,10 +706,10 @@ public class Type42Fragment extends BaseFragment {
                 roundedScore = Float.parseFloat(df.format(roundedScore));
                 double modifiedScore = roundedScore < 0.6 ? 0 : roundedScore >= 0.6 && roundedScore < 0.8 ? 1 : roundedScore >= 0.8 && roundedScore < 0.95 ? 2 : 3;
 
-                updateIseScore(mActivity.homeworkId, mUserId, item.getId(), roundedScore, item.getMaxScore(), null, item.getAnswer(), null, (int) modifiedScore, mData);
+                updateIseScore(mActivity.homeworkId, mUserId, item.getId(), roundedScore, item.getMaxScore(), null, item.getAnswer(), null, (int) modifiedScore, item);
             } else {
                 mData.setScore(-10);
-                updateIseScore(mActivity.homeworkId, mUserId, item.getId(), -10, item.getMaxScore(), null, item.getAnswer(), null, 0, mData);
+                updateIseScore(mActivity.homeworkId, mUserId, item.getId(), -10, item.getMaxScore(), null, item.getAnswer(), null, 0, item);
             }
         }
     }
@@ -743,10 +743,10 @@ public class Type42Fragment extends BaseFragment {
             roundedScore = Float.parseFloat(df.format(roundedScore));
             double modifiedScore = roundedScore < 0.6 ? 0 : roundedScore >= 0.6 && roundedScore < 0.8 ? 1 : roundedScore >= 0.8 && roundedScore < 0.95 ? 2 : 3;
 
-            updateIseScore(mActivity.homeworkId, mUserId, item.getId(), roundedScore, item.getMaxScore(), null, item.getAnswer(), null, (int) modifiedScore, mData);
+            updateIseScore(mActivity.homeworkId, mUserId, item.getId(), roundedScore, item.getMaxScore(), null, item.getAnswer(), null, (int) modifiedScore, item);
         } else {
             mData.setScore(-10);
-            updateIseScore(mActivity.homeworkId, mUserId, item.getId(), -10, item.getMaxScore(), null, item.getAnswer(), null, 0, mData);
+            updateIseScore(mActivity.homeworkId, mUserId, item.getId(), -10, item.getMaxScore(), null, item.getAnswer(), null, 0, item);
         }
     }
 
