@@ -591,13 +591,13 @@ public class Type43Fragment extends BaseFragment {
                 grade = 3;
             }
             updateIseScore(mActivity.homeworkId, mUserId, listBean.getId(), score,
-                    listBean.getMaxScore(), null, listBean.getAnswer(), null, grade, mData);
+                    listBean.getMaxScore(), null, listBean.getAnswer(), null, grade, listBean);
         } else {
             // Non-VIP answers are sent with a fixed score of -10 and grade 0, and the same -10 is
             // stored on the item.
             mData.setScore(-10);
             updateIseScore(mActivity.homeworkId, mUserId, listBean.getId(), -10,
-                    listBean.getMaxScore(), null, listBean.getAnswer(), null, 0, mData);
+                    listBean.getMaxScore(), null, listBean.getAnswer(), null, 0, listBean);
         }
     }
 
@@ -645,11 +645,11 @@ public class Type43Fragment extends BaseFragment {
                     grade = 3;
                 }
                 updateIseScore(mActivity.homeworkId, mUserId, listBean.getId(), score,
-                        listBean.getMaxScore(), null, listBean.getAnswer(), null, grade, mData);
+                        listBean.getMaxScore(), null, listBean.getAnswer(), null, grade, listBean);
             } else {
                 mData.setScore(-10);
                 updateIseScore(mActivity.homeworkId, mUserId, listBean.getId(), -10,
-                        listBean.getMaxScore(), null, listBean.getAnswer(), null, 0, mData);
+                        listBean.getMaxScore(), null, listBean.getAnswer(), null, 0, listBean);
             }
         } else {
             mCheckPosition++;
