@@ -919,11 +919,11 @@ public class Type44Fragment extends BaseFragment {
                 stars = 3;
             }
             //调用上传方法
-            updateIseScore(mActivity.homeworkId, mUserId, data.getId(), allScore, data.getMaxScore(), null, data.getAnswer(), null, stars, mData);
+            updateIseScore(mActivity.homeworkId, mUserId, data.getId(), allScore, data.getMaxScore(), null, data.getAnswer(), null, stars, data);
         } else {
             // With mVip not 1, the score is sent as -10 with 0 stars.
             mData.setScore(-10);
-            updateIseScore(mActivity.homeworkId, mUserId, data.getId(), -10, data.getMaxScore(), null, data.getAnswer(), null, 0, mData);
+            updateIseScore(mActivity.homeworkId, mUserId, data.getId(), -10, data.getMaxScore(), null, data.getAnswer(), null, 0, data);
         }
     }
 
@@ -972,10 +972,10 @@ public class Type44Fragment extends BaseFragment {
                     stars = 3;
                 }
                 //调用上传方法
-                updateIseScore(mActivity.homeworkId, mUserId, data.getId(), allScore, data.getMaxScore(), null, data.getAnswer(), null, stars, mData);
+                updateIseScore(mActivity.homeworkId, mUserId, data.getId(), allScore, data.getMaxScore(), null, data.getAnswer(), null, stars, data);
             } else {
                 mData.setScore(-10);
-                updateIseScore(mActivity.homeworkId, mUserId, data.getId(), -10, data.getMaxScore(), null, data.getAnswer(), null, 0, mData);
+                updateIseScore(mActivity.homeworkId, mUserId, data.getId(), -10, data.getMaxScore(), null, data.getAnswer(), null, 0, data);
             }
         } else {
             mCheckPosition++;
