@@ -340,7 +340,7 @@ public class Type95Fragment extends BaseFragment {
                     String[] userAnswerArray = userAnswer.split("#");
                     String[] correctAnswerArray = correctAnswer.split("#");
                     for (int m = 0; m < userAnswerArray.length; m++) {
-                        if (!TextUtils.isEmpty(correctAnswerArray[m])) {
+                        if (m < correctAnswerArray.length && !TextUtils.isEmpty(correctAnswerArray[m])) {
                             String[] singleAnswerArray = correctAnswerArray[m].split("\\|");
                             for (int n = 0; n < singleAnswerArray.length; n++) {
                                 if (TextUtils.equals(singleAnswerArray[n].toLowerCase().trim(), userAnswerArray[m].toLowerCase().trim())) {
