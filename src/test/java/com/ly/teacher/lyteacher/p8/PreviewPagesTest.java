@@ -362,6 +362,24 @@ public class PreviewPagesTest {
         await(() -> "tea#milk#juice".equals(saved.answers.get("3/5011401")));
     }
 
+    /** The reading fill-in page: a half-filled sub-question is uploaded on submit, even after another sub-question was saved. */
+    @Test
+    public void readingFillInPageSubmitsAHalfFilledSubQuestion() {
+        String[][] pages = backend.part(P2Routes.class).pages;
+        for (int i = 0; i < pages.length; i++) {
+            if (pages[i][0].equals("tk14")) pages[i] = new String[]{"tk14", "44", pages[i][2], pages[i][3], "Tom eats ___ and ___.||rice#eggs"};
+        }
+        choose(backend, "阅读训练", "tk14", 2);
+        NewHomeworkActivity a = open();
+        Type44Fragment page = (Type44Fragment) page(a, 0);
+        type(a, () -> page.getFocus("0,0"), "tea");
+        type(a, () -> page.getFocus("1,0"), "rice");
+        type(a, () -> page.getFocus("1,1"), "eggs");
+        await(() -> "rice#eggs".equals(saved.answers.get("3/5011402")));
+        a.exitWithSubmit();
+        await(() -> "tea#".equals(saved.answers.get("3/5011401")));
+    }
+
     /** The task page (type 95): a half-filled sub-question is not uploaded; a filled one is. */
     @Test
     public void taskPageUploadsAFilledSubQuestion() {
