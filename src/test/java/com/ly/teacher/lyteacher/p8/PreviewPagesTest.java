@@ -349,6 +349,46 @@ public class PreviewPagesTest {
         await(() -> "tea#milk".equals(saved.answers.get("3/5011401")));
     }
 
+    /** The word-form page: an answer whose upload failed is sent again on submit. */
+    @Test
+    public void wordFormPageSubmitsAnAnswerWhoseUploadFailed() {
+        choose(backend, "词汇语法", "tk8", 1);
+        NewHomeworkActivity a = open();
+        Type42Fragment page = (Type42Fragment) page(a, 0);
+        Map<String, String> sent = refuseThenRecord(() -> type(a, () -> page.getFocus("0"), "went"), "5010801");
+        a.exitWithSubmit();
+        await(() -> "went".equals(sent.get("5010801")));
+    }
+
+    /** The web choice page: an answer whose upload failed is sent again on submit. */
+    @Test
+    public void webChoicePageSubmitsAnAnswerWhoseUploadFailed() {
+        choose(backend, "阅读训练", "tk13", 2);
+        NewHomeworkActivity a = open();
+        Type43Fragment page = (Type43Fragment) page(a, 0);
+        Map<String, String> sent = refuseThenRecord(() -> page.dataChange("{\"index\":0,\"cancelIndex\":-1,\"answer\":\"B\"}"), "5011301");
+        a.exitWithSubmit();
+        await(() -> "B".equals(sent.get("5011301")));
+    }
+
+    /** Runs the step while the server refuses the question's score, then records the answers it takes. */
+    private Map<String, String> refuseThenRecord(Runnable step, String questionId) {
+        Set<String> refused = ConcurrentHashMap.newKeySet();
+        backend.route("smallProgram/IseScore", r -> {
+            refused.add(r.param("QuestionId"));
+            return obj("Code", "1001", "Message", "busy");
+        });
+        step.run();
+        await(() -> refused.contains(questionId));
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, String> sent = new ConcurrentHashMap<>();
+        backend.route("smallProgram/IseScore", r -> {
+            sent.put(r.param("QuestionId"), String.valueOf(r.param("Answer")));
+            return obj("Code", "0000", "Message", "ok");
+        });
+        return sent;
+    }
+
     /** The reading fill-in page uploads a filled blank whose key is the empty last one. */
     @Test
     public void readingFillInPageSavesABlankPastTheKey() {
