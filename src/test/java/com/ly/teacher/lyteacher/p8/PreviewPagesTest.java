@@ -433,6 +433,18 @@ public class PreviewPagesTest {
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_unfinish).getVisibility());
     }
 
+    /** A finished homework opens its task page graded when a filled blank lies past the key's empty last one. */
+    @Test
+    public void finishedTaskPageOpensWithABlankPastTheKey() {
+        for (String[] p : backend.part(P2Routes.class).pages) if (p[0].equals("tk16")) p[3] = "Tom drinks ___, ___ and ___.||tea#milk#";
+        choose(backend, "阅读训练", "tk16", 1);
+        saved.answers.put("3/5011601", "tea#milk#juice");
+        NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent().putExtra("isFinish", true)).setup().get();
+        await(() -> !a.items.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(a, 0).getView() != null);
+    }
+
     /** A finished homework opens its matching page (type 56) although an item was left unanswered. */
     @Test
     public void finishedMatchingPageOpensWithAnUnansweredItem() {
