@@ -1120,7 +1120,7 @@ public class Type95Fragment extends BaseFragment {
                     String[] allChildAnswerArray = answer.split("#");
                     int col = 0;
                     for (int i = 0; i < userAnswerArray.length; i++) {
-                        if (!TextUtils.isEmpty(allChildAnswerArray[i])) {
+                        if (i < allChildAnswerArray.length && !TextUtils.isEmpty(allChildAnswerArray[i])) {
                             String[] singleAnswerArray = allChildAnswerArray[i].split("\\|");
                             for (int j = 0; j < singleAnswerArray.length; j++) {
                                 if (TextUtils.equals(singleAnswerArray[j].trim(), userAnswerArray[i].trim())) {
@@ -1179,7 +1179,7 @@ public class Type95Fragment extends BaseFragment {
                         String[] allChildAnswerArray = answer.split("#");
                         int col = 0;
                         for (int i = 0; i < userAnswerArray.length; i++) {
-                            if (!TextUtils.isEmpty(allChildAnswerArray[i])) {
+                            if (i < allChildAnswerArray.length && !TextUtils.isEmpty(allChildAnswerArray[i])) {
                                 String[] singleAnswerArray = allChildAnswerArray[i].split("\\|");
                                 for (int j = 0; j < singleAnswerArray.length; j++) {
                                     if (TextUtils.equals(singleAnswerArray[j].trim(), userAnswerArray[i].trim())) {
