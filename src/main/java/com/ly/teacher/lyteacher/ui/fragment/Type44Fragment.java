@@ -945,7 +945,7 @@ public class Type44Fragment extends BaseFragment {
                     String[] split1 = correctContent.split("#");
                     int answerCount = 0;
                     for (int i = 0; i < split.length; i++) {
-                        if (!TextUtils.isEmpty(split1[i])) {
+                        if (i < split1.length && !TextUtils.isEmpty(split1[i])) {
                             String[] split2 = split1[i].split("\\|");
                             for (int j = 0; j < split2.length; j++) {
                                 if (TextUtils.equals(split2[j], split[i])) {
