@@ -135,7 +135,7 @@ public class Type42Fragment extends BaseFragment {
                     String[] split = answerContent.split("#");
                     ismIsCorrect = false;
                     for (int i1 = 0; i1 < answerTyOne.length; i1++) {
-                        if (!TextUtils.isEmpty(split[i1])) {
+                        if (i1 < split.length && !TextUtils.isEmpty(split[i1])) {
                             String[] split1 = split[i1].split("\\|");
                             for (int i2 = 0; i2 < split1.length; i2++) {
                                 if (TextUtils.equals(split1[i2].trim(), answerTyOne[i1].trim())) {
@@ -724,7 +724,7 @@ public class Type42Fragment extends BaseFragment {
                 String[] answerTyOne = item.getAnswer().split("#");
                 String[] split = answerContent.split("#");
                 for (int i1 = 0; i1 < answerTyOne.length; i1++) {
-                    if (!TextUtils.isEmpty(split[i1])) {
+                    if (i1 < split.length && !TextUtils.isEmpty(split[i1])) {
                         String[] split1 = split[i1].split("\\|");
                         for (int i2 = 0; i2 < split1.length; i2++) {
                             b = TextUtils.equals(split1[i2].trim(), answerTyOne[i1].trim());
