@@ -558,7 +558,7 @@ public class Type43Fragment extends BaseFragment {
                 int rightCounts = 0;
                 for (int i = 0; i < usedArr.length; i++) {
 
-                    if (!TextUtils.isEmpty(grammarArr[i])) {
+                    if (i < grammarArr.length && !TextUtils.isEmpty(grammarArr[i])) {
                         String[] split = grammarArr[i].split("\\|");
                         for (int j = 0; j < split.length; j++) {
                             if (TextUtils.equals(split[j].trim(), usedArr[i].trim())) {
@@ -620,7 +620,7 @@ public class Type43Fragment extends BaseFragment {
                     int rightCounts = 0;
                     for (int i = 0; i < usedArr.length; i++) {
 
-                        if (!TextUtils.isEmpty(grammarArr[i])) {
+                        if (i < grammarArr.length && !TextUtils.isEmpty(grammarArr[i])) {
                             String[] split = grammarArr[i].split("\\|");
                             for (int j = 0; j < split.length; j++) {
                                 if (TextUtils.equals(split[j].trim(), usedArr[i].trim())) {
