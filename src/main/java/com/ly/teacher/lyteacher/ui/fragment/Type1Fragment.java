@@ -2084,6 +2084,11 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             // onFailure with this message, so it is played like a success.
                             if (s.equals("maybe the file has downloaded completely")) {
                                 playAudio(downloadPath);
+                            } else {
+                                isPlayPrepared = false;
+                                if (mIvPlay != null) {
+                                    mIvPlay.setImageResource(2131624289);
+                                }
                             }
                         }
 
