@@ -424,6 +424,12 @@ public class Type15Fragment extends BaseFragment {
 
                                             startPlay(mTargetName);
 
+                                        } else {
+                                            mIsPlaying = false;
+                                            if (mLabaAnim != null && mLabaAnim.isRunning()) {
+                                                mLabaAnim.stop();
+                                                mIvLaba.setImageResource(R.mipmap.level_0);
+                                            }
                                         }
                                     }
 
