@@ -372,6 +372,12 @@ public class Type22Fragment extends BaseFragment {
                                 // so it is played from there.
                                 if (s.equals("maybe the file has downloaded completely")) {
                                     startPlay(mTargetName);
+                                } else {
+                                    mIsPlaying = false;
+                                    if (mLabaAnim != null && mLabaAnim.isRunning()) {
+                                        mLabaAnim.stop();
+                                        mIvLaba.setImageResource(R.mipmap.p1);
+                                    }
                                 }
                             }
 
