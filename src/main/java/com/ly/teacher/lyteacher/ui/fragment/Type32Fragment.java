@@ -542,6 +542,12 @@ public class Type32Fragment extends BaseFragment {
                                 // local path.
                                 if (msg.equals("maybe the file has downloaded completely")) {
                                     playAudio(0, audioFilePath);
+                                } else {
+                                    isAudioPlaying = false;
+                                    if (labaAnimation != null && labaAnimation.isRunning()) {
+                                        labaAnimation.stop();
+                                        mIvLaba.setImageResource(R.drawable.ic_laba);
+                                    }
                                 }
                             }
 
