@@ -474,6 +474,12 @@ class Type56Fragment : BaseFragment() {
                                 // this message, so the file on disk is played.
                                 if (s == "maybe the file has downloaded completely") {
                                     startPlay(mTargetName)
+                                } else {
+                                    mIsPlaying = false
+                                    if (mLabaAnim.isRunning) {
+                                        mLabaAnim.stop()
+                                        iv_laba.setImageResource(R.mipmap.laba)
+                                    }
                                 }
                             }
 
