@@ -279,9 +279,12 @@ class SingleChooseFragment:BaseGuFragment() {
                             println(msg)
                             // Only this exact message is taken to mean the target file is already
                             // whole, so it is played. Any other failure is printed and playback
-                            // stays stopped.
+                            // stops.
                             if (msg == "maybe the file has downloaded completely") {
                                 playAudio(0,mTargetName,data)
+                            } else {
+                                iv_play?.setImageResource(R.mipmap.ic_play)
+                                isPlaying = false
                             }
                         }
                     })
