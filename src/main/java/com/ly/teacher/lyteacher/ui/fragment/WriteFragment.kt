@@ -922,9 +922,14 @@ class WriteFragment : BaseGuFragment() {
                                 override fun onFailure(error: HttpException, msg: String) {
                                     println(msg)
                                     // A failed resume whose message reports the file as complete
-                                    // is treated as success, and the local copy is played.
+                                    // is treated as success, and the local copy is played. Any
+                                    // other failure ends the playing state.
                                     if (msg == "maybe the file has downloaded completely")
                                         playAudio(0, localFilePath)
+                                    else {
+                                        isPlaying = false
+                                        playingIcon?.setImageResource(R.drawable.icon_voice_small)
+                                    }
 
                                 }
                             })
