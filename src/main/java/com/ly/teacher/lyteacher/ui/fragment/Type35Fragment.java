@@ -451,9 +451,11 @@ public class Type35Fragment extends BaseFragment {
                             public void onFailure(HttpException e, String s) {
                                 System.out.println(s);
                                 // This message is treated as an already complete download. Every
-                                // other failure is only printed.
+                                // other failure stops playback.
                                 if (s.equals("maybe the file has downloaded completely")) {
                                     startPlay(localAudioPath);
+                                } else {
+                                    stopAll();
                                 }
                             }
                         });
