@@ -421,6 +421,8 @@ public class Type36Fragment extends BaseFragment {
                                 // complete, so the cached copy is played.
                                 if (s.equals("maybe the file has downloaded completely")) {
                                     playAudio(0, audioPath);
+                                } else {
+                                    stopAll();
                                 }
                             }
 
