@@ -941,13 +941,21 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                                         // its local path.
                                         if (msg.equals("maybe the file has downloaded completely")) {
                                             playQuestionAudio(0, localFilePath);
+                                        } else {
+                                            isQuestionAudioPlaying = false;
+                                            if (labaAnimation != null && labaAnimation.isRunning()) {
+                                                labaAnimation.stop();
+                                                mIvLaba.setImageResource(2131624172);
+                                            }
                                         }
                                     }
 
                                     @Override
                                     public void onSuccess(ResponseInfo<File> responseInfo) {
                                         String path = responseInfo.result.getPath();
-                                        playQuestionAudio(0, path);
+                                        if (isAdded()) {
+                                            playQuestionAudio(0, path);
+                                        }
                                     }
                                 });
                     }
@@ -1066,13 +1074,20 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                                         System.out.println(msg);
                                         if (msg.equals("maybe the file has downloaded completely")) {
                                             playAudio(localFilePath);
+                                        } else {
+                                            isAudioPaused = false;
+                                            if (mIvPlay != null) {
+                                                mIvPlay.setImageResource(2131624289);
+                                            }
                                         }
                                     }
 
                                     @Override
                                     public void onSuccess(ResponseInfo<File> responseInfo) {
                                         String path = responseInfo.result.getPath();
-                                        playAudio(path);
+                                        if (isAdded()) {
+                                            playAudio(path);
+                                        }
                                     }
                                 });
                     }
