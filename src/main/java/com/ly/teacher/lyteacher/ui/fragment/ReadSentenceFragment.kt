@@ -261,7 +261,9 @@ class ReadSentenceFragment : BaseGuFragment() {
 
                             override fun onSuccess(responseInfo: ResponseInfo<File>) {
                                 val path = responseInfo.result.path
-                                playAudio(0, path, data)
+                                if (isAdded) {
+                                    playAudio(0, path, data)
+                                }
                             }
                         })
                 }
