@@ -2502,13 +2502,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 // Returning true marks the error handled, so MediaPlayer does not go on to call
                 // the completion listener.
                 if (extra == -1005 || extra == -1003) {
-                    showErrorDialog();
-                    mIvPlay.setImageResource(R.drawable.play_play);
-                    mIsPlaying = false;
-                    if (mLabaAnim != null && mLabaAnim.isRunning()) {
-                        mLabaAnim.stop();
-                        mIvLaba.setImageResource(R.drawable.laba_anim1);
-                    }
+                    stopPlayOnError();
                 } else {
                     mMediaPlayer.stop();
                     mMediaPlayer.release();
@@ -2521,10 +2515,13 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                     }
                     // The local copy is named from the user id and mExamId with no separator, e.g.
                     // user 12 and exam 345 give "12345.mp3". An existing copy is played directly
-                    // instead of being downloaded again.
+                    // instead of being downloaded again; if that copy itself failed, playback
+                    // stops as on a network error.
                     mTargetName = mApkDir + mUserId + mExamId + ".mp3";
                     File file2 = new File(mTargetName);
-                    if (file2.exists()) {
+                    if (str.equals(mTargetName)) {
+                        stopPlayOnError();
+                    } else if (file2.exists()) {
                         startPlay(0, mTargetName, bottom);
                     } else {
                         HttpUtils httpUtils = new HttpUtils();
@@ -2609,6 +2606,19 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             e.printStackTrace();
             mMediaPlayer.stop();
             mMediaPlayer.release();
+        }
+    }
+
+    /**
+     * Shows the network dialog and puts the play button and the speaker back to rest.
+     */
+    final void stopPlayOnError() {
+        showErrorDialog();
+        mIvPlay.setImageResource(R.drawable.play_play);
+        mIsPlaying = false;
+        if (mLabaAnim != null && mLabaAnim.isRunning()) {
+            mLabaAnim.stop();
+            mIvLaba.setImageResource(R.drawable.laba_anim1);
         }
     }
 
