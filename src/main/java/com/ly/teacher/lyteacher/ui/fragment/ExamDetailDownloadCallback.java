@@ -21,16 +21,21 @@ class ExamDetailDownloadCallback extends RequestCallBack<File> {
   @Override
   public void onFailure(HttpException e, String s) {
     System.out.println(s);
-    // Treated as an already downloaded file, so mTargetName is played. Other failures are only
-    // printed.
+    // Treated as an already downloaded file, so mTargetName is played. Other failures stop
+    // playback while the page is still added.
     if (s.equals("maybe the file has downloaded completely")) {
       fragment.startPlay(0,fragment.mTargetName,autoPlay);
+    } else if (fragment.isAdded()) {
+      fragment.stopPlayOnError();
     }
   }
 
   @Override
   public void onSuccess(ResponseInfo<File> responseInfo) {
     String path = responseInfo.result.getPath();
-    fragment.startPlay(0,path,autoPlay);
+    // A download that ends after the page was destroyed is not played.
+    if (fragment.isAdded()) {
+      fragment.startPlay(0,path,autoPlay);
+    }
   }
 }
