@@ -1112,6 +1112,16 @@ public class ExamDetailAutoFragment extends BaseFragment {
     private MediaPlayer mediaPlayer;
 
     /**
+     * Puts the speaker back to its still icon.
+     */
+    final void stopLaba() {
+        if (labaAnim != null && labaAnim.isRunning()) {
+            labaAnim.stop();
+            mIvLaba.setImageResource(R.mipmap.laba);
+        }
+    }
+
+    /**
      * Plays a clip and drives the next stage from its completion. audioType > 1 replays the clip.
      * -2 marks a chained listening clip for type 12. 1 plays once.
      */
@@ -1161,10 +1171,7 @@ public class ExamDetailAutoFragment extends BaseFragment {
                 // For extra codes -1005 and -1003 only the speaker icon is reset. Nothing is
                 // downloaded and no further stage starts.
                 if (exta == -1005 || exta == -1003) {
-                    if (labaAnim != null && labaAnim.isRunning()) {
-                        labaAnim.stop();
-                        mIvLaba.setImageResource(R.mipmap.laba);
-                    }
+                    stopLaba();
                     // Returning true marks the error as handled, so MediaPlayer does not call the
                     // completion listener.
                     return true;
