@@ -22,15 +22,21 @@ class ExamDetailAutoDownloadCallback extends RequestCallBack<File> {
   public void onFailure(HttpException e, String s) {
     System.out.println(s);
     // This message is taken as the file already being present, so fragment.voiceFilePath is
-    // played. Any other failure, or a null message, is only printed.
+    // played. Any other failure, or a null message, stops the speaker while the page is still
+    // added.
     if ("maybe the file has downloaded completely".equals(s)) {
       fragment.playAudio(fragment.voiceFilePath, position);
+    } else if (fragment.isAdded()) {
+      fragment.stopLaba();
     }
   }
 
   @Override
   public void onSuccess(ResponseInfo<File> responseInfo) {
     String path = responseInfo.result.getPath();
-    fragment.playAudio(path,position);
+    // A download that ends after the page was destroyed is not played.
+    if (fragment.isAdded()) {
+      fragment.playAudio(path,position);
+    }
   }
 }
