@@ -2205,6 +2205,11 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                 }
             }
         }
+        notifyDisplayAdapter();
+    }
+
+    private void notifyDisplayAdapter() {
+        // Refreshes the adapter that the current display type shows.
         if (displayType == 1) {
             tagAdapter.notifyDataChanged();
         } else if (displayType == 2 || displayType == 10) {
@@ -3026,37 +3031,12 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         listBean.setSelect(false);
                     }
                 }
-                if (displayType == 3 || displayType == 6) {
-                    listenerAdapter.notifyDataSetChanged();
-                } else if (displayType == 4) {
-                    playAdapter.notifyDataSetChanged();
-                } else if (displayType == 7) {
-                    readAdapter.notifyDataSetChanged();
-                } else if (displayType == 11) {
-                    chooseAdapter.notifyDataSetChanged();
-                } else if (displayType == 12) {
-                    arrangeAdapter.notifyDataSetChanged();
-                } else if (displayType == 13) {
-                    fillAdapter.notifyDataSetChanged();
-                } else if (displayType == 14 || displayType == 15) {
-                    multiChoiceAdapter.notifyDataSetChanged();
-                }
             } else {
                 for (ListenerQuestionListBean.ListBeanX.ListBean bean1 : beanList) {
                     bean1.setSelect(false);
                 }
-                if (displayType == 1) {
-                    tagAdapter.notifyDataChanged();
-                } else if (displayType == 2 || displayType == 10) {
-                    choiceAdapter.notifyDataSetChanged();
-                } else if (displayType == 5) {
-                    compositionAdapter.notifyDataSetChanged();
-                } else if (displayType == 8) {
-                    picAdapter.notifyDataSetChanged();
-                } else if (displayType == 9) {
-                    selectTextAdapter.notifyDataSetChanged();
-                }
             }
+            notifyDisplayAdapter();
         }
     }
 
