@@ -679,38 +679,7 @@ public class Type42Fragment extends BaseFragment {
             mCheckPosition++;
             checkUpdate();
         } else {
-            if (mVip == 1) {
-                float roundedScore = 0;
-                boolean b;
-                String answerContent = item.getAnswerContent();
-                //获取正确答案
-                if (!TextUtils.isEmpty(item.getAnswer()) && !TextUtils.isEmpty(answerContent)) {
-                    String[] answerTyOne = item.getAnswer().split("#");
-                    String[] split = answerContent.split("#");
-                    for (int i1 = 0; i1 < answerTyOne.length && i1 < split.length; i1++) {
-                        if (!TextUtils.isEmpty(split[i1])) {
-                            String[] split1 = split[i1].split("\\|");
-                            for (int i2 = 0; i2 < split1.length; i2++) {
-                                b = TextUtils.equals(split1[i2].trim(), answerTyOne[i1].trim());
-                                if (b) {
-                                    roundedScore += 1;
-                                    break;
-                                }
-                            }
-                        }
-                    }
-                    roundedScore = roundedScore / split.length;
-                }
-                //四舍五入
-                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
-                roundedScore = Float.parseFloat(df.format(roundedScore));
-                double modifiedScore = roundedScore < 0.6 ? 0 : roundedScore >= 0.6 && roundedScore < 0.8 ? 1 : roundedScore >= 0.8 && roundedScore < 0.95 ? 2 : 3;
-
-                updateIseScore(mActivity.homeworkId, mUserId, item.getId(), roundedScore, item.getMaxScore(), null, item.getAnswer(), null, (int) modifiedScore, item);
-            } else {
-                mData.setScore(-10);
-                updateIseScore(mActivity.homeworkId, mUserId, item.getId(), -10, item.getMaxScore(), null, item.getAnswer(), null, 0, item);
-            }
+            upLoadAnswer(item);
         }
     }
 
