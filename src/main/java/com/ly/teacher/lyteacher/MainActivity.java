@@ -227,7 +227,7 @@ public class MainActivity extends BaseGuActivity {
     }
 
     /**
-     * The projection socket to the classroom PC (job 83). No address is written in the app: it is
+     * The projection socket to the classroom PC. No address is written in the app: it is
      * the backend's host with a ws scheme, and there is no socket when that is not set.
      */
     private void connectSocket() {

@@ -130,7 +130,7 @@ public class AssignActivity extends BaseGuActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedClassPosition = position;
                 ClassListBean.ClassesBean bean = classes.get(position);
-                // ChooseStudentActivity (part P3) gets the extras of its start().
+                // ChooseStudentActivity gets the extras of its start().
                 startActivity(new Intent(AssignActivity.this, ChooseStudentActivity.class)
                         .putExtra("groups", (java.io.Serializable) bean.Groups).putExtra("isAllChoose", bean.isAllSelect()));
             }
