@@ -59,10 +59,6 @@ final class ExamTracker {
         showContent();
     }
 
-    static void g() {
-        showContent();
-    }
-
     private static StateLayout topStateLayout() {
         Stack<Activity> stack = ActivityStackManager.getInstance().getActivityStack();
         if (stack == null || stack.isEmpty() || !(stack.lastElement() instanceof BaseActivity)) {

@@ -119,7 +119,7 @@ public class NewFlowerRankActivity extends BaseActivity {
      */
     @Override
     protected void initView() {
-        ExamTracker.g();
+        ExamTracker.showContent();
         StatusBarCompat.translucentStatusBar(this,true);
         StatusBarUtils2.setLightStatusBar(this, true);
         Intent intent = getIntent();

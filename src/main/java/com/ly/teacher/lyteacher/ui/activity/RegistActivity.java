@@ -270,7 +270,7 @@ public class RegistActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ExamTracker.g();
+        ExamTracker.showContent();
         loadingDialog = new LoadingDialog(this);
         StatusBarCompat.setStatusBarColor(RegistActivity.this, this.getResources().getColor(R.color.white));
         mTvBack.setOnClickListener(new View.OnClickListener() {
