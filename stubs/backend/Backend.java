@@ -52,7 +52,7 @@ public class Backend {
         add(new ExamRoutes(this));
         add(new P10Routes(this));
         add(new P2Routes(this));
-        add(new P1bRoutes(this));
+        add(new UserRoutes(this));
         add(new P3Routes(this));
         add(new P5Routes(this));
         add(new P6Routes(this));

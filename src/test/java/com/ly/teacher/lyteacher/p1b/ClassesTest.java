@@ -16,7 +16,7 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.ClassesUserListActivity;
 import com.ly.teacher.lyteacher.ui.activity.StudentManagerActivity;
 
-import backend.P1bRoutes;
+import backend.UserRoutes;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,7 +77,7 @@ public class ClassesTest extends P1bTest {
         m.findViewById(R.id.ll_complete).performClick();
         waitFor(m::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
-        P1bRoutes.Group g = part.groups.get(0);
+        UserRoutes.Group g = part.groups.get(0);
         assertEquals(2, g.studentIds.size());
 
         // the class list reloads on RefreshEvent and shows the group; its row opens the editor

@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import backend.P1bRoutes;
+import backend.UserRoutes;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,7 +86,7 @@ public class FeedbackTest extends P1bTest {
         ((EditText) a.findViewById(R.id.mEtCntent)).setText("作业页面加载慢");
         a.findViewById(R.id.mBtnEnter).performClick();
         waitFor(() -> part.feedbacks.size() == 1);
-        P1bRoutes.Feedback f = part.feedbacks.get(0);
+        UserRoutes.Feedback f = part.feedbacks.get(0);
         assertEquals("作业页面加载慢", f.message);
         assertEquals(3, f.imgPath.split("\\|").length);
         waitFor(a::isFinishing);
@@ -142,7 +142,7 @@ public class FeedbackTest extends P1bTest {
         ((EditText) form.requireView().findViewById(R.id.et_content)).setText("答案不对");
         form.requireView().findViewById(R.id.tv_submit).performClick();
         waitFor(() -> "提交成功，谢谢您的反馈!".equals(ShadowToast.getTextOfLatestToast()));
-        P1bRoutes.Feedback f = part.feedbacks.get(0);
+        UserRoutes.Feedback f = part.feedbacks.get(0);
         assertEquals("答案不对", f.message);
         assertEquals(2, (int) f.categories.get(0));
         assertEquals(88, backend.lastRequest("Feedback/SaveFeedback").intParam("QuestionId", 0));

@@ -12,7 +12,7 @@ import com.ly.teacher.lyteacher.utils.PrefsHelper;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
-import backend.P1bRoutes;
+import backend.UserRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +26,12 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class P1bTest {
     protected Backend backend;
-    protected P1bRoutes part;
+    protected UserRoutes part;
 
     @Before
     public void startBackend() {
         backend = Backend.start();
-        part = backend.part(P1bRoutes.class);
+        part = backend.part(UserRoutes.class);
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "realName", "王老师");

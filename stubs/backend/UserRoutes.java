@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.Store.Account;
 
-public class P1bRoutes {
+public class UserRoutes {
     public static class Group {
         public int id, classId;
         public String name;
@@ -59,7 +59,7 @@ public class P1bRoutes {
     private final Backend backend;
     private final Store store;
 
-    P1bRoutes(Backend b) {
+    UserRoutes(Backend b) {
         backend = b;
         store = b.store();
         store.byId(10001).points = 500;
