@@ -51,7 +51,7 @@ public class Backend {
         add(new EasyPracticeRoutes(this));
         add(new ExamRoutes(this));
         add(new P10Routes(this));
-        add(new P2Routes(this));
+        add(new TextbookRoutes(this));
         add(new UserRoutes(this));
         add(new P3Routes(this));
         add(new P5Routes(this));

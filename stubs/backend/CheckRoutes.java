@@ -1,7 +1,7 @@
 // Stand-in backend: part P4, checking and reviewing homework (the check list, withdrawn homework,
 // pushed exams and their recall, class ranking, writing ranking, DIY scores, reminders, review and redo,
 // one student's answers and the comments on a DIY answer). Seeded with the teacher's homework in class 201;
-// the assigning routes (P2Routes, P3Routes) add theirs through assign(); the pushed exams are ExamRoutes' pushes.
+// the assigning routes (TextbookRoutes, P3Routes) add theirs through assign(); the pushed exams are ExamRoutes' pushes.
 package backend;
 
 import static backend.Backend.gateway;
@@ -32,7 +32,7 @@ public class CheckRoutes {
         /** The teacher's score of a DIY answer: 1-4 (优秀..需努力); -1: not scored yet. A textbook work's figures follow from its answers. */
         public int scoreLevel = 1;
         public float score = 90;
-        /** The student's answer to each question of a textbook homework (P2Routes' catalogue id → answer), as the student app's submission leaves it. */
+        /** The student's answer to each question of a textbook homework (TextbookRoutes' catalogue id → answer), as the student app's submission leaves it. */
         public final Map<String, String> answers = new LinkedHashMap<>();
         public String comment;
         public int remindCount;
@@ -412,17 +412,17 @@ public class CheckRoutes {
     }
 
     /**
-     * A work's rows of a textbook homework: its questions as 布置 sent them (the P2Routes homework's questionIds; a seeded
-     * homework, which has none there, those its work answered), resolved in P2Routes' catalogue as P7Routes' preview resolves
+     * A work's rows of a textbook homework: its questions as 布置 sent them (the TextbookRoutes homework's questionIds; a seeded
+     * homework, which has none there, those its work answered), resolved in TextbookRoutes' catalogue as P7Routes' preview resolves
      * them, each with the student's answer, right (full marks) or wrong (0) against the reference answer.
      */
     private List<Map<String, Object>> marked(Homework h, Work w) {
-        P2Routes catalogue = backend.part(P2Routes.class);
+        TextbookRoutes catalogue = backend.part(TextbookRoutes.class);
         List<String> ids = new ArrayList<>(w.answers.keySet());
-        for (P2Routes.Homework assigned : catalogue.homeworks) if (assigned.id == h.id) ids = assigned.questionIds;
+        for (TextbookRoutes.Homework assigned : catalogue.homeworks) if (assigned.id == h.id) ids = assigned.questionIds;
         List<Map<String, Object>> rows = new ArrayList<>();
         for (String id : ids) {
-            Matcher m = P2Routes.QUESTION.matcher(id);
+            Matcher m = TextbookRoutes.QUESTION.matcher(id);
             if (!m.matches()) continue;
             String[] page = catalogue.page("tk" + m.group(2));
             if (page == null || Integer.parseInt(m.group(3)) > page.length - 3) continue;

@@ -59,7 +59,7 @@ public class P10Routes {
         b.route("ErrorBookTeacher/GetErrorQuestionList", this::wrongQuestions);
         b.route("ErrorBookTeacher/GetErrorQuestionDetail", this::wrongDetail);
         // the wrong book's one-question removal keeps P2's basket
-        b.route("shopping/removeUnirecordShopping", r -> b.part(P2Routes.class).single(r, false));
+        b.route("shopping/removeUnirecordShopping", r -> b.part(TextbookRoutes.class).single(r, false));
         b.route("user/GradeInfo", r -> gateway(obj("data", gradeList())));
         b.route("Easy/StudyPlan", this::planList);
         b.route("Easy/StudyPlanJoin", this::join);

@@ -598,7 +598,7 @@ public class P3Routes {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> w : words) {
             boolean assigned = false;
-            for (P2Routes.Homework h : backend.part(P2Routes.class).homeworks) {
+            for (TextbookRoutes.Homework h : backend.part(TextbookRoutes.class).homeworks) {
                 assigned |= h.teachId == r.intParam("TeacherId", 0) && "word".equals(h.kind) && h.questionIds.contains(String.valueOf(w.get("QuestionId")));
             }
             if ((r.intParam("wordBookTypeId", 0) == 0 || w.get("WordBookTypeId").equals(r.intParam("wordBookTypeId", 0)))

@@ -63,7 +63,7 @@ public class P7Routes {
     }
 
     /**
-     * The teacher's question basket (P2Routes, kept by TaskActivity and SubjectChooseActivity) as
+     * The teacher's question basket (TextbookRoutes, kept by TaskActivity and SubjectChooseActivity) as
      * the player takes it: one group per chosen task with its subject and its chosen questions, in
      * basket order. Grouped types travel as one page, the others page by page. A question's id is
      * unit * 10000 + task * 100 + number ("501-tk6-q2" is 5010602; its group 5010600); answers
@@ -74,7 +74,7 @@ public class P7Routes {
         if (backend.store().accounts.stream().noneMatch(a -> String.valueOf(a.id).equals(r.param("teacherId")))) {
             return obj("Code", "1001", "Message", "no such teacher");
         }
-        P2Routes catalogue = backend.part(P2Routes.class);
+        TextbookRoutes catalogue = backend.part(TextbookRoutes.class);
         P8Routes saved = backend.part(P8Routes.class);
         JsonArray basket = catalogue.baskets.get(r.intParam("teacherId", 0));
         List<Object> groups = new ArrayList<>();
@@ -89,7 +89,7 @@ public class P7Routes {
                 List<Object> list = new ArrayList<>();
                 int groupId = 0;
                 for (JsonElement q : t.getAsJsonObject().getAsJsonArray("QIds")) {
-                    Matcher m = P2Routes.QUESTION.matcher(q.getAsJsonObject().get("QId").getAsString());
+                    Matcher m = TextbookRoutes.QUESTION.matcher(q.getAsJsonObject().get("QId").getAsString());
                     if (!m.matches() || Integer.parseInt(m.group(3)) > page.length - 3) continue;
                     groupId = Integer.parseInt(m.group(1)) * 10000 + Integer.parseInt(m.group(2)) * 100;
                     int id = groupId + Integer.parseInt(m.group(3));

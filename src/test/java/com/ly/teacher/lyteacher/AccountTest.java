@@ -42,7 +42,7 @@ import java.lang.reflect.Field;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import backend.Backend;
-import backend.P2Routes;
+import backend.TextbookRoutes;
 import backend.ProjectionSocket;
 import backend.Store;
 
@@ -318,7 +318,7 @@ public class AccountTest {
         TextView book = m.findViewById(R.id.tv_book_homework_type);
         assertEquals("人教版  七年级上册", book.getText().toString());
         // TaskActivity's 更换教材 saves another book while the main screen waits below
-        backend.part(P2Routes.class).articleId = "3002";
+        backend.part(TextbookRoutes.class).articleId = "3002";
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(m);
         settle();
         assertEquals("人教版  七年级下册", book.getText().toString());

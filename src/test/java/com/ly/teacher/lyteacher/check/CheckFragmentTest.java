@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import backend.Backend;
 import backend.ExamRoutes;
-import backend.P2Routes;
+import backend.TextbookRoutes;
 import backend.P5Routes;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,7 +49,7 @@ public class CheckFragmentTest extends CheckTestBase {
         row(classes, R.id.recyclerClass, 0).findViewById(R.id.tv_select_all).performClick();
         assign.findViewById(R.id.btn_enter).performClick();
         await(assign::isFinishing);
-        String title = backend.part(P2Routes.class).homeworks.get(0).title;
+        String title = backend.part(TextbookRoutes.class).homeworks.get(0).title;
 
         CheckFragment fragment = new CheckFragment();
         Host host = host(fragment);

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.function.LongSupplier;
 
 import backend.CheckRoutes;
-import backend.P2Routes;
+import backend.TextbookRoutes;
 import backend.P3Routes;
 
 /** Jobs 45 (review one student's textbook homework) and 46 (send it back). */
@@ -62,9 +62,9 @@ public class StudentCompleteDetailActivityTest extends CheckTestBase {
 
     /** A homework 布置 sent from the catalogue with these questions, 李雷's work handed in with these answers (id, answer, ...), opened. */
     private StudentCompleteDetailActivity openAssigned(String... answers) {
-        P2Routes.Homework assigned = new P2Routes.Homework();
+        TextbookRoutes.Homework assigned = new TextbookRoutes.Homework();
         assigned.id = 9001;
-        backend.part(P2Routes.class).homeworks.add(assigned);
+        backend.part(TextbookRoutes.class).homeworks.add(assigned);
         CheckRoutes.Work w = check.assign(9001, 10001, "同步作业", "6", "2026-12-01 08:00:00", "2026-12-31 23:59:59", null, List.of(201), List.of(10002))
                 .get(0).works.get(10002);
         w.submitted = true;

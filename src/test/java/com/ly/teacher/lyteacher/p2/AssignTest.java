@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
-import backend.P2Routes;
+import backend.TextbookRoutes;
 
 /** Jobs 23 (assign the basket to classes) and 24 (the summary and sharing it). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,20 +45,20 @@ public class AssignTest {
     static final String BASKET = "[{\"Name\":\"单元训练\",\"Count\":3,\"Times\":120,\"List\":[{\"TaskId\":\"t1\",\"QIds\":[{\"QId\":\"q1\",\"ArticleId\":\"3001\"},{\"QId\":\"q2\",\"ArticleId\":\"3001\"}]},"
             + "{\"TaskId\":\"t2\",\"QIds\":[{\"QId\":\"q3\",\"ArticleId\":\"3001\"}]}]}]";
     private Backend backend;
-    private P2Routes p2;
+    private TextbookRoutes textbook;
     private Application app;
 
     @Before
     public void setUp() {
         backend = Backend.start();
-        p2 = backend.part(P2Routes.class);
+        textbook = backend.part(TextbookRoutes.class);
         app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "realName", "王老师");
         PrefsHelper.putString(app, "schoolId", "1001");
         ArrayList<TrainNameTypeBean> basket = new Gson().fromJson(BASKET, new TypeToken<ArrayList<TrainNameTypeBean>>() {}.getType());
         PrefsHelper.putList(app, "subjectList", basket);
-        p2.baskets.put(10001, new Gson().fromJson(BASKET, JsonArray.class));
+        textbook.baskets.put(10001, new Gson().fromJson(BASKET, JsonArray.class));
     }
 
     @After
@@ -101,16 +101,16 @@ public class AssignTest {
         assertEquals("预计2分钟", ((TextView) a.findViewById(R.id.tv_time)).getText().toString());
         selectAll(a, 0);
         click(a.findViewById(R.id.btn_enter));
-        await(() -> !p2.homeworks.isEmpty() && a.isFinishing());
+        await(() -> !textbook.homeworks.isEmpty() && a.isFinishing());
 
-        P2Routes.Homework h = p2.homeworks.get(0);
+        TextbookRoutes.Homework h = textbook.homeworks.get(0);
         assertEquals("textbook", h.kind);
         assertEquals(3, h.questions);
         assertEquals(1, h.classIds.size());
         assertTrue(h.title.startsWith("同步作业 "));
         assertTrue(PrefsHelper.<TrainNameTypeBean>getList(app, "subjectList").isEmpty());
         // and the server's copy, which the next TaskActivity reloads
-        await(() -> p2.baskets.get(10001).size() == 0);
+        await(() -> textbook.baskets.get(10001).size() == 0);
 
         Intent summary = shadowOf(a).getNextStartedActivity();
         assertEquals(HwDetailActivity.class.getName(), summary.getComponent().getClassName());
@@ -134,7 +134,7 @@ public class AssignTest {
         AssignActivity a = open();
         click(a.findViewById(R.id.btn_enter));
         assertEquals("请选择要布置的学生！", ShadowToast.getTextOfLatestToast());
-        assertTrue(p2.homeworks.isEmpty());
+        assertTrue(textbook.homeworks.isEmpty());
     }
 
     @Test
@@ -147,7 +147,7 @@ public class AssignTest {
 
     @Test
     public void serverRefusalShowsItsMessageAndKeepsTheBasket() throws Exception {
-        p2.failAssign = "作业标题重复";
+        textbook.failAssign = "作业标题重复";
         AssignActivity a = open();
         selectAll(a, 1);
         click(a.findViewById(R.id.btn_enter));
@@ -160,15 +160,15 @@ public class AssignTest {
         AssignActivity first = open();
         selectAll(first, 0);
         click(first.findViewById(R.id.btn_enter));
-        await(() -> !p2.homeworks.isEmpty());
-        int id = p2.homeworks.get(0).id;
+        await(() -> !textbook.homeworks.isEmpty());
+        int id = textbook.homeworks.get(0).id;
         Intent again = new Intent(app, AssignActivity.class).putExtra("isNextPush", true).putExtra("id", id);
         AssignActivity a = Robolectric.buildActivity(AssignActivity.class, again).setup().get();
         RecyclerView classes = a.findViewById(R.id.recyclerClass);
         await(() -> classes.getAdapter().getItemCount() == 1);
         classes.measure(0, 0);
         classes.layout(0, 0, 1000, 2000);
-        assertEquals(p2.homeworks.get(0).title, ((TextView) a.findViewById(R.id.et_title)).getText().toString());
+        assertEquals(textbook.homeworks.get(0).title, ((TextView) a.findViewById(R.id.et_title)).getText().toString());
         selectAll(a, 0);
         click(a.findViewById(R.id.btn_enter));
         assertEquals("请选择要布置的学生！", ShadowToast.getTextOfLatestToast());

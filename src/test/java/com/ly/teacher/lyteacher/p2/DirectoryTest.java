@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
-import backend.P2Routes;
+import backend.TextbookRoutes;
 import backend.P6Routes;
 import backend.Store;
 
@@ -127,9 +127,9 @@ public class DirectoryTest {
         await(() -> classes.getAdapter().getItemCount() == 2);
         click(row(classes, 0).findViewById(R.id.tv_select_all));
         click(assign.findViewById(R.id.btn_enter));
-        P2Routes p2 = backend.part(P2Routes.class);
-        await(() -> !p2.homeworks.isEmpty());
-        assertEquals("exam", p2.homeworks.get(0).kind);
+        TextbookRoutes textbook = backend.part(TextbookRoutes.class);
+        await(() -> !textbook.homeworks.isEmpty());
+        assertEquals("exam", textbook.homeworks.get(0).kind);
         assertEquals(702, backend.lastRequest("teacher/SetEasyExamHomework").json().get("ArticleId").getAsInt());
     }
 

@@ -42,19 +42,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
-import backend.P2Routes;
+import backend.TextbookRoutes;
 
 /** Job 22: single questions of a task into and out of the basket, then on to assign. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectChooseTest {
     private Backend backend;
-    private P2Routes p2;
+    private TextbookRoutes textbook;
     private Application app;
 
     @Before
     public void setUp() {
         backend = Backend.start();
-        p2 = backend.part(P2Routes.class);
+        textbook = backend.part(TextbookRoutes.class);
         app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "schoolId", "1001");
@@ -97,9 +97,9 @@ public class SubjectChooseTest {
         assertEquals("501", backend.lastRequest("teacher/getArticleQuestionList").param("UnitId"));
         click(row(questions(a), 0));
         click(row(questions(a), 1));
-        await(() -> p2.baskets.containsKey(10001) && backend.requests().stream().filter(r -> r.path.endsWith("saveIncrementShopping")).count() == 2);
+        await(() -> textbook.baskets.containsKey(10001) && backend.requests().stream().filter(r -> r.path.endsWith("saveIncrementShopping")).count() == 2);
         assertEquals(2, basketCount(app));
-        JsonObject group = p2.baskets.get(10001).get(0).getAsJsonObject();
+        JsonObject group = textbook.baskets.get(10001).get(0).getAsJsonObject();
         assertEquals("听力训练", group.get("Name").getAsString());
         assertEquals(2, group.get("Count").getAsInt());
         click(a.findViewById(R.id.ll_bottom));
@@ -107,7 +107,7 @@ public class SubjectChooseTest {
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.rv_homework)).getAdapter().getItemCount());
 
         click(row(questions(a), 0));
-        await(() -> p2.baskets.get(10001).get(0).getAsJsonObject().get("Count").getAsInt() == 1);
+        await(() -> textbook.baskets.get(10001).get(0).getAsJsonObject().get("Count").getAsInt() == 1);
         assertEquals(1, basketCount(app));
 
         click(a.findViewById(R.id.tv_enter));
@@ -116,7 +116,7 @@ public class SubjectChooseTest {
         // 清空 empties the basket here and on the server
         click(a.findViewById(R.id.tv_preview));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        await(() -> backend.lastRequest("shopping/saveShopping") != null && p2.baskets.get(10001).size() == 0);
+        await(() -> backend.lastRequest("shopping/saveShopping") != null && textbook.baskets.get(10001).size() == 0);
         assertEquals(0, basketCount(app));
     }
 
@@ -200,7 +200,7 @@ public class SubjectChooseTest {
         click(c.findViewById(R.id.tv_confirm));
         await(() -> titles(list, add).contains("作文题目：My school"));
         assertEquals("s1,501,tr3,tk4", backend.lastRequest("teacher/saveWritingProposition").param("Condition"));
-        assertEquals(2, p2.compositions.size());
+        assertEquals(2, textbook.compositions.size());
     }
 
     @Test
@@ -230,10 +230,10 @@ public class SubjectChooseTest {
 
     @Test
     public void questionsAssignedBeforeAreMarked() throws Exception {
-        P2Routes.Homework done = new P2Routes.Homework();
+        TextbookRoutes.Homework done = new TextbookRoutes.Homework();
         done.teachId = 10001;
         done.questionIds.add("501-tk1-q1");
-        p2.homeworks.add(done);
+        textbook.homeworks.add(done);
         SubjectChooseActivity a = open();
         await(() -> a.findViewById(R.id.tv_layout).getVisibility() == View.VISIBLE);
         assertEquals("501-tk1-q1,501-tk1-q2", backend.lastRequest("teacher/GetQuestionStatus").param("questionIds"));

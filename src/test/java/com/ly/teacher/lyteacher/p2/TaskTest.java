@@ -34,19 +34,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Backend;
-import backend.P2Routes;
+import backend.TextbookRoutes;
 
 /** Job 21: choose textbook content (stage, unit, trains) and go on to assign it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
     private Backend backend;
-    private P2Routes p2;
+    private TextbookRoutes textbook;
     private Application app;
 
     @Before
     public void setUp() {
         backend = Backend.start();
-        p2 = backend.part(P2Routes.class);
+        textbook = backend.part(TextbookRoutes.class);
         app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "schoolId", "1001");
@@ -73,13 +73,13 @@ public class TaskTest {
         assertEquals("3001", backend.lastRequest("teacher/getArticleSearchextend").param("ArticleId"));
         RecyclerView trains = a.findViewById(R.id.recycler_subject);
         click(row(trains, 0).findViewById(R.id.task_select));
-        await(() -> p2.baskets.containsKey(10001));
+        await(() -> textbook.baskets.containsKey(10001));
 
         List<TrainNameTypeBean> basket = PrefsHelper.getList(app, "subjectList");
         assertEquals(1, basket.size());
         assertEquals("听力训练", basket.get(0).getName());
         assertEquals(3, basket.get(0).getCount());
-        JsonArray saved = p2.baskets.get(10001);
+        JsonArray saved = textbook.baskets.get(10001);
         assertEquals(3, saved.get(0).getAsJsonObject().get("Count").getAsInt());
         assertEquals("已选3题", ((TextView) a.findViewById(R.id.tv_choose_num)).getText().toString());
         // 查看已选 opens the basket panel, its 关闭 row closes it
@@ -118,13 +118,13 @@ public class TaskTest {
         TaskActivity a = open();
         click(a.findViewById(R.id.tv_choose_all));
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> p2.baskets.containsKey(10001) && p2.baskets.get(10001).size() > 0);
+        await(() -> textbook.baskets.containsKey(10001) && textbook.baskets.get(10001).size() > 0);
         TextView toggle = a.findViewById(R.id.tv_choose);
         assertEquals("取消全选", toggle.getText().toString());
         click(toggle);
         assertEquals(true, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("确定要重置"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> p2.baskets.get(10001).size() == 0);
+        await(() -> textbook.baskets.get(10001).size() == 0);
         assertEquals("全选", toggle.getText().toString());
     }
 
@@ -153,14 +153,14 @@ public class TaskTest {
         TaskActivity a = open();
         RecyclerView trains = a.findViewById(R.id.recycler_subject);
         click(row(trains, 1).findViewById(R.id.task_select));
-        await(() -> p2.baskets.containsKey(10001));
+        await(() -> textbook.baskets.containsKey(10001));
         click(a.findViewById(R.id.tv_review));
         RecyclerView groups = a.findViewById(R.id.rv_homework);
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.ll_list).getVisibility());
         assertEquals("口语训练", ((TextView) row(groups, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("2题", ((TextView) row(groups, 0).findViewById(R.id.tv_count)).getText().toString());
         click(row(groups, 0).findViewById(R.id.tv_remove));
-        await(() -> p2.baskets.get(10001).size() == 0);
+        await(() -> textbook.baskets.get(10001).size() == 0);
         assertEquals(android.view.View.GONE, a.findViewById(R.id.ll_list).getVisibility());
         assertEquals(0, PrefsHelper.<TrainNameTypeBean>getList(app, "subjectList").size());
     }
@@ -183,7 +183,7 @@ public class TaskTest {
     @Test
     public void changedBookIsRememberedWithoutAUnit() throws Exception {
         changeBook(open());
-        await(() -> "3101".equals(p2.articleId));
+        await(() -> "3101".equals(textbook.articleId));
         com.google.gson.JsonObject record = backend.lastRequest("teacher/saveArticleIndentation").json().getAsJsonObject("Record");
         assertEquals("12", record.get("VerId").getAsString());
         assertEquals("10", record.get("LevelId").getAsString());
@@ -207,7 +207,7 @@ public class TaskTest {
         RecyclerView units = a.findViewById(R.id.ll_stage_list).findViewById(R.id.mRv_SecondList);
         await(() -> units.getAdapter().getItemCount() == 2);
         click(row(units, 1));
-        await(() -> "502".equals(p2.unitId));
+        await(() -> "502".equals(textbook.unitId));
         com.google.gson.JsonObject record = backend.lastRequest("teacher/saveArticleIndentation").json().getAsJsonObject("Record");
         assertEquals("502", record.get("UnitId").getAsString());
         assertEquals("12", record.get("VerId").getAsString());

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.ExamRoutes;
-import backend.P2Routes;
+import backend.TextbookRoutes;
 import backend.P5Routes;
 
 /** Jobs 53 (class report of a pushed exam, remind, mark reviewed) and 54 (one student's report, send it back). */
@@ -214,7 +214,7 @@ public class ExamReportTest {
         Intent intent = shadowOf(report).getNextStartedActivity();
         assertEquals(assigned.homeworkId, intent.getIntExtra("homeworkId", 0));
         ExamCompleteWebActivity activity = Robolectric.buildActivity(ExamCompleteWebActivity.class, intent).setup().get();
-        assertEquals(backend.part(P2Routes.class).homeworks.get(0).title, text(activity.getWindow().getDecorView(), R.id.tv_head));
+        assertEquals(backend.part(TextbookRoutes.class).homeworks.get(0).title, text(activity.getWindow().getDecorView(), R.id.tv_head));
         activity.findViewById(R.id.tv_redo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = activity.getSupportFragmentManager().getFragments().get(0).getView();

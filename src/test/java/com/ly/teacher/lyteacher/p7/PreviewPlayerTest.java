@@ -48,7 +48,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
-import backend.P2Routes;
+import backend.TextbookRoutes;
 import backend.P7Routes;
 import backend.P8Routes;
 
@@ -102,7 +102,7 @@ public class PreviewPlayerTest {
     public static void choose(Backend backend, String train, String task, int questions) {
         StringBuilder ids = new StringBuilder();
         for (int i = 1; i <= questions; i++) ids.append(i > 1 ? "," : "").append("{QId:'501-").append(task).append("-q").append(i).append("'}");
-        backend.part(P2Routes.class).baskets.computeIfAbsent(10001, k -> new JsonArray())
+        backend.part(TextbookRoutes.class).baskets.computeIfAbsent(10001, k -> new JsonArray())
                 .add(JsonParser.parseString("{Name:'" + train + "',Count:" + questions + ",List:[{TaskId:'" + task + "',QIds:[" + ids + "]}]}"));
     }
 
@@ -149,7 +149,7 @@ public class PreviewPlayerTest {
         RecyclerView trains = task.findViewById(R.id.recycler_subject);
         await(() -> trains.getAdapter().getItemCount() == 5 && backend.lastRequest("teacher/getArticleTeachStageList") != null);
         row(trains, 1).findViewById(R.id.task_select).performClick(); // 口语训练: its two sentences
-        await(() -> backend.part(P2Routes.class).baskets.containsKey(10001));
+        await(() -> backend.part(TextbookRoutes.class).baskets.containsKey(10001));
         shadowOf(Looper.getMainLooper()).idle();
         task.findViewById(R.id.tv_enter).performClick();
         AssignActivity assign = Robolectric.buildActivity(AssignActivity.class, shadowOf(task).getNextStartedActivity()).setup().get();

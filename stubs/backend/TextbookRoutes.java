@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
 
-public class P2Routes {
+public class TextbookRoutes {
     /** A catalogue question id as the chooser names it: unit, task number, question number ("501-tk6-q2"). */
     static final Pattern QUESTION = Pattern.compile("(\\d+)-tk(\\d+)-q(\\d+)");
     /** One assigned homework as the app posted it; kind is the path it came by. */
@@ -82,7 +82,7 @@ public class P2Routes {
     private final Store store;
     private final Backend backend;
 
-    P2Routes(Backend b) {
+    TextbookRoutes(Backend b) {
         backend = b;
         store = b.store();
         units.add(new String[]{"501", "Unit 1 My name's Gina."});
