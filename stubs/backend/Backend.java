@@ -53,7 +53,7 @@ public class Backend {
         add(new P10Routes(this));
         add(new TextbookRoutes(this));
         add(new UserRoutes(this));
-        add(new P3Routes(this));
+        add(new WritingRoutes(this));
         add(new P5Routes(this));
         add(new P6Routes(this));
         add(new P7Routes(this));

@@ -1,7 +1,7 @@
 // Stand-in backend: part P4, checking and reviewing homework (the check list, withdrawn homework,
 // pushed exams and their recall, class ranking, writing ranking, DIY scores, reminders, review and redo,
 // one student's answers and the comments on a DIY answer). Seeded with the teacher's homework in class 201;
-// the assigning routes (TextbookRoutes, P3Routes) add theirs through assign(); the pushed exams are ExamRoutes' pushes.
+// the assigning routes (TextbookRoutes, WritingRoutes) add theirs through assign(); the pushed exams are ExamRoutes' pushes.
 package backend;
 
 import static backend.Backend.gateway;
@@ -91,7 +91,7 @@ public class CheckRoutes {
         b.route("homeworkCheck/GetDiyQuestion", this::diyQuestions);
         b.route("homeworkmaster/RemindHomework", this::remind);
         b.route("SeeStudentDIYHomework/GetStudentCommentList", this::comments);
-        b.route("Student/GetDiyDetail", r -> diyDetail(r, b.part(P3Routes.class)));
+        b.route("Student/GetDiyDetail", r -> diyDetail(r, b.part(WritingRoutes.class)));
         b.route("teacher/cancelHomework", r -> withdraw(r, true));
         b.route("teacher/RecoverHomework", r -> withdraw(r, false));
         b.route("teacher/RedoHomework", this::redo);
@@ -280,7 +280,7 @@ public class CheckRoutes {
     }
 
     /**
-     * {HomeworkId, ClassId, UserId}: the class's students with their writings of this homework (P3Routes),
+     * {HomeworkId, ClassId, UserId}: the class's students with their writings of this homework (WritingRoutes),
      * best first (-1: no writing), and the errors found in the writings with the students who made them.
      */
     private Object writingRank(Req r) {
@@ -290,8 +290,8 @@ public class CheckRoutes {
         Map<String, List<String>> errors = new LinkedHashMap<>();
         for (Work w : h.works.values()) {
             Account a = store.byId(w.userId);
-            P3Routes.Writing wr = null;
-            for (P3Routes.Writing x : backend.part(P3Routes.class).writings) if (x.homeworkId == h.id && x.studentId == a.id) wr = x;
+            WritingRoutes.Writing wr = null;
+            for (WritingRoutes.Writing x : backend.part(WritingRoutes.class).writings) if (x.homeworkId == h.id && x.studentId == a.id) wr = x;
             if (wr == null) {
                 students.add(obj("UserId", a.id, "RealName", a.realName, "UserName", a.userName, "ClassId", h.classId, "HomeworkId", h.id, "HomeworkScore", -1.0));
                 continue;
@@ -315,7 +315,7 @@ public class CheckRoutes {
     /** The DIY homework's questions as the teacher assigned them (its DIYList); AnswerCount: the submitted works. */
     private Object diyQuestions(Req r) {
         Homework h = homework(num(r, "homeworkId"));
-        JsonObject d = h == null ? null : diy(backend.part(P3Routes.class), h.id);
+        JsonObject d = h == null ? null : diy(backend.part(WritingRoutes.class), h.id);
         if (d == null) return obj("Code", "1001", "Message", "作业不存在", "Data", new ArrayList<>());
         int answers = 0;
         for (Homework c : homework) for (Work w : c.works.values()) if (c.id == h.id && w.submitted) answers++;
@@ -329,9 +329,9 @@ public class CheckRoutes {
     }
 
     /** The DIY homework with this Id as teacher/SetDIYHomework sent it (the latest sent), or null. */
-    private static JsonObject diy(P3Routes p3, int id) {
+    private static JsonObject diy(WritingRoutes writing, int id) {
         JsonObject found = null;
-        for (JsonObject d : p3.diyHomeworks) if (d.has("Id") && d.get("Id").getAsInt() == id) found = d;
+        for (JsonObject d : writing.diyHomeworks) if (d.has("Id") && d.get("Id").getAsInt() == id) found = d;
         return found;
     }
 
@@ -464,10 +464,10 @@ public class CheckRoutes {
      * assigned it (teacher/SetDIYHomework, found by its Id), the student's answer, the teacher's score (a
      * fraction, "-10.00" while unscored) and comment; isCheck 1 once the teacher has scored or reviewed it.
      */
-    private Object diyDetail(Req r, P3Routes p3) {
+    private Object diyDetail(Req r, WritingRoutes writing) {
         Homework h = holding(num(r, "homeworkId"), num(r, "studentUserId"));
         Work w = h == null ? null : h.works.get(num(r, "studentUserId"));
-        JsonObject d = h == null ? null : diy(p3, h.id);
+        JsonObject d = h == null ? null : diy(writing, h.id);
         JsonObject question = d == null ? null : d.getAsJsonArray("DIYList").get(0).getAsJsonObject();
         if (w == null || !w.submitted || w.diyAnswer == null || question == null) return obj("code", "1001", "message", "该学生暂无作答");
         JsonObject item = w.diyAnswer.deepCopy();

@@ -198,7 +198,7 @@ public class TextbookRoutes {
         String writingTitle = null;
         if (kind.equals("writing") && body.has("QuestionList")) {
             Object first = body.getAsJsonArray("QuestionList").get(0).getAsJsonObject().get("BigQuestionId").getAsInt();
-            for (List<Object> list : backend.part(P3Routes.class).writeQuestions.values()) {
+            for (List<Object> list : backend.part(WritingRoutes.class).writeQuestions.values()) {
                 for (Object q : list) if (((Map<?, ?>) q).get("Id").equals(first)) writingTitle = (String) ((Map<?, ?>) q).get("QuestionTitle");
             }
         }

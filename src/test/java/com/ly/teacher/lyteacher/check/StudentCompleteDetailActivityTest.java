@@ -22,7 +22,7 @@ import java.util.function.LongSupplier;
 
 import backend.CheckRoutes;
 import backend.TextbookRoutes;
-import backend.P3Routes;
+import backend.WritingRoutes;
 
 /** Jobs 45 (review one student's textbook homework) and 46 (send it back). */
 public class StudentCompleteDetailActivityTest extends CheckTestBase {
@@ -106,16 +106,16 @@ public class StudentCompleteDetailActivityTest extends CheckTestBase {
     /** A writing with three drafts: the picker's 确定 keeps the pair compared, and 取消 compares that pair again. */
     @Test
     public void theDraftPickerKeepsThePairItConfirms() {
-        P3Routes.Writing w = new P3Routes.Writing();
+        WritingRoutes.Writing w = new WritingRoutes.Writing();
         w.homeworkId = 9002;
         w.studentId = 10002;
         for (int id : new int[]{7003, 7002, 7001}) {
-            P3Routes.Draft d = new P3Routes.Draft();
+            WritingRoutes.Draft d = new WritingRoutes.Draft();
             d.id = id;
             d.content = "{\"ass_Title\":\"My Hometown\",\"ass_Body\":\"My hometown.\",\"ass_Comment\":\"\",\"ass_PrintData\":null}";
             w.drafts.add(d);
         }
-        backend.part(P3Routes.class).writings.add(w);
+        backend.part(WritingRoutes.class).writings.add(w);
         StudentCompleteDetailActivity activity = Robolectric.buildActivity(StudentCompleteDetailActivity.class, new Intent().putExtra("userId", 10002)
                 .putExtra("homeWorkId", 9002).putExtra("homeWorkType", "10").putExtra("studentname", "李雷")).setup().get();
         LongSupplier contrasts = () -> backend.requests().stream().filter(r -> r.path.endsWith("DraftContrast")).count();

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.P3Routes;
+import backend.WritingRoutes;
 
 /** Job 47: review and score one student's DIY homework. */
 public class StudentCompleteDiyDetailActivityTest extends CheckTestBase {
@@ -59,7 +59,7 @@ public class StudentCompleteDiyDetailActivityTest extends CheckTestBase {
     @Test
     public void aRecitationShowsTheAssignedText() {
         check.homework(302).type = "22";
-        backend.part(P3Routes.class).diyHomeworks.add(JsonParser.parseString("{Id: 302, DIYList: [{"
+        backend.part(WritingRoutes.class).diyHomeworks.add(JsonParser.parseString("{Id: 302, DIYList: [{"
                 + "QuestionContent: 'Recite the poem.', Answer: 'The sun rises in the east.', AnswerType: 4, RecordTime: 90}]}").getAsJsonObject());
         assertEquals("The sun rises in the east.", text(open().getWindow().getDecorView(), R.id.teacher_listen_tv_daan));
     }

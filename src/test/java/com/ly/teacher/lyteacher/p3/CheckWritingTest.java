@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import backend.TextbookRoutes;
-import backend.P3Routes;
+import backend.WritingRoutes;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,8 +47,8 @@ public class CheckWritingTest extends P3Env {
     private static final int HOMEWORK = 501;
     private int homework = HOMEWORK;
 
-    private P3Routes.Writing writing(int studentId, String name, double content) {
-        P3Routes.Writing w = new P3Routes.Writing();
+    private WritingRoutes.Writing writing(int studentId, String name, double content) {
+        WritingRoutes.Writing w = new WritingRoutes.Writing();
         w.homeworkId = homework;
         w.studentId = studentId;
         w.realName = name;
@@ -61,12 +61,12 @@ public class CheckWritingTest extends P3Env {
         w.contentScore = content;
         w.languageScore = 8;
         w.structScore = 4;
-        p3.writings.add(w);
+        writing.writings.add(w);
         return w;
     }
 
-    private P3Routes.Draft draft(P3Routes.Writing w, int id, String body, String printData) {
-        P3Routes.Draft d = new P3Routes.Draft();
+    private WritingRoutes.Draft draft(WritingRoutes.Writing w, int id, String body, String printData) {
+        WritingRoutes.Draft d = new WritingRoutes.Draft();
         d.id = id;
         d.content = "{\"ass_Title\":\"My Hometown\",\"ass_Body\":\"" + body + "\",\"ass_Comment\":\"**好**\",\"ass_PrintData\":" + printData + "}";
         d.contentScore = "7";
@@ -119,7 +119,7 @@ public class CheckWritingTest extends P3Env {
     @Test
     public void job35_draftsScoresMarksAndNextStudent() throws IOException {
         homework = assignWriting();
-        P3Routes.Writing w = writing(10002, "李雷", 9.5);
+        WritingRoutes.Writing w = writing(10002, "李雷", 9.5);
         draft(w, 7002, "My hometown is small.", "{\"marks\":[1,2]}");
         draft(w, 7001, "My hometown.", "null");
         draft(writing(10003, "韩梅梅", 6), 7003, "I love my hometown.", "null");

@@ -17,7 +17,7 @@ import com.ly.teacher.lyteacher.ui.activity.CreateScaleActivity;
 import com.ly.teacher.lyteacher.ui.activity.CustomPropositionActivity;
 import com.ly.teacher.lyteacher.ui.activity.ScaleSelectionActivity;
 
-import backend.P3Routes;
+import backend.WritingRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CompositionTest extends P3Env {
 
-    private P3Routes.Proposition topic(String title) {
-        P3Routes.Proposition p = new P3Routes.Proposition();
-        p.id = 50 + p3.propositions.size();
+    private WritingRoutes.Proposition topic(String title) {
+        WritingRoutes.Proposition p = new WritingRoutes.Proposition();
+        p.id = 50 + writing.propositions.size();
         p.userId = teacherId;
         p.title = title;
         p.requirement = "不少于80词";
-        p3.propositions.add(p);
+        writing.propositions.add(p);
         return p;
     }
 
@@ -69,7 +69,7 @@ public class CompositionTest extends P3Env {
         click(form.findViewById(R.id.tv_confirm));
         await(form::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("议论文", p3.propositions.get(2).literaryForm);
+        assertEquals("议论文", writing.propositions.get(2).literaryForm);
 
         shadowOf(list).receiveResult(create, android.app.Activity.RESULT_OK, null);
         await(() -> rows(rv) == 3);
@@ -79,8 +79,8 @@ public class CompositionTest extends P3Env {
         idleSoon();
         click(confirm.getDialog().findViewById(R.id.tv_sure));
         await(() -> rows(rv) == 2);
-        assertEquals(2, p3.propositions.size());
-        assertEquals("A Letter to a Friend", p3.propositions.get(0).title);
+        assertEquals(2, writing.propositions.size());
+        assertEquals("A Letter to a Friend", writing.propositions.get(0).title);
     }
 
     @Test
@@ -95,12 +95,12 @@ public class CompositionTest extends P3Env {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         click(form.findViewById(R.id.tv_confirm));
         assertEquals("请输入作文题目", ShadowToast.getTextOfLatestToast());
-        assertTrue(p3.propositions.isEmpty());
+        assertTrue(writing.propositions.isEmpty());
     }
 
     @Test
     public void job33_job34_createScaleAndSetItOnTopic() {
-        P3Routes.Proposition topic = topic("My Hometown");
+        WritingRoutes.Proposition topic = topic("My Hometown");
         CompositionListActivity list = openList();
         RecyclerView rv = list.findViewById(R.id.rv_layout);
         click(row(rv, 0).findViewById(R.id.tv_set_scale));
@@ -119,13 +119,13 @@ public class CompositionTest extends P3Env {
         click(create.findViewById(R.id.create_scale_save));
         await(create::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("记叙文量表", p3.scales.get(0).title);
+        assertEquals("记叙文量表", writing.scales.get(0).title);
 
         shadowOf(scales).receiveResult(createIntent, android.app.Activity.RESULT_OK, null);
         await(() -> rows(scaleList) == 2);
         click(row(scaleList, 1).findViewById(R.id.tv_use_scale));
         await(scales::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(p3.scales.get(0).id, topic.scaleId);
+        assertEquals(writing.scales.get(0).id, topic.scaleId);
     }
 }

@@ -53,7 +53,7 @@ public class DiyTest extends P3Env {
         click(a.findViewById(R.id.tv_enter));
         await(a::isFinishing);
         assertEquals("布置作业成功", ShadowToast.getTextOfLatestToast());
-        JsonObject hw = p3.diyHomeworks.get(1); // after the seeded 302
+        JsonObject hw = writing.diyHomeworks.get(1); // after the seeded 302
         assertTrue(hw.get("Title").getAsString().startsWith("个性化作业 "));
         assertEquals(2, hw.getAsJsonArray("CUsers").get(0).getAsJsonObject().getAsJsonArray("Users").size());
         assertEquals(1, hw.getAsJsonArray("DIYList").size());
@@ -74,7 +74,7 @@ public class DiyTest extends P3Env {
         click(a.findViewById(R.id.tv_clear_title));
         click(a.findViewById(R.id.tv_enter));
         assertEquals("请填写作业标题", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, p3.diyHomeworks.size());
+        assertEquals(1, writing.diyHomeworks.size());
         click(a.findViewById(R.id.ll_add_answer));
         assertTrue(shadowOf(a).getNextStartedActivity().getBooleanExtra("answer", false));
         click(a.findViewById(R.id.diy_iv_back));

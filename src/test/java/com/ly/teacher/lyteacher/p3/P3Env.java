@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
-import backend.P3Routes;
+import backend.WritingRoutes;
 import backend.Store;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 /** The stand-in backend, the stand-in's teacher logged in, and waits for answers to reach the screen. */
 public abstract class P3Env {
     protected Backend backend;
-    protected P3Routes p3;
+    protected WritingRoutes writing;
     protected Application app;
     protected int teacherId;
 
@@ -52,7 +52,7 @@ public abstract class P3Env {
         // A fresh EventBus: screens of earlier tests stay subscribed to the default one otherwise.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         backend = Backend.start();
-        p3 = backend.part(P3Routes.class);
+        writing = backend.part(WritingRoutes.class);
         app = RuntimeEnvironment.getApplication();
         teacherId = backend.store().account(Store.TEACHER).id;
         PrefsHelper.putInt(app, "userId", teacherId);

@@ -19,7 +19,7 @@ import com.ly.teacher.lyteacher.check.CheckTestBase;
 import com.ly.teacher.lyteacher.ui.activity.Type25DetailActivity;
 import com.ly.teacher.lyteacher.ui.fragment.CheckFragment;
 
-import backend.P3Routes;
+import backend.WritingRoutes;
 import backend.Store;
 
 import org.junit.Before;
@@ -38,7 +38,7 @@ public class Type25CommentTest extends P3Env {
     @Before
     public void homework() {
         classId = String.valueOf(backend.store().account(Store.TEACHER).classIds.get(0));
-        homeworkId = p3.addWisdomScore(JsonParser.parseString("{title:'一题智评 12-17', description:'完成练习册第3页', beginDate:'2026-12-17', endDate:'2026-12-24', "
+        homeworkId = writing.addWisdomScore(JsonParser.parseString("{title:'一题智评 12-17', description:'完成练习册第3页', beginDate:'2026-12-17', endDate:'2026-12-24', "
                 + "teacherId:" + teacherId + ", wisdomScoreRelationList:[{classId:" + classId + ", studentId:10002}, {classId:" + classId + ", studentId:10003}]}").getAsJsonObject());
     }
 
@@ -69,7 +69,7 @@ public class Type25CommentTest extends P3Env {
         ((EditText) d.getDialog().findViewById(R.id.et_comment)).setText("注意第二步的单位");
         click(d.getDialog().findViewById(R.id.tv_comment));
         await(() -> "提交成功~".equals(ShadowToast.getTextOfLatestToast()));
-        P3Routes.Comment c = p3.comments.get(0);
+        WritingRoutes.Comment c = writing.comments.get(0);
         assertEquals(homeworkId, c.businessId);
         assertEquals("2", c.queNum);
         assertEquals("注意第二步的单位", c.text);
@@ -85,18 +85,18 @@ public class Type25CommentTest extends P3Env {
         click(d.getDialog().findViewById(R.id.ll_recoder));
         click(d.getDialog().findViewById(R.id.tv_comment));
         await(() -> "提交成功~".equals(ShadowToast.getTextOfLatestToast()));
-        P3Routes.Comment c = p3.comments.get(0);
-        assertTrue(c.audio, p3.uploads.containsKey(c.audio) && c.audio.endsWith(classId + homeworkId + ".mp3"));
-        assertFalse("the stop tap did not stop the recording: 0 bytes uploaded", p3.uploads.get(c.audio).contains("Content-Length: 0\r\n"));
+        WritingRoutes.Comment c = writing.comments.get(0);
+        assertTrue(c.audio, writing.uploads.containsKey(c.audio) && c.audio.endsWith(classId + homeworkId + ".mp3"));
+        assertFalse("the stop tap did not stop the recording: 0 bytes uploaded", writing.uploads.get(c.audio).contains("Content-Length: 0\r\n"));
     }
 
     @Test
     public void job30_commentOnUnknownHomeworkFails() {
-        p3.wisdomScores.clear();
+        writing.wisdomScores.clear();
         DialogFragment d = openComment(false);
         ((EditText) d.getDialog().findViewById(R.id.et_comment)).setText("很好");
         click(d.getDialog().findViewById(R.id.tv_comment));
         await(() -> "提交失败~".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(p3.comments.isEmpty());
+        assertTrue(writing.comments.isEmpty());
     }
 }

@@ -95,12 +95,12 @@ public class Type25Test extends P3Env {
         click(a.findViewById(R.id.tv_buzhi));
         await(a::isFinishing);
         assertEquals("布置成功~", ShadowToast.getTextOfLatestToast());
-        JsonObject ws = p3.wisdomScores.get(0);
+        JsonObject ws = writing.wisdomScores.get(0);
         assertEquals("3", ws.get("queMinNum").getAsString());
         assertEquals(2, ws.getAsJsonArray("wisdomScoreRelationList").size());
         assertEquals(2, backend.part(CheckRoutes.class).homework(ws.get("id").getAsInt()).works.size());
-        assertEquals(2, p3.uploads.size());
-        assertEquals(p3.uploads.keySet().stream().filter(u -> u.endsWith(".png")).count(), 2);
+        assertEquals(2, writing.uploads.size());
+        assertEquals(writing.uploads.keySet().stream().filter(u -> u.endsWith(".png")).count(), 2);
     }
 
     @Test
@@ -116,7 +116,7 @@ public class Type25Test extends P3Env {
         pick(a, R.id.rv_answer, "answer");
         click(a.findViewById(R.id.tv_buzhi));
         assertEquals("请选择要布置的学生！", ShadowToast.getTextOfLatestToast());
-        assertTrue(p3.uploads.isEmpty());
+        assertTrue(writing.uploads.isEmpty());
         assertFalse(a.isFinishing());
     }
 

@@ -25,7 +25,7 @@ import com.ly.teacher.lyteacher.ui.dialogfragment.ManualMatchDialogFragment;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import backend.P3Routes;
+import backend.WritingRoutes;
 import backend.Store;
 
 import org.junit.Before;
@@ -75,9 +75,9 @@ public class UploadWriteTest extends P3Env {
     @Test
     public void job36_uploadPhotosAndMatchByName() throws IOException {
         UploadWriteResultActivity r = upload();
-        assertEquals(2, p3.objects.size());
-        assertEquals(2, p3.photos.size());
-        assertEquals(1, p3.batches.get(0).batchNo);
+        assertEquals(2, writing.objects.size());
+        assertEquals(2, writing.photos.size());
+        assertEquals(1, writing.batches.get(0).batchNo);
         assertEquals("1", text(r, R.id.tv_success_count));
         assertEquals("1", text(r, R.id.tv_fail_count));
         assertEquals("李雷", ((TextView) row(r.findViewById(R.id.rv_success_list), 0).findViewById(R.id.tvStudentName)).getText().toString());
@@ -86,12 +86,12 @@ public class UploadWriteTest extends P3Env {
     @Test
     public void job36_failedUploadKeepsThePhotos() throws IOException {
         UploadWriteActivity a = pickTwo("My Hometown — 李雷", "My Hometown — (no name)");
-        p3.objects.clear();
-        backend.hostRoute(P3Routes.OSS_HOST, req -> new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
+        writing.objects.clear();
+        backend.hostRoute(WritingRoutes.OSS_HOST, req -> new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
         click(a.findViewById(R.id.tv_submit));
         await(() -> "第1张图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_content).getVisibility());
-        assertTrue(p3.photos.isEmpty());
+        assertTrue(writing.photos.isEmpty());
     }
 
     @Test
@@ -101,7 +101,7 @@ public class UploadWriteTest extends P3Env {
         assertEquals("已选择 1 张图片", text(a, R.id.tv_selected_count));
         click(a.findViewById(R.id.tv_submit));
         await(a::isFinishing);
-        assertEquals(1, p3.photos.size());
+        assertEquals(1, writing.photos.size());
     }
 
     @Test
@@ -117,18 +117,18 @@ public class UploadWriteTest extends P3Env {
         await(() -> "0".equals(text(r, R.id.tv_fail_count)));
         assertEquals("匹配成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, rows(matched));
-        assertEquals(10003, p3.photos.get(1).studentId);
+        assertEquals(10003, writing.photos.get(1).studentId);
 
         click(row(matched, 0).findViewById(R.id.tvRemove));
         await(() -> "1".equals(text(r, R.id.tv_fail_count)));
         assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
         click(row(unmatched, 0).findViewById(R.id.ivDelete));
         await(() -> rows(unmatched) == 0);
-        assertEquals(1, p3.photos.size());
+        assertEquals(1, writing.photos.size());
 
         click(r.findViewById(R.id.tv_submit_append_draft));
         await(r::isFinishing);
-        assertEquals(1, p3.batches.get(0).status);
+        assertEquals(1, writing.batches.get(0).status);
     }
 
     @Test
@@ -142,7 +142,7 @@ public class UploadWriteTest extends P3Env {
         DialogFragment d = (DialogFragment) r.getSupportFragmentManager().findFragmentByTag("ManualMatchDialog");
         click(row(d.getDialog().findViewById(R.id.rv_students), 1).findViewById(R.id.tv_match));
         await(() -> "该学生已有匹配的照片".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(10002, p3.photos.get(0).studentId);
+        assertEquals(10002, writing.photos.get(0).studentId);
         assertNotNull(d.getDialog());
     }
 }

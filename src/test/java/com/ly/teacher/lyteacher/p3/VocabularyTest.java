@@ -71,12 +71,12 @@ public class VocabularyTest extends P3Env {
         RecyclerView words = words(a);
         assertEquals(3, ((java.util.List<?>) ReflectionHelpers.getField(a, "questionList")).size());
         click(row(words, 0).findViewById(R.id.ll_checkbox));
-        await(() -> p3.wordBaskets.containsKey(teacherId) && p3.wordBaskets.get(teacherId).size() == 1);
+        await(() -> writing.wordBaskets.containsKey(teacherId) && writing.wordBaskets.get(teacherId).size() == 1);
         idleSoon();
         click(row(words, 2).findViewById(R.id.ll_checkbox));
-        await(() -> p3.wordBaskets.get(teacherId).size() == 2);
+        await(() -> writing.wordBaskets.get(teacherId).size() == 2);
         idleSoon();
-        assertEquals(Arrays.asList(901, 903), p3.wordBaskets.get(teacherId));
+        assertEquals(Arrays.asList(901, 903), writing.wordBaskets.get(teacherId));
 
         click(a.findViewById(R.id.tv_submit));
         Intent modes = shadowOf(a).getNextStartedActivity();

@@ -84,7 +84,7 @@ public class WriteTranslationTest extends P3Env {
         click(row(basket, 0).findViewById(R.id.delete_btn));
         click(dialog(a, RemoveWriteTypeDialogFragment.class).getDialog().findViewById(R.id.tv_sure));
         await(() -> count(a).equals("已选 1 题"));
-        assertEquals(602, p3.writeBaskets.get(teacherId).get(0).get("BigQuestionId").getAsInt());
+        assertEquals(602, writing.writeBaskets.get(teacherId).get(0).get("BigQuestionId").getAsInt());
 
         click(a.findViewById(R.id.to_main));
         Intent assign = shadowOf(a).getNextStartedActivity();

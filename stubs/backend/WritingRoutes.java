@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.MockResponse;
 
-public class P3Routes {
+public class WritingRoutes {
     public static final String OSS_HOST = "oss8.storage.example";
 
     /** A composition topic (proposition) of a teacher. */
@@ -99,7 +99,7 @@ public class P3Routes {
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private int nextId = 1;
 
-    P3Routes(Backend b) {
+    WritingRoutes(Backend b) {
         backend = b;
         String[][] wordList = {{"901", "hometown", "n. 家乡", "必修"}, {"902", "travel", "v. 旅行", "必修"}, {"903", "memory", "n. 记忆", "选修"}};
         for (String[] w : wordList) { // all in book 1 (中考词汇); level and part-of-speech ids as baseTypes numbers them
