@@ -54,7 +54,7 @@ public class Backend {
         add(new TextbookRoutes(this));
         add(new UserRoutes(this));
         add(new WritingRoutes(this));
-        add(new P5Routes(this));
+        add(new ExamResourceRoutes(this));
         add(new P6Routes(this));
         add(new P7Routes(this));
         add(new P8Routes(this));

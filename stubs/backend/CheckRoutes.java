@@ -224,16 +224,16 @@ public class CheckRoutes {
     }
 
     /**
-     * The teacher's pushed containers (P5Routes' items whose push has classes), with each class's push
+     * The teacher's pushed containers (ExamResourceRoutes' items whose push has classes), with each class's push
      * record (the students it reached) and its recall, and the items' class scores; one page of them
      * (pageIndex from 1, take rows), totalCount all of them.
      */
     private Object pushHistory(Req r) {
         int teacherId = num(r, "teacherId");
         int classId = num(r, "classId");
-        P5Routes p5 = backend.part(P5Routes.class);
+        ExamResourceRoutes resources = backend.part(ExamResourceRoutes.class);
         List<Object> data = new ArrayList<>();
-        for (P5Routes.Item i : p5.items) {
+        for (ExamResourceRoutes.Item i : resources.items) {
             if (i.push.teacherId != teacherId) continue;
             List<Object> records = new ArrayList<>();
             for (int c : i.push.classIds) {
@@ -244,7 +244,7 @@ public class CheckRoutes {
                         "revokeTime", revoked.get(i.push.containerId + "/" + c), "teacherName", store.byId(i.push.teacherId).realName));
             }
             if (records.isEmpty()) continue;
-            Map<String, Object> row = p5.row(i);
+            Map<String, Object> row = resources.row(i);
             row.put("pushClassRecords", records);
             data.add(row);
         }

@@ -41,7 +41,7 @@ public class P6Routes {
         big(503, 3, "朗读句子", null, new String[]{"Read aloud: I like English very much.", "", ""});
         exams.paper(504, "完形练习卷", new String[]{"选词填空"}, new int[]{10});
         big(504, 43, "选词填空", null, new String[]{"I ___ a student.", "A. am#B. is", "A"}, new String[]{"He ___ a teacher.", "A. am#B. is", "B"});
-        // the papers P5Routes lists besides 501
+        // the papers ExamResourceRoutes lists besides 501
         big(511, 12, "听力理解", audio, new String[]{"What time is it now?", "A. Seven#B. Eight#C. Nine", "A"},
                 new String[]{"Who is the woman?", "A. A doctor#B. A teacher#C. A nurse", "B"});
         big(511, 16, "完形填空", null, new String[]{"Tom ___ up at six every morning.", "A. get#B. gets#C. getting", "B"},

@@ -81,7 +81,7 @@ public class WritingRoutes {
     public final List<Comment> comments = new CopyOnWriteArrayList<>();
     /** DIY homeworks as the app sent them (AssignDIYHomeworkBeanJson or, type 71, AssignDiyVideoHomeworkBeanJson); seeded with CheckRoutes' 302. */
     public final List<JsonObject> diyHomeworks = new CopyOnWriteArrayList<>();
-    /** 中考 writing/translation questions (WriteListBean's ResultData) by directory item of 南京's catalog (P5Routes.CATALOG): 801 书面表达, 802 翻译. */
+    /** 中考 writing/translation questions (WriteListBean's ResultData) by directory item of 南京's catalog (ExamResourceRoutes.CATALOG): 801 书面表达, 802 翻译. */
     public final Map<Integer, List<Object>> writeQuestions = new ConcurrentHashMap<>();
     /** Each teacher's writing/translation basket: AddShopping's Question objects, sub-questions merged per BigQuestionId. */
     public final Map<Integer, List<JsonObject>> writeBaskets = new ConcurrentHashMap<>();
@@ -131,7 +131,7 @@ public class WritingRoutes {
         b.route("Easy/WisdomScoreTeaQue", this::comment);
         b.route("api/Directory/GetTwoLevel", r -> {
             // Each catalog's own 写/译专项 entry; only 南京's types (801, 802) hold questions.
-            int catalog = r.intParam("catalogId", 0), id = catalog == P5Routes.CATALOG ? 800 : catalog * 10;
+            int catalog = r.intParam("catalogId", 0), id = catalog == ExamResourceRoutes.CATALOG ? 800 : catalog * 10;
             return obj("Code", 0, "Message", "", "Data", java.util.Collections.singletonList(obj("DirectoryItem", obj("Id", id, "Name", "写/译专项", "CatalogId", catalog),
                     "Children", java.util.Arrays.asList(obj("Id", id + 1, "ParentId", id, "Name", "书面表达"), obj("Id", id + 2, "ParentId", id, "Name", "翻译")))));
         });

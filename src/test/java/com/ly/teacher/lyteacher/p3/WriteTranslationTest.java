@@ -20,7 +20,7 @@ import com.ly.teacher.lyteacher.ui.dialogfragment.RemoveWriteTypeDialogFragment;
 import com.ly.teacher.lyteacher.ui.dialogfragment.WriteTranslationClearDialogFragment;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
-import backend.P5Routes;
+import backend.ExamResourceRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,9 +120,9 @@ public class WriteTranslationTest extends P3Env {
     @Test
     public void job31_anotherRegionListsNothing() {
         WriteTranslationActivity a = open("浙江省", "杭州市");
-        assertEquals(P5Routes.CATALOG + 1, backend.lastRequest("api/Directory/GetTwoLevel").intParam("catalogId", 0));
+        assertEquals(ExamResourceRoutes.CATALOG + 1, backend.lastRequest("api/Directory/GetTwoLevel").intParam("catalogId", 0));
         awaitRequest("GeneratePaper/HighSchoolEntranceQuestions");
-        assertEquals((P5Routes.CATALOG + 1) * 10 + 1, backend.lastRequest("GeneratePaper/HighSchoolEntranceQuestions").intParam("DirectoryItemId", 0));
+        assertEquals((ExamResourceRoutes.CATALOG + 1) * 10 + 1, backend.lastRequest("GeneratePaper/HighSchoolEntranceQuestions").intParam("DirectoryItemId", 0));
         assertEquals(0, rows(questions(a)));
     }
 
@@ -137,7 +137,7 @@ public class WriteTranslationTest extends P3Env {
             idleSoon();
             click(row(pages.get(pick[0]).getView().findViewById(R.id.rv_layout), pick[1]));
         }
-        await(() -> backend.lastRequest("api/Directory/GetTwoLevel").intParam("catalogId", 0) == P5Routes.CATALOG + 1);
+        await(() -> backend.lastRequest("api/Directory/GetTwoLevel").intParam("catalogId", 0) == ExamResourceRoutes.CATALOG + 1);
         await(() -> rows(questions(a)) == 0);
         assertEquals("书面表达", ((TextView) ReflectionHelpers.getField(a, "mTvType")).getText().toString());
         assertTrue(((TextView) ReflectionHelpers.getField(a, "mTvClass")).getText().toString().startsWith("杭州"));

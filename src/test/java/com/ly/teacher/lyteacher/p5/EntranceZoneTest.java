@@ -44,20 +44,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
-import backend.P5Routes;
+import backend.ExamResourceRoutes;
 
 /** Job 56: the entrance-exam zone (location, tags, month plans) and its exam lists; job 52 from the zone's list. */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceZoneTest {
     private Backend backend;
-    private P5Routes p5;
+    private ExamResourceRoutes resources;
     /** Zones left registered on the (static) EventBus would take the next test's picker events. */
     private final List<ActivityController<MiddleExamActivity>> zones = new ArrayList<>();
 
     @Before
     public void setUp() {
         backend = Backend.start();
-        p5 = backend.part(P5Routes.class);
+        resources = backend.part(ExamResourceRoutes.class);
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "ProvName", "浙江省");
@@ -102,7 +102,7 @@ public class EntranceZoneTest {
         Intent next = started(zone);
         assertEquals(MiddleExamListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("模拟试卷", next.getStringExtra("title"));
-        assertEquals(P5Routes.CATALOG + 1, next.getIntExtra("catalogId", 0));
+        assertEquals(ExamResourceRoutes.CATALOG + 1, next.getIntExtra("catalogId", 0));
         assertEquals(2, ((MiddleTagBean.ResultBean) next.getSerializableExtra("middleData")).nextLevels.size());
         MiddleExamListActivity list = Robolectric.buildActivity(MiddleExamListActivity.class, next).setup().get();
         RecyclerView exams = list.findViewById(R.id.rv_layout);
@@ -136,7 +136,7 @@ public class EntranceZoneTest {
     public void zoneShowsTheSavedCitysTagsAndPlansAndATagListsItsExams() throws Exception {
         MiddleExamActivity zone = openZone(2);
         assertEquals("杭州中考英语", label(zone));
-        assertEquals(String.valueOf(P5Routes.CATALOG + 1), backend.lastRequest("Easy/ResourcePackage/CatalogTags").param("catalogId"));
+        assertEquals(String.valueOf(ExamResourceRoutes.CATALOG + 1), backend.lastRequest("Easy/ResourcePackage/CatalogTags").param("catalogId"));
         assertEquals("模拟试卷", text(row(tags(zone), 0), R.id.tv_title));
         assertEquals("真题汇编", text(row(tags(zone), 1), R.id.tv_title));
 
@@ -196,9 +196,9 @@ public class EntranceZoneTest {
         assertEquals(View.GONE, zone.findViewById(R.id.ll_location).getVisibility());
         assertEquals("南京中考英语", label(zone));
         await(() -> "听说专项".equals(text(row(tags(zone), 1), R.id.tv_title)));
-        assertEquals(String.valueOf(P5Routes.CATALOG), backend.lastRequest("Easy/ResourcePackage/CatalogTags").param("catalogId"));
+        assertEquals(String.valueOf(ExamResourceRoutes.CATALOG), backend.lastRequest("Easy/ResourcePackage/CatalogTags").param("catalogId"));
         await(() -> "2024。".equals(planText(monthPlans(zone, 4))));
-        assertEquals(String.valueOf(P5Routes.CATALOG), backend.lastRequest("GetMonthTagSetByCatalogId").param("catalogId"));
+        assertEquals(String.valueOf(ExamResourceRoutes.CATALOG), backend.lastRequest("GetMonthTagSetByCatalogId").param("catalogId"));
     }
 
     @Test
@@ -214,7 +214,7 @@ public class EntranceZoneTest {
         assertEquals("60分钟", text(activity.getWindow().getDecorView(), R.id.tv_time));
         row(classes, 0).findViewById(R.id.tv_all_select).performClick();
         activity.findViewById(R.id.tv_next).performClick();
-        P5Routes.Item exam = p5.items.get(3);
+        ExamResourceRoutes.Item exam = resources.items.get(3);
         await(() -> exam.push.classIds.contains(201));
         assertEquals("1", backend.lastRequest("Easy/StudentContainer/PushOrderUnLock").param("ScoreType"));
         await(() -> activity.isFinishing());
@@ -229,7 +229,7 @@ public class EntranceZoneTest {
         assertEquals("南京中考英语", label(openZone(2)));
         PrefsHelper.putString(app, "ProvName", "浙江省");
         PrefsHelper.putString(app, "CityName", "宁波市");
-        p5.catalog(P5Routes.CATALOG + 1).cover = null;
+        resources.catalog(ExamResourceRoutes.CATALOG + 1).cover = null;
         MiddleExamActivity zone = openZone(2);
         assertEquals("杭州中考英语", label(zone));
 
@@ -249,8 +249,8 @@ public class EntranceZoneTest {
         RecyclerView classes = activity.findViewById(R.id.rv_layout);
         await(() -> classes.getAdapter().getItemCount() == 2);
         row(classes, 0).findViewById(R.id.tv_all_select).performClick();
-        P5Routes.Item exam = p5.items.get(3);
-        p5.items.remove(exam);
+        ExamResourceRoutes.Item exam = resources.items.get(3);
+        resources.items.remove(exam);
         activity.findViewById(R.id.tv_next).performClick();
         await(() -> "推送失败~".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(exam.push.classIds.isEmpty());

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.ExamRoutes;
 import backend.TextbookRoutes;
-import backend.P5Routes;
+import backend.ExamResourceRoutes;
 
 /** Jobs 53 (class report of a pushed exam, remind, mark reviewed) and 54 (one student's report, send it back). */
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +126,7 @@ public class ExamReportTest {
         ArrayList<QIdsBean> questions = new ArrayList<>();
         questions.add(new QIdsBean(1, "听力理解"));
         Intent open = new Intent(app, AssignActivity.class).putExtra("isExamPush", true).putExtra("articleId", 511)
-                .putExtra("fromId", backend.part(P5Routes.class).items.get(1).push.containerId).putExtra("type", 1)
+                .putExtra("fromId", backend.part(ExamResourceRoutes.class).items.get(1).push.containerId).putExtra("type", 1)
                 .putExtra("totalScore", 100f).putExtra("list", questions).putExtra("timeTotal", 60);
         AssignActivity assign = Robolectric.buildActivity(AssignActivity.class, open).setup().get();
         RecyclerView classes = assign.findViewById(R.id.recyclerClass);

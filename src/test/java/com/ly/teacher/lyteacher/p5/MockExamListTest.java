@@ -34,18 +34,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
-import backend.P5Routes;
+import backend.ExamResourceRoutes;
 
 /** Jobs 49 (browse mock-exam resources by unit), 50 (preview), 51 (choose questions to assign), 52 (push with a time window). */
 @RunWith(RobolectricTestRunner.class)
 public class MockExamListTest {
     private Backend backend;
-    private P5Routes p5;
+    private ExamResourceRoutes resources;
 
     @Before
     public void setUp() {
         backend = Backend.start();
-        p5 = backend.part(P5Routes.class);
+        resources = backend.part(ExamResourceRoutes.class);
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "realName", "王老师");
@@ -88,7 +88,7 @@ public class MockExamListTest {
         row(list, 1).findViewById(R.id.mTvPreRead).performClick();
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewMoKaoPreReadActivity.class.getName(), preview.getComponent().getClassName());
-        int containerId = p5.items.get(1).push.containerId;
+        int containerId = resources.items.get(1).push.containerId;
         assertEquals(containerId, preview.getIntExtra("examId", 0));
         NewMoKaoPreReadActivity read = Robolectric.buildActivity(NewMoKaoPreReadActivity.class, preview).setup().get();
         read.findViewById(R.id.tv_try).performClick();
@@ -167,13 +167,13 @@ public class MockExamListTest {
 
         activity.findViewById(R.id.tv_next).performClick();
         assertEquals("请选择要推送的学生~", ShadowToast.getTextOfLatestToast());
-        assertTrue(p5.items.get(1).push.classIds.isEmpty());
+        assertTrue(resources.items.get(1).push.classIds.isEmpty());
 
         row(classes, 1).findViewById(R.id.tv_all_select).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_next).performClick();
-        await(() -> !p5.items.get(1).push.classIds.isEmpty());
-        assertEquals(Integer.valueOf(202), p5.items.get(1).push.classIds.get(0));
+        await(() -> !resources.items.get(1).push.classIds.isEmpty());
+        assertEquals(Integer.valueOf(202), resources.items.get(1).push.classIds.get(0));
         View dialog = activity.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals("成功推送给" + backend.store().students(202).size() + "名学生", text(dialog, R.id.content));
         dialog.findViewById(R.id.tv_sure).performClick();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import backend.Backend;
-import backend.P5Routes;
+import backend.ExamResourceRoutes;
 import backend.P6Routes;
 
 /** Job 57: open a paper, start it in manual or auto mode, answer, move between questions, finish. */
@@ -218,7 +218,7 @@ public class ExamPlayerTest {
     @Test
     public void autoModeCountsDownIntoThePlayer() throws InterruptedException {
         // the 听说 container that the 中考 zone lists under 听说专项
-        P5Routes.Item listening = backend.part(P5Routes.class).items.stream().filter(i -> i.examinationType != 1).findFirst().get();
+        ExamResourceRoutes.Item listening = backend.part(ExamResourceRoutes.class).items.stream().filter(i -> i.examinationType != 1).findFirst().get();
         ExamDetailActivity detail = openPaper(listening.push.containerId, listening.examinationType);
         assertEquals("听说", ((TextView) detail.findViewById(R.id.tv_bookType)).getText().toString());
         Intent start = chooseMode(detail, 0);

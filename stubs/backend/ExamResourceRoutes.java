@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.Store.SchoolClass;
 
-public class P5Routes {
+public class ExamResourceRoutes {
     /** A listed resource: one container of a paper, under a version/grade/unit or a catalog's tags. */
     public static class Item {
         public int id, examinationType = 1, timeTotal = 3600;
@@ -54,7 +54,7 @@ public class P5Routes {
     private final ExamRoutes exams;
     private final Store store;
 
-    P5Routes(Backend b) {
+    ExamResourceRoutes(Backend b) {
         exams = b.part(ExamRoutes.class);
         store = b.store();
         exams.paper(511, "九年级英语模拟卷二", new String[]{"听力理解", "完形填空"}, new int[]{50, 50});
