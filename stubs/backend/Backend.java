@@ -55,7 +55,7 @@ public class Backend {
         add(new UserRoutes(this));
         add(new WritingRoutes(this));
         add(new ExamResourceRoutes(this));
-        add(new P6Routes(this));
+        add(new ExamPlayerRoutes(this));
         add(new P7Routes(this));
         add(new P8Routes(this));
         add(new ProjectionSocket(this));

@@ -112,9 +112,9 @@ public class P7Routes {
         return obj("Code", "0000", "Message", "ok", "homeworkTitle", "预览", "TypeList", groups);
     }
 
-    /** A path on P6Routes' resource host, or "" for none. */
+    /** A path on ExamPlayerRoutes' resource host, or "" for none. */
     private static String res(String path) {
-        return empty(path) ? "" : "http://" + P6Routes.RES_HOST + "/" + path;
+        return empty(path) ? "" : "http://" + ExamPlayerRoutes.RES_HOST + "/" + path;
     }
 
     /**

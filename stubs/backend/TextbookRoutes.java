@@ -42,7 +42,7 @@ public class TextbookRoutes {
      * The questions of each task as the player shows them (P7Routes' preview): task id, page type
      * (":scoreInterType" for spoken pages), the group's subject as content|direction|audio|picture,
      * then question N as content|direction (options)|answer|audio|picture. Audio and pictures are
-     * paths on P6Routes' resource host.
+     * paths on ExamPlayerRoutes' resource host.
      */
     public final String[][] pages = {
             {"tk1", "35", "", "What does Tom like?|tea#milk#coffee|A|audio/tk1-1.mp3", "Where does Tom live?|Paris#London#Rome|B|audio/tk1-2.mp3"},
@@ -255,7 +255,7 @@ public class TextbookRoutes {
 
     /**
      * ?teachingModuleId ; DoubleNewHwBean {code, result: [{id, containerId, containerName, resourceId, ...}]}: ExamRoutes' papers
-     * 501 and 502 (P6Routes serves their questions), bound to the modules of Unit 1 (501); other modules have none.
+     * 501 and 502 (ExamPlayerRoutes serves their questions), bound to the modules of Unit 1 (501); other modules have none.
      */
     private Object papers(Req r) {
         List<Object> result = new ArrayList<>();

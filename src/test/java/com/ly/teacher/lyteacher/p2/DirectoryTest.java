@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.TextbookRoutes;
-import backend.P6Routes;
+import backend.ExamPlayerRoutes;
 import backend.Store;
 
 /** Jobs 19 (the textbook directory and its teaching modules) and 20 (a double-new module's papers). */
@@ -154,7 +154,7 @@ public class DirectoryTest {
 
     @Test
     public void unknownPaperShowsTheServerMessage() throws Exception {
-        backend.part(P6Routes.class).questions.remove(501);
+        backend.part(ExamPlayerRoutes.class).questions.remove(501);
         DoubleNewTaskActivity d = openModule();
         click(row(d.findViewById(R.id.rvExam), 0).findViewById(R.id.tv_push));
         await(() -> "试卷不存在".equals(ShadowToast.getTextOfLatestToast()));

@@ -38,7 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import backend.Backend;
 import backend.ExamResourceRoutes;
-import backend.P6Routes;
+import backend.ExamPlayerRoutes;
 
 /** Job 57: open a paper, start it in manual or auto mode, answer, move between questions, finish. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class ExamPlayerTest {
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "username", "teacher");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://" + P6Routes.RES_HOST + "/audio/501-1.mp3"),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://" + ExamPlayerRoutes.RES_HOST + "/audio/501-1.mp3"),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
@@ -280,7 +280,7 @@ public class ExamPlayerTest {
 
     @Test
     public void autoModeShowsATableQuestionOnOnePage() throws InterruptedException {
-        P6Routes.Big table = backend.part(P6Routes.class).questions.get(503).get(0);
+        ExamPlayerRoutes.Big table = backend.part(ExamPlayerRoutes.class).questions.get(503).get(0);
         table.type = 49;
         table.subs.clear();
         table.subs.add(new String[]{"Listen and fill in the table.", "Name|___#Age|___", "Tom"});

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class P6Routes {
+public class ExamPlayerRoutes {
     public static final String RES_HOST = "exam-res.example";
 
     /** A big question of a paper: its type and sub questions (content, options "A. x#B. y", answer). */
@@ -26,7 +26,7 @@ public class P6Routes {
     private final ExamRoutes exams;
     private int nextId = 7001;
 
-    P6Routes(Backend b) {
+    ExamPlayerRoutes(Backend b) {
         exams = b.part(ExamRoutes.class);
         String audio = "http://" + RES_HOST + "/audio/501-1.mp3";
         big(501, 12, "听力理解", audio, new String[]{"What does the man want?", "A. Tea#B. Coffee#C. Milk", "B"},
