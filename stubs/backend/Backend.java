@@ -56,7 +56,7 @@ public class Backend {
         add(new WritingRoutes(this));
         add(new ExamResourceRoutes(this));
         add(new ExamPlayerRoutes(this));
-        add(new P7Routes(this));
+        add(new PreviewPlayerRoutes(this));
         add(new P8Routes(this));
         add(new ProjectionSocket(this));
     }

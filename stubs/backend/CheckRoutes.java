@@ -413,7 +413,7 @@ public class CheckRoutes {
 
     /**
      * A work's rows of a textbook homework: its questions as 布置 sent them (the TextbookRoutes homework's questionIds; a seeded
-     * homework, which has none there, those its work answered), resolved in TextbookRoutes' catalogue as P7Routes' preview resolves
+     * homework, which has none there, those its work answered), resolved in TextbookRoutes' catalogue as PreviewPlayerRoutes' preview resolves
      * them, each with the student's answer, right (full marks) or wrong (0) against the reference answer.
      */
     private List<Map<String, Object>> marked(Homework h, Work w) {

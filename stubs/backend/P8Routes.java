@@ -26,12 +26,12 @@ public class P8Routes {
             return obj("Code", "0000", "Message", "ok");
         });
         // P7's scorer scores a recording; a typed answer (ASRContent, no file) is compared with the right answer.
-        b.route("score/scoreone", r -> P7Routes.part(r.body, "file") == null && P7Routes.part(r.body, "ASRContent") != null
-                ? typed(r) : b.part(P7Routes.class).score(r));
+        b.route("score/scoreone", r -> PreviewPlayerRoutes.part(r.body, "file") == null && PreviewPlayerRoutes.part(r.body, "ASRContent") != null
+                ? typed(r) : b.part(PreviewPlayerRoutes.class).score(r));
     }
 
     private Object typed(Req r) {
-        String said = P7Routes.part(r.body, "ASRContent"), right = P7Routes.part(r.body, "rightanswer");
+        String said = PreviewPlayerRoutes.part(r.body, "ASRContent"), right = PreviewPlayerRoutes.part(r.body, "rightanswer");
         float score = said.trim().equalsIgnoreCase(right == null ? "" : right.trim()) ? 1f : 0f;
         return obj("Code", 0, "Message", "ok", "Data", obj("AnswerScore", score, "AnswerText", said));
     }

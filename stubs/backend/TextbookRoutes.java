@@ -39,7 +39,7 @@ public class TextbookRoutes {
             {"tr4", "词汇语法", "tk5:单词跟读:2", "tk6:单项选择:2", "tk7:单词填空:2", "tk8:词形转换:1", "tk9:选词填空:1"},
             {"tr5", "阅读训练", "tk10:完形填空:1", "tk11:阅读理解:2", "tk12:阅读填空:2", "tk13:短文选词:2", "tk14:短文填空:1", "tk15:补全对话:1", "tk16:任务型阅读:1", "tk17:短文朗读:1"}};
     /**
-     * The questions of each task as the player shows them (P7Routes' preview): task id, page type
+     * The questions of each task as the player shows them (PreviewPlayerRoutes' preview): task id, page type
      * (":scoreInterType" for spoken pages), the group's subject as content|direction|audio|picture,
      * then question N as content|direction (options)|answer|audio|picture. Audio and pictures are
      * paths on ExamPlayerRoutes' resource host.

@@ -49,19 +49,19 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.TextbookRoutes;
-import backend.P7Routes;
+import backend.PreviewPlayerRoutes;
 import backend.P8Routes;
 
 /** Job 26: the homework preview player (host, read-aloud pages, scoring, finishing). */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewPlayerTest {
     private Backend backend;
-    private P7Routes p7;
+    private PreviewPlayerRoutes preview;
 
     @Before
     public void login() {
         backend = Backend.start();
-        p7 = backend.part(P7Routes.class);
+        preview = backend.part(PreviewPlayerRoutes.class);
         backendRequests = backend.requests();
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
@@ -164,7 +164,7 @@ public class PreviewPlayerTest {
 
         // the last page's 完成 submits the preview homework
         page.findViewById(R.id.tv_commit).performClick();
-        await(() -> p7.finished.contains("3/10001") && a.isFinishing());
+        await(() -> preview.finished.contains("3/10001") && a.isFinishing());
         assertEquals("作业提交成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -182,7 +182,7 @@ public class PreviewPlayerTest {
         await(() -> saved.answers.containsKey("3/5010501") && a.items.get(0).getStatus() == 1);
         assertEquals(View.VISIBLE, first.findViewById(R.id.rl_star).getVisibility());
         assertEquals("apple", saved.answers.get("3/5010501"));
-        assertTrue(p7.recordTime.containsKey("10001"));
+        assertTrue(preview.recordTime.containsKey("10001"));
 
         first.findViewById(R.id.tv_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -227,8 +227,8 @@ public class PreviewPlayerTest {
         media.setCompressPath(photo.getPath());
         EventBus.getDefault().post(new PictureSelectEvent(new ArrayList<>(Arrays.asList(media, media))));
         dialog.getView().findViewById(R.id.tv_commit).performClick();
-        await(() -> p7.notes.containsKey("3/5010401"));
-        assertEquals(2, p7.notes.get("3/5010401").split("\\|").length);
+        await(() -> preview.notes.containsKey("3/5010401"));
+        assertEquals(2, preview.notes.get("3/5010401").split("\\|").length);
         await(() -> "笔记上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("拍照上传笔记(2)", ((TextView) notePage.getView().findViewById(R.id.tv_notes)).getText().toString());
 
@@ -291,7 +291,7 @@ public class PreviewPlayerTest {
 
     @Test
     public void scorerDownResetsThePageAndLogsTheError() throws Exception {
-        p7.scorerDown = true;
+        preview.scorerDown = true;
         NewHomeworkActivity a = open();
         View first = page(a, 0).getView();
         record(first, 700);

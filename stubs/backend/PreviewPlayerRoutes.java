@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 
-public class P7Routes {
+public class PreviewPlayerRoutes {
     /** The homework id the player uses when its opener passes none (the preview). */
     public static final int PREVIEW_HOMEWORK = 3;
 
@@ -30,7 +30,7 @@ public class P7Routes {
     private final Backend backend;
     private int nextUpload = 1;
 
-    P7Routes(Backend b) {
+    PreviewPlayerRoutes(Backend b) {
         backend = b;
         b.route("teacher/GetPreviewHomeworkQuestion", this::previewHomework);
         b.route("Score/GetScoreReadSentence", this::score);
