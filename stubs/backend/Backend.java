@@ -57,7 +57,7 @@ public class Backend {
         add(new ExamResourceRoutes(this));
         add(new ExamPlayerRoutes(this));
         add(new PreviewPlayerRoutes(this));
-        add(new P8Routes(this));
+        add(new PreviewAnswerRoutes(this));
         add(new ProjectionSocket(this));
     }
 

@@ -75,7 +75,7 @@ public class PreviewPlayerRoutes {
             return obj("Code", "1001", "Message", "no such teacher");
         }
         TextbookRoutes catalogue = backend.part(TextbookRoutes.class);
-        P8Routes saved = backend.part(P8Routes.class);
+        PreviewAnswerRoutes saved = backend.part(PreviewAnswerRoutes.class);
         JsonArray basket = catalogue.baskets.get(r.intParam("teacherId", 0));
         List<Object> groups = new ArrayList<>();
         for (JsonElement g : basket == null ? new JsonArray() : basket) {

@@ -54,18 +54,18 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.TextbookRoutes;
-import backend.P8Routes;
+import backend.PreviewAnswerRoutes;
 
 /** Job 26: the answer pages of the homework preview player (choice, reading, cloze). */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewPagesTest {
     private Backend backend;
-    private P8Routes saved;
+    private PreviewAnswerRoutes saved;
 
     @Before
     public void login() {
         backend = Backend.start();
-        saved = backend.part(P8Routes.class);
+        saved = backend.part(PreviewAnswerRoutes.class);
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putInt(app, "vip", 1);

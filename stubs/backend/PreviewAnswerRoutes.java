@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class P8Routes {
+public class PreviewAnswerRoutes {
     /** homeworkId/questionId → the last answer saved for it. */
     public final Map<String, String> answers = new ConcurrentHashMap<>();
     /** homeworkId/questionId → the Score, accuracyScore, fluencyScore and integrityScore saved with it (null when not sent). */
@@ -18,7 +18,7 @@ public class P8Routes {
     public final List<String> checked = new CopyOnWriteArrayList<>();
     public final List<String> errors = new CopyOnWriteArrayList<>();
 
-    P8Routes(Backend b) {
+    PreviewAnswerRoutes(Backend b) {
         b.route("smallProgram/IseScore", this::saveAnswer);
         b.route("smallProgram/CheckScore", this::check);
         b.route("log/SaveErrorMessage", r -> {
