@@ -50,7 +50,7 @@ public class Backend {
         add(new CheckRoutes(this));
         add(new EasyPracticeRoutes(this));
         add(new ExamRoutes(this));
-        add(new P10Routes(this));
+        add(new WrongBookAndPlanRoutes(this));
         add(new TextbookRoutes(this));
         add(new UserRoutes(this));
         add(new WritingRoutes(this));

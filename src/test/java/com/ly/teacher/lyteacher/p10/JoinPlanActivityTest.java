@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class JoinPlanActivityTest extends P10Env {
 
     private JoinPlanActivity open() {
-        PlanListBean.ResultBean.DataBean plan = new Gson().fromJson(new Gson().toJson(p10.plans.get(0)), PlanListBean.ResultBean.DataBean.class);
+        PlanListBean.ResultBean.DataBean plan = new Gson().fromJson(new Gson().toJson(wrongBookAndPlans.plans.get(0)), PlanListBean.ResultBean.DataBean.class);
         ArrayList<JoinListBean.ResultBean.DataBean> joined = new Gson().fromJson("[{classId:201}]",
                 new com.google.gson.reflect.TypeToken<ArrayList<JoinListBean.ResultBean.DataBean>>() {}.getType());
         Intent intent = new Intent(app, JoinPlanActivity.class).putExtra("data", plan).putExtra("type", 1).putExtra("list", joined);
@@ -44,8 +44,8 @@ public class JoinPlanActivityTest extends P10Env {
         row(classes, 0).performClick(); // 1班 is in the plan already: locked
         row(classes, 1).performClick();
         a.findViewById(R.id.tv_join).performClick();
-        await(() -> p10.joins.size() == 1);
-        assertEquals(202, p10.joins.get(0).get("classId"));
+        await(() -> wrongBookAndPlans.joins.size() == 1);
+        assertEquals(202, wrongBookAndPlans.joins.get(0).get("classId"));
         await(() -> a.isFinishing());
         assertEquals(PlanDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

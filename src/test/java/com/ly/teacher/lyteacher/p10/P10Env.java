@@ -22,19 +22,19 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
-import backend.P10Routes;
+import backend.WrongBookAndPlanRoutes;
 import backend.Store;
 
 /** Part P10 tests: the stand-in backend with its teacher logged in, and waits for answers. */
 public abstract class P10Env {
     protected Backend backend;
-    protected P10Routes p10;
+    protected WrongBookAndPlanRoutes wrongBookAndPlans;
     protected Application app;
 
     @Before
     public void startBackend() {
         backend = Backend.start();
-        p10 = backend.part(P10Routes.class);
+        wrongBookAndPlans = backend.part(WrongBookAndPlanRoutes.class);
         app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", backend.store().account(Store.TEACHER).id);
         PrefsHelper.putString(app, "realName", "王老师");

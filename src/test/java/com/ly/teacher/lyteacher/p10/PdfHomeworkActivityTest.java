@@ -40,7 +40,7 @@ public class PdfHomeworkActivityTest extends P10Env {
     @Test
     public void praisesAndRecommends() {
         // 李雷 has handed in his reading of the book.
-        p10.answers.add(obj("id", 1, "pictureBookId", 501, "studentId", backend.store().students(201).get(0).id, "liked", 0, "submitTime", "2026-03-02 10:00:00"));
+        wrongBookAndPlans.answers.add(obj("id", 1, "pictureBookId", 501, "studentId", backend.store().students(201).get(0).id, "liked", 0, "submitTime", "2026-03-02 10:00:00"));
         // The class ranking of the plan's picture book, as the plan's details open it; 李雷's row opens his homework.
         Intent ranking = new Intent(app, NewFlowerRankActivity.class).putExtra("picturebookId", 501).putExtra("classId", 201)
                 .putExtra("type", 1).putExtra("title", "The Little Bear").putExtra("className", "1班");
@@ -64,7 +64,7 @@ public class PdfHomeworkActivityTest extends P10Env {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_like).getVisibility());
         row(list, 0).findViewById(R.id.tv_like).performClick();
         await(() -> "表扬成功~".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, p10.answers.get(0).get("liked"));
+        assertEquals(1, wrongBookAndPlans.answers.get(0).get("liked"));
         row(list, 0).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(PdfDiyDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -77,12 +77,12 @@ public class PdfHomeworkActivityTest extends P10Env {
         DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().getFragments().get(0);
         dialog.getView().findViewById(R.id.tv_sure).performClick();
         await(() -> "撤回推荐".contentEquals(recommend.getText()));
-        assertTrue(p10.recommended.contains(p10.answers.get(0).get("id")));
+        assertTrue(wrongBookAndPlans.recommended.contains(wrongBookAndPlans.answers.get(0).get("id")));
         // The ranking reloads and marks the recommended student, with a flower for the like and one for the recommendation.
         await(() -> row(students, 0).findViewById(R.id.iv_duihao).getVisibility() == View.VISIBLE);
         assertEquals("2 1 1/5", counts(row(students, 0)));
         recommend.performClick();
-        await(() -> p10.recommended.isEmpty() && "推荐学生".contentEquals(recommend.getText()));
+        await(() -> wrongBookAndPlans.recommended.isEmpty() && "推荐学生".contentEquals(recommend.getText()));
         await(() -> "1 1 1/5".equals(counts(row(students, 0))));
     }
 

@@ -44,13 +44,13 @@ public class PlanDetailActivityTest extends P10Env {
         row(row(list, 0).findViewById(R.id.rv_flower), 0).performClick();
         assertEquals(NewFlowerRankActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         // The delete button of the 1班 row opens the dialog with the join's id.
-        Object first = p10.joins.get(0).get("id");
+        Object first = wrongBookAndPlans.joins.get(0).get("id");
         row(list, 0).findViewById(R.id.tv_del).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DeletePlanDialogFragment).findFirst().get().getView().findViewById(R.id.tv_sure).performClick();
         await(() -> rows(list) == 1);
         assertEquals("DELETE", backend.lastRequest("Easy/StudyPlanJoin/" + first).method);
-        assertEquals(1, p10.joins.size());
+        assertEquals(1, wrongBookAndPlans.joins.size());
         a.findViewById(R.id.iv_back).performClick();
         assertTrue(a.isFinishing());
     }

@@ -45,9 +45,9 @@ public class StudyPlanActivityTest extends P10Env {
 
     @Test
     public void videoPlansOpenJoinOrDetails() {
-        p10.plans.add(obj("id", 3, "planName", "暑假视频计划", "planDescription", "", "beginDate", "2026-07-01", "endDate", "2026-08-30",
+        wrongBookAndPlans.plans.add(obj("id", 3, "planName", "暑假视频计划", "planDescription", "", "beginDate", "2026-07-01", "endDate", "2026-08-30",
                 "planState", 0, "planType", 2, "studyPlanGrades", Arrays.asList(obj("gradeId", 9, "gradeName", "初一")), "studyPlanDetails", new ArrayList<>()));
-        p10.joins.add(obj("id", 99, "planId", 2, "teacherId", 10001, "classId", 201));
+        wrongBookAndPlans.joins.add(obj("id", 99, "planId", 2, "teacherId", 10001, "classId", 201));
         StudyPlanActivity a = Robolectric.buildActivity(StudyPlanActivity.class).setup().get();
         await(() -> rows(plans(a, 2)) == 2);
         // Sorted by plan state: the not yet started plan 3 first, then the joined plan 2.
@@ -63,7 +63,7 @@ public class StudyPlanActivityTest extends P10Env {
         // A teacher with only a 初二 class is offered the 初二 plan, not the seeded 初一 one.
         PrefsHelper.putList(app, "classList", new Gson().fromJson("[{ClassId:203,ClassName:'3班',GradeId:10,GradeName:'初二'}]",
                 new TypeToken<ArrayList<NewLoginBean.UserClassListBean>>() {}.getType()));
-        p10.plans.add(obj("id", 3, "planName", "初二视频计划", "planDescription", "", "beginDate", "2026-03-01", "endDate", "2026-06-30", "planState", 1, "planType", 2,
+        wrongBookAndPlans.plans.add(obj("id", 3, "planName", "初二视频计划", "planDescription", "", "beginDate", "2026-03-01", "endDate", "2026-06-30", "planState", 1, "planType", 2,
                 "studyPlanGrades", Arrays.asList(obj("gradeId", 10, "gradeName", "初二")), "studyPlanDetails", new ArrayList<>()));
         StudyPlanActivity a = Robolectric.buildActivity(StudyPlanActivity.class).setup().get();
         await(() -> rows(plans(a, 2)) == 1);

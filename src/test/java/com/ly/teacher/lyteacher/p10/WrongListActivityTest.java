@@ -47,7 +47,7 @@ public class WrongListActivityTest extends P10Env {
     @Test
     public void moreThanSixTypesShowSixUntilExpanded() {
         for (int i = 0; i < 5; i++) {
-            p10.wrongTypes.add(obj("QuestionCategory", 2, "QuestionCategoryName", "读写", "QuestionCount", 1, "QuestionTypeOrder", 10 + i,
+            wrongBookAndPlans.wrongTypes.add(obj("QuestionCategory", 2, "QuestionCategoryName", "读写", "QuestionCount", 1, "QuestionTypeOrder", 10 + i,
                     "TypeId", 200 + i, "TypeName", "题型" + i, "ErrorRate", 0.5));
         }
         WrongListActivity a = open();

@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import backend.Store.Account;
 import backend.Store.SchoolClass;
 
-public class P10Routes {
+public class WrongBookAndPlanRoutes {
     /** Question types per category (听说, 读写) of the wrong-question book, which every class with students holds;
      *  each with its skill (SkillCategory), cause (CausalId, of ErrorBookType/CausalAnalysis) and CreateTime. */
     public final List<Map<String, Object>> wrongTypes = new CopyOnWriteArrayList<>();
@@ -35,7 +35,7 @@ public class P10Routes {
     private int nextId = 1;
     private final Store store;
 
-    P10Routes(Backend b) {
+    WrongBookAndPlanRoutes(Backend b) {
         store = b.store();
         // category, its name, type, skill, cause, days ago
         String[][] types = {{"1", "听说", "听力选择", "1", "1", "2"}, {"1", "听说", "朗读句子", "1", "3", "30"}, {"2", "读写", "单项选择", "3", "3", "20"},
