@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 16 and 17: a class's students and groups. */
-public class ClassesTest extends P1bTest {
+public class ClassesTest extends UserTestBase {
 
     private ClassesUserListActivity openClass(int classId) {
         Intent intent = new Intent().putExtra("classId", classId).putExtra("className", "1班").putExtra("studentCount", 2);

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 79 (feedback with photos and its history) and 82 (report a problem from a homework page). */
-public class FeedbackTest extends P1bTest {
+public class FeedbackTest extends UserTestBase {
 
     private static RecyclerView list(android.view.View root, int id) {
         RecyclerView rv = root.findViewById(id);

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 75 (conversations, customer service), 76 (chat) and 77 (system messages). */
-public class MessagesTest extends P1bTest {
+public class MessagesTest extends UserTestBase {
 
     private static RecyclerView list(android.app.Activity a, int id) {
         RecyclerView rv = a.findViewById(id);

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 78: points, exchanging goods, the exchange history. */
-public class PointsTest extends P1bTest {
+public class PointsTest extends UserTestBase {
 
     private static RecyclerView list(android.app.Activity a) {
         RecyclerView rv = a.findViewById(R.id.recycler);

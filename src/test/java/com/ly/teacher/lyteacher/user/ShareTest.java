@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 14, 15 and 80: my classes, inviting students to a class through the share sheet. */
-public class ShareTest extends P1bTest {
+public class ShareTest extends UserTestBase {
 
     private ShareDialogFragment open() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

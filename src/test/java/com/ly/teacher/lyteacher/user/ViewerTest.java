@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 84: an image full screen, a file or a video. */
-public class ViewerTest extends P1bTest {
+public class ViewerTest extends UserTestBase {
 
     @Test
     public void job84_imageFullScreen() {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 81: the lessons page for this teacher and the summer-check page, with their share bridges. */
-public class WebPagesTest extends P1bTest {
+public class WebPagesTest extends UserTestBase {
 
     @Test
     public void job81_lessonsPageOpensForTheTeacherAndItsShareOpensTheSheet() {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 32-34: composition topics, their scoring scale, a custom scale. */
 @RunWith(RobolectricTestRunner.class)
-public class CompositionTest extends P3Env {
+public class CompositionTest extends WritingEnv {
 
     private WritingRoutes.Proposition topic(String title) {
         WritingRoutes.Proposition p = new WritingRoutes.Proposition();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 27: a custom (DIY) homework, its students picked group by group. */
 @RunWith(RobolectricTestRunner.class)
-public class DiyTest extends P3Env {
+public class DiyTest extends WritingEnv {
 
     private DiyActivity open() {
         DiyActivity a = Robolectric.buildActivity(DiyActivity.class).setup().get();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 30: the type-25 review page's comment dialogs (the page calls them through AndroidWebView). */
 @RunWith(RobolectricTestRunner.class)
-public class Type25CommentTest extends P3Env {
+public class Type25CommentTest extends WritingEnv {
     private int homeworkId;
     private String classId;
 

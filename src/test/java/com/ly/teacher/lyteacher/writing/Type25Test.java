@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 28 and 29: one-question smart evaluation, its students chosen group by group. */
 @RunWith(RobolectricTestRunner.class)
-public class Type25Test extends P3Env {
+public class Type25Test extends WritingEnv {
 
     private Type25Activity open() {
         Type25Activity a = Robolectric.buildActivity(Type25Activity.class).setup().get();

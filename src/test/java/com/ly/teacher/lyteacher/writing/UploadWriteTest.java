@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 36 and 37: handwritten compositions uploaded by photo, then their matches fixed by hand. */
 @RunWith(RobolectricTestRunner.class)
-public class UploadWriteTest extends P3Env {
+public class UploadWriteTest extends WritingEnv {
     private static final int HOMEWORK = 501;
     private int classId;
 

@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Job 25: words into the basket, a practice mode, on to assigning. */
 @RunWith(RobolectricTestRunner.class)
-public class VocabularyTest extends P3Env {
+public class VocabularyTest extends WritingEnv {
 
     private VocabularyListActivity open() {
         Intent intent = new Intent(app, VocabularyListActivity.class).putExtra("type", 1).putExtra("articleId", "3001");

@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Job 31: writing/translation questions into the basket, out again, on to assigning. */
 @RunWith(RobolectricTestRunner.class)
-public class WriteTranslationTest extends P3Env {
+public class WriteTranslationTest extends WritingEnv {
 
     /** 上海 is none of the zone's regions, so the screen takes its first, 南京. */
     private WriteTranslationActivity open() {

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 69: join a plan with the classes not yet in it; none chosen sends nothing. */
 @RunWith(RobolectricTestRunner.class)
-public class JoinPlanActivityTest extends P10Env {
+public class JoinPlanActivityTest extends WrongBookAndPlanEnv {
 
     private JoinPlanActivity open() {
         PlanListBean.ResultBean.DataBean plan = new Gson().fromJson(new Gson().toJson(wrongBookAndPlans.plans.get(0)), PlanListBean.ResultBean.DataBean.class);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 72: a plan's picture book in the web view, titled from the backend; homework previews the book's exercise, not handed in. */
 @RunWith(RobolectricTestRunner.class)
-public class LookPictureBookActivityTest extends P10Env {
+public class LookPictureBookActivityTest extends WrongBookAndPlanEnv {
 
     @Test
     public void showsTheBook() {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 73: a plan video set up in the player through the cache proxy (under the manifest's MyApplication). */
 @RunWith(RobolectricTestRunner.class)
-public class LookVideoActivityTest extends P10Env {
+public class LookVideoActivityTest extends WrongBookAndPlanEnv {
 
     @Test
     public void playsThePlanVideo() {

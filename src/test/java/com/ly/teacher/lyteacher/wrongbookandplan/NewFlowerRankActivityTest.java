@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 71: a class's flowers and likes for a video plan; a row opens the student's homework; sharing records the class's ranking with its class id. */
 @RunWith(RobolectricTestRunner.class)
-public class NewFlowerRankActivityTest extends P10Env {
+public class NewFlowerRankActivityTest extends WrongBookAndPlanEnv {
 
     @Test
     public void ranksTheClassAndShares() {

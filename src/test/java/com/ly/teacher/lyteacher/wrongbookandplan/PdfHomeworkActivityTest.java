@@ -35,7 +35,7 @@ import static backend.Backend.obj;
 /** Job 74: a student's picture-book homework from the ranking: open its reference answer and the answer handed in, praise it, recommend the student, withdraw;
  *  the ranking counts the likes, flowers (likes and recommendations) and sentences handed in. */
 @RunWith(RobolectricTestRunner.class)
-public class PdfHomeworkActivityTest extends P10Env {
+public class PdfHomeworkActivityTest extends WrongBookAndPlanEnv {
 
     @Test
     public void praisesAndRecommends() {

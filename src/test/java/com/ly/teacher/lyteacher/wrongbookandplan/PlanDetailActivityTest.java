@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 70: a joined plan's classes; its pushed video opens the ranking; a row's delete leaves the plan for that class; back closes. */
 @RunWith(RobolectricTestRunner.class)
-public class PlanDetailActivityTest extends P10Env {
+public class PlanDetailActivityTest extends WrongBookAndPlanEnv {
 
     @Test
     public void leavingRemovesTheJoin() {

@@ -33,7 +33,7 @@ import static backend.Backend.obj;
 
 /** Job 68: the video and picture-book plans of the teacher's grades; a joined plan opens its details, another the join screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StudyPlanActivityTest extends P10Env {
+public class StudyPlanActivityTest extends WrongBookAndPlanEnv {
 
     /** The plan list of the tab with this type (2 videos, 1 picture books). */
     static RecyclerView plans(StudyPlanActivity a, int type) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 64: a class's wrong questions analysed: count and radar per class tab, one page per skill category with its causes. */
 @RunWith(RobolectricTestRunner.class)
-public class WrongHomeActivityTest extends P10Env {
+public class WrongHomeActivityTest extends WrongBookAndPlanEnv {
 
     @Test
     public void firstClassShowsCountAndCategoryPages() {

@@ -24,7 +24,7 @@ import okhttp3.mockwebserver.MockResponse;
 
 /** Job 67: the wrong-question type summary, per category, with more than six types folded. */
 @RunWith(RobolectricTestRunner.class)
-public class WrongListActivityTest extends P10Env {
+public class WrongListActivityTest extends WrongBookAndPlanEnv {
 
     private WrongListActivity open() {
         return Robolectric.buildActivity(WrongListActivity.class).setup().get();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 66: one wrong question from the list with its grade's figures; its toggle puts it into the basket and takes it out. */
 @RunWith(RobolectricTestRunner.class)
-public class WrongQuestionDetailActivityTest extends P10Env {
+public class WrongQuestionDetailActivityTest extends WrongBookAndPlanEnv {
 
     @Test
     public void togglesTheQuestionInTheBasket() {

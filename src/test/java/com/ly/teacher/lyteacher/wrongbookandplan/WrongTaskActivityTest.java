@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 65: a class's wrong questions under the filters; one put into the basket and taken out again; skill and days narrow them. */
 @RunWith(RobolectricTestRunner.class)
-public class WrongTaskActivityTest extends P10Env {
+public class WrongTaskActivityTest extends WrongBookAndPlanEnv {
 
     @Test
     public void listsAndBasketsWrongQuestions() {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode;
 /** The stand-in backend, logged in as its teacher (prefs as LoginActivity stores them). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public abstract class P1bTest {
+public abstract class UserTestBase {
     protected Backend backend;
     protected UserRoutes part;
 

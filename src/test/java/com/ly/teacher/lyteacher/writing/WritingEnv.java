@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The stand-in backend, the stand-in's teacher logged in, and waits for answers to reach the screen. */
-public abstract class P3Env {
+public abstract class WritingEnv {
     protected Backend backend;
     protected WritingRoutes writing;
     protected Application app;

@@ -26,7 +26,7 @@ import backend.WrongBookAndPlanRoutes;
 import backend.Store;
 
 /** Part P10 tests: the stand-in backend with its teacher logged in, and waits for answers. */
-public abstract class P10Env {
+public abstract class WrongBookAndPlanEnv {
     protected Backend backend;
     protected WrongBookAndPlanRoutes wrongBookAndPlans;
     protected Application app;
