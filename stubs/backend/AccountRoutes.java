@@ -1,5 +1,5 @@
 // Stand-in backend: start-up and account endpoints of the user service, plus the splash banner,
-// update check, permissions, unread count and class lists (jobs 1-14).
+// update check, permissions, unread count and class lists.
 package backend;
 
 import static backend.Backend.obj;

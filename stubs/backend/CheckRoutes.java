@@ -1,4 +1,4 @@
-// Stand-in backend: part P4, checking and reviewing homework (the check list, withdrawn homework,
+// Stand-in backend: checking and reviewing homework (the check list, withdrawn homework,
 // pushed exams and their recall, class ranking, writing ranking, DIY scores, reminders, review and redo,
 // one student's answers and the comments on a DIY answer). Seeded with the teacher's homework in class 201;
 // the assigning routes (TextbookRoutes, WritingRoutes) add theirs through assign(); the pushed exams are ExamRoutes' pushes.

@@ -1,5 +1,5 @@
 // Stand-in backend: teacher tests ("easy practice", GeneralExam on the gateway): papers with their
-// answer sheets, pushes to students, the students' records, ranking and statistics (jobs 58-63).
+// answer sheets, pushes to students, the students' records, ranking and statistics.
 package backend;
 
 import static backend.Backend.gateway;

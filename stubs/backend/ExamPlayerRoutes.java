@@ -1,4 +1,4 @@
-// Stand-in backend: a paper's questions for the exam practice player (job 57), the player's score
+// Stand-in backend: a paper's questions for the exam practice player, the player's score
 // log and the papers' audio files.
 package backend;
 

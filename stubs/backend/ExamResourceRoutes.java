@@ -1,7 +1,7 @@
 // Stand-in backend: the mock-exam resource lists (their version/grade/unit tree, by version/grade/unit and by the entrance-zone
 // catalog tags), pushing a container to students with a time window, and the entrance zone's
 // catalogs (a province's city and its level: the location tree, cover), their tags (from the
-// containers listed under them) and month plans (jobs 49-52, 56). Each container is a Push of
+// containers listed under them) and month plans. Each container is a Push of
 // ExamRoutes (made by its push() helper), so a pushed class shows in the class report.
 package backend;
 

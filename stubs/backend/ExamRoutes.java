@@ -1,5 +1,5 @@
 // Stand-in backend: mock exams pushed to classes, their class report (type summary, score levels,
-// ranking), reminders, marking a class's answers reviewed and sending a student's exam back (jobs 49-56).
+// ranking), reminders, marking a class's answers reviewed and sending a student's exam back.
 package backend;
 
 import static backend.Backend.obj;

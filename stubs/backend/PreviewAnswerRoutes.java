@@ -1,4 +1,4 @@
-// Stand-in backend: part P8 (answer pages of the homework preview player): answers and scores saved per
+// Stand-in backend for the answer pages of the homework preview player: answers and scores saved per
 // question (IseScore), the answer check, the error log, and one-shot scoring.
 package backend;
 
@@ -25,7 +25,7 @@ public class PreviewAnswerRoutes {
             errors.add(r.param("Message"));
             return obj("Code", "0000", "Message", "ok");
         });
-        // P7's scorer scores a recording; a typed answer (ASRContent, no file) is compared with the right answer.
+        // PreviewPlayerRoutes' scorer scores a recording; a typed answer (ASRContent, no file) is compared with the right answer.
         b.route("score/scoreone", r -> PreviewPlayerRoutes.part(r.body, "file") == null && PreviewPlayerRoutes.part(r.body, "ASRContent") != null
                 ? typed(r) : b.part(PreviewPlayerRoutes.class).score(r));
     }

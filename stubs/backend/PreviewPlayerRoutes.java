@@ -1,4 +1,4 @@
-// Stand-in backend: part P7 (the homework preview player): the teacher's preview homework, the
+// Stand-in backend for the homework preview player: the teacher's preview homework, the
 // speech scorer (score/scoreone scores the recording against the expected text), text-to-speech,
 // the student statistics, audio uploads, photo notes and finishing the homework.
 package backend;

@@ -1,4 +1,4 @@
-// Stand-in backend: assigning homework from the textbook (jobs 18-24): the teacher's current book,
+// Stand-in backend: assigning homework from the textbook: the teacher's current book,
 // its directory, units and teaching modules, and the homework assigned to classes.
 package backend;
 

@@ -1,5 +1,4 @@
-// Stand-in backend: classes' students and groups, points and goods, feedback, messages and sharing
-// (jobs 14-17, 75-84).
+// Stand-in backend: classes' students and groups, points and goods, feedback, messages and sharing.
 package backend;
 
 import static backend.Backend.obj;

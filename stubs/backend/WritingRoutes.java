@@ -1,5 +1,5 @@
-// Stand-in backend: part P3 (DIY homework, one-question evaluation, writing topics and scales,
-// handwriting upload) and the object storage bucket that OssUploader puts files into.
+// Stand-in backend: DIY homework, one-question evaluation, writing topics and scales,
+// handwriting upload and the object storage bucket that OssUploader puts files into.
 package backend;
 
 import static backend.Backend.gateway;

@@ -1,6 +1,6 @@
-// Stand-in backend: part P10's endpoints: the wrong-question book (jobs 64-67) and the study
+// Stand-in backend: the wrong-question book and the study
 // plans of the "Easy" gateway: grades, plans, joining and leaving, class flower ranking, picture
-// books, videos and picture-book homework with praise and recommendation (jobs 68-74).
+// books, videos and picture-book homework with praise and recommendation.
 package backend;
 
 import static backend.Backend.gateway;
@@ -58,7 +58,7 @@ public class WrongBookAndPlanRoutes {
                 "Days", Arrays.asList(obj("Name", "近7天", "RecentDays", 7), obj("Name", "近一年", "RecentDays", 365)), "Rates", new ArrayList<>())));
         b.route("ErrorBookTeacher/GetErrorQuestionList", this::wrongQuestions);
         b.route("ErrorBookTeacher/GetErrorQuestionDetail", this::wrongDetail);
-        // the wrong book's one-question removal keeps P2's basket
+        // the wrong book's one-question removal keeps TextbookRoutes' basket
         b.route("shopping/removeUnirecordShopping", r -> b.part(TextbookRoutes.class).single(r, false));
         b.route("user/GradeInfo", r -> gateway(obj("data", gradeList())));
         b.route("Easy/StudyPlan", this::planList);

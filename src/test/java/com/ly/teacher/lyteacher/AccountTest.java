@@ -62,7 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-11 (8 also from my classes), 14 and 18: update, register, region and school, classes, forgotten password, bound phone, bind a phone, my classes, the homework-type overlay; the projection socket (83). */
+/** Update, register, region and school, classes (also from my classes), forgotten password, bound phone, bind a phone, my classes, the homework-type overlay; the projection socket. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private Backend backend;

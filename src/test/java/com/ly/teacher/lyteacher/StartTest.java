@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-4 and 13: the start, consent, log in (password, phone code, saved), the profile and log-out. */
+/** The start, consent, log in (password, phone code, saved), the profile and log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Backend backend;

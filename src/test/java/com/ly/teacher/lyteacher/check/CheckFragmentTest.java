@@ -34,10 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 38 (the check tab, its time filter), 39 (delete an assigned homework), 40 (pushed exams, their class report and recall). */
+/** The check tab, its time filter; delete an assigned homework; pushed exams, their class report and recall. */
 public class CheckFragmentTest extends CheckTestBase {
 
-    /** A basket assigned on the assign screen (job 23) shows first by 布置时间 and opens its class; by 截止时间 the latest deadline comes first. */
+    /** A basket assigned on the assign screen shows first by 布置时间 and opens its class; by 截止时间 the latest deadline comes first. */
     @Test
     public void checkTabListsTheAssignedHomeworkByTheChosenTime() {
         Application app = RuntimeEnvironment.getApplication();
@@ -85,7 +85,7 @@ public class CheckFragmentTest extends CheckTestBase {
     }
 
     /**
-     * A paper pushed on the push screen (job 52) to one of 初一1班's two students, picked in the class's group, is listed
+     * A paper pushed on the push screen to one of 初一1班's two students, picked in the class's group, is listed
      * with its class and the one student it reached, opens its class report (查看详情) and is recalled.
      */
     @Test

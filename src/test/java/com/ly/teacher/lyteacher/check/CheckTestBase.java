@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import backend.CheckRoutes;
 
-/** Part P4 tests: the stand-in backend, the seeded teacher logged in, and small screen helpers. */
+/** The stand-in backend, the seeded teacher logged in, and small screen helpers. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class CheckTestBase {
     /** Hosts a tab fragment in MainActivity (as CheckFragment expects), without its own tabs and requests. */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 42 (ranking, batch DIY score, the detail screens it opens), 43 (remind), 44 (mark all reviewed): ClassCompleteActivity. */
+/** Ranking, batch DIY score, the detail screens it opens; remind; mark all reviewed: ClassCompleteActivity. */
 public class ClassCompleteActivityTest extends CheckTestBase {
 
     @Test

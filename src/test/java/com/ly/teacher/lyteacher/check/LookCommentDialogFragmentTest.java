@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Job 48, the comments dialog with the arguments that NewDiyActivity's ll_look passes, for an answer
+ * The comments dialog with the arguments that NewDiyActivity's ll_look passes, for an answer
  * with or without comments (NewDiyActivityTest lists the comments from the screen).
  */
 public class LookCommentDialogFragmentTest extends CheckTestBase {

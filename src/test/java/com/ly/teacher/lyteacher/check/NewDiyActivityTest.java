@@ -25,7 +25,7 @@ import java.io.File;
 import backend.CheckRoutes;
 import backend.WritingRoutes;
 
-/** Job 48: one student's multimodal DIY answer (type 71), scored by the teacher, and the classmates' comments on it. */
+/** One student's multimodal DIY answer (type 71), scored by the teacher, and the classmates' comments on it. */
 public class NewDiyActivityTest extends CheckTestBase {
 
     /** Homework 302 as a type-71 homework that DiyActivity assigned (teacher/SetDIYHomework): a text, a PDF and a video. */

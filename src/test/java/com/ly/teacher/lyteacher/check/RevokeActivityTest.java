@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41: the withdrawn homework, a class's completion of one, and restoring one. */
+/** The withdrawn homework, a class's completion of one, and restoring one. */
 public class RevokeActivityTest extends CheckTestBase {
 
     @Test

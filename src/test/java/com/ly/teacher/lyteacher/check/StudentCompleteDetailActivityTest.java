@@ -24,7 +24,7 @@ import backend.CheckRoutes;
 import backend.TextbookRoutes;
 import backend.WritingRoutes;
 
-/** Jobs 45 (review one student's textbook homework) and 46 (send it back). */
+/** Review one student's textbook homework and send it back. */
 public class StudentCompleteDetailActivityTest extends CheckTestBase {
 
     private StudentCompleteDetailActivity open(Intent intent) {

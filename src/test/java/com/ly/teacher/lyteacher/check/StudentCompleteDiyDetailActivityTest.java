@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.WritingRoutes;
 
-/** Job 47: review and score one student's DIY homework. */
+/** Review and score one student's DIY homework. */
 public class StudentCompleteDiyDetailActivityTest extends CheckTestBase {
 
     /** The first student's row on the class completion of DIY homework 302, tapped. */

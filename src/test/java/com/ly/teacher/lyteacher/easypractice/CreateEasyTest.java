@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.EasyPracticeRoutes;
 
-/** Job 60: create a teacher test from paper images, or edit the answer sheet of one. */
+/** Create a teacher test from paper images, or edit the answer sheet of one. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEasyTest {
     private Backend backend;

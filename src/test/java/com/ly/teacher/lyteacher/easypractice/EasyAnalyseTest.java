@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.EasyPracticeRoutes;
 
-/** Jobs 61 (preview a teacher test) and 63 (per-question statistics, one student's sheet, send back). */
+/** Preview a teacher test; per-question statistics, one student's sheet, send back. */
 @RunWith(RobolectricTestRunner.class)
 public class EasyAnalyseTest {
     private Backend backend;

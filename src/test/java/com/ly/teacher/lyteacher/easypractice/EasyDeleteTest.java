@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.EasyPracticeRoutes;
 
-/** Job 59: delete an easy practice (long click in the list) or one student's paper (long click in the ranking). */
+/** Delete an easy practice (long click in the list) or one student's paper (long click in the ranking). */
 @RunWith(RobolectricTestRunner.class)
 public class EasyDeleteTest {
     private Backend backend;

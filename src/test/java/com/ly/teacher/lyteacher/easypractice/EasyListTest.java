@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.EasyPracticeRoutes;
 
-/** Jobs 58 (list, allow review, share), 62 (push, which publishes) and 63 (ranking). */
+/** List, allow review, share; push, which publishes; ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class EasyListTest {
     private Backend backend;

@@ -46,7 +46,7 @@ import java.util.List;
 import backend.Backend;
 import backend.ExamResourceRoutes;
 
-/** Job 56: the entrance-exam zone (location, tags, month plans) and its exam lists; job 52 from the zone's list. */
+/** The entrance-exam zone (location, tags, month plans) and its exam lists; pushing from the zone's list. */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceZoneTest {
     private Backend backend;

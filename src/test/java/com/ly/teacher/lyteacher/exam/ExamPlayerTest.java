@@ -40,7 +40,7 @@ import backend.Backend;
 import backend.ExamResourceRoutes;
 import backend.ExamPlayerRoutes;
 
-/** Job 57: open a paper, start it in manual or auto mode, answer, move between questions, finish. */
+/** Open a paper, start it in manual or auto mode, answer, move between questions, finish. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamPlayerTest {
     private Backend backend;

@@ -44,7 +44,7 @@ import backend.ExamRoutes;
 import backend.TextbookRoutes;
 import backend.ExamResourceRoutes;
 
-/** Jobs 53 (class report of a pushed exam, remind, mark reviewed) and 54 (one student's report, send it back). */
+/** Class report of a pushed exam, remind, mark reviewed; one student's report, send it back. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamReportTest {
     private Backend backend;

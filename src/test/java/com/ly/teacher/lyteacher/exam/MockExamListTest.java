@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.ExamResourceRoutes;
 
-/** Jobs 49 (browse mock-exam resources by unit), 50 (preview), 51 (choose questions to assign), 52 (push with a time window). */
+/** Browse mock-exam resources by unit, preview, choose questions to assign, push with a time window. */
 @RunWith(RobolectricTestRunner.class)
 public class MockExamListTest {
     private Backend backend;

@@ -56,7 +56,7 @@ import backend.Backend;
 import backend.TextbookRoutes;
 import backend.PreviewAnswerRoutes;
 
-/** Job 26: the answer pages of the homework preview player (choice, reading, cloze). */
+/** The answer pages of the homework preview player (choice, reading, cloze). */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewPagesTest {
     private Backend backend;

@@ -52,7 +52,7 @@ import backend.TextbookRoutes;
 import backend.PreviewPlayerRoutes;
 import backend.PreviewAnswerRoutes;
 
-/** Job 26: the homework preview player (host, read-aloud pages, scoring, finishing). */
+/** The homework preview player (host, read-aloud pages, scoring, finishing). */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewPlayerTest {
     private Backend backend;

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 26, reading page: the question dialogs Type34Fragment opens over a passage (choice and
+ * Reading page: the question dialogs Type34Fragment opens over a passage (choice and
  * fill-in), hosted in a plain activity until NewHomeworkActivity is in the build.
  */
 @RunWith(RobolectricTestRunner.class)

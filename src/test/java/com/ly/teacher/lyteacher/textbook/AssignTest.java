@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.TextbookRoutes;
 
-/** Jobs 23 (assign the basket to classes) and 24 (the summary and sharing it). */
+/** Assign the basket to classes; the summary and sharing it. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignTest {
     static final String BASKET = "[{\"Name\":\"单元训练\",\"Count\":3,\"Times\":120,\"List\":[{\"TaskId\":\"t1\",\"QIds\":[{\"QId\":\"q1\",\"ArticleId\":\"3001\"},{\"QId\":\"q2\",\"ArticleId\":\"3001\"}]},"

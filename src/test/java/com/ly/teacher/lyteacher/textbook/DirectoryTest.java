@@ -40,7 +40,7 @@ import backend.TextbookRoutes;
 import backend.ExamPlayerRoutes;
 import backend.Store;
 
-/** Jobs 19 (the textbook directory and its teaching modules) and 20 (a double-new module's papers). */
+/** The textbook directory and its teaching modules; a double-new module's papers. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryTest {
     private Backend backend;

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.TextbookRoutes;
 
-/** Job 22: single questions of a task into and out of the basket, then on to assign. */
+/** Single questions of a task into and out of the basket, then on to assign. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectChooseTest {
     private Backend backend;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import backend.Backend;
 import backend.TextbookRoutes;
 
-/** Job 21: choose textbook content (stage, unit, trains) and go on to assign it. */
+/** Choose textbook content (stage, unit, trains) and go on to assign it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
     private Backend backend;

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 and 17: a class's students and groups. */
+/** A class's students and groups. */
 public class ClassesTest extends UserTestBase {
 
     private ClassesUserListActivity openClass(int classId) {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 79 (feedback with photos and its history) and 82 (report a problem from a homework page). */
+/** Feedback with photos and its history; report a problem from a homework page. */
 public class FeedbackTest extends UserTestBase {
 
     private static RecyclerView list(android.view.View root, int id) {

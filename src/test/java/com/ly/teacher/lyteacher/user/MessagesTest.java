@@ -29,7 +29,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 75 (conversations, customer service), 76 (chat) and 77 (system messages). */
+/** Conversations, customer service, chat and system messages. */
 public class MessagesTest extends UserTestBase {
 
     private static RecyclerView list(android.app.Activity a, int id) {

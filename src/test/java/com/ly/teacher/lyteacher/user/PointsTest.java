@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 78: points, exchanging goods, the exchange history. */
+/** Points, exchanging goods, the exchange history. */
 public class PointsTest extends UserTestBase {
 
     private static RecyclerView list(android.app.Activity a) {

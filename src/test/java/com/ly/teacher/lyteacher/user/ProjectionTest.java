@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 83: photos uploaded for the classroom PC, then shown and annotated. The screens post
+ * Photos uploaded for the classroom PC, then shown and annotated. The screens post
  * SendSocketEvent; MainActivity, the socket's owner, sends them on to the PC (ProjectionSocket).
  */
 public class ProjectionTest extends UserTestBase {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14, 15 and 80: my classes, inviting students to a class through the share sheet. */
+/** My classes, inviting students to a class through the share sheet. */
 public class ShareTest extends UserTestBase {
 
     private ShareDialogFragment open() {

@@ -16,7 +16,7 @@ import com.ly.teacher.lyteacher.widget.MyJZVideoPlayer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 84: an image full screen, a file or a video. */
+/** An image full screen, a file or a video. */
 public class ViewerTest extends UserTestBase {
 
     @Test

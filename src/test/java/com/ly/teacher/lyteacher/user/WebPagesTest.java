@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 81: the lessons page for this teacher and the summer-check page, with their share bridges. */
+/** The lessons page for this teacher and the summer-check page, with their share bridges. */
 public class WebPagesTest extends UserTestBase {
 
     @Test

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 35: from the class's writing ranking, one student's writing, its drafts, dimension scores and circle marks; switching student. */
+/** From the class's writing ranking, one student's writing, its drafts, dimension scores and circle marks; switching student. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckWritingTest extends WritingEnv {
     private static final int HOMEWORK = 501;

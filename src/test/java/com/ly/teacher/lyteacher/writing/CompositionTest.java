@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 32-34: composition topics, their scoring scale, a custom scale. */
+/** Composition topics, their scoring scale, a custom scale. */
 @RunWith(RobolectricTestRunner.class)
 public class CompositionTest extends WritingEnv {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: a custom (DIY) homework, its students picked group by group. */
+/** A custom (DIY) homework, its students picked group by group. */
 @RunWith(RobolectricTestRunner.class)
 public class DiyTest extends WritingEnv {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: the type-25 review page's comment dialogs (the page calls them through AndroidWebView). */
+/** The type-25 review page's comment dialogs (the page calls them through AndroidWebView). */
 @RunWith(RobolectricTestRunner.class)
 public class Type25CommentTest extends WritingEnv {
     private int homeworkId;

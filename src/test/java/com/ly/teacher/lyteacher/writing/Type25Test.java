@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 28 and 29: one-question smart evaluation, its students chosen group by group. */
+/** One-question smart evaluation, its students chosen group by group. */
 @RunWith(RobolectricTestRunner.class)
 public class Type25Test extends WritingEnv {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 36 and 37: handwritten compositions uploaded by photo, then their matches fixed by hand. */
+/** Handwritten compositions uploaded by photo, then their matches fixed by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadWriteTest extends WritingEnv {
     private static final int HOMEWORK = 501;

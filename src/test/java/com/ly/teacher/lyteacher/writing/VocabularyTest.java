@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 25: words into the basket, a practice mode, on to assigning. */
+/** Words into the basket, a practice mode, on to assigning. */
 @RunWith(RobolectricTestRunner.class)
 public class VocabularyTest extends WritingEnv {
 

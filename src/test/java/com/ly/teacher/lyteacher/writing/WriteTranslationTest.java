@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 31: writing/translation questions into the basket, out again, on to assigning. */
+/** Writing/translation questions into the basket, out again, on to assigning. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteTranslationTest extends WritingEnv {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 69: join a plan with the classes not yet in it; none chosen sends nothing. */
+/** Join a plan with the classes not yet in it; none chosen sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinPlanActivityTest extends WrongBookAndPlanEnv {
 

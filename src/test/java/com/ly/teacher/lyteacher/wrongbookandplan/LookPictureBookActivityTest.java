@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 72: a plan's picture book in the web view, titled from the backend; homework previews the book's exercise, not handed in. */
+/** A plan's picture book in the web view, titled from the backend; homework previews the book's exercise, not handed in. */
 @RunWith(RobolectricTestRunner.class)
 public class LookPictureBookActivityTest extends WrongBookAndPlanEnv {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 73: a plan video set up in the player through the cache proxy (under the manifest's MyApplication). */
+/** A plan video set up in the player through the cache proxy (under the manifest's MyApplication). */
 @RunWith(RobolectricTestRunner.class)
 public class LookVideoActivityTest extends WrongBookAndPlanEnv {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 71: a class's flowers and likes for a video plan; a row opens the student's homework; sharing records the class's ranking with its class id. */
+/** A class's flowers and likes for a video plan; a row opens the student's homework; sharing records the class's ranking with its class id. */
 @RunWith(RobolectricTestRunner.class)
 public class NewFlowerRankActivityTest extends WrongBookAndPlanEnv {
 

@@ -32,7 +32,7 @@ import cn.jzvd.JzvdStd;
 import static backend.Backend.gateway;
 import static backend.Backend.obj;
 
-/** Job 74: a student's picture-book homework from the ranking: open its reference answer and the answer handed in, praise it, recommend the student, withdraw;
+/** A student's picture-book homework from the ranking: open its reference answer and the answer handed in, praise it, recommend the student, withdraw;
  *  the ranking counts the likes, flowers (likes and recommendations) and sentences handed in. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfHomeworkActivityTest extends WrongBookAndPlanEnv {

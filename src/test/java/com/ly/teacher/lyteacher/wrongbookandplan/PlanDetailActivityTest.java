@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 70: a joined plan's classes; its pushed video opens the ranking; a row's delete leaves the plan for that class; back closes. */
+/** A joined plan's classes; its pushed video opens the ranking; a row's delete leaves the plan for that class; back closes. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanDetailActivityTest extends WrongBookAndPlanEnv {
 

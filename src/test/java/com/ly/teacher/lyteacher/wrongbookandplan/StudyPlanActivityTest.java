@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static backend.Backend.obj;
 
-/** Job 68: the video and picture-book plans of the teacher's grades; a joined plan opens its details, another the join screen. */
+/** The video and picture-book plans of the teacher's grades; a joined plan opens its details, another the join screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPlanActivityTest extends WrongBookAndPlanEnv {
 

@@ -25,7 +25,7 @@ import backend.Backend;
 import backend.WrongBookAndPlanRoutes;
 import backend.Store;
 
-/** Part P10 tests: the stand-in backend with its teacher logged in, and waits for answers. */
+/** The stand-in backend with its teacher logged in, and waits for answers. */
 public abstract class WrongBookAndPlanEnv {
     protected Backend backend;
     protected WrongBookAndPlanRoutes wrongBookAndPlans;

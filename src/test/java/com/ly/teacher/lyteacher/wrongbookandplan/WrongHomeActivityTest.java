@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 64: a class's wrong questions analysed: count and radar per class tab, one page per skill category with its causes. */
+/** A class's wrong questions analysed: count and radar per class tab, one page per skill category with its causes. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongHomeActivityTest extends WrongBookAndPlanEnv {
 

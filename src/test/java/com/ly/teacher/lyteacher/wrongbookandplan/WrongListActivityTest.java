@@ -22,7 +22,7 @@ import backend.Store;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** Job 67: the wrong-question type summary, per category, with more than six types folded. */
+/** The wrong-question type summary, per category, with more than six types folded. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongListActivityTest extends WrongBookAndPlanEnv {
 

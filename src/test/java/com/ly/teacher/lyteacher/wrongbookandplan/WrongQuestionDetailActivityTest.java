@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 66: one wrong question from the list with its grade's figures; its toggle puts it into the basket and takes it out. */
+/** One wrong question from the list with its grade's figures; its toggle puts it into the basket and takes it out. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongQuestionDetailActivityTest extends WrongBookAndPlanEnv {
 

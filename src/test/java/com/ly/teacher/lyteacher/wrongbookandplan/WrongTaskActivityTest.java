@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 65: a class's wrong questions under the filters; one put into the basket and taken out again; skill and days narrow them. */
+/** A class's wrong questions under the filters; one put into the basket and taken out again; skill and days narrow them. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongTaskActivityTest extends WrongBookAndPlanEnv {
 
