@@ -45,7 +45,8 @@ public class Backend {
     private final Gson gson = new Gson();
 
     Backend() {
-        // Each part registers its paths in its own class; one line per part, sorted.
+        // Each group of routes registers its paths in its own class, one line each; where two register
+        // the same path, the later one wins.
         add(new AccountRoutes(this));
         add(new CheckRoutes(this));
         add(new EasyPracticeRoutes(this));
