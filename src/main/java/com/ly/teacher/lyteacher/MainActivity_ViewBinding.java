@@ -34,12 +34,12 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has another type, and the message names
     // the field.
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131298087, "field 'mViewPager'", NoTouchViewPager.class);
-    target.mTab = Utils.findRequiredViewAsType(source, 2131297542, "field 'mTab'", PageNavigationView.class);
-    target.mTvHead = Utils.findRequiredViewAsType(source, 2131297773, "field 'mTvHead'", TextView.class);
-    target.mRlHead = Utils.findRequiredViewAsType(source, 2131297347, "field 'mRlHead'", RelativeLayout.class);
-    target.ll_bookList = Utils.findRequiredViewAsType(source, 2131296869, "field 'll_bookList'", LinearLayout.class);
-    target.mHomeworkTypeContainer = Utils.findRequiredViewAsType(source, 2131296636, "field 'mHomeworkTypeContainer'", FrameLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", NoTouchViewPager.class);
+    target.mTab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mTab'", PageNavigationView.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    target.ll_bookList = Utils.findRequiredViewAsType(source, R.id.ll_bookList, "field 'll_bookList'", LinearLayout.class);
+    target.mHomeworkTypeContainer = Utils.findRequiredViewAsType(source, R.id.homework_type_container, "field 'mHomeworkTypeContainer'", FrameLayout.class);
   }
 
   @CallSuper

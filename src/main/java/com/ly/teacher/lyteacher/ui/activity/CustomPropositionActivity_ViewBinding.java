@@ -13,6 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ly.teacher.lyteacher.R;
+
 /**
  * Looks up this screen's views by id, stores them in the activity's fields and sends every click
  * to onViewClicked. unbind reverses both steps, and each instance binds one target once.
@@ -43,8 +45,8 @@ public class CustomPropositionActivity_ViewBinding implements Unbinder {
         View view;
         // The description text is used only in the exception message, for a missing id or a view
         // of the wrong type.
-        view = Utils.findRequiredView(source, 2131296690, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, 2131296690, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
         // The debouncing listener drops a click that arrives while another is still being handled,
         // so a quick double tap does not run onViewClicked twice. The listener holds the final
@@ -57,8 +59,8 @@ public class CustomPropositionActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297803, "field 'tvLiteraryForm' and method 'onViewClicked'");
-        target.tvLiteraryForm = Utils.castView(view, 2131297803, "field 'tvLiteraryForm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_literary_form, "field 'tvLiteraryForm' and method 'onViewClicked'");
+        target.tvLiteraryForm = Utils.castView(view, R.id.tv_literary_form, "field 'tvLiteraryForm'", TextView.class);
         viewTvLiteraryForm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +68,8 @@ public class CustomPropositionActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297763, "field 'tvGrade' and method 'onViewClicked'");
-        target.tvGrade = Utils.castView(view, 2131297763, "field 'tvGrade'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_grade, "field 'tvGrade' and method 'onViewClicked'");
+        target.tvGrade = Utils.castView(view, R.id.tv_grade, "field 'tvGrade'", TextView.class);
         viewTvGrade = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +77,8 @@ public class CustomPropositionActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297790, "field 'tvLanguage' and method 'onViewClicked'");
-        target.tvLanguage = Utils.castView(view, 2131297790, "field 'tvLanguage'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_language, "field 'tvLanguage' and method 'onViewClicked'");
+        target.tvLanguage = Utils.castView(view, R.id.tv_language, "field 'tvLanguage'", TextView.class);
         viewTvLanguage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,11 +87,11 @@ public class CustomPropositionActivity_ViewBinding implements Unbinder {
             }
         });
         // These three views get no listener, so no view reference is kept for unbind.
-        target.etTitle = Utils.findRequiredViewAsType(source, 2131296563, "field 'etTitle'", EditText.class);
-        target.etRequirement = Utils.findRequiredViewAsType(source, 2131296554, "field 'etRequirement'", EditText.class);
-        target.llImageContainer = Utils.findRequiredViewAsType(source, 2131296928, "field 'llImageContainer'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131297997, "field 'tvUploadImage' and method 'onViewClicked'");
-        target.tvUploadImage = Utils.castView(view, 2131297997, "field 'tvUploadImage'", TextView.class);
+        target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+        target.etRequirement = Utils.findRequiredViewAsType(source, R.id.et_requirement, "field 'etRequirement'", EditText.class);
+        target.llImageContainer = Utils.findRequiredViewAsType(source, R.id.ll_image_container, "field 'llImageContainer'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_upload_image, "field 'tvUploadImage' and method 'onViewClicked'");
+        target.tvUploadImage = Utils.castView(view, R.id.tv_upload_image, "field 'tvUploadImage'", TextView.class);
         viewTvUploadImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,8 +99,8 @@ public class CustomPropositionActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297654, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = Utils.castView(view, 2131297654, "field 'tvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         viewTvCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,8 +108,8 @@ public class CustomPropositionActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297690, "field 'tvConfirm' and method 'onViewClicked'");
-        target.tvConfirm = Utils.castView(view, 2131297690, "field 'tvConfirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+        target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
         viewTvConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -15,6 +15,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ly.teacher.lyteacher.R;
+
 /**
  * Binds thirty fields of DiyActivity and wires fifteen click sources to onViewClicked, and unbind
  * clears both. When a view is added or removed, the fields set in the constructor and the ones
@@ -57,8 +59,8 @@ public class DiyActivity_ViewBinding implements Unbinder {
         View view;
         // If the id is missing, findRequiredView throws with this description in its message.
         // castView throws in the same way if the view is not an ImageView.
-        view = Utils.findRequiredView(source, 2131296504, "field 'mDiyIvBack' and method 'onViewClicked'");
-        target.mDiyIvBack = Utils.castView(view, 2131296504, "field 'mDiyIvBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.diy_iv_back, "field 'mDiyIvBack' and method 'onViewClicked'");
+        target.mDiyIvBack = Utils.castView(view, R.id.diy_iv_back, "field 'mDiyIvBack'", ImageView.class);
         viewDiyIvBack = view;
         // Debounced so that a rapid second tap is dropped while the first is still being handled.
         // Every listener captures the final target parameter.
@@ -73,15 +75,15 @@ public class DiyActivity_ViewBinding implements Unbinder {
         // Views bound by type only, with no listener, are cast on lookup and need no saved view
         // reference. mView, mLlContent and mLlAnswer are cast to RelativeLayout, so changing their
         // layout type means changing these casts too.
-        target.mView = Utils.findRequiredViewAsType(source, 2131298071, "field 'mView'", RelativeLayout.class);
-        target.mEtTitle = Utils.findRequiredViewAsType(source, 2131296563, "field 'mEtTitle'", EditText.class);
-        target.mLlTitle = Utils.findRequiredViewAsType(source, 2131297026, "field 'mLlTitle'", LinearLayout.class);
-        target.mTvContent = Utils.findRequiredViewAsType(source, 2131297691, "field 'mTvContent'", TextView.class);
-        target.mEtContent = Utils.findRequiredViewAsType(source, 2131296540, "field 'mEtContent'", EditText.class);
-        target.mEtAnswer = Utils.findRequiredViewAsType(source, 2131296536, "field 'mEtAnswer'", EditText.class);
-        target.mLlContent = Utils.findRequiredViewAsType(source, 2131296892, "field 'mLlContent'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, 2131297633, "field 'mTvAudio' and method 'onViewClicked'");
-        target.mTvAudio = Utils.castView(view, 2131297633, "field 'mTvAudio'", TextView.class);
+        target.mView = Utils.findRequiredViewAsType(source, R.id.to_main, "field 'mView'", RelativeLayout.class);
+        target.mEtTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'mEtTitle'", EditText.class);
+        target.mLlTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'mLlTitle'", LinearLayout.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+        target.mEtAnswer = Utils.findRequiredViewAsType(source, R.id.et_answer, "field 'mEtAnswer'", EditText.class);
+        target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_audio, "field 'mTvAudio' and method 'onViewClicked'");
+        target.mTvAudio = Utils.castView(view, R.id.tv_audio, "field 'mTvAudio'", TextView.class);
         viewTvAudio = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,8 +91,8 @@ public class DiyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131298002, "field 'mTvVideo' and method 'onViewClicked'");
-        target.mTvVideo = Utils.castView(view, 2131298002, "field 'mTvVideo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_video, "field 'mTvVideo' and method 'onViewClicked'");
+        target.mTvVideo = Utils.castView(view, R.id.tv_video, "field 'mTvVideo'", TextView.class);
         viewTvVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,8 +100,8 @@ public class DiyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297862, "field 'mTvPic' and method 'onViewClicked'");
-        target.mTvPic = Utils.castView(view, 2131297862, "field 'mTvPic'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pic, "field 'mTvPic' and method 'onViewClicked'");
+        target.mTvPic = Utils.castView(view, R.id.tv_pic, "field 'mTvPic'", TextView.class);
         viewTvPic = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,8 +109,8 @@ public class DiyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297643, "field 'mTvBeisong' and method 'onViewClicked'");
-        target.mTvBeisong = Utils.castView(view, 2131297643, "field 'mTvBeisong'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_beisong, "field 'mTvBeisong' and method 'onViewClicked'");
+        target.mTvBeisong = Utils.castView(view, R.id.tv_beisong, "field 'mTvBeisong'", TextView.class);
         viewTvBeisong = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,9 +118,9 @@ public class DiyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mLlType = Utils.findRequiredViewAsType(source, 2131297032, "field 'mLlType'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131297891, "field 'mTvRecodTime' and method 'onViewClicked'");
-        target.mTvRecodTime = Utils.castView(view, 2131297891, "field 'mTvRecodTime'", TextView.class);
+        target.mLlType = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'mLlType'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_recod_time, "field 'mTvRecodTime' and method 'onViewClicked'");
+        target.mTvRecodTime = Utils.castView(view, R.id.tv_recod_time, "field 'mTvRecodTime'", TextView.class);
         viewTvRecodTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,10 +128,10 @@ public class DiyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mLlRecodTime = Utils.findRequiredViewAsType(source, 2131296976, "field 'mLlRecodTime'", LinearLayout.class);
-        target.mLlChooseRecodTime = Utils.findRequiredViewAsType(source, 2131296882, "field 'mLlChooseRecodTime'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131297732, "field 'mTvEnter' and method 'onViewClicked'");
-        target.mTvEnter = Utils.castView(view, 2131297732, "field 'mTvEnter'", TextView.class);
+        target.mLlRecodTime = Utils.findRequiredViewAsType(source, R.id.ll_recod_time, "field 'mLlRecodTime'", LinearLayout.class);
+        target.mLlChooseRecodTime = Utils.findRequiredViewAsType(source, R.id.ll_choose_recod_time, "field 'mLlChooseRecodTime'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_enter, "field 'mTvEnter' and method 'onViewClicked'");
+        target.mTvEnter = Utils.castView(view, R.id.tv_enter, "field 'mTvEnter'", TextView.class);
         viewTvEnter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,8 +139,8 @@ public class DiyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297627, "field 'mTvAnswerTime' and method 'onViewClicked'");
-        target.mTvAnswerTime = Utils.castView(view, 2131297627, "field 'mTvAnswerTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_answer_time, "field 'mTvAnswerTime' and method 'onViewClicked'");
+        target.mTvAnswerTime = Utils.castView(view, R.id.tv_answer_time, "field 'mTvAnswerTime'", TextView.class);
         viewTvAnswerTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,11 +148,11 @@ public class DiyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mLlAnswerTime = Utils.findRequiredViewAsType(source, 2131296855, "field 'mLlAnswerTime'", LinearLayout.class);
-        target.mTvChooseClass = Utils.findRequiredViewAsType(source, 2131297666, "field 'mTvChooseClass'", TextView.class);
-        target.mRecyclerClass = Utils.findRequiredViewAsType(source, 2131297292, "field 'mRecyclerClass'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 2131297999, "field 'mTvUseDesc' and method 'onViewClicked'");
-        target.mTvUseDesc = Utils.castView(view, 2131297999, "field 'mTvUseDesc'", TextView.class);
+        target.mLlAnswerTime = Utils.findRequiredViewAsType(source, R.id.ll_answer_time, "field 'mLlAnswerTime'", LinearLayout.class);
+        target.mTvChooseClass = Utils.findRequiredViewAsType(source, R.id.tv_choose_class, "field 'mTvChooseClass'", TextView.class);
+        target.mRecyclerClass = Utils.findRequiredViewAsType(source, R.id.recyclerClass, "field 'mRecyclerClass'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_use_desc, "field 'mTvUseDesc' and method 'onViewClicked'");
+        target.mTvUseDesc = Utils.castView(view, R.id.tv_use_desc, "field 'mTvUseDesc'", TextView.class);
         viewTvUseDesc = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -158,11 +160,11 @@ public class DiyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mLlUseDesc = Utils.findRequiredViewAsType(source, 2131297041, "field 'mLlUseDesc'", LinearLayout.class);
-        target.mLlAnswer = Utils.findRequiredViewAsType(source, 2131296850, "field 'mLlAnswer'", RelativeLayout.class);
-        target.mLlAnswerType = Utils.findRequiredViewAsType(source, 2131296856, "field 'mLlAnswerType'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131297634, "field 'mTvAudioDouble' and method 'onViewClicked'");
-        target.mTvAudioDouble = Utils.castView(view, 2131297634, "field 'mTvAudioDouble'", TextView.class);
+        target.mLlUseDesc = Utils.findRequiredViewAsType(source, R.id.ll_use_desc, "field 'mLlUseDesc'", LinearLayout.class);
+        target.mLlAnswer = Utils.findRequiredViewAsType(source, R.id.ll_answer, "field 'mLlAnswer'", RelativeLayout.class);
+        target.mLlAnswerType = Utils.findRequiredViewAsType(source, R.id.ll_answer_type, "field 'mLlAnswerType'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_audio_double, "field 'mTvAudioDouble' and method 'onViewClicked'");
+        target.mTvAudioDouble = Utils.castView(view, R.id.tv_audio_double, "field 'mTvAudioDouble'", TextView.class);
         viewTvAudioDouble = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -170,8 +172,8 @@ public class DiyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131298003, "field 'mTvVideoDouble' and method 'onViewClicked'");
-        target.mTvVideoDouble = Utils.castView(view, 2131298003, "field 'mTvVideoDouble'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_video_double, "field 'mTvVideoDouble' and method 'onViewClicked'");
+        target.mTvVideoDouble = Utils.castView(view, R.id.tv_video_double, "field 'mTvVideoDouble'", TextView.class);
         viewTvVideoDouble = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -179,8 +181,8 @@ public class DiyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297863, "field 'mTvPicDouble' and method 'onViewClicked'");
-        target.mTvPicDouble = Utils.castView(view, 2131297863, "field 'mTvPicDouble'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pic_double, "field 'mTvPicDouble' and method 'onViewClicked'");
+        target.mTvPicDouble = Utils.castView(view, R.id.tv_pic_double, "field 'mTvPicDouble'", TextView.class);
         viewTvPicDouble = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -188,8 +190,8 @@ public class DiyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297809, "field 'mTvLookDouble' and method 'onViewClicked'");
-        target.mTvLookDouble = Utils.castView(view, 2131297809, "field 'mTvLookDouble'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_look_double, "field 'mTvLookDouble' and method 'onViewClicked'");
+        target.mTvLookDouble = Utils.castView(view, R.id.tv_look_double, "field 'mTvLookDouble'", TextView.class);
         viewTvLookDouble = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -197,10 +199,10 @@ public class DiyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297972, "field 'mTvTitle'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         // Bound for its click only: no activity field receives this view, so onViewClicked sees it
         // only as clickedView.
-        view = Utils.findRequiredView(source, 2131296878, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_add_answer, "method 'onViewClicked'");
         viewFirstClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -210,7 +212,7 @@ public class DiyActivity_ViewBinding implements Unbinder {
         });
         // Like the view above, this is a click-only binding with no matching field to set or
         // clear.
-        view = Utils.findRequiredView(source, 2131296714, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_clear_title, "method 'onViewClicked'");
         viewSecondClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

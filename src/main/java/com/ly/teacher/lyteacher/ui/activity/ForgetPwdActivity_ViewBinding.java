@@ -13,6 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ly.teacher.lyteacher.R;
+
 public class ForgetPwdActivity_ViewBinding implements Unbinder {
   private ForgetPwdActivity target;
 
@@ -30,7 +32,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     this.target = activity;
 
     View view;
-    activity.mTvBack = Utils.castView(view = Utils.findRequiredView(source, 2131297639, "field 'mTvBack' and method 'onViewClicked'"), 2131297639, "field 'mTvBack'", ImageView.class);
+    activity.mTvBack = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_back, "field 'mTvBack' and method 'onViewClicked'"), R.id.tv_back, "field 'mTvBack'", ImageView.class);
     this.viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,10 +40,10 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    activity.mTvHead = Utils.findRequiredViewAsType(source, 2131297773, "field 'mTvHead'", TextView.class);
-    activity.mRlHead = Utils.findRequiredViewAsType(source, 2131297347, "field 'mRlHead'", RelativeLayout.class);
-    activity.mEtUsername = Utils.findRequiredViewAsType(source, 2131296567, "field 'mEtUsername'", EditText.class);
-    activity.mTvFind = Utils.castView(view = Utils.findRequiredView(source, 2131297748, "field 'mTvFind' and method 'onViewClicked'"), 2131297748, "field 'mTvFind'", TextView.class);
+    activity.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    activity.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    activity.mEtUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'mEtUsername'", EditText.class);
+    activity.mTvFind = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_find, "field 'mTvFind' and method 'onViewClicked'"), R.id.tv_find, "field 'mTvFind'", TextView.class);
     this.viewFind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +51,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    activity.mTvPhone = Utils.findRequiredViewAsType(source, 2131297859, "field 'mTvPhone'", TextView.class);
+    activity.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
   }
 
   @Override

@@ -14,6 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ly.teacher.lyteacher.R;
+
 public class HwDetailActivity_ViewBinding implements Unbinder {
   private HwDetailActivity target;
 
@@ -33,7 +35,7 @@ public class HwDetailActivity_ViewBinding implements Unbinder {
     this.target = activity;
 
     View view;
-    activity.mIvBack = Utils.castView(view = Utils.findRequiredView(source, 2131296690, "field 'mIvBack' and method 'onViewClicked'"), 2131296690, "field 'mIvBack'", ImageView.class);
+    activity.mIvBack = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'"), R.id.iv_back, "field 'mIvBack'", ImageView.class);
     this.viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,18 +43,18 @@ public class HwDetailActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    activity.mTvHead = Utils.findRequiredViewAsType(source, 2131297773, "field 'mTvHead'", TextView.class);
-    activity.mRlHead = Utils.findRequiredViewAsType(source, 2131297347, "field 'mRlHead'", RelativeLayout.class);
-    activity.mTvName = Utils.findRequiredViewAsType(source, 2131297829, "field 'mTvName'", TextView.class);
-    activity.mTvClassname = Utils.findRequiredViewAsType(source, 2131297676, "field 'mTvClassname'", TextView.class);
-    activity.mTvStartTime = Utils.findRequiredViewAsType(source, 2131297933, "field 'mTvStartTime'", TextView.class);
-    activity.mTvEndTime = Utils.findRequiredViewAsType(source, 2131297729, "field 'mTvEndTime'", TextView.class);
-    activity.mTvTopic = Utils.findRequiredViewAsType(source, 2131297975, "field 'mTvTopic'", TextView.class);
-    activity.mTvTime = Utils.findRequiredViewAsType(source, 2131297968, "field 'mTvTime'", TextView.class);
-    activity.mView = Utils.findRequiredView(source, 2131298071, "field 'mView'");
-    activity.mEtRemark = Utils.findRequiredViewAsType(source, 2131296553, "field 'mEtRemark'", EditText.class);
-    activity.mLlBottom = Utils.findRequiredViewAsType(source, 2131296870, "field 'mLlBottom'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131297921, "method 'onViewClicked'");
+    activity.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    activity.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+    activity.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    activity.mTvClassname = Utils.findRequiredViewAsType(source, R.id.tv_classname, "field 'mTvClassname'", TextView.class);
+    activity.mTvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'mTvStartTime'", TextView.class);
+    activity.mTvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
+    activity.mTvTopic = Utils.findRequiredViewAsType(source, R.id.tv_topic, "field 'mTvTopic'", TextView.class);
+    activity.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    activity.mView = Utils.findRequiredView(source, R.id.to_main, "field 'mView'");
+    activity.mEtRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
+    activity.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "method 'onViewClicked'");
     this.viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +62,7 @@ public class HwDetailActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296847, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_24f, "method 'onViewClicked'");
     this.viewAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

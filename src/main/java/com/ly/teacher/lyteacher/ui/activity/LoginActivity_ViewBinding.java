@@ -27,21 +27,21 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.mTvHead = Utils.findRequiredViewAsType(source, 2131297773, "field 'mTvHead'", TextView.class);
-    target.mEtUsername = Utils.findRequiredViewAsType(source, 2131296567, "field 'mEtUsername'", EditText.class);
-    target.mEtPassword = Utils.findRequiredViewAsType(source, 2131296549, "field 'mEtPassword'", EditText.class);
-    target.mBtnEnter = Utils.findRequiredViewAsType(source, 2131296401, "field 'mBtnEnter'", Button.class);
-    target.mTvError = Utils.findRequiredViewAsType(source, 2131297733, "field 'mTvError'", TextView.class);
-    target.tv_regist = Utils.findRequiredViewAsType(source, 2131297898, "field 'tv_regist'", TextView.class);
-    target.tv_findPassword = Utils.findRequiredViewAsType(source, 2131297749, "field 'tv_findPassword'", TextView.class);
-    target.mEtPhone = Utils.findRequiredViewAsType(source, 2131296550, "field 'mEtPhone'", EditText.class);
-    target.mEtYzm = Utils.findRequiredViewAsType(source, 2131296568, "field 'mEtYzm'", EditText.class);
-    target.mTvGetcode = Utils.findRequiredViewAsType(source, 2131297760, "field 'mTvGetcode'", TextView.class);
-    target.tv_type = Utils.findRequiredViewAsType(source, 2131297988, "field 'tv_type'", TextView.class);
-    target.mLlPhone = Utils.findRequiredViewAsType(source, 2131296965, "field 'mLlPhone'", LinearLayout.class);
-    target.mLlPwd = Utils.findRequiredViewAsType(source, 2131296972, "field 'mLlPwd'", LinearLayout.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mEtUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'mEtUsername'", EditText.class);
+    target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
+    target.mBtnEnter = Utils.findRequiredViewAsType(source, R.id.btnEnter, "field 'mBtnEnter'", Button.class);
+    target.mTvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'mTvError'", TextView.class);
+    target.tv_regist = Utils.findRequiredViewAsType(source, R.id.tv_regist, "field 'tv_regist'", TextView.class);
+    target.tv_findPassword = Utils.findRequiredViewAsType(source, R.id.tv_findPassword, "field 'tv_findPassword'", TextView.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+    target.mEtYzm = Utils.findRequiredViewAsType(source, R.id.et_yzm, "field 'mEtYzm'", EditText.class);
+    target.mTvGetcode = Utils.findRequiredViewAsType(source, R.id.tv_getcode, "field 'mTvGetcode'", TextView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.mLlPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'mLlPhone'", LinearLayout.class);
+    target.mLlPwd = Utils.findRequiredViewAsType(source, R.id.ll_pwd, "field 'mLlPwd'", LinearLayout.class);
     target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.tv_agree = Utils.findRequiredViewAsType(source, 2131297618, "field 'tv_agree'", TextView.class);
+    target.tv_agree = Utils.findRequiredViewAsType(source, R.id.tv_agree, "field 'tv_agree'", TextView.class);
   }
 
   @CallSuper

@@ -16,6 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.widget.bannerview.BannerViewPager;
 
 /**
@@ -44,8 +45,8 @@ public class MiddleExamActivity_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView throws if the id is not in the layout. castView then throws if the view
         // is not an ImageView.
-        View view = Utils.findRequiredView(source, 2131296690, "field 'mIvBack' and method 'onViewClicked'");
-        target.mIvBack = Utils.castView(view, 2131296690, "field 'mIvBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         this.view7f0901b2 = view;
         // The debouncing listener drops repeat clicks that arrive before the first one has been
         // handled.
@@ -55,10 +56,10 @@ public class MiddleExamActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297972, "field 'mTvTitle'", TextView.class);
-        target.mRlHead = Utils.findRequiredViewAsType(source, 2131297347, "field 'mRlHead'", RelativeLayout.class);
-        View view2 = Utils.findRequiredView(source, 2131297805, "field 'mTvLocation' and method 'onViewClicked'");
-        target.mTvLocation = Utils.castView(view2, 2131297805, "field 'mTvLocation'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_location, "field 'mTvLocation' and method 'onViewClicked'");
+        target.mTvLocation = Utils.castView(view2, R.id.tv_location, "field 'mTvLocation'", TextView.class);
         this.view7f09060d = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,16 +67,16 @@ public class MiddleExamActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvTime = Utils.findRequiredViewAsType(source, 2131297968, "field 'mTvTime'", TextView.class);
-        target.mBanner = Utils.findRequiredViewAsType(source, 2131296368, "field 'mBanner'", BannerViewPager.class);
-        target.mRvLayout = Utils.findRequiredViewAsType(source, 2131297408, "field 'mRvLayout'", RecyclerView.class);
-        target.mLlLocation = Utils.findRequiredViewAsType(source, 2131296942, "field 'mLlLocation'", LinearLayout.class);
-        target.mTabLayout = Utils.findRequiredViewAsType(source, 2131297543, "field 'mTabLayout'", SlidingTabLayout.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, 2131298087, "field 'mViewPager'", ViewPager.class);
-        target.mViews = Utils.findRequiredView(source, 2131298116, "field 'mViews'");
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", BannerViewPager.class);
+        target.mRvLayout = Utils.findRequiredViewAsType(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
+        target.mLlLocation = Utils.findRequiredViewAsType(source, R.id.ll_location, "field 'mLlLocation'", LinearLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+        target.mViews = Utils.findRequiredView(source, R.id.views, "field 'mViews'");
         // This view is bound only for its click, so onViewClicked has to tell the three sources
         // apart by view id.
-        View view3 = Utils.findRequiredView(source, 2131298071, "method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.to_main, "method 'onViewClicked'");
         this.view7f090717 = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

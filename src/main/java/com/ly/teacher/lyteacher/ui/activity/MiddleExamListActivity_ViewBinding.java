@@ -15,6 +15,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ly.teacher.lyteacher.R;
+
 /**
  * Binds MiddleExamListActivity's views and sends back, top-bar and mView clicks to onViewClicked.
  * unbind may run only once.
@@ -38,8 +40,8 @@ public class MiddleExamListActivity_ViewBinding implements Unbinder {
     public MiddleExamListActivity_ViewBinding(final MiddleExamListActivity target, View source) {
         this.target = target;
         // A missing id throws. castView also throws when the view is not an ImageView.
-        View view = Utils.findRequiredView(source, 2131296690, "field 'mIvBack' and method 'onViewClicked'");
-        target.mIvBack = Utils.castView(view, 2131296690, "field 'mIvBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         this.view7f0901b2 = view;
         // Debounced: repeat clicks before the first is handled are dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,11 +50,11 @@ public class MiddleExamListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvHead = Utils.findRequiredViewAsType(source, 2131297773, "field 'mTvHead'", TextView.class);
-        target.mRlHead = Utils.findRequiredViewAsType(source, 2131297347, "field 'mRlHead'", RelativeLayout.class);
-        target.mIvLeft = Utils.findRequiredViewAsType(source, 2131296737, "field 'mIvLeft'", ImageView.class);
-        View view2 = Utils.findRequiredView(source, 2131297028, "field 'mLlTop' and method 'onViewClicked'");
-        target.mLlTop = Utils.castView(view2, 2131297028, "field 'mLlTop'", LinearLayout.class);
+        target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+        target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+        target.mIvLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
+        View view2 = Utils.findRequiredView(source, R.id.ll_top, "field 'mLlTop' and method 'onViewClicked'");
+        target.mLlTop = Utils.castView(view2, R.id.ll_top, "field 'mLlTop'", LinearLayout.class);
         this.view7f090304 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,11 +62,11 @@ public class MiddleExamListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mRecyclerUnit = Utils.findRequiredViewAsType(source, 2131297320, "field 'mRecyclerUnit'", RecyclerView.class);
-        target.mRvLayout = Utils.findRequiredViewAsType(source, 2131297408, "field 'mRvLayout'", RecyclerView.class);
-        target.mSwipRefreshLayout = Utils.findRequiredViewAsType(source, 2131297538, "field 'mSwipRefreshLayout'", SwipeRefreshLayout.class);
-        target.mRvDialog = Utils.findRequiredViewAsType(source, 2131297398, "field 'mRvDialog'", RecyclerView.class);
-        View view3 = Utils.findRequiredView(source, 2131298071, "field 'mView' and method 'onViewClicked'");
+        target.mRecyclerUnit = Utils.findRequiredViewAsType(source, R.id.recycler_unit, "field 'mRecyclerUnit'", RecyclerView.class);
+        target.mRvLayout = Utils.findRequiredViewAsType(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
+        target.mSwipRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swip_refresh_layout, "field 'mSwipRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRvDialog = Utils.findRequiredViewAsType(source, R.id.rv_dialog, "field 'mRvDialog'", RecyclerView.class);
+        View view3 = Utils.findRequiredView(source, R.id.to_main, "field 'mView' and method 'onViewClicked'");
         // mView is declared as a plain View, so no cast is needed.
         target.mView = view3;
         this.view7f090717 = view3;
@@ -74,8 +76,8 @@ public class MiddleExamListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mLlDialog = Utils.findRequiredViewAsType(source, 2131296900, "field 'mLlDialog'", LinearLayout.class);
-        target.mTvName = Utils.findRequiredViewAsType(source, 2131297829, "field 'mTvName'", TextView.class);
+        target.mLlDialog = Utils.findRequiredViewAsType(source, R.id.ll_dialog, "field 'mLlDialog'", LinearLayout.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     }
 
     @Override

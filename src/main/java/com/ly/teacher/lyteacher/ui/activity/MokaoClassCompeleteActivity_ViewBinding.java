@@ -36,26 +36,26 @@ public class MokaoClassCompeleteActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Every lookup is required: a view missing from the layout, or of another type, throws
         // here.
-        target.mIvBack = Utils.findRequiredViewAsType(source, 2131296690, "field 'mIvBack'", ImageView.class);
-        target.mTvHead = Utils.findRequiredViewAsType(source, 2131297773, "field 'mTvHead'", TextView.class);
-        target.mRlHead = Utils.findRequiredViewAsType(source, 2131297347, "field 'mRlHead'", RelativeLayout.class);
-        target.mTvExamName = Utils.findRequiredViewAsType(source, 2131297737, "field 'mTvExamName'", TextView.class);
-        target.mTvTotalScore = Utils.findRequiredViewAsType(source, 2131297983, "field 'mTvTotalScore'", TextView.class);
-        target.mTvClassName = Utils.findRequiredViewAsType(source, 2131297670, "field 'mTvClassName'", TextView.class);
-        target.mTvCompleteCount = Utils.findRequiredViewAsType(source, 2131297686, "field 'mTvCompleteCount'", TextView.class);
-        target.barChart = Utils.findRequiredViewAsType(source, 2131296373, "field 'barChart'", BarChart.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+        target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
+        target.mTvExamName = Utils.findRequiredViewAsType(source, R.id.tv_exam_name, "field 'mTvExamName'", TextView.class);
+        target.mTvTotalScore = Utils.findRequiredViewAsType(source, R.id.tv_total_score, "field 'mTvTotalScore'", TextView.class);
+        target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+        target.mTvCompleteCount = Utils.findRequiredViewAsType(source, R.id.tv_complete_count, "field 'mTvCompleteCount'", TextView.class);
+        target.barChart = Utils.findRequiredViewAsType(source, R.id.barChart, "field 'barChart'", BarChart.class);
         // This id is taken from a library's R class. Merged resources give one id per name across
         // the app, so it points to the layout's scrollView.
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.recyclerType = Utils.findRequiredViewAsType(source, 2131297317, "field 'recyclerType'", RecyclerView.class);
-        target.ll_type = Utils.findRequiredViewAsType(source, 2131297032, "field 'll_type'", LinearLayout.class);
-        target.ll_two = Utils.findRequiredViewAsType(source, 2131297031, "field 'll_two'", LinearLayout.class);
-        target.ll_three = Utils.findRequiredViewAsType(source, 2131297023, "field 'll_three'", LinearLayout.class);
+        target.recyclerType = Utils.findRequiredViewAsType(source, R.id.recyclerType, "field 'recyclerType'", RecyclerView.class);
+        target.ll_type = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'll_type'", LinearLayout.class);
+        target.ll_two = Utils.findRequiredViewAsType(source, R.id.ll_two, "field 'll_two'", LinearLayout.class);
+        target.ll_three = Utils.findRequiredViewAsType(source, R.id.ll_three, "field 'll_three'", LinearLayout.class);
         // As above, tv_empty is resolved through another library's R class.
         target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
-        target.tv_one = Utils.findRequiredViewAsType(source, 2131297847, "field 'tv_one'", TextView.class);
-        target.tv_read = Utils.findRequiredViewAsType(source, 2131297888, "field 'tv_read'", TextView.class);
-        target.recyclerStudent = Utils.findRequiredViewAsType(source, 2131297312, "field 'recyclerStudent'", RecyclerView.class);
+        target.tv_one = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tv_one'", TextView.class);
+        target.tv_read = Utils.findRequiredViewAsType(source, R.id.tv_read, "field 'tv_read'", TextView.class);
+        target.recyclerStudent = Utils.findRequiredViewAsType(source, R.id.recyclerStudent, "field 'recyclerStudent'", RecyclerView.class);
     }
 
     @Override

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.utils.X5WebView;
 
 public class Type25StudentListActivity_ViewBinding implements Unbinder {
@@ -31,8 +32,8 @@ public class Type25StudentListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296690, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = Utils.castView(view, 2131296690, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,9 +41,9 @@ public class Type25StudentListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297972, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297696, "field 'mTvCorrect' and method 'onViewClicked'");
-    target.mTvCorrect = Utils.castView(view, 2131297696, "field 'mTvCorrect'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_correct, "field 'mTvCorrect' and method 'onViewClicked'");
+    target.mTvCorrect = Utils.castView(view, R.id.tv_correct, "field 'mTvCorrect'", TextView.class);
     viewTvCorrect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +51,7 @@ public class Type25StudentListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mWebView = Utils.findRequiredViewAsType(source, 2131298126, "field 'mWebView'", X5WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", X5WebView.class);
   }
 
   @Override

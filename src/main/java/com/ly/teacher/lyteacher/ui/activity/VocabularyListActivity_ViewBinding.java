@@ -15,6 +15,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ly.teacher.lyteacher.R;
+
 /**
  * Binds the activity's views by id and routes clicks on ivBack, tvClear and tvSubmit to
  * onViewClicked; unbind() reverses all of it once.
@@ -38,8 +40,8 @@ public class VocabularyListActivity_ViewBinding implements Unbinder {
 
         // A missing view, or one of the wrong type in castView, throws IllegalStateException
         // naming the field, so the layout and these fields must stay in step.
-        View view = Utils.findRequiredView(source, 2131296690, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, 2131296690, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // Kept only so unbind() can remove the listener, which holds the activity.
         viewForIvBack = view;
         // Clicks are ignored until the main thread runs a posted re-enable, so a fast double tap
@@ -50,24 +52,24 @@ public class VocabularyListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llFilter1 = Utils.findRequiredViewAsType(source, 2131296912, "field 'llFilter1'", LinearLayout.class);
-        target.svFilterUnit = Utils.findRequiredView(source, 2131297534, "field 'svFilterUnit'");
-        target.llFilterUnit = Utils.findRequiredViewAsType(source, 2131296917, "field 'llFilterUnit'", LinearLayout.class);
-        target.svFilterYueDu = Utils.findRequiredView(source, 2131297535, "field 'svFilterYueDu'");
-        target.llFilterYueDu = Utils.findRequiredViewAsType(source, 2131296918, "field 'llFilterYueDu'", LinearLayout.class);
-        target.llFilter2 = Utils.findRequiredViewAsType(source, 2131296913, "field 'llFilter2'", LinearLayout.class);
-        target.svFilter3 = Utils.findRequiredView(source, 2131297532, "field 'svFilter3'");
-        target.llFilter3 = Utils.findRequiredViewAsType(source, 2131296914, "field 'llFilter3'", LinearLayout.class);
-        target.svFilter4 = Utils.findRequiredView(source, 2131297533, "field 'svFilter4'");
-        target.llFilter4 = Utils.findRequiredViewAsType(source, 2131296915, "field 'llFilter4'", LinearLayout.class);
-        target.llFilter5 = Utils.findRequiredViewAsType(source, 2131296916, "field 'llFilter5'", LinearLayout.class);
-        target.etSearch = Utils.findRequiredViewAsType(source, 2131296559, "field 'etSearch'", EditText.class);
-        target.tvTotalCount = Utils.findRequiredViewAsType(source, 2131297979, "field 'tvTotalCount'", TextView.class);
-        target.rvVocabulary = Utils.findRequiredViewAsType(source, 2131297429, "field 'rvVocabulary'", RecyclerView.class);
-        target.swipeRefresh = Utils.findRequiredViewAsType(source, 2131297539, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.tvSelectedCount = Utils.findRequiredViewAsType(source, 2131297919, "field 'tvSelectedCount'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297677, "field 'tvClear' and method 'onViewClicked'");
-        target.tvClear = Utils.castView(view, 2131297677, "field 'tvClear'", TextView.class);
+        target.llFilter1 = Utils.findRequiredViewAsType(source, R.id.ll_filter1, "field 'llFilter1'", LinearLayout.class);
+        target.svFilterUnit = Utils.findRequiredView(source, R.id.svFilterUnit, "field 'svFilterUnit'");
+        target.llFilterUnit = Utils.findRequiredViewAsType(source, R.id.ll_filter_unit, "field 'llFilterUnit'", LinearLayout.class);
+        target.svFilterYueDu = Utils.findRequiredView(source, R.id.svFilterYueDu, "field 'svFilterYueDu'");
+        target.llFilterYueDu = Utils.findRequiredViewAsType(source, R.id.ll_filter_yue_du, "field 'llFilterYueDu'", LinearLayout.class);
+        target.llFilter2 = Utils.findRequiredViewAsType(source, R.id.ll_filter2, "field 'llFilter2'", LinearLayout.class);
+        target.svFilter3 = Utils.findRequiredView(source, R.id.svFilter3, "field 'svFilter3'");
+        target.llFilter3 = Utils.findRequiredViewAsType(source, R.id.ll_filter3, "field 'llFilter3'", LinearLayout.class);
+        target.svFilter4 = Utils.findRequiredView(source, R.id.svFilter4, "field 'svFilter4'");
+        target.llFilter4 = Utils.findRequiredViewAsType(source, R.id.ll_filter4, "field 'llFilter4'", LinearLayout.class);
+        target.llFilter5 = Utils.findRequiredViewAsType(source, R.id.ll_filter5, "field 'llFilter5'", LinearLayout.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
+        target.rvVocabulary = Utils.findRequiredViewAsType(source, R.id.rv_vocabulary, "field 'rvVocabulary'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.tvSelectedCount = Utils.findRequiredViewAsType(source, R.id.tv_selected_count, "field 'tvSelectedCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_clear, "field 'tvClear' and method 'onViewClicked'");
+        target.tvClear = Utils.castView(view, R.id.tv_clear, "field 'tvClear'", TextView.class);
         viewForTvClear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +77,8 @@ public class VocabularyListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297944, "field 'tvSubmit' and method 'onViewClicked'");
-        target.tvSubmit = Utils.castView(view, 2131297944, "field 'tvSubmit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+        target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
         viewForTvSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -17,6 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.ly.teacher.lyteacher.R;
 
 /**
  * Binds the activity's views by id; seven fields plus one view without a field send clicks to
@@ -45,11 +46,11 @@ public class WriteTranslationActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // mView1 has no click handler, so no view is stored for it.
-        target.mView1 = Utils.findRequiredView(source, 2131298072, "field 'mView1'");
+        target.mView1 = Utils.findRequiredView(source, R.id.view1, "field 'mView1'");
         // findRequiredView throws IllegalStateException when the id is missing, and castView does
         // the same when the type differs; both name the field in the message.
-        View view = Utils.findRequiredView(source, 2131297639, "field 'mTvBack' and method 'onViewClicked'");
-        target.mTvBack = Utils.castView(view, 2131297639, "field 'mTvBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_back, "field 'mTvBack' and method 'onViewClicked'");
+        target.mTvBack = Utils.castView(view, R.id.tv_back, "field 'mTvBack'", ImageView.class);
         // Stored only so unbind() can detach the listener, which captures the activity.
         viewForTvBack = view;
         // Clicks are dropped until the main thread runs the posted re-enable, so a quick double
@@ -60,8 +61,8 @@ public class WriteTranslationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297669, "field 'mTvClass' and method 'onViewClicked'");
-        target.mTvClass = Utils.castView(view, 2131297669, "field 'mTvClass'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_class, "field 'mTvClass' and method 'onViewClicked'");
+        target.mTvClass = Utils.castView(view, R.id.tv_class, "field 'mTvClass'", TextView.class);
         viewForTvClass = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,8 +70,8 @@ public class WriteTranslationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297032, "field 'mLlType' and method 'onViewClicked'");
-        target.mLlType = Utils.castView(view, 2131297032, "field 'mLlType'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_type, "field 'mLlType' and method 'onViewClicked'");
+        target.mLlType = Utils.castView(view, R.id.ll_type, "field 'mLlType'", LinearLayout.class);
         viewForLlType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,11 +79,11 @@ public class WriteTranslationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mRvLayout = Utils.findRequiredViewAsType(source, 2131297408, "field 'mRvLayout'", RecyclerView.class);
-        target.mTvCount = Utils.findRequiredViewAsType(source, 2131297697, "field 'mTvCount'", TextView.class);
-        target.mTvTime = Utils.findRequiredViewAsType(source, 2131297968, "field 'mTvTime'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297794, "field 'mTvLayout' and method 'onViewClicked'");
-        target.mTvLayout = Utils.castView(view, 2131297794, "field 'mTvLayout'", TextView.class);
+        target.mRvLayout = Utils.findRequiredViewAsType(source, R.id.rv_layout, "field 'mRvLayout'", RecyclerView.class);
+        target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mTvLayout, "field 'mTvLayout' and method 'onViewClicked'");
+        target.mTvLayout = Utils.castView(view, R.id.mTvLayout, "field 'mTvLayout'", TextView.class);
         viewForTvLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,8 +91,8 @@ public class WriteTranslationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297677, "field 'mTvClear' and method 'onViewClicked'");
-        target.mTvClear = Utils.castView(view, 2131297677, "field 'mTvClear'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_clear, "field 'mTvClear' and method 'onViewClicked'");
+        target.mTvClear = Utils.castView(view, R.id.tv_clear, "field 'mTvClear'", TextView.class);
         viewForTvClear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,9 +100,9 @@ public class WriteTranslationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvType = Utils.findRequiredViewAsType(source, 2131297988, "field 'mTvType'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297337, "field 'mRlBottom' and method 'onViewClicked'");
-        target.mRlBottom = Utils.castView(view, 2131297337, "field 'mRlBottom'", RelativeLayout.class);
+        target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_bottom, "field 'mRlBottom' and method 'onViewClicked'");
+        target.mRlBottom = Utils.castView(view, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
         viewForRlBottom = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,7 +110,7 @@ public class WriteTranslationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131298071, "field 'mView' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.to_main, "field 'mView' and method 'onViewClicked'");
         // Bound as a plain View, so there is no cast and any view type is accepted.
         target.mView = view;
         viewForView = view;
@@ -119,15 +120,15 @@ public class WriteTranslationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTabLayout = Utils.findRequiredViewAsType(source, 2131297543, "field 'mTabLayout'", SlidingTabLayout.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, 2131298087, "field 'mViewPager'", ViewPager.class);
-        target.mLlLocation = Utils.findRequiredViewAsType(source, 2131296942, "field 'mLlLocation'", LinearLayout.class);
-        target.mSrlLayout = Utils.findRequiredViewAsType(source, 2131297498, "field 'mSrlLayout'", SwipeRefreshLayout.class);
-        target.mLlList = Utils.findRequiredViewAsType(source, 2131296935, "field 'mLlList'", LinearLayout.class);
-        target.mRvShop = Utils.findRequiredViewAsType(source, 2131297417, "field 'mRvShop'", RecyclerView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+        target.mLlLocation = Utils.findRequiredViewAsType(source, R.id.ll_location, "field 'mLlLocation'", LinearLayout.class);
+        target.mSrlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'mSrlLayout'", SwipeRefreshLayout.class);
+        target.mLlList = Utils.findRequiredViewAsType(source, R.id.ll_list, "field 'mLlList'", LinearLayout.class);
+        target.mRvShop = Utils.findRequiredViewAsType(source, R.id.rv_shop, "field 'mRvShop'", RecyclerView.class);
         // This view has a click handler but no field, so it is reachable only through
         // extraClickView when unbinding.
-        view = Utils.findRequiredView(source, 2131298098, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_732, "method 'onViewClicked'");
         extraClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.ly.teacher.lyteacher.R;
 
 /**
  * Binds the header, tabs and pager; only the back icon gets a click listener, which goes to
@@ -33,8 +34,8 @@ public class WrongHomeActivity_ViewBinding implements Unbinder {
     public WrongHomeActivity_ViewBinding(WrongHomeActivity target, View source) {
         this.target = target;
 
-        View view = Utils.findRequiredView(source, 2131296690, "field 'mIvBack' and method 'onViewClicked'");
-        target.mIvBack = Utils.castView(view, 2131296690, "field 'mIvBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         viewForIvBack = view;
         // Repeat clicks are ignored until the main thread re-enables debouncing, so finish() runs
         // once per tap.
@@ -44,10 +45,10 @@ public class WrongHomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297972, "field 'mTvTitle'", TextView.class);
-        target.mClickRlHead = Utils.findRequiredViewAsType(source, 2131296444, "field 'mClickRlHead'", RelativeLayout.class);
-        target.mTabLayout = Utils.findRequiredViewAsType(source, 2131297543, "field 'mTabLayout'", SlidingTabLayout.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, 2131298087, "field 'mViewPager'", ViewPager.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mClickRlHead = Utils.findRequiredViewAsType(source, R.id.click_rl_head, "field 'mClickRlHead'", RelativeLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override
