@@ -83,9 +83,9 @@ public class ChooseStudentActivity extends BaseGuActivity {
         }
 
         if (allChosen) {
-            mIvAllchoose.setImageResource(2131623984);
+            mIvAllchoose.setImageResource(R.mipmap.choose);
         } else {
-            mIvAllchoose.setImageResource(2131624399);
+            mIvAllchoose.setImageResource(R.mipmap.unchoose);
         }
     }
 
@@ -129,7 +129,7 @@ public class ChooseStudentActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131099993));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_status_bar));
         mStateLayout.showSuccessView();
         Intent intent = getIntent();
         // The "groups" extra must be present, because addAll below does not accept null.
@@ -141,7 +141,7 @@ public class ChooseStudentActivity extends BaseGuActivity {
 
         // Opening the screen with isAllChoose marks every student chosen, arranged ones included.
         if (allChosen) {
-            mIvAllchoose.setImageResource(2131623984);
+            mIvAllchoose.setImageResource(R.mipmap.choose);
             // 遍历所有小组的所有同学,使所有同学状态均是选中状态
             for(int i = 0; i < groups.size(); i++) {
                 ClassListBean.ClassesBean.GroupsBean group = groups.get(i);
@@ -155,7 +155,7 @@ public class ChooseStudentActivity extends BaseGuActivity {
         refreshCountAndList();
 
 
-        studentAdapter = new GroupAdapter(2131493126, groups);
+        studentAdapter = new GroupAdapter(R.layout.item_group, groups);
         mRvStudent.setLayoutManager(new LinearLayoutManager(this));
         mRvStudent.setAdapter(studentAdapter);
         studentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -166,7 +166,7 @@ public class ChooseStudentActivity extends BaseGuActivity {
                 ClassListBean.ClassesBean.GroupsBean group = groups.get(position);
                 switch (view.getId()) {
                     case R.id.img:
-                    case 2131297988:
+                    case R.id.tv_type:
                         // 组内学生均已安排时提示没有可选择的学生
                         if (group.Students.size() > 0) {
                             for (int i = 0; i < group.Students.size(); i++) {
@@ -204,7 +204,7 @@ public class ChooseStudentActivity extends BaseGuActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492900;
+        return R.layout.activity_choose_student;
     }
 
     /**
@@ -247,7 +247,7 @@ public class ChooseStudentActivity extends BaseGuActivity {
                 allChosen = !allChosen;
 
                 if (allChosen) {
-                    mIvAllchoose.setImageResource(2131623984);
+                    mIvAllchoose.setImageResource(R.mipmap.choose);
                     // 遍历所有小组的所有同学,使所有同学状态均是选中状态
                     for(int i = 0; i < groups.size(); i++) {
                         ClassListBean.ClassesBean.GroupsBean group = groups.get(i);
@@ -258,7 +258,7 @@ public class ChooseStudentActivity extends BaseGuActivity {
                     }
                     studentAdapter.notifyDataSetChanged();
                 } else {
-                    mIvAllchoose.setImageResource(2131624399);
+                    mIvAllchoose.setImageResource(R.mipmap.unchoose);
                     // 遍历所有小组的所有同学,使所有同学状态都是未选中状态
                     for(int i = 0; i < groups.size(); i++) {
                         ClassListBean.ClassesBean.GroupsBean group = groups.get(i);

@@ -108,7 +108,7 @@ public class ClassManagerActivity extends BaseActivity{
 
     @Override
     protected View createContentView() {
-        return LayoutInflater.from(this).inflate(2131492903, null, false);
+        return LayoutInflater.from(this).inflate(R.layout.activity_class_manager, null, false);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ClassManagerActivity extends BaseActivity{
 
     @Override
     protected void initView() {
-        StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131099993));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_status_bar));
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -138,14 +138,14 @@ public class ClassManagerActivity extends BaseActivity{
         if (classList.size() > 0) {
             schoolId = ((NewLoginBean.UserClassListBean) classList.get(0)).getSchoolId();
         }
-        classAdapter = new ClassInfoAdapter(2131493299, classes, isShanghaiTeacher);
+        classAdapter = new ClassInfoAdapter(R.layout.item_class_info, classes, isShanghaiTeacher);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(classAdapter);
         classAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case 2131297782://班级分享
+                    case R.id.iv_share://班级分享
                         ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
                         Bundle shareBundle = new Bundle();
                         // classId is passed as a string because the dialog reads it from a String

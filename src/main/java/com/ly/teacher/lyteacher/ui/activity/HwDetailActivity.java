@@ -72,13 +72,13 @@ public class HwDetailActivity extends BaseGuActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492930;
+        return R.layout.activity_hw_detail;
     }
 
     @Override
     public void initView() {
         mStateLayout.showSuccessView();
-        StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131099993));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_status_bar));
         Intent intent = getIntent();
         className = intent.getStringExtra("className");
         startTime = intent.getStringExtra("startTime");

@@ -307,9 +307,9 @@ public class IntegralActivity extends BaseActivity {
         // Only gender "1" picks the first image; any other value, including a missing one, picks
         // the second.
         if (TextUtils.equals("1", gender)){
-            ivHead.setImageResource(2131624407);
+            ivHead.setImageResource(R.mipmap.user_header_boy);
         }else {
-            ivHead.setImageResource(2131624408);
+            ivHead.setImageResource(R.mipmap.user_header_gril);
         }
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override

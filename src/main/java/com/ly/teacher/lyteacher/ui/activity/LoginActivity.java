@@ -64,36 +64,36 @@ import org.greenrobot.eventbus.Subscribe;
 public class LoginActivity extends BaseActivity implements LoginCallback {
 
 
-    @BindView(2131296567)
+    @BindView(R.id.et_username)
     EditText mEtUsername;
-    @BindView(2131296549)
+    @BindView(R.id.et_password)
     EditText mEtPassword;
-    @BindView(2131296401)
+    @BindView(R.id.btnEnter)
     Button mBtnEnter;
-    @BindView(2131297733)
+    @BindView(R.id.tv_error)
     TextView mTvError;
-    @BindView(2131297898)
+    @BindView(R.id.tv_regist)
     TextView tv_regist;
 
-    @BindView(2131297749)
+    @BindView(R.id.tv_findPassword)
     TextView tv_findPassword;
-    @BindView(2131296550)
+    @BindView(R.id.et_phone)
     EditText mEtPhone;
-    @BindView(2131296568)
+    @BindView(R.id.et_yzm)
     EditText mEtYzm;
-    @BindView(2131297760)
+    @BindView(R.id.tv_getcode)
     TextView mTvGetcode;
-    @BindView(2131297988)
+    @BindView(R.id.tv_type)
     TextView tv_type;
-    @BindView(2131296965)
+    @BindView(R.id.ll_phone)
     LinearLayout mLlPhone;
-    @BindView(2131296972)
+    @BindView(R.id.ll_pwd)
     LinearLayout mLlPwd;
     @BindView(R.id.checkbox)
     CheckBox checkbox;
-    @BindView(2131297618)
+    @BindView(R.id.tv_agree)
     TextView tv_agree;
-    @BindView(2131297773)
+    @BindView(R.id.tv_head)
     TextView mTvHead;
 
 
@@ -203,14 +203,14 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
             public void onTick(long l) {
                 mTvGetcode.setEnabled(false);
                 mTvGetcode.setText(l / 1000 + "s");
-                mTvGetcode.setBackgroundResource(2131231253);
+                mTvGetcode.setBackgroundResource(R.drawable.bg_getcode_counting);
             }
 
             @Override
             public void onFinish() {
                 mTvGetcode.setEnabled(true);
                 mTvGetcode.setText("重新获取");
-                mTvGetcode.setBackgroundResource(2131231252);
+                mTvGetcode.setBackgroundResource(R.drawable.bg_getcode_enabled);
 
             }
         }.start();
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
 
     @Override
     protected View createContentView() {
-        loginView = LayoutInflater.from(this).inflate(2131492940, null, false);
+        loginView = LayoutInflater.from(this).inflate(R.layout.activity_login, null, false);
         return loginView;
     }
 
@@ -351,7 +351,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     @Override
     protected void initView() {
 
-        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131099993));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_status_bar));
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

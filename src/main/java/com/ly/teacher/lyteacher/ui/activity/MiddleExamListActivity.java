@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseGuActivity;
 import com.ly.teacher.lyteacher.bean.MiddleTagBean;
 import com.ly.teacher.lyteacher.bean.RefreshExamListEvent;
@@ -41,29 +42,29 @@ public class MiddleExamListActivity extends BaseGuActivity {
     private MiddleTagAdapter2 catalogAdapter;
     private int catalogId;
     private TeacherListAdapter examAdapter;
-    @BindView(2131296690)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(2131296737)
+    @BindView(R.id.iv_left)
     ImageView mIvLeft;
-    @BindView(2131296900)
+    @BindView(R.id.ll_dialog)
     LinearLayout mLlDialog;
-    @BindView(2131297028)
+    @BindView(R.id.ll_top)
     LinearLayout mLlTop;
-    @BindView(2131297320)
+    @BindView(R.id.recycler_unit)
     RecyclerView mRecyclerUnit;
-    @BindView(2131297347)
+    @BindView(R.id.rl_head)
     RelativeLayout mRlHead;
-    @BindView(2131297398)
+    @BindView(R.id.rv_dialog)
     RecyclerView mRvDialog;
-    @BindView(2131297408)
+    @BindView(R.id.rv_layout)
     RecyclerView mRvLayout;
-    @BindView(2131297538)
+    @BindView(R.id.swip_refresh_layout)
     SwipeRefreshLayout mSwipRefreshLayout;
-    @BindView(2131297773)
+    @BindView(R.id.tv_head)
     TextView mTvHead;
-    @BindView(2131297829)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(2131298071)
+    @BindView(R.id.to_main)
     View mView;
     private MiddleTagBean.ResultBean middleTag;
     private int position;
@@ -73,7 +74,7 @@ public class MiddleExamListActivity extends BaseGuActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492923;
+        return R.layout.activity_middle_exam_list;
     }
 
     @Override
@@ -91,7 +92,7 @@ public class MiddleExamListActivity extends BaseGuActivity {
 
     @Override
     public void initView() {
-        StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131099993));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_status_bar));
         Intent intent = getIntent();
         // The "middleData" extra is required: without it, reading nextLevels below throws
         // NullPointerException.
@@ -108,7 +109,7 @@ public class MiddleExamListActivity extends BaseGuActivity {
             this.nextLevels.get(this.position).isSelect = true;
             this.mTvName.setText(this.nextLevels.get(this.position).name + "(" + this.nextLevels.get(this.position).containerCount + ")");
         }
-        this.catalogAdapter = new MiddleTagAdapter2(2131493196, this.nextLevels);
+        this.catalogAdapter = new MiddleTagAdapter2(R.layout.item_middle_tag, this.nextLevels);
         this.mRvDialog.setLayoutManager(new LinearLayoutManager(this));
         this.mRvDialog.setAdapter(this.catalogAdapter);
         this.catalogAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -128,7 +129,7 @@ public class MiddleExamListActivity extends BaseGuActivity {
                 MiddleExamListActivity.this.loadExamList(position);
             }
         });
-        this.examAdapter = new TeacherListAdapter(2131493197, this.examList, true);
+        this.examAdapter = new TeacherListAdapter(R.layout.item_teacher_list, this.examList, true);
         this.mRvLayout.setLayoutManager(new LinearLayoutManager(this));
         this.mRvLayout.setAdapter(this.examAdapter);
         this.examAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -137,10 +138,10 @@ public class MiddleExamListActivity extends BaseGuActivity {
                 TeacherListBean.ResultBean bean = (TeacherListBean.ResultBean) MiddleExamListActivity.this.examList.get(position);
                 // The id of the clicked child picks the action. Other ids are ignored.
                 switch (view.getId()) {
-                    case 2131297632:
+                    case R.id.id_560:
                         PushExamDetailActivity.launch(MiddleExamListActivity.this, bean.getResourceName(), bean.gradeName, bean.examinationType, bean.getContainerId(), bean.getResourceId());
                         return;
-                    case 2131297715:
+                    case R.id.id_5b3:
                         int examId = bean.getResourceId();
                         String examName = bean.getContainerName();
                         int containerId = bean.getContainerId();
@@ -156,7 +157,7 @@ public class MiddleExamListActivity extends BaseGuActivity {
                         classCompleteIntent.putExtra("examClasses", (Serializable) examClasses);
                         MiddleExamListActivity.this.startActivity(classCompleteIntent);
                         return;
-                    case 2131297871:
+                    case R.id.id_64f:
                         // Rounds half up to a whole score: 87.5 becomes 88, and 87.4 becomes 87.
                         int roundedScore = (int) Math.round((double) bean.getTotalScore());
                         Intent preReadIntent = new Intent(MiddleExamListActivity.this, NewMoKaoPreReadActivity.class);
@@ -171,7 +172,7 @@ public class MiddleExamListActivity extends BaseGuActivity {
                         preReadIntent.putExtra("totalScore", roundedScore);
                         MiddleExamListActivity.this.startActivity(preReadIntent);
                         return;
-                    case 2131297879:
+                    case R.id.tv_next:
                         // The id is passed on as a string.
                         PushMiddleExamActivity.start(MiddleExamListActivity.this, "" + bean.getId(), bean.getContainerId(), bean.getTimeTotal(), bean.getContainerName());
                         return;
@@ -231,12 +232,12 @@ public class MiddleExamListActivity extends BaseGuActivity {
     /**
      * Back finishes the screen, the top bar toggles the level dialog, and mView closes the dialog.
      */
-    @OnClick({2131296690, 2131297028, 2131298071})
+    @OnClick({R.id.iv_back, R.id.ll_top, R.id.to_main})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id != 2131296690) {
-            if (id != 2131297028) {
-                if (id == 2131298071) {
+        if (id != R.id.iv_back) {
+            if (id != R.id.ll_top) {
+                if (id == R.id.to_main) {
                     this.mLlDialog.setVisibility(8);
                     return;
                 }

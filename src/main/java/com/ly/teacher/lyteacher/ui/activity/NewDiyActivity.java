@@ -298,7 +298,7 @@ public class NewDiyActivity extends BaseActivity {
 
     @Override
     protected View createContentView() {
-        return LayoutInflater.from(this).inflate(2131492952, null, false);
+        return LayoutInflater.from(this).inflate(R.layout.activity_new_diy, null, false);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class NewDiyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, 2131099993));
+        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_status_bar));
         StatusBarUtils2.setLightStatusBar(this, true);
         Intent intent = getIntent();
         // Missing ids default to 0.
@@ -382,13 +382,13 @@ public class NewDiyActivity extends BaseActivity {
                         // The comment offset returns to 0, so the comment starts from the
                         // beginning next time.
                         commentAudioPosition = 0;
-                        mIvPlayComment.setImageResource(2131624034);
+                        mIvPlayComment.setImageResource(R.mipmap.diy_start_recorder);
                     }
                     // Starts from audioPosition, the saved offset of the question audio. That
                     // offset is set to 0 only on completion or when the comment audio takes over
                     // the player.
                     playAudio(audioPosition, bean.content, false);
-                    mIvPlay.setImageResource(2131624035);
+                    mIvPlay.setImageResource(R.mipmap.diy_stop_recorder);
                     break;
                 case 3:
                     mLlDetail.setVisibility(View.VISIBLE);
@@ -409,7 +409,7 @@ public class NewDiyActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                         commentAudioPosition = 0;
-                        mIvPlayComment.setImageResource(2131624034);
+                        mIvPlayComment.setImageResource(R.mipmap.diy_start_recorder);
                     }
                     // These are static Jzvd settings and apply to every player in the process.
                     Jzvd.SAVE_PROGRESS = false;
@@ -424,8 +424,8 @@ public class NewDiyActivity extends BaseActivity {
                     mPvImg.setVisibility(View.VISIBLE);
                     mLlAudio.setVisibility(View.GONE);
                     adjustDetailHeight();
-                    com.bumptech.glide.Glide.with(this).load(bean.content).apply(new com.bumptech.glide.request.RequestOptions().placeholder(2131231274)
-                            .error(2131231274)).into(mPvImg);
+                    com.bumptech.glide.Glide.with(this).load(bean.content).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.placeholder_diy_image)
+                            .error(R.drawable.placeholder_diy_image)).into(mPvImg);
                     break;
             }
         });
@@ -712,7 +712,7 @@ public class NewDiyActivity extends BaseActivity {
                                     boolean isSmallGrade = false;
                                     // Grades one to three use lower bands (0.3, 0.6, 0.8) than
                                     // other classes (0.6, 0.8, 0.95). Across the bands, image
-                                    // 2131624431 is set on 0, 1, 2 or 3 of the three views. For a
+                                    // R.mipmap.xingxing is set on 0, 1, 2 or 3 of the three views. For a
                                     // grade-two class a score of 0.7 falls in the third band; for
                                     // other classes it falls in the second.
                                     if (TextUtils.equals("一年级", className) || TextUtils.equals("二年级", className)
@@ -720,47 +720,47 @@ public class NewDiyActivity extends BaseActivity {
                                         isSmallGrade = true;
                                     if (isSmallGrade) {
                                         if (v < 0.3) {
-                                            mIvXx1.setImageResource(2131624432);
-                                            mIvXx2.setImageResource(2131624432);
-                                            mIvXx3.setImageResource(2131624432);
-                                            mIvType.setImageResource(2131624294);
+                                            mIvXx1.setImageResource(R.mipmap.xingxing_gray);
+                                            mIvXx2.setImageResource(R.mipmap.xingxing_gray);
+                                            mIvXx3.setImageResource(R.mipmap.xingxing_gray);
+                                            mIvType.setImageResource(R.mipmap.nuli);
                                         } else if (v >= 0.3 && v < 0.6) {
-                                            mIvXx1.setImageResource(2131624431);
-                                            mIvXx2.setImageResource(2131624432);
-                                            mIvXx3.setImageResource(2131624432);
-                                            mIvType.setImageResource(2131624438);
+                                            mIvXx1.setImageResource(R.mipmap.xingxing);
+                                            mIvXx2.setImageResource(R.mipmap.xingxing_gray);
+                                            mIvXx3.setImageResource(R.mipmap.xingxing_gray);
+                                            mIvType.setImageResource(R.mipmap.yiban);
                                         } else if (v >= 0.6 && v < 0.8) {
-                                            mIvXx1.setImageResource(2131624431);
-                                            mIvXx2.setImageResource(2131624431);
-                                            mIvXx3.setImageResource(2131624432);
-                                            mIvType.setImageResource(2131624266);
+                                            mIvXx1.setImageResource(R.mipmap.xingxing);
+                                            mIvXx2.setImageResource(R.mipmap.xingxing);
+                                            mIvXx3.setImageResource(R.mipmap.xingxing_gray);
+                                            mIvType.setImageResource(R.mipmap.liang);
                                         } else {
-                                            mIvXx1.setImageResource(2131624431);
-                                            mIvXx2.setImageResource(2131624431);
-                                            mIvXx3.setImageResource(2131624431);
-                                            mIvType.setImageResource(2131624443);
+                                            mIvXx1.setImageResource(R.mipmap.xingxing);
+                                            mIvXx2.setImageResource(R.mipmap.xingxing);
+                                            mIvXx3.setImageResource(R.mipmap.xingxing);
+                                            mIvType.setImageResource(R.mipmap.you);
                                         }
                                     } else {
                                         if (v < 0.6) {
-                                            mIvXx1.setImageResource(2131624432);
-                                            mIvXx2.setImageResource(2131624432);
-                                            mIvXx3.setImageResource(2131624432);
-                                            mIvType.setImageResource(2131624294);
+                                            mIvXx1.setImageResource(R.mipmap.xingxing_gray);
+                                            mIvXx2.setImageResource(R.mipmap.xingxing_gray);
+                                            mIvXx3.setImageResource(R.mipmap.xingxing_gray);
+                                            mIvType.setImageResource(R.mipmap.nuli);
                                         } else if (v >= 0.6 && v < 0.8) {
-                                            mIvXx1.setImageResource(2131624431);
-                                            mIvXx2.setImageResource(2131624432);
-                                            mIvXx3.setImageResource(2131624432);
-                                            mIvType.setImageResource(2131624438);
+                                            mIvXx1.setImageResource(R.mipmap.xingxing);
+                                            mIvXx2.setImageResource(R.mipmap.xingxing_gray);
+                                            mIvXx3.setImageResource(R.mipmap.xingxing_gray);
+                                            mIvType.setImageResource(R.mipmap.yiban);
                                         } else if (v >= 0.8 && v < 0.95) {
-                                            mIvXx1.setImageResource(2131624431);
-                                            mIvXx2.setImageResource(2131624431);
-                                            mIvXx3.setImageResource(2131624432);
-                                            mIvType.setImageResource(2131624266);
+                                            mIvXx1.setImageResource(R.mipmap.xingxing);
+                                            mIvXx2.setImageResource(R.mipmap.xingxing);
+                                            mIvXx3.setImageResource(R.mipmap.xingxing_gray);
+                                            mIvType.setImageResource(R.mipmap.liang);
                                         } else {
-                                            mIvXx1.setImageResource(2131624431);
-                                            mIvXx2.setImageResource(2131624431);
-                                            mIvXx3.setImageResource(2131624431);
-                                            mIvType.setImageResource(2131624443);
+                                            mIvXx1.setImageResource(R.mipmap.xingxing);
+                                            mIvXx2.setImageResource(R.mipmap.xingxing);
+                                            mIvXx3.setImageResource(R.mipmap.xingxing);
+                                            mIvType.setImageResource(R.mipmap.you);
                                         }
                                     }
                                 }
@@ -933,25 +933,25 @@ public class NewDiyActivity extends BaseActivity {
                                     mIvType.setVisibility(View.VISIBLE);
                                     mIvComplete.setVisibility(View.GONE);
                                     if (v < 0.6) {
-                                        mIvXx1.setImageResource(2131624432);
-                                        mIvXx2.setImageResource(2131624432);
-                                        mIvXx3.setImageResource(2131624432);
-                                        mIvType.setImageResource(2131624294);
+                                        mIvXx1.setImageResource(R.mipmap.xingxing_gray);
+                                        mIvXx2.setImageResource(R.mipmap.xingxing_gray);
+                                        mIvXx3.setImageResource(R.mipmap.xingxing_gray);
+                                        mIvType.setImageResource(R.mipmap.nuli);
                                     } else if (v >= 0.6 && v < 0.8) {
-                                        mIvXx1.setImageResource(2131624431);
-                                        mIvXx2.setImageResource(2131624432);
-                                        mIvXx3.setImageResource(2131624432);
-                                        mIvType.setImageResource(2131624438);
+                                        mIvXx1.setImageResource(R.mipmap.xingxing);
+                                        mIvXx2.setImageResource(R.mipmap.xingxing_gray);
+                                        mIvXx3.setImageResource(R.mipmap.xingxing_gray);
+                                        mIvType.setImageResource(R.mipmap.yiban);
                                     } else if (v >= 0.8 && v < 0.95) {
-                                        mIvXx1.setImageResource(2131624431);
-                                        mIvXx2.setImageResource(2131624431);
-                                        mIvXx3.setImageResource(2131624432);
-                                        mIvType.setImageResource(2131624266);
+                                        mIvXx1.setImageResource(R.mipmap.xingxing);
+                                        mIvXx2.setImageResource(R.mipmap.xingxing);
+                                        mIvXx3.setImageResource(R.mipmap.xingxing_gray);
+                                        mIvType.setImageResource(R.mipmap.liang);
                                     } else {
-                                        mIvXx1.setImageResource(2131624431);
-                                        mIvXx2.setImageResource(2131624431);
-                                        mIvXx3.setImageResource(2131624431);
-                                        mIvType.setImageResource(2131624443);
+                                        mIvXx1.setImageResource(R.mipmap.xingxing);
+                                        mIvXx2.setImageResource(R.mipmap.xingxing);
+                                        mIvXx3.setImageResource(R.mipmap.xingxing);
+                                        mIvType.setImageResource(R.mipmap.you);
                                     }
                                 }
                             }
@@ -1099,7 +1099,7 @@ public class NewDiyActivity extends BaseActivity {
                         mTvPlayTimeComment.setText("00:00");
                         isCommentAudioPaused = false;
                         isCommentAudioPlaying = false;
-                        mIvPlayComment.setImageResource(2131624034);
+                        mIvPlayComment.setImageResource(R.mipmap.diy_start_recorder);
                         commentAudioPosition = 0;
                     } else {
                         handler.removeCallbacksAndMessages(null);
@@ -1107,7 +1107,7 @@ public class NewDiyActivity extends BaseActivity {
                         mTvPlayTime.setText("00:00");
                         isAudioPaused = false;
                         isAudioPlaying = false;
-                        mIvPlay.setImageResource(2131624034);
+                        mIvPlay.setImageResource(R.mipmap.diy_start_recorder);
                         audioPosition = 0;
                     }
                 });
@@ -1155,12 +1155,12 @@ public class NewDiyActivity extends BaseActivity {
         if (isAudioPlaying) {
             isAudioPlaying = false;
             pauseAudio(false);
-            mIvPlay.setImageResource(2131624034);
+            mIvPlay.setImageResource(R.mipmap.diy_start_recorder);
         }
         if (isCommentAudioPlaying) {
             isCommentAudioPlaying = false;
             pauseAudio(true);
-            mIvPlayComment.setImageResource(2131624034);
+            mIvPlayComment.setImageResource(R.mipmap.diy_start_recorder);
         }
     }
 
@@ -1240,7 +1240,7 @@ public class NewDiyActivity extends BaseActivity {
                     mediaPlayer.stop();
                     isAudioPlaying = false;
                 }
-                mIvPlay.setImageResource(2131624034);
+                mIvPlay.setImageResource(R.mipmap.diy_start_recorder);
                 break;
             case R.id.iv_play:
                 // Comment audio is stopped and reset, and its offset cleared, before the shared
@@ -1256,12 +1256,12 @@ public class NewDiyActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     commentAudioPosition = 0;
-                    mIvPlayComment.setImageResource(2131624034);
+                    mIvPlayComment.setImageResource(R.mipmap.diy_start_recorder);
                 }
                 if (isAudioPlaying) {
                     isAudioPlaying = false;
                     pauseAudio(false);
-                    mIvPlay.setImageResource(2131624034);
+                    mIvPlay.setImageResource(R.mipmap.diy_start_recorder);
                 } else {
                     // Resumes in place only when this audio was paused; otherwise it is prepared
                     // again from audioPosition.
@@ -1274,7 +1274,7 @@ public class NewDiyActivity extends BaseActivity {
                     } else {
                         playAudio(audioPosition, audioUrl, false);
                     }
-                    mIvPlay.setImageResource(2131624035);
+                    mIvPlay.setImageResource(R.mipmap.diy_stop_recorder);
                 }
                 break;
             case R.id.iv_play_comment:
@@ -1289,12 +1289,12 @@ public class NewDiyActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     audioPosition = 0;
-                    mIvPlay.setImageResource(2131624034);
+                    mIvPlay.setImageResource(R.mipmap.diy_start_recorder);
                 }
                 if (isCommentAudioPlaying) {
                     isCommentAudioPlaying = false;
                     pauseAudio(true);
-                    mIvPlayComment.setImageResource(2131624034);
+                    mIvPlayComment.setImageResource(R.mipmap.diy_start_recorder);
                 } else {
                     // Same resume rule for comment audio, using commentAudioPosition.
                     if (mediaPlayer != null && isCommentAudioPaused) {
@@ -1307,7 +1307,7 @@ public class NewDiyActivity extends BaseActivity {
                         playAudio(commentAudioPosition, commentAudioUrl, true);
                     }
 
-                    mIvPlayComment.setImageResource(2131624035);
+                    mIvPlayComment.setImageResource(R.mipmap.diy_stop_recorder);
                 }
                 break;
             case R.id.iv_re_play:
@@ -1322,7 +1322,7 @@ public class NewDiyActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     commentAudioPosition = 0;
-                    mIvPlayComment.setImageResource(2131624034);
+                    mIvPlayComment.setImageResource(R.mipmap.diy_start_recorder);
                 }
                 // When the question audio is playing it is rewound on the same player; otherwise
                 // it is prepared again from 0.
@@ -1332,18 +1332,18 @@ public class NewDiyActivity extends BaseActivity {
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.seekTo(0);
                             mediaPlayer.start();
-                            mIvPlay.setImageResource(2131624035);
+                            mIvPlay.setImageResource(R.mipmap.diy_stop_recorder);
                         } else {
                             playAudio(0, audioUrl, false);
-                            mIvPlay.setImageResource(2131624035);
+                            mIvPlay.setImageResource(R.mipmap.diy_stop_recorder);
                         }
                     } else {
                         playAudio(0, audioUrl, false);
-                        mIvPlay.setImageResource(2131624035);
+                        mIvPlay.setImageResource(R.mipmap.diy_stop_recorder);
                     }
                 } else {
                     playAudio(0, audioUrl, false);
-                    mIvPlay.setImageResource(2131624035);
+                    mIvPlay.setImageResource(R.mipmap.diy_stop_recorder);
                 }
                 break;
             case R.id.iv_re_play_comment:
@@ -1357,20 +1357,20 @@ public class NewDiyActivity extends BaseActivity {
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
-                    mIvPlay.setImageResource(2131624034);
+                    mIvPlay.setImageResource(R.mipmap.diy_start_recorder);
                 }
                 if (mediaPlayer != null && isCommentAudioPlaying) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.seekTo(0);
                         mediaPlayer.start();
-                        mIvPlayComment.setImageResource(2131624035);
+                        mIvPlayComment.setImageResource(R.mipmap.diy_stop_recorder);
                     } else {
                         playAudio(0, commentAudioUrl, true);
-                        mIvPlayComment.setImageResource(2131624035);
+                        mIvPlayComment.setImageResource(R.mipmap.diy_stop_recorder);
                     }
                 } else {
                     playAudio(0, commentAudioUrl, true);
-                    mIvPlayComment.setImageResource(2131624035);
+                    mIvPlayComment.setImageResource(R.mipmap.diy_stop_recorder);
                 }
                 break;
             case R.id.rl_open_answer:

@@ -129,7 +129,7 @@ public class PdfReadActivity extends BaseActivity {
         mTvTitle.setText(homeworkData.qTitle);
         String content = homeworkData.qContent.replace("\n", "\n　　");
         mTvContent.setText("　　" + content);
-        bottomAdapter = new ScoreSheetAdapter(2131493228, homeworkData.subQuestionExamList, homeworkData.isSubmit);
+        bottomAdapter = new ScoreSheetAdapter(R.layout.item_score_sheet, homeworkData.subQuestionExamList, homeworkData.isSubmit);
         // Answer sheet of five cells per row.
         mRvBottom.setLayoutManager(new GridLayoutManager(this, 5));
         mRvBottom.setAdapter(bottomAdapter);
@@ -163,7 +163,7 @@ public class PdfReadActivity extends BaseActivity {
             // the bar stays hidden.
             if (i == homeworkData.subQuestionExamList.size() - 1) {
                 mLlBtn.setVisibility(View.VISIBLE);
-                mRlBottom.setBackgroundResource(2131231381);
+                mRlBottom.setBackgroundResource(R.drawable.bg_pdf_read_bottom);
                 view.getLayoutParams().height = DensityUtils.dp2px(this, 75.0F);
             }
         }
@@ -269,7 +269,7 @@ public class PdfReadActivity extends BaseActivity {
                     // are skipped then.
                     if (mLlBtn != null) {
                         mLlBtn.setVisibility(View.VISIBLE);
-                        mRlBottom.setBackgroundResource(2131231381);
+                        mRlBottom.setBackgroundResource(R.drawable.bg_pdf_read_bottom);
                         view.getLayoutParams().height = DensityUtils.dp2px(this, 75.0F);
                     }
                 }

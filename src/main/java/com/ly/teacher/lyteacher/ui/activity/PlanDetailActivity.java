@@ -93,7 +93,7 @@ public class PlanDetailActivity extends BaseGuActivity {
 
         // Keeps the first 10 characters, so a "yyyy-MM-dd HH:mm:ss" value becomes "yyyy-MM-dd". A
         // non-empty date must be at least 10 characters long.
-        planAdapter = new PlanJoinAdapter(2131493182, joinList,
+        planAdapter = new PlanJoinAdapter(R.layout.item_plan_join, joinList,
                 TextUtils.isEmpty(plan.getBeginDate()) ? "" : plan.getBeginDate().substring(0, 10),
                 TextUtils.isEmpty(plan.getEndDate()) ? "" : plan.getEndDate().substring(0, 10),
                 plan.getPlanState(),
@@ -117,7 +117,7 @@ public class PlanDetailActivity extends BaseGuActivity {
         if (plan.getPlanState() == 2) {
             tvJoin.setText("已结束");
             tvJoin.setTextColor(Color.parseColor("#496082"));
-            tvJoin.setBackgroundResource(2131231286);
+            tvJoin.setBackgroundResource(R.drawable.bg_plan_join);
             tvJoin.setEnabled(false);
         } else {
             tvJoin.setOnClickListener(new View.OnClickListener() {
@@ -217,13 +217,13 @@ public class PlanDetailActivity extends BaseGuActivity {
                 });
     }
 
-    @OnClick({R.id.iv_back, 2131297000})
+    @OnClick({R.id.iv_back, R.id.bottom})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
-            case 2131297000:
+            case R.id.bottom:
                 new ExplainDialogFragment().show(getSupportFragmentManager(), null);
                 break;
         }

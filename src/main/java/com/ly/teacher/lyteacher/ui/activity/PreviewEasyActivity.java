@@ -241,7 +241,7 @@ public class PreviewEasyActivity extends BaseGuActivity {
                 }
 
                 switch (view.getId()) {
-                    case 2131296684:
+                    case R.id.id_1ac:
                         if (mIvDelete.getVisibility() != View.VISIBLE) {
                             mIvDelete.setVisibility(View.VISIBLE);
                             etInput.setVisibility(View.VISIBLE);
@@ -475,7 +475,7 @@ public class PreviewEasyActivity extends BaseGuActivity {
                         mediaPlayer.start();
                         playingIcon.setVisibility(View.VISIBLE);
                         audioButton.setBackgroundResource(R.drawable.bg_bd_playing);
-                        Glide.with(PreviewEasyActivity.this).asGif().load(2131624314).into(playingIcon);
+                        Glide.with(PreviewEasyActivity.this).asGif().load(R.mipmap.practice_gif).into(playingIcon);
                         playIcon.setVisibility(View.GONE);
                         audioHintText.setVisibility(View.GONE);
                     } catch (Throwable t) {

@@ -158,7 +158,7 @@ public class SystemMsgActivity extends BaseGuActivity {
     @Override
     public void initView() {
         // The numeric argument is a resource id passed directly to getColor.
-        StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131099993));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_status_bar));
         mStateLayout.showSuccessView();
         Intent intent = getIntent();
         relationUserId = intent.getIntExtra("relationUserId", 0);

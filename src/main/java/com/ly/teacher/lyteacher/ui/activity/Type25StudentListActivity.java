@@ -26,11 +26,11 @@ import qiu.niorgai.StatusBarCompat;
 public class Type25StudentListActivity extends BaseActivity {
     @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(2131297972)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.tv_correct)
     TextView mTvCorrect;
-    @BindView(2131298126)
+    @BindView(R.id.webView)
     X5WebView mWebView;
 
     private int tstusId;
@@ -47,7 +47,7 @@ public class Type25StudentListActivity extends BaseActivity {
 
     @Override
     protected View createContentView() {
-        return LayoutInflater.from(this).inflate(2131492986, null, false);
+        return LayoutInflater.from(this).inflate(R.layout.activity_type25_student_list, null, false);
     }
 
     @Override

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseGuActivity;
 import com.ly.teacher.lyteacher.bean.NewLoginBean;
 import com.ly.teacher.lyteacher.ui.adapter.FragmentPageAdapter;
@@ -30,15 +31,15 @@ import qiu.niorgai.StatusBarCompat;
 
 public class WrongHomeActivity extends BaseGuActivity {
 
-    @BindView(2131296690)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(2131297972)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(2131296444)
+    @BindView(R.id.click_rl_head)
     RelativeLayout mClickRlHead;
-    @BindView(2131297543)
+    @BindView(R.id.tab_layout)
     SlidingTabLayout mTabLayout;
-    @BindView(2131298087)
+    @BindView(R.id.mViewPager)
     ViewPager mViewPager;
 
     private List<NewLoginBean.UserClassListBean> classList;
@@ -49,12 +50,12 @@ public class WrongHomeActivity extends BaseGuActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492991;
+        return R.layout.activity_wrong_home;
     }
 
     @Override
     public void initView() {
-        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, 2131099993));
+        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_status_bar));
         StatusBarUtils2.setLightStatusBar(this, true);
         mStateLayout.showLoadingView();
         // Tabs come from the class list saved in preferences; a null or empty list leaves the
@@ -93,9 +94,9 @@ public class WrongHomeActivity extends BaseGuActivity {
         super.onReload();
     }
 
-    @OnClick({2131296690})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
-        if (view.getId() == 2131296690) {
+        if (view.getId() == R.id.iv_back) {
             finish();
         }
     }
