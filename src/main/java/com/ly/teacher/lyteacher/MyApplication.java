@@ -185,7 +185,7 @@ public class MyApplication extends MultiDexApplication {
         config.showRestartButton(true);
         config.trackActivities(true);
         config.minTimeBetweenCrashesMs(2000);
-        config.errorDrawable(2131624123);
+        config.errorDrawable(R.mipmap.ic_launcher);
         config.restartActivity(LoginActivity.class);
         config.apply();
         // The grant is submitted as true on every start; either outcome is only logged.

@@ -66,8 +66,8 @@ public class SelectDialog extends Dialog
                 // Resource id 0 clears the other option's background, so only one option ever
                 // shows the border.
                 secondOption.setBackgroundResource(0);
-                firstIcon.setImageResource(2131624063);
-                secondIcon.setImageResource(2131624062);
+                firstIcon.setImageResource(R.mipmap.exam_detail_dialog_select_left);
+                secondIcon.setImageResource(R.mipmap.exam_detail_dialog_normal_right);
                 selected = 0;
             }
         });
@@ -78,8 +78,8 @@ public class SelectDialog extends Dialog
             {
                 secondOption.setBackgroundResource(R.drawable.theme_border_layout);
                 firstOption.setBackgroundResource(0);
-                firstIcon.setImageResource(2131624061);
-                secondIcon.setImageResource(2131624064);
+                firstIcon.setImageResource(R.mipmap.exam_detail_dialog_normal_left);
+                secondIcon.setImageResource(R.mipmap.exam_detail_dialog_select_right);
                 selected = 1;
             }
         });

@@ -77,10 +77,10 @@ public class ScoreDialog extends Dialog {
 
         if (confirmButton != null) {
             if (this.selectedIndex != -1) {
-                confirmButton.setBackgroundResource(2131231170);
+                confirmButton.setBackgroundResource(R.drawable.bg_score_confirm_enabled);
                 confirmButton.setText("确认评分");
             } else {
-                confirmButton.setBackgroundResource(2131231103);
+                confirmButton.setBackgroundResource(R.drawable.bg_score_confirm_disabled);
                 confirmButton.setText("修改评分");
             }
         }
@@ -132,10 +132,10 @@ public class ScoreDialog extends Dialog {
                 scoreAdapter.notifyDataSetChanged();
 
                 if (selectedIndex != -1) {
-                    confirmButton.setBackgroundResource(2131231170);
+                    confirmButton.setBackgroundResource(R.drawable.bg_score_confirm_enabled);
                     confirmButton.setText("确认评分");
                 } else {
-                    confirmButton.setBackgroundResource(2131231103);
+                    confirmButton.setBackgroundResource(R.drawable.bg_score_confirm_disabled);
                     confirmButton.setText("修改评分");
                 }
             }

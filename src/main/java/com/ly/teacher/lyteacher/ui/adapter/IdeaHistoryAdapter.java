@@ -30,7 +30,7 @@ public class IdeaHistoryAdapter extends BaseQuickAdapter<IdeaHistroyBean.ListBea
 
         // 文字信息
         helper.setText(R.id.tv_question_title, item.getMessage());
-        helper.setText(2131297968, item.getCreateTime());
+        helper.setText(R.id.tv_time, item.getCreateTime());
         ImageView state = helper.getView(R.id.iv_city_selecter); // 状态
         RecyclerView imgList = helper.getView(R.id.rv_idea_image_list);
 

@@ -40,7 +40,7 @@ public class PracticeQuestionAdapter extends BaseMultiItemQuickAdapter<EasyPract
         addItemType(2, R.layout.item_fill_question);
         addItemType(3, R.layout.item_calculation_question);
         addItemType(4, R.layout.item_jugle_question);
-        addItemType(5, 2131493121);
+        addItemType(5, R.layout.item_practice_question);
         addItemType(6, R.layout.item_select_one_question);
         addItemType(7, R.layout.item_write_questin);
     }

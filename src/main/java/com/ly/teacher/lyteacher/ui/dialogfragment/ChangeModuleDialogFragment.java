@@ -50,7 +50,7 @@ public class ChangeModuleDialogFragment extends BaseDialogFragment {
     protected int getLayoutId() {
         // This is the same layout value the other change dialogs here return, so that layout must
         // contain the title, close and list ids bound above.
-        return 2131493034;
+        return R.layout.dialog_change_module;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ChangeModuleDialogFragment extends BaseDialogFragment {
         // from this same list, so adapter positions and list indexes always match.
         final List<TeacherModuleBean.ResultBean> moduleList = (List<TeacherModuleBean.ResultBean>) bundle.getSerializable("moduleList");
         BaseQuickAdapter<TeacherModuleBean.ResultBean,BaseViewHolder> adapter = new TeacherModuleAdapter(
-                2131493266,moduleList);
+                R.layout.item_homework_type,moduleList);
         mRvLayout.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvLayout.setAdapter(adapter);
         mTvTitle.setText("更换教材板块");

@@ -48,7 +48,7 @@ public class ChangeTypeDialogFragment extends BaseDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493034;
+        return R.layout.dialog_change_module;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ChangeTypeDialogFragment extends BaseDialogFragment {
         typeList.get(type).isChoose = true;
 
         BaseQuickAdapter<HomeworkTypeBean,BaseViewHolder> adapter = new HomeworkTypeAdapter(
-                2131493266,typeList);
+                R.layout.item_homework_type,typeList);
         mRvLayout.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvLayout.setAdapter(adapter);
         mTvTitle.setText("更换作业类别");

@@ -42,7 +42,7 @@ public class ChangeUnitDialogFragment extends BaseDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493034;
+        return R.layout.dialog_change_module;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ChangeUnitDialogFragment extends BaseDialogFragment {
         // it must be the one given to the adapter.
         final List<UnitListBean.DataBean> unitList = (List<UnitListBean.DataBean>) bundle.getSerializable("unitList");
         BaseQuickAdapter<UnitListBean.DataBean,BaseViewHolder> adapter = new UnitListAdapter(
-                2131493266,unitList);
+                R.layout.item_homework_type,unitList);
         mRvLayout.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvLayout.setAdapter(adapter);
         mTvTitle.setText("更换单元");

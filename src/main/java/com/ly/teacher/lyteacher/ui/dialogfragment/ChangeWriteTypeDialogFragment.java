@@ -43,7 +43,7 @@ public class ChangeWriteTypeDialogFragment extends BaseDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493034;
+        return R.layout.dialog_change_module;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ChangeWriteTypeDialogFragment extends BaseDialogFragment {
         // this same list, so adapter rows and list indexes match.
         final List<WriteLevelsBean.DataBean.ChildrenBean> list = (List<WriteLevelsBean.DataBean.ChildrenBean>) bundle.getSerializable("list");
         BaseQuickAdapter<WriteLevelsBean.DataBean.ChildrenBean,BaseViewHolder> adapter = new WriteLevelAdapter(
-                2131493266,list);
+                R.layout.item_homework_type,list);
         mRvLayout.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvLayout.setAdapter(adapter);
         mTvTitle.setText("更换写译题型");

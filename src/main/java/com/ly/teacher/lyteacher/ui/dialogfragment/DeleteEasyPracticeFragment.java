@@ -49,7 +49,7 @@ public class DeleteEasyPracticeFragment extends BaseDialogFragment {
      * Bound by a numeric id rather than an R.id name. The layout must still contain a view with
      * that id, or binding throws.
      */
-    @BindView(2131298097)
+    @BindView(R.id.view)
     View mView;
 
     /**
@@ -59,7 +59,7 @@ public class DeleteEasyPracticeFragment extends BaseDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493055;
+        return R.layout.fragment_delete_easy_practice;
     }
 
     @Override

@@ -86,7 +86,7 @@ public class QuestionDetailDialogFragment extends BaseDialogFragment {
                 mIvPic.setVisibility(View.VISIBLE);
                 Glide.with(activity)
                         .load(picUrl)
-                        .apply(new RequestOptions().error(2131099648).placeholder(2131099648))
+                        .apply(new RequestOptions().error(R.color.color_glide_placeholder).placeholder(R.color.color_glide_placeholder))
                         .into(mIvPic);
             }
             AppUtils.setStyledText(content, mTvContent);

@@ -79,7 +79,7 @@ public class SubjectiveDetailAnswerDialogFragment extends BaseDialogFragment {
 	
 	@Override
 	protected int getLayoutId() {
-		return 2131493072;
+		return R.layout.dialog_subjective_detail_answer;
 	}
 	
 	@Override
@@ -89,7 +89,7 @@ public class SubjectiveDetailAnswerDialogFragment extends BaseDialogFragment {
 	
 	@Override
 	protected void initViews() {
-		adapter = new ReferenceAnswerAdapter(2131493259, answers);
+		adapter = new ReferenceAnswerAdapter(R.layout.item_reference_answer, answers);
 		mRvLayout.setLayoutManager(new LinearLayoutManager(activity));
 		mRvLayout.setAdapter(adapter);
 		

@@ -55,7 +55,7 @@ public class TextCommentFragment extends BaseDialogFragment {
 
 	@Override
 	protected int getLayoutId() {
-		return 2131493073;
+		return R.layout.fragment_text_comment;
 	}
 
 	@Override

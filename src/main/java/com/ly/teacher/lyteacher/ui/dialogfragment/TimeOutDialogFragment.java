@@ -31,7 +31,7 @@ public class TimeOutDialogFragment extends BaseDialogFragment {
 	
 	@Override
 	protected int getLayoutId() {
-		return 2131493055;
+		return R.layout.fragment_delete_easy_practice;
 	}
 	
 	@Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseDialogFragment;
 import com.ly.teacher.lyteacher.bean.TotalClassEvent;
 import com.ly.teacher.lyteacher.ui.adapter.SelectableTextAdapter3;
@@ -23,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  * dialog.
  */
 public class TotalClassDialogFragment extends BaseDialogFragment {
-	@BindView(com.ly.teacher.lyteacher.R.id.rv_layout)
+	@BindView(R.id.rv_layout)
 	RecyclerView mRvLayout;
 	//班级数据源
 	private List<String> classList = new ArrayList<>();
@@ -32,7 +33,7 @@ public class TotalClassDialogFragment extends BaseDialogFragment {
 	
 	@Override
 	protected int getLayoutId() {
-		return 2131493074;
+		return R.layout.dialog_total_class;
 	}
 	
 	@Override
@@ -47,7 +48,7 @@ public class TotalClassDialogFragment extends BaseDialogFragment {
 			className = getArguments().getString("classname");
 			classList = getArguments().getStringArrayList("classList");
 		}
-		SelectableTextAdapter3 adapter = new SelectableTextAdapter3(2131493275, classList);
+		SelectableTextAdapter3 adapter = new SelectableTextAdapter3(R.layout.item_selectable_text_19b, classList);
 		mRvLayout.setLayoutManager(new LinearLayoutManager(getContext()));
 		// Marks the first entry equal to className. TextUtils.equals treats two nulls as equal,
 		// and with no match no selection is set here.

@@ -157,7 +157,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
 
     @Override
     protected int getLayoutId() {
-        return 2131493040;
+        return R.layout.dialog_type32;
     }
 
     // 设置表扬数量
@@ -172,34 +172,34 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 iv_perfect_num.setVisibility(View.GONE);
                 break;
             case 1:
-                iv_perfect_num.setImageResource(2131623965);
+                iv_perfect_num.setImageResource(R.mipmap.bx2);
                 break;
             case 2:
-                iv_perfect_num.setImageResource(2131623966);
+                iv_perfect_num.setImageResource(R.mipmap.bx3);
                 break;
             case 3:
-                iv_perfect_num.setImageResource(2131623967);
+                iv_perfect_num.setImageResource(R.mipmap.bx4);
                 break;
             case 4:
-                iv_perfect_num.setImageResource(2131623968);
+                iv_perfect_num.setImageResource(R.mipmap.bx5);
                 break;
             case 5:
-                iv_perfect_num.setImageResource(2131623969);
+                iv_perfect_num.setImageResource(R.mipmap.bx6);
                 break;
             case 6:
-                iv_perfect_num.setImageResource(2131623970);
+                iv_perfect_num.setImageResource(R.mipmap.bx7);
                 break;
             case 7:
-                iv_perfect_num.setImageResource(2131623971);
+                iv_perfect_num.setImageResource(R.mipmap.bx8);
                 break;
             case 8:
-                iv_perfect_num.setImageResource(2131623972);
+                iv_perfect_num.setImageResource(R.mipmap.bx9);
                 break;
             case 9:
-                iv_perfect_num.setImageResource(2131623964);
+                iv_perfect_num.setImageResource(R.mipmap.bx10);
                 break;
             default:
-                iv_perfect_num.setImageResource(2131623964);
+                iv_perfect_num.setImageResource(R.mipmap.bx10);
                 break;
         }
     }
@@ -244,8 +244,8 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 if (!TextUtils.isEmpty(question.getQuestionImage())) {
                     mIvImage.setVisibility(View.VISIBLE);
                     com.bumptech.glide.Glide.with(context).load(question.getQuestionImage()).
-                            apply(new com.bumptech.glide.request.RequestOptions().placeholder(2131624149).
-                                    error(2131624149)).into(mIvImage);
+                            apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.icon_deful).
+                                    error(R.mipmap.icon_deful)).into(mIvImage);
                 } else {
                     mIvImage.setVisibility(View.GONE);
                 }
@@ -260,7 +260,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         // Posting StopLabaEvent before playing asks other listeners to stop their
                         // speaker audio, so only this question plays.
                         EventBus.getDefault().post(new StopLabaEvent());
-                        mIvLaba.setImageResource(2131230910);
+                        mIvLaba.setImageResource(R.drawable.anim_laba_playing);
                         labaAnimation = (AnimationDrawable) mIvLaba.getDrawable();
                         if (labaAnimation != null && !labaAnimation.isRunning()) {
                             labaAnimation.start();
@@ -274,7 +274,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 for (int i = 0; i < size; i++) {
                     list.add("");
                 }
-                TabWidthAdapter tabAdapter = new TabWidthAdapter(2131493231, list, currentQuestion);
+                TabWidthAdapter tabAdapter = new TabWidthAdapter(R.layout.item_tab_width_16f, list, currentQuestion);
                 mRvProgress.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 mRvProgress.setAdapter(tabAdapter);
                 // The countdown is longer than the question's record time. Under 5 s it is doubled
@@ -307,39 +307,39 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         score = question.getScore();
                         if (useNewScoring) {
                             if (score < 0.3) {
-                                mIvStar1.setImageResource(2131624121);
-                                mIvStar2.setImageResource(2131624121);
-                                mIvStar3.setImageResource(2131624121);
+                                mIvStar1.setImageResource(R.mipmap.hw_star_grey);
+                                mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                             } else if (score >= 0.3 && score < 0.6) {
-                                mIvStar1.setImageResource(2131624122);
-                                mIvStar2.setImageResource(2131624121);
-                                mIvStar3.setImageResource(2131624121);
+                                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                                mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                             } else if (score >= 0.6 && score < 0.8) {
-                                mIvStar1.setImageResource(2131624122);
-                                mIvStar2.setImageResource(2131624122);
-                                mIvStar3.setImageResource(2131624121);
+                                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                                mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                             } else {
-                                mIvStar1.setImageResource(2131624122);
-                                mIvStar2.setImageResource(2131624122);
-                                mIvStar3.setImageResource(2131624122);
+                                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                                mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                                mIvStar3.setImageResource(R.mipmap.hw_star_yellow);
                             }
                         } else {
                             if (score < 0.6) {
-                                mIvStar1.setImageResource(2131624121);
-                                mIvStar2.setImageResource(2131624121);
-                                mIvStar3.setImageResource(2131624121);
+                                mIvStar1.setImageResource(R.mipmap.hw_star_grey);
+                                mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                             } else if (score >= 0.6 && score < 0.8) {
-                                mIvStar1.setImageResource(2131624122);
-                                mIvStar2.setImageResource(2131624121);
-                                mIvStar3.setImageResource(2131624121);
+                                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                                mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                             } else if (score >= 0.8 && score <= 0.95) {
-                                mIvStar1.setImageResource(2131624122);
-                                mIvStar2.setImageResource(2131624122);
-                                mIvStar3.setImageResource(2131624121);
+                                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                                mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                             } else {
-                                mIvStar1.setImageResource(2131624122);
-                                mIvStar2.setImageResource(2131624122);
-                                mIvStar3.setImageResource(2131624122);
+                                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                                mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                                mIvStar3.setImageResource(R.mipmap.hw_star_yellow);
                             }
                         }
 
@@ -353,48 +353,48 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         // AppUtils.randomPhrase results. Every phrase that method can return needs an entry
         // spelled the same, apostrophe characters included. A missing key gives null, and unboxing
         // it for play() throws. The pool plays at most 2 streams at once.
-        soundIds.put("点击", soundPool.load(context, 2131755011, 1));
-        soundIds.put("星星0", soundPool.load(context, 2131755053, 1));
-        soundIds.put("星星1", soundPool.load(context, 2131755031, 1));
-        soundIds.put("星星3", soundPool.load(context, 2131755034, 1));
-        soundIds.put("再试一次哦", soundPool.load(context, 2131755054, 1));
-        soundIds.put("不错哦", soundPool.load(context, 2131755009, 1));
-        soundIds.put("干得漂亮", soundPool.load(context, 2131755015, 1));
-        soundIds.put("简直完美", soundPool.load(context, 2131755022, 1));
-        soundIds.put("星星3连击", soundPool.load(context, 2131755012, 1));
-        soundIds.put("Wow, Look at you!", soundPool.load(context, 2131755041, 1));
-        soundIds.put("You’re a joy!", soundPool.load(context, 2131755051, 1));
-        soundIds.put("You are a winner!", soundPool.load(context, 2131755042, 1));
-        soundIds.put("That’s the best ever!", soundPool.load(context, 2131755037, 1));
-        soundIds.put("You are so good at it!", soundPool.load(context, 2131755046, 1));
-        soundIds.put("I’m so proud of you!", soundPool.load(context, 2131755021, 1));
-        soundIds.put("You are on top of it!", soundPool.load(context, 2131755044, 1));
-        soundIds.put("Nothing can stop you!", soundPool.load(context, 2131755028, 1));
-        soundIds.put("Good job!", soundPool.load(context, 2131755017, 1));
-        soundIds.put("Awesome!", soundPool.load(context, 2131755008, 1));
-        soundIds.put("Well done!", soundPool.load(context, 2131755040, 1));
-        soundIds.put("Fantastic!", soundPool.load(context, 2131755014, 1));
-        soundIds.put("Remarkable!", soundPool.load(context, 2131755033, 1));
-        soundIds.put("Bingo!", soundPool.load(context, 2131755010, 1));
-        soundIds.put("Not bad!", soundPool.load(context, 2131755027, 1));
-        soundIds.put("Nice work!", soundPool.load(context, 2131755026, 1));
-        soundIds.put("Nice going!", soundPool.load(context, 2131755025, 1));
-        soundIds.put("You got it!", soundPool.load(context, 2131755049, 1));
-        soundIds.put("That's it!", soundPool.load(context, 2131755036, 1));
-        soundIds.put("Way to go!", soundPool.load(context, 2131755039, 1));
-        soundIds.put("Looking good!", soundPool.load(context, 2131755024, 1));
-        soundIds.put("Good for you!", soundPool.load(context, 2131755016, 1));
-        soundIds.put("You can do it.", soundPool.load(context, 2131755047, 1));
-        soundIds.put("You’ll make it.", soundPool.load(context, 2131755050, 1));
-        soundIds.put("Let’s try again.", soundPool.load(context, 2131755023, 1));
-        soundIds.put("You can figure it out.", soundPool.load(context, 2131755048, 1));
-        soundIds.put("You are on your way.", soundPool.load(context, 2131755045, 1));
-        soundIds.put("I believe you’ll handle it.", soundPool.load(context, 2131755018, 1));
-        soundIds.put("You are improving!", soundPool.load(context, 2131755043, 1));
-        soundIds.put("Now you are flying.", soundPool.load(context, 2131755029, 1));
-        soundIds.put("Now you’ve got it.", soundPool.load(context, 2131755030, 1));
-        soundIds.put("I can see progress.", soundPool.load(context, 2131755019, 1));
-        soundIds.put("I knew you could do it!", soundPool.load(context, 2131755020, 1));
+        soundIds.put("点击", soundPool.load(context, R.raw.dianji, 1));
+        soundIds.put("星星0", soundPool.load(context, R.raw.xingxing0, 1));
+        soundIds.put("星星1", soundPool.load(context, R.raw.xingxing1, 1));
+        soundIds.put("星星3", soundPool.load(context, R.raw.xingxing3, 1));
+        soundIds.put("再试一次哦", soundPool.load(context, R.raw.zaishiyici, 1));
+        soundIds.put("不错哦", soundPool.load(context, R.raw.buncuo, 1));
+        soundIds.put("干得漂亮", soundPool.load(context, R.raw.ganpiaoliang, 1));
+        soundIds.put("简直完美", soundPool.load(context, R.raw.jianzhi, 1));
+        soundIds.put("星星3连击", soundPool.load(context, R.raw.xingxing3_2, 1));
+        soundIds.put("Wow, Look at you!", soundPool.load(context, R.raw.wow_look_at_you, 1));
+        soundIds.put("You’re a joy!", soundPool.load(context, R.raw.your_a_joy, 1));
+        soundIds.put("You are a winner!", soundPool.load(context, R.raw.you_are_a_winner, 1));
+        soundIds.put("That’s the best ever!", soundPool.load(context, R.raw.thats_the_best_ever, 1));
+        soundIds.put("You are so good at it!", soundPool.load(context, R.raw.you_are_so_good_at_it, 1));
+        soundIds.put("I’m so proud of you!", soundPool.load(context, R.raw.im_so_proud_of_you, 1));
+        soundIds.put("You are on top of it!", soundPool.load(context, R.raw.you_are_on_top_of_it, 1));
+        soundIds.put("Nothing can stop you!", soundPool.load(context, R.raw.nothing_can_stop_you, 1));
+        soundIds.put("Good job!", soundPool.load(context, R.raw.good_job, 1));
+        soundIds.put("Awesome!", soundPool.load(context, R.raw.awesome, 1));
+        soundIds.put("Well done!", soundPool.load(context, R.raw.well_done, 1));
+        soundIds.put("Fantastic!", soundPool.load(context, R.raw.fantastic, 1));
+        soundIds.put("Remarkable!", soundPool.load(context, R.raw.remarkable, 1));
+        soundIds.put("Bingo!", soundPool.load(context, R.raw.bingo, 1));
+        soundIds.put("Not bad!", soundPool.load(context, R.raw.not_bad, 1));
+        soundIds.put("Nice work!", soundPool.load(context, R.raw.nice_work, 1));
+        soundIds.put("Nice going!", soundPool.load(context, R.raw.nice_going, 1));
+        soundIds.put("You got it!", soundPool.load(context, R.raw.you_got_it, 1));
+        soundIds.put("That's it!", soundPool.load(context, R.raw.thats_it, 1));
+        soundIds.put("Way to go!", soundPool.load(context, R.raw.way_to_go, 1));
+        soundIds.put("Looking good!", soundPool.load(context, R.raw.looking_good, 1));
+        soundIds.put("Good for you!", soundPool.load(context, R.raw.good_for_you, 1));
+        soundIds.put("You can do it.", soundPool.load(context, R.raw.you_can_do_it, 1));
+        soundIds.put("You’ll make it.", soundPool.load(context, R.raw.youll_make_it, 1));
+        soundIds.put("Let’s try again.", soundPool.load(context, R.raw.lets_try_again, 1));
+        soundIds.put("You can figure it out.", soundPool.load(context, R.raw.you_can_figure_it_out, 1));
+        soundIds.put("You are on your way.", soundPool.load(context, R.raw.you_are_on_your_way, 1));
+        soundIds.put("I believe you’ll handle it.", soundPool.load(context, R.raw.i_believe_youll_handle_it, 1));
+        soundIds.put("You are improving!", soundPool.load(context, R.raw.you_are_improving, 1));
+        soundIds.put("Now you are flying.", soundPool.load(context, R.raw.now_your_are_flying, 1));
+        soundIds.put("Now you’ve got it.", soundPool.load(context, R.raw.now_youve_got_it, 1));
+        soundIds.put("I can see progress.", soundPool.load(context, R.raw.i_can_see_progress, 1));
+        soundIds.put("I knew you could do it!", soundPool.load(context, R.raw.i_knew_you_could_do_it, 1));
     }
 
     @Override
@@ -463,7 +463,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
     }
 
     private void showExitConfirm() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131886625);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme_type32);
         builder.setTitle("提示");
         builder.setMessage("正在评分，如果退出，可能导致您本次评分无效！");
         builder.setCancelable(true);
@@ -484,7 +484,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         dialog.show();
     }
 
-    @OnClick({R.id.iv_laba, R.id.iv_play, 2131297833, R.id.tv_next, R.id.tv_start, 2131298071, 2131298120})
+    @OnClick({R.id.iv_laba, R.id.iv_play, R.id.see_analysis, R.id.tv_next, R.id.tv_start, R.id.to_main, R.id.voic_line})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_laba:
@@ -498,11 +498,11 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     }
                     if (labaAnimation != null && labaAnimation.isRunning()) {
                         labaAnimation.stop();
-                        mIvLaba.setImageResource(2131624172);
+                        mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                     }
                     return;
                 }
-                mIvPlay.setImageResource(2131624289);
+                mIvPlay.setImageResource(R.mipmap.new_start);
                 if (isRecording) {
                     Toast.makeText(context, "录音中~", Toast.LENGTH_SHORT).show();
                     return;
@@ -510,7 +510,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 if (!TextUtils.isEmpty(question.getQuestionAudio())) {
                     EventBus.getDefault().post(new StopLabaEvent());
                     playQuestionAudio(0, question.getQuestionAudio());
-                    mIvLaba.setImageResource(2131230910);
+                    mIvLaba.setImageResource(R.drawable.anim_laba_playing);
                     labaAnimation = (AnimationDrawable) mIvLaba.getDrawable();
                     if (labaAnimation != null && !labaAnimation.isRunning()) {
                         labaAnimation.start();
@@ -524,9 +524,9 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     isQuestionAudioPlaying = false;
                     if (labaAnimation != null && labaAnimation.isRunning()) {
                         labaAnimation.stop();
-                        mIvLaba.setImageResource(2131624172);
+                        mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                     }
-                    mIvPlay.setImageResource(2131624290);
+                    mIvPlay.setImageResource(R.mipmap.new_stop);
                     EventBus.getDefault().post(new StopLabaEvent());
                     if (recordFile != null) { // 判断录音文件是否为空，优先播放录音
                         playAudio(recordFile.getAbsolutePath());
@@ -551,11 +551,11 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                     }
-                    mIvPlay.setImageResource(2131624289);
+                    mIvPlay.setImageResource(R.mipmap.new_start);
                     isAudioPaused = false;
                     return;
                 }
-                mIvPlay.setImageResource(2131624290);
+                mIvPlay.setImageResource(R.mipmap.new_stop);
                 EventBus.getDefault().post(new StopLabaEvent());
                 // 优先播放录音
                 playAudio(recordFile == null ? question.getAudioPath() : recordFile.getAbsolutePath());
@@ -571,7 +571,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     isQuestionAudioPlaying = false;
                     if (labaAnimation != null && labaAnimation.isRunning()) {
                         labaAnimation.stop();
-                        mIvLaba.setImageResource(2131624172);
+                        mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                     }
                     // Everything that makes sound is stopped before recording starts: question
                     // audio, its speaker animation, the last comment stream and the media player.
@@ -613,10 +613,10 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     mTvTime.setText("正在评分…");
                     mVoicLine.setVisibility(View.INVISIBLE);
                     mIvGif.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.Glide.with(context).asGif().load(2131230862).into(mIvGif);
+                    com.bumptech.glide.Glide.with(context).asGif().load(R.drawable.gif_star_anim).into(mIvGif);
                 }
                 break;
-            case 2131298071:
+            case R.id.to_main:
                 if (isScoring) {
                     showExitConfirm();
                     break;
@@ -652,7 +652,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 isQuestionAudioPlaying = false;
                 if (labaAnimation != null && labaAnimation.isRunning()) {
                     labaAnimation.stop();
-                    mIvLaba.setImageResource(2131624172);
+                    mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                 }
                 // Re-recording skips the start button and starts the recording and countdown right
                 // away, after the same audio shutdown as tv_start.
@@ -665,7 +665,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 EventBus.getDefault().post(new StopLabaEvent());
                 startCountdown(); // 开始录音倒计时并显示
                 break;
-            case 2131298120:
+            case R.id.voic_line:
                 // This stop button follows the same rule as tv_start: over 500 ms goes to scoring,
                 // anything shorter is rejected and the UI is reset for a new attempt.
                 recordEndTime = System.currentTimeMillis();
@@ -674,7 +674,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     mTvTime.setText("正在评分…");
                     mVoicLine.setVisibility(View.INVISIBLE);
                     mIvGif.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.Glide.with(context).asGif().load(2131230862).into(mIvGif);
+                    com.bumptech.glide.Glide.with(context).asGif().load(R.drawable.gif_star_anim).into(mIvGif);
                     break;
                 }
                 Toast.makeText(context, "录音时间过短，请重新录制~", Toast.LENGTH_SHORT).show();
@@ -682,7 +682,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 mTvStart.setText("点击开始录音");
                 mTvTime.setText("");
                 break;
-            case 2131297833:
+            case R.id.see_analysis:
                 EventBus.getDefault().post(new Type32Event());
                 dismiss();
                 break;
@@ -704,7 +704,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
         SpannableString s = new SpannableString(s1 + startSecond + "s");
         // Only the number is coloured. The prefix is 7 characters including its space, so with 15
         // s left the text is "录音时间剩余 15s" and the span covers characters 7 to 9.
-        s.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099744)), s1.length(), (s1 + startSecond).length(),
+        s.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_highlight_span)), s1.length(), (s1 + startSecond).length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mTvTime.setText(s);
         // Each tick runs 1000 ms after the last and posts itself again until 0. Reaching 0 stops
@@ -715,7 +715,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 startSecond--;
                 String s1 = "录音时间剩余 ";
                 SpannableString s = new SpannableString(s1 + startSecond + "s");
-                s.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099744)), s1.length(), (s1 + startSecond).length(),
+                s.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_highlight_span)), s1.length(), (s1 + startSecond).length(),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 mTvTime.setText(s);
                 if (startSecond == 0) { // 倒计时结束自动提交录音
@@ -724,7 +724,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     mTvTime.setText("正在评分…");
                     mVoicLine.setVisibility(View.INVISIBLE);
                     mIvGif.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.Glide.with(context).asGif().load(2131230862).into(mIvGif);
+                    com.bumptech.glide.Glide.with(context).asGif().load(R.drawable.gif_star_anim).into(mIvGif);
                 } else {
                     countdownHandler.postDelayed(this, 1000);
                 }
@@ -904,7 +904,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                         Toast.makeText(context, "音频文件已过期", Toast.LENGTH_SHORT).show();
                         if (labaAnimation != null && labaAnimation.isRunning()) {
                             labaAnimation.stop();
-                            mIvLaba.setImageResource(2131624172);
+                            mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                         }
                         isQuestionAudioPlaying = false;
                         return true;
@@ -921,7 +921,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     if (url.startsWith(localDirPath)) { // 本地文件也无法播放
                         if (labaAnimation != null && labaAnimation.isRunning()) {
                             labaAnimation.stop();
-                            mIvLaba.setImageResource(2131624172);
+                            mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                         }
                         isQuestionAudioPlaying = false;
                         return true;
@@ -945,7 +945,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                                             isQuestionAudioPlaying = false;
                                             if (labaAnimation != null && labaAnimation.isRunning()) {
                                                 labaAnimation.stop();
-                                                mIvLaba.setImageResource(2131624172);
+                                                mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                                             }
                                         }
                                     }
@@ -980,7 +980,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     isQuestionAudioPlaying = false;
                     if (labaAnimation != null && labaAnimation.isRunning()) {
                         labaAnimation.stop();
-                        mIvLaba.setImageResource(2131624172);
+                        mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                     }
                 }
             });
@@ -1037,7 +1037,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    mIvPlay.setImageResource(2131624289);
+                    mIvPlay.setImageResource(R.mipmap.new_start);
                     isAudioPaused = false;
                 }
             });
@@ -1058,7 +1058,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     String name = "" + question.getId() + homeworkId;
                     localFilePath = localDirPath + userId + name + ".mp3";
                     if (url.startsWith(localDirPath)) { // 本地文件也无法播放
-                        mIvPlay.setImageResource(2131624289);
+                        mIvPlay.setImageResource(R.mipmap.new_start);
                         isAudioPaused = false;
                         return true;
                     }
@@ -1077,7 +1077,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                                         } else {
                                             isAudioPaused = false;
                                             if (mIvPlay != null) {
-                                                mIvPlay.setImageResource(2131624289);
+                                                mIvPlay.setImageResource(R.mipmap.new_start);
                                             }
                                         }
                                     }
@@ -1459,9 +1459,9 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
             if (score < 0.3) {
                 streamId = soundPool.play(soundIds.get("再试一次哦"), 1, 1, 0, 0, 1);
                 mTvComment.setText("再试一次哦");
-                mIvStar1.setImageResource(2131624121);
-                mIvStar2.setImageResource(2131624121);
-                mIvStar3.setImageResource(2131624121);
+                mIvStar1.setImageResource(R.mipmap.hw_star_grey);
+                mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                 // 当前无表扬完美，重置 完美数量为 -1
                 PrefsHelper.putInt(context, "mPerfectCount", -1);
                 // Any score below the top tier ends the streak. The count goes back to -1 and the
@@ -1473,9 +1473,9 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
             } else if (score >= 0.3 && score < 0.6) {
                 streamId = soundPool.play(soundIds.get("不错哦"), 1, 1, 0, 0, 1);
                 mTvComment.setText("不错哦");
-                mIvStar1.setImageResource(2131624122);
-                mIvStar2.setImageResource(2131624121);
-                mIvStar3.setImageResource(2131624121);
+                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                 // 当前无表扬完美，重置 完美数量为 -1
                 PrefsHelper.putInt(context, "mPerfectCount", -1);
                 perfectList.clear();
@@ -1484,18 +1484,18 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
             } else if (score >= 0.6 && score < 0.8) {
                 streamId = soundPool.play(soundIds.get("干得漂亮"), 1, 1, 0, 0, 1);
                 mTvComment.setText("干得漂亮");
-                mIvStar1.setImageResource(2131624122);
-                mIvStar2.setImageResource(2131624122);
-                mIvStar3.setImageResource(2131624121);
+                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                 // 当前无表扬完美，重置 完美数量为 -1
                 PrefsHelper.putInt(context, "mPerfectCount", -1);
                 perfectList.clear();
                 // 清空已表扬过的questionId列表
                 PrefsHelper.putList(context, "list", perfectList);
             } else {
-                mIvStar1.setImageResource(2131624122);
-                mIvStar2.setImageResource(2131624122);
-                mIvStar3.setImageResource(2131624122);
+                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar3.setImageResource(R.mipmap.hw_star_yellow);
                 if (homeworkId == -1) {
                     // Both branches read the same keys, so the streak is shared across homework
                     // and the -1 case. Count and list live in preferences, which lets a streak
@@ -1558,18 +1558,18 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 question.comment = comment;
                 mTvComment.setText(comment);
                 streamId = soundPool.play(soundIds.get(comment), 1, 1, 0, 0, 1);
-                mIvStar1.setImageResource(2131624121);
-                mIvStar2.setImageResource(2131624121);
-                mIvStar3.setImageResource(2131624121);
+                mIvStar1.setImageResource(R.mipmap.hw_star_grey);
+                mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                 // 当前无表扬完美，重置 完美数量为 -1
                 PrefsHelper.putInt(context, "mPerfectCount", -1);
                 perfectList.clear();
                 // 清空已表扬过的questionId列表
                 PrefsHelper.putList(context, "list", perfectList);
             } else if (score >= 0.6 && score < 0.8) {
-                mIvStar1.setImageResource(2131624122);
-                mIvStar2.setImageResource(2131624121);
-                mIvStar3.setImageResource(2131624121);
+                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                 // 当前无表扬完美，重置 完美数量为 -1
                 PrefsHelper.putInt(context, "mPerfectCount", -1);
                 perfectList.clear();
@@ -1597,13 +1597,13 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                 // 清空已表扬过的questionId列表
                 PrefsHelper.putList(context, "list", perfectList);
                 streamId = soundPool.play(soundIds.get(comment), 1, 1, 0, 0, 1);
-                mIvStar1.setImageResource(2131624122);
-                mIvStar2.setImageResource(2131624122);
-                mIvStar3.setImageResource(2131624121);
+                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
             } else {
-                mIvStar1.setImageResource(2131624122);
-                mIvStar2.setImageResource(2131624122);
-                mIvStar3.setImageResource(2131624122);
+                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar3.setImageResource(R.mipmap.hw_star_yellow);
                 if (homeworkId == -1) {
                     perfectCount = PrefsHelper.getInt2(context, "mPerfectCount", -1);
                     perfectList = PrefsHelper.getList(context, "list");

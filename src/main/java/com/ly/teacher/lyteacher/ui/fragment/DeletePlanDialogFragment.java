@@ -43,7 +43,7 @@ public class DeletePlanDialogFragment extends BaseDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493055;
+        return R.layout.fragment_delete_easy_practice;
     }
 
     @Override

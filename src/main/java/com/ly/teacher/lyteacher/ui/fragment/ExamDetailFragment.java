@@ -118,7 +118,7 @@ import java.util.List;
  * recording, which feeds the volume waveform.
  */
 public class ExamDetailFragment extends BaseFragment implements Runnable {
-    @BindView(2131296400)
+    @BindView(R.id.content)
     TextView mContent;
     @BindView(R.id.dfbv_content)
     DragFillBlankView mDfbvContent;
@@ -126,39 +126,39 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
     EditText mEtType36;
     @BindView(R.id.fbv_content)
     FillBlankView mFbvContent;
-    @BindView(2131296597)
+    @BindView(R.id.iv_close)
     ImageView mIvClose;
-    @BindView(2131296609)
+    @BindView(R.id.iv_delet)
     ImageView mIvDelet;
     @BindView(R.id.iv_have_audio_haspic)
     ImageView mIvHaveAudioHaspic;
     @BindView(R.id.iv_have_audio_Type41)
     ImageView mIvHaveAudioType41;
-    @BindView(2131296651)
+    @BindView(R.id.iv_img)
     ImageView mIvImg;
-    @BindView(2131296658)
+    @BindView(R.id.iv_laba)
     ImageView mIvLaba;
     @BindView(R.id.iv_laba_bottom)
     ImageView mIvLabaBottom;
-    @BindView(2131296400)
+    @BindView(R.id.content)
     ImageView mIvPicListener;
-    @BindView(2131296718)
+    @BindView(R.id.mIvPlay)
     ImageView mIvPlay;
-    @BindView(2131296720)
+    @BindView(R.id.iv_re_play)
     ImageView mIvRePlay;
-    @BindView(2131296722)
+    @BindView(R.id.iv_recoder_again)
     ImageView mIvRecoderAgain;
     @BindView(R.id.iv_recoder_again_bottom)
     ImageView mIvRecoderAgainBottom;
     @BindView(R.id.iv_recoder_text_bottom)
     ImageView mIvRecoderTextBottom;
-    @BindView(2131296723)
+    @BindView(R.id.iv_recoder_text)
     ImageView mIvRecoderText;
     @BindView(R.id.iv_replay_text_bottom)
     ImageView mIvReplayTextBottom;
-    @BindView(2131296724)
+    @BindView(R.id.iv_replay_text)
     ImageView mIvReplayText;
-    @BindView(2131296375)
+    @BindView(R.id.iv_src)
     ImageView mIvSrc;
     @BindView(R.id.iv_type35)
     ImageView mIvType35;
@@ -191,7 +191,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
     private boolean mIsResume;
     private boolean mIsStop;
     private boolean mIsUp;
-    @BindView(2131296688)
+    @BindView(R.id.mLlBottom)
     LinearLayout mLlBottom;
     @BindView(R.id.ll_content_haspic)
     LinearLayout mLlContentHaspic;
@@ -201,13 +201,13 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
     LinearLayout mLlHaspic;
     @BindView(R.id.ll_listener)
     LinearLayout mLlListener;
-    @BindView(2131296699)
+    @BindView(R.id.ivChange)
     LinearLayout mLlOption;
-    @BindView(2131296705)
+    @BindView(R.id.ll_play)
     LinearLayout mLlPlay;
     @BindView(R.id.ll_recoder)
     LinearLayout mLlRecoder;
-    @BindView(2131296717)
+    @BindView(R.id.ll_recoder_again)
     LinearLayout mLlRecoderAgain;
     @BindView(R.id.ll_recoder_again_bottom)
     LinearLayout mLlRecoderAgainBottom;
@@ -245,11 +245,11 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
     RecyclerView mRecyclerInputTableText;
     @BindView(R.id.recycler_inputtext)
     RecyclerView mRecyclerInputtext;
-    @BindView(2131296839)
+    @BindView(R.id.recycler_option)
     RecyclerView mRecyclerOption;
     @BindView(R.id.recycler_type42)
     RecyclerView mRecyclerType42;
-    @BindView(2131296841)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.rl_bottom)
     RelativeLayout mRlBottom;
@@ -259,43 +259,43 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
     ScrollView mRlWordTiankong;
     @BindView(R.id.scrollview)
     ScrollView mScrollview;
-    @BindView(2131296849)
+    @BindView(R.id.seekbar)
     SeekBar mSeekbar;
     private String mStartTime;
     private ExamByIdBean.DataBean.BigQuestionlistBean mType12Bean;
     private int mType12Size;
     private ValueAnimator mValueAnimator;
     private ValueAnimator mValueAnimator1;
-    @BindView(2131296870)
+    @BindView(R.id.ll_bottom)
     VoiceLineView mVoiceLineView;
     private InputWordAdapter mWordInputAdapter;
-    @BindView(2131297131)
+    @BindView(R.id.mTvAnswer)
     TextView mTvAnswer;
-    @BindView(2131297133)
+    @BindView(R.id.mTvComprehension)
     TextView mTvComprehension;
     @BindView(R.id.tv_comprehension_title)
     TextView mTvComprehensionTitle;
-    @BindView(2131297141)
+    @BindView(R.id.mTvContent)
     TextView mTvContent;
     @BindView(R.id.tv_desc)
     TextView mTvDesc;
     @BindView(R.id.tv_listener_pic_content)
     TextView mTvListenerPicContent;
-    @BindView(2131297159)
+    @BindView(R.id.mTvName)
     TextView mTvName;
-    @BindView(2131297175)
+    @BindView(R.id.mTvPlayRecoder)
     TextView mTvPlayRecoder;
-    @BindView(2131297188)
+    @BindView(R.id.mTvPlayTime)
     TextView mTvPlayTime;
-    @BindView(2131297209)
+    @BindView(R.id.mTvQuestionComprehension)
     TextView mTvQuestionComprehension;
-    @BindView(2131297215)
+    @BindView(R.id.mTvRecoder)
     TextView mTvRecoder;
-    @BindView(2131297244)
+    @BindView(R.id.mTvTime)
     TextView mTvTime;
-    @BindView(2131297430)
+    @BindView(R.id.mTvTitle)
     TextView mTvTitle;
-    @BindView(2131297245)
+    @BindView(R.id.mTvTotalTime)
     TextView mTvTotalTime;
     private int mType;
     private String mUserId;
@@ -1472,7 +1472,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
                 startPlay(0, bean.getQuestionAudio(), true);
                 // This resource must be an AnimationDrawable, since getDrawable is cast to one
                 // below.
-                mIvLabaBottom.setImageResource(2131230910);
+                mIvLabaBottom.setImageResource(R.drawable.anim_laba_playing);
                 mLabaAnim = (AnimationDrawable) mIvLabaBottom.getDrawable();
                 if (mLabaAnim != null && !mLabaAnim.isRunning()) {
                     //播放
@@ -1519,10 +1519,10 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
         builder.title("提示");
-        builder.titleColor(getResources().getColor(2131099716));
-        builder.backgroundColor(getResources().getColor(2131099993));
+        builder.titleColor(getResources().getColor(R.color.color_dialog_title));
+        builder.backgroundColor(getResources().getColor(R.color.color_status_bar));
         builder.content(message);
-        builder.contentColor(getResources().getColor(2131099730));
+        builder.contentColor(getResources().getColor(R.color.color_dialog_content));
         builder.positiveText("好的");
         builder.onPositive((dialog, which) -> {
         });
@@ -1981,7 +1981,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
         SpannableString spannableString = new SpannableString("录音时间剩余 " + mTime + "s");
         // "录音时间剩余 " is seven characters including the trailing space, so the colour span starts at
         // index 7 and covers only the digits. For 30 seconds it runs from 7 up to 9, exclusive.
-        spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(2131099744)),
+        spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_highlight_span)),
                 7, ("" + mTime).length() + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mTvTime.setText(spannableString);
         // Ticks once a second and finishes the recording when the count reaches exactly 0. The
@@ -1991,7 +1991,7 @@ public class ExamDetailFragment extends BaseFragment implements Runnable {
             public void run() {
                 mTime--;
                 SpannableString spannableString = new SpannableString("录音时间剩余 " + mTime + " s");
-                spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(2131099744)),
+                spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_highlight_span)),
                         7, ("" + mTime).length() + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 mTvTime.setText(spannableString);
                 if (mTime != 0) {

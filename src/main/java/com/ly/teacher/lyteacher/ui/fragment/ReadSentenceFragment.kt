@@ -14,6 +14,7 @@ import com.lidroid.xutils.HttpUtils
 import com.lidroid.xutils.exception.HttpException
 import com.lidroid.xutils.http.ResponseInfo
 import com.lidroid.xutils.http.callback.RequestCallBack
+import com.ly.teacher.lyteacher.R
 import com.ly.teacher.lyteacher.base.BaseGuFragment
 import com.ly.teacher.lyteacher.bean.FragmentChooseEvent
 import com.ly.teacher.lyteacher.bean.WrongQuestionDetailData
@@ -25,7 +26,7 @@ import java.io.File
 import java.io.IOException
 
 class ReadSentenceFragment : BaseGuFragment() {
-    override fun getLayoutId(): Int = 2131493067
+    override fun getLayoutId(): Int = R.layout.fragment_read
 
     override fun getEventBusState(): Boolean = true
 
@@ -45,9 +46,9 @@ class ReadSentenceFragment : BaseGuFragment() {
     @Subscribe
     fun onEvent(event: FragmentChooseEvent) {
         if (event.isChoose) {
-            iv_switch.setImageResource(2131624145)
+            iv_switch.setImageResource(R.mipmap.icon_choose)
         }else{
-            iv_switch.setImageResource(2131624214)
+            iv_switch.setImageResource(R.mipmap.icon_unchoose)
         }
     }
 
@@ -63,9 +64,9 @@ class ReadSentenceFragment : BaseGuFragment() {
         val name = arguments?.getString("name")
         isChoose = arguments!!.getBoolean("isChoose")
         if (isChoose) {
-            iv_switch.setImageResource(2131624145)
+            iv_switch.setImageResource(R.mipmap.icon_choose)
         } else {
-            iv_switch.setImageResource(2131624214)
+            iv_switch.setImageResource(R.mipmap.icon_unchoose)
         }
         tv_name.text = AppUtils.toStyledText(name)
 
@@ -85,7 +86,7 @@ class ReadSentenceFragment : BaseGuFragment() {
                 .apply(
 
 
-                    RequestOptions().error(2131099648).placeholder(2131099648)
+                    RequestOptions().error(R.color.color_glide_placeholder).placeholder(R.color.color_glide_placeholder)
 
                 )
 
@@ -100,7 +101,7 @@ class ReadSentenceFragment : BaseGuFragment() {
                     if (isPaused()) {
                         setPaused(false)
                         setPlaying(true)
-                        iv_play.setImageResource(2131624203)
+                        iv_play.setImageResource(R.mipmap.icon_stop)
                         // Resuming prepares the source again and seeks to the saved position
                         // rather than restarting the paused player.
                         val l = getCurrentPosition()
@@ -109,7 +110,7 @@ class ReadSentenceFragment : BaseGuFragment() {
                         // Clears any pending progress poll so two pollers never run at once.
                         getHandler().removeCallbacksAndMessages(null)
                         setPlaying(true)
-                        iv_play.setImageResource(2131624203)
+                        iv_play.setImageResource(R.mipmap.icon_stop)
                         playAudio(0, audioAnswer!!, data)
                     }
                 } else {
@@ -118,7 +119,7 @@ class ReadSentenceFragment : BaseGuFragment() {
                     // saved by pause().
                     setPaused(true)
                     setPlaying(false)
-                    iv_play.setImageResource(2131624192)
+                    iv_play.setImageResource(R.mipmap.icon_play)
                     pause()
                 }
             }
@@ -132,13 +133,13 @@ class ReadSentenceFragment : BaseGuFragment() {
         if (classErrorRate >  data.gradeErrorRate) {
             //班内偏高
             tv_class_type.text = "相对较高"
-            AppUtils.setLeftDrawable(mContext, 2131623946, tv_class_type)
+            AppUtils.setLeftDrawable(mContext, R.mipmap.arrow_gao, tv_class_type)
         } else if (classErrorRate == data.gradeErrorRate) {
             tv_class_type.visibility = View.GONE
         } else {
             //班内偏低
             tv_class_type.text = "相对较低"
-            AppUtils.setLeftDrawable(mContext, 2131623942, tv_class_type)
+            AppUtils.setLeftDrawable(mContext, R.mipmap.arrow_di, tv_class_type)
         }
         tv_class_num.text = "练习人数：" + classStudentCount + "人"
         tv_grade_num.text = "练习人数：" + data.gradeStudentCount + "人"
@@ -213,7 +214,7 @@ class ReadSentenceFragment : BaseGuFragment() {
                     // or download is tried.
                     handler.removeCallbacksAndMessages(null)
                     Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show()
-                    iv_play.setImageResource(2131624192)
+                    iv_play.setImageResource(R.mipmap.icon_play)
                     setPlaying(false)
                     return@setOnErrorListener true
                 } else {
@@ -234,7 +235,7 @@ class ReadSentenceFragment : BaseGuFragment() {
                 if (audio == mTargetName) {
                     file.delete()
                     handler.removeCallbacksAndMessages(null)
-                    iv_play.setImageResource(2131624192)
+                    iv_play.setImageResource(R.mipmap.icon_play)
                     setPlaying(false)
                 } else if (file.exists()) {
                     playAudio(0, mTargetName, data)
@@ -255,7 +256,7 @@ class ReadSentenceFragment : BaseGuFragment() {
                                     playAudio(0, mTargetName, data)
                                 } else {
                                     setPlaying(false)
-                                    iv_play.setImageResource(2131624192)
+                                    iv_play.setImageResource(R.mipmap.icon_play)
                                 }
                             }
 
@@ -298,7 +299,7 @@ class ReadSentenceFragment : BaseGuFragment() {
                 playing = false
                 // Resetting the position and the playing flag makes the next click start from 0.
                 currentPosition = 0
-                iv_play.setImageResource(2131624192)
+                iv_play.setImageResource(R.mipmap.icon_play)
                 progress_play.progress = 0
                 tv_currentTime_listener.visibility = View.GONE
                 tv_currentTime_listener.text = "00:00"
@@ -308,7 +309,7 @@ class ReadSentenceFragment : BaseGuFragment() {
             mMediaPlayer?.stop()
             mMediaPlayer?.release()
             setPlaying(false)
-            iv_play.setImageResource(2131624192)
+            iv_play.setImageResource(R.mipmap.icon_play)
         }
 
     }

@@ -239,7 +239,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
     @Override
     public View getSuccView() {
         // Inflated with no parent, so layout params on the XML root are not applied here.
-        return LayoutInflater.from(mContext).inflate(2131493071, null, false);
+        return LayoutInflater.from(mContext).inflate(R.layout.fragment_subject_choose, null, false);
     }
 
     /**
@@ -456,7 +456,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
      * Type 8: a three-column grid of questions over beanList. A tap toggles one question.
      */
     private void initPicView() {
-        picAdapter = new PicAdapter(2131493213, beanList);
+        picAdapter = new PicAdapter(R.layout.item_pic, beanList);
         recycler_pic.setLayoutManager(new GridLayoutManager(mContext, 3));
         recycler_pic.setAdapter(picAdapter);
         picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -514,7 +514,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
      * Type 7 group list. A tap on a group toggles all of its questions together.
      */
     private void initReadView() {
-        readAdapter = new ListenerQuestionAdapter2(2131493227, groupList);
+        readAdapter = new ListenerQuestionAdapter2(R.layout.item_listener_question_16b, groupList);
         recycler_read.setLayoutManager(new LinearLayoutManager(mContext));
         recycler_read.setAdapter(readAdapter);
         readAdapter.setListener(new QuestionAdapter2.OnQuestionClickListener() {
@@ -580,7 +580,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
      * Type 9: one row per question, each with its own play button, over beanList.
      */
     private void initSelectTextView() {
-        selectTextAdapter = new ListenQuestionAdapter(2131493242, beanList);
+        selectTextAdapter = new ListenQuestionAdapter(R.layout.item_listen_question, beanList);
         recycler_selectText.setLayoutManager(new LinearLayoutManager(mContext));
         recycler_selectText.setAdapter(selectTextAdapter);
         // Without an item animator, notifyItemChanged rebinds a row with no change animation.
@@ -645,7 +645,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
      * read view, and play taps take the group's audio URL.
      */
     private void initType11View() {
-        chooseAdapter = new ListenerBlankAdapter(2131493116, groupList);
+        chooseAdapter = new ListenerBlankAdapter(R.layout.item_listener_blank, groupList);
         recycler_selectText.setLayoutManager(new LinearLayoutManager(mContext));
         recycler_selectText.setAdapter(chooseAdapter);
         recycler_selectText.setItemAnimator(null);
@@ -711,7 +711,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
      * Type 12: same group toggle and playback as type 11, with ListenerQuestionAdapter4.
      */
     private void initType12View() {
-        arrangeAdapter = new ListenerQuestionAdapter4(2131493117, groupList);
+        arrangeAdapter = new ListenerQuestionAdapter4(R.layout.item_listen_group, groupList);
         recycler_selectText.setLayoutManager(new LinearLayoutManager(mContext));
         recycler_selectText.setAdapter(arrangeAdapter);
         recycler_selectText.setItemAnimator(null);
@@ -774,7 +774,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
 
     private void initType13View() {
         // Type 13 reuses type 12's row layout id with a different adapter.
-        fillAdapter = new ListenGroupAdapter(2131493117, groupList);
+        fillAdapter = new ListenGroupAdapter(R.layout.item_listen_group, groupList);
         recycler_selectText.setLayoutManager(new LinearLayoutManager(mContext));
         recycler_selectText.setAdapter(fillAdapter);
         recycler_selectText.setItemAnimator(null);
@@ -838,7 +838,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
     private void initType14View() {
         // Types 14 and 15 share ListenerQuestionAdapter5 and the multiChoiceAdapter field.
         // displayType is passed so the adapter can tell them apart.
-        multiChoiceAdapter = new ListenerQuestionAdapter5(2131493117, groupList, displayType);
+        multiChoiceAdapter = new ListenerQuestionAdapter5(R.layout.item_listen_group, groupList, displayType);
         recycler_selectText.setLayoutManager(new LinearLayoutManager(mContext));
         recycler_selectText.setAdapter(multiChoiceAdapter);
         recycler_selectText.setItemAnimator(null);
@@ -902,7 +902,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
     private void initType15() {
 
         // Same setup as type 14; only the displayType handed to the adapter differs.
-        multiChoiceAdapter = new ListenerQuestionAdapter5(2131493117, groupList, displayType);
+        multiChoiceAdapter = new ListenerQuestionAdapter5(R.layout.item_listen_group, groupList, displayType);
         recycler_selectText.setLayoutManager(new LinearLayoutManager(mContext));
         recycler_selectText.setAdapter(multiChoiceAdapter);
         recycler_selectText.setItemAnimator(null);
@@ -967,7 +967,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
      * Type 5 list over beanList, with a footer button that opens the create screen.
      */
     private void initCompositionView() {
-        compositionAdapter = new ListenerQuestionAdapter3(2131493137, beanList);
+        compositionAdapter = new ListenerQuestionAdapter3(R.layout.item_listener_question_111, beanList);
         recycler_composition.setLayoutManager(new LinearLayoutManager(mContext));
         recycler_composition.setAdapter(compositionAdapter);
         compositionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -1009,7 +1009,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             }
         });
         //自定义底部视图
-        View view = LayoutInflater.from(mContext).inflate(2131493001, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_footer_add_question, null, false);
         TextView tv_add = (TextView) view.findViewById(R.id.mTvAddQuestion);
         // The adapter is new on each build, so each adapter carries one footer.
         compositionAdapter.addFooterView(view);
@@ -1036,7 +1036,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
      * Types 2 and 10: one row per question, with a preview icon.
      */
     private void initChoiceView() {
-        choiceAdapter = new ListenerQuestionAdapter(2131493225, beanList);
+        choiceAdapter = new ListenerQuestionAdapter(R.layout.item_listener_question_169, beanList);
         mRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         mRecycler.setAdapter(choiceAdapter);
         if (footerView != null) {
@@ -1110,7 +1110,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
      */
     private void initType4View() {
         recycler_type4.setLayoutManager(new LinearLayoutManager(mContext));
-        playAdapter = new ListenerQuestionAdapter6(2131493244, groupList);
+        playAdapter = new ListenerQuestionAdapter6(R.layout.item_listener_question_17c, groupList);
         recycler_type4.setAdapter(playAdapter);
         playAdapter.setClickListener(new ListenerQuestionAdapter6.PositionClickListener() {
             @Override
@@ -1174,7 +1174,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
      * reaching this adapter.
      */
     private void initListener() {
-        listenerAdapter = new QuestionAdapter2(2131493185, groupList, this);
+        listenerAdapter = new QuestionAdapter2(R.layout.item_question_141, groupList, this);
         recycler_listner.setLayoutManager(new LinearLayoutManager(mContext));
         // After the adapter is set, the RecyclerView's own DefaultItemAnimator is cast and its
         // change animations are turned off, so rebinding a row does not cross-fade. The cast
@@ -2441,7 +2441,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             handler.removeCallbacksAndMessages(null);
             if (playingPosition != position) {
                 isPlaying = true;
-                playIcon.setImageResource(2131624203);
+                playIcon.setImageResource(R.mipmap.icon_stop);
                 playingIndex = position;
                 isPaused = false;
                 // Resets the previous row's progress, skipped when nothing has played yet (-1).
@@ -2488,7 +2488,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                     } else {
                         listenerAdapter.updateSelection(0, position, playingPosition, true);
                     }
-                    playIcon.setImageResource(2131624192);
+                    playIcon.setImageResource(R.mipmap.icon_play);
                     isPlaying = false;
                     // pause() records pausePosition only while the player is actually playing.
                     pause();
@@ -2512,7 +2512,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                     } else {
                         listenerAdapter.updateSelection(0, position, playingPosition, false);
                     }
-                    playIcon.setImageResource(2131624203);
+                    playIcon.setImageResource(R.mipmap.icon_stop);
                     isPlaying = true;
                     playingIndex = position;
                     // Resuming prepares the URL again and seeks to the saved offset once prepared.
@@ -2598,7 +2598,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                         isPlaying = false;
                         showErrorDialog();
                         if (playIcon != null) {
-                            playIcon.setImageResource(2131624192);
+                            playIcon.setImageResource(R.mipmap.icon_play);
                         }
                     } else {
                         handler.removeCallbacksAndMessages(null);
@@ -2619,7 +2619,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                             isPlaying = false;
                             showErrorDialog();
                             if (playIcon != null) {
-                                playIcon.setImageResource(2131624192);
+                                playIcon.setImageResource(R.mipmap.icon_play);
                             }
                         } else if (file1.exists()) {
                             playUrl(0, downloadedPath);
@@ -2642,7 +2642,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                                         isPlaying = false;
                                         showErrorDialog();
                                         if (playIcon != null) {
-                                            playIcon.setImageResource(2131624192);
+                                            playIcon.setImageResource(R.mipmap.icon_play);
                                         }
                                     }
                                 }
@@ -2758,7 +2758,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
                     isPlaying = false;
                     isPaused = true;
                     if (playIcon != null) {
-                        playIcon.setImageResource(2131624192);
+                        playIcon.setImageResource(R.mipmap.icon_play);
                     }
                     if (displayType == 4) {
                         if (playAdapter != null) {
@@ -2810,7 +2810,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             mediaPlayer = null;
             isPlaying = false;
             if (playIcon != null) {
-                playIcon.setImageResource(2131624192);
+                playIcon.setImageResource(R.mipmap.icon_play);
             }
         }
 
@@ -2865,7 +2865,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
             }
         }
         if (playIcon != null) {
-            playIcon.setImageResource(2131624192);
+            playIcon.setImageResource(R.mipmap.icon_play);
         }
         isPlaying = false;
         pause();

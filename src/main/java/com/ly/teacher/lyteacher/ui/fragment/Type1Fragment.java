@@ -123,7 +123,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 if (speakerAnim != null) {
                     speakerAnim.stop();
                 }
-                mIvLaba.setImageResource(2131624172);
+                mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
             }
             return true;
         }
@@ -317,7 +317,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
 
     @Override
     public View getSuccView() {
-        return LayoutInflater.from(mContext).inflate(2131493075, null, false);
+        return LayoutInflater.from(mContext).inflate(R.layout.fragment_type1, null, false);
     }
 
     @Override
@@ -418,9 +418,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     }
                     PrefsHelper.putInt(mContext, "mPerfectCount", perfectCount);
                 }
-                mIvStar1.setImageResource(2131624122);
-                mIvStar2.setImageResource(2131624122);
-                mIvStar3.setImageResource(2131624122);
+                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar3.setImageResource(R.mipmap.hw_star_yellow);
                 // The id is recorded even when it is already present, so that replaying this
                 // question cannot extend the streak again.
                 perfectList.add("" + question.getId());
@@ -450,9 +450,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
                 }
 
-                mIvStar1.setImageResource(2131624122);
-                mIvStar2.setImageResource(2131624122);
-                mIvStar3.setImageResource(2131624121);
+                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                 // Any result below three stars ends the streak and forgets the counted ids.
                 PrefsHelper.putInt(mContext, "mPerfectCount", -1);
                 perfectList.clear();
@@ -478,9 +478,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
 
                 }
 
-                mIvStar1.setImageResource(2131624122);
-                mIvStar2.setImageResource(2131624121);
-                mIvStar3.setImageResource(2131624121);
+                mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                 PrefsHelper.putInt(mContext, "mPerfectCount", -1);
                 perfectList.clear();
                 PrefsHelper.putList(mContext, "list", perfectList);
@@ -496,9 +496,9 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
                 }
 
-                mIvStar1.setImageResource(2131624121);
-                mIvStar2.setImageResource(2131624121);
-                mIvStar3.setImageResource(2131624121);
+                mIvStar1.setImageResource(R.mipmap.hw_star_grey);
+                mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                 PrefsHelper.putInt(mContext, "mPerfectCount", -1);
                 perfectList.clear();
                 PrefsHelper.putList(mContext, "list", perfectList);
@@ -510,18 +510,18 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     if (currentScore < 0.3) {
                         homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get("再试一次哦"), 1, 1, 0, 0, 1);
                         mTvComment.setText("再试一次哦");
-                        mIvStar1.setImageResource(2131624121);
-                        mIvStar2.setImageResource(2131624121);
-                        mIvStar3.setImageResource(2131624121);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_grey);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                         PrefsHelper.putInt(mContext, "mPerfectCount", -1);
                         perfectList.clear();
                         PrefsHelper.putList(mContext, "list", perfectList);
                     } else if (currentScore >= 0.3 && currentScore < 0.6) {
                         homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get("不错哦"), 1, 1, 0, 0, 1);
                         mTvComment.setText("不错哦");
-                        mIvStar1.setImageResource(2131624122);
-                        mIvStar2.setImageResource(2131624121);
-                        mIvStar3.setImageResource(2131624121);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                         PrefsHelper.putInt(mContext, "mPerfectCount", -1);
                         perfectList.clear();
                         PrefsHelper.putList(mContext, "list", perfectList);
@@ -529,16 +529,16 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     } else if (currentScore >= 0.6 && currentScore < 0.8) {
                         homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get("干得漂亮"), 1, 1, 0, 0, 1);
                         mTvComment.setText("干得漂亮");
-                        mIvStar1.setImageResource(2131624122);
-                        mIvStar2.setImageResource(2131624122);
-                        mIvStar3.setImageResource(2131624121);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                         PrefsHelper.putInt(mContext, "mPerfectCount", -1);
                         perfectList.clear();
                         PrefsHelper.putList(mContext, "list", perfectList);
                     } else {
-                        mIvStar1.setImageResource(2131624122);
-                        mIvStar2.setImageResource(2131624122);
-                        mIvStar3.setImageResource(2131624122);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_yellow);
                         perfectCount = PrefsHelper.getInt2(mContext, "mPerfectCount", -1);
                         perfectList = PrefsHelper.getList(mContext, "list");
                         if (perfectList != null) {
@@ -588,16 +588,16 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         homeworkActivity.items.get(position).comment = commendStr;
                         mTvComment.setText(commendStr);
                         homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
-                        mIvStar1.setImageResource(2131624121);
-                        mIvStar2.setImageResource(2131624121);
-                        mIvStar3.setImageResource(2131624121);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_grey);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                         PrefsHelper.putInt(mContext, "mPerfectCount", -1);
                         perfectList.clear();
                         PrefsHelper.putList(mContext, "list", perfectList);
                     } else if (currentScore >= 0.6&& currentScore < 0.8) {
-                        mIvStar1.setImageResource(2131624122);
-                        mIvStar2.setImageResource(2131624121);
-                        mIvStar3.setImageResource(2131624121);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                         PrefsHelper.putInt(mContext, "mPerfectCount", -1);
                         perfectList.clear();
                         PrefsHelper.putList(mContext, "list", perfectList);
@@ -619,13 +619,13 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         perfectList.clear();
                         PrefsHelper.putList(mContext, "list", perfectList);
                         homeworkActivity.pendingPage = homeworkActivity.soundPool.play(homeworkActivity.soundIds.get(commendStr), 1, 1, 0, 0, 1);
-                        mIvStar1.setImageResource(2131624122);
-                        mIvStar2.setImageResource(2131624122);
-                        mIvStar3.setImageResource(2131624121);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                     } else {
-                        mIvStar1.setImageResource(2131624122);
-                        mIvStar2.setImageResource(2131624122);
-                        mIvStar3.setImageResource(2131624122);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_yellow);
                         perfectCount = PrefsHelper.getInt2(mContext, "mPerfectCount", -1);
                         perfectList = PrefsHelper.getList(mContext, "list");
                         if (perfectList != null) {
@@ -705,34 +705,34 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 mIvPerfectNum.setVisibility(View.GONE);
                 break;
             case 1:
-                mIvPerfectNum.setImageResource(2131623965);
+                mIvPerfectNum.setImageResource(R.mipmap.bx2);
                 break;
             case 2:
-                mIvPerfectNum.setImageResource(2131623966);
+                mIvPerfectNum.setImageResource(R.mipmap.bx3);
                 break;
             case 3:
-                mIvPerfectNum.setImageResource(2131623967);
+                mIvPerfectNum.setImageResource(R.mipmap.bx4);
                 break;
             case 4:
-                mIvPerfectNum.setImageResource(2131623968);
+                mIvPerfectNum.setImageResource(R.mipmap.bx5);
                 break;
             case 5:
-                mIvPerfectNum.setImageResource(2131623969);
+                mIvPerfectNum.setImageResource(R.mipmap.bx6);
                 break;
             case 6:
-                mIvPerfectNum.setImageResource(2131623970);
+                mIvPerfectNum.setImageResource(R.mipmap.bx7);
                 break;
             case 7:
-                mIvPerfectNum.setImageResource(2131623971);
+                mIvPerfectNum.setImageResource(R.mipmap.bx8);
                 break;
             case 8:
-                mIvPerfectNum.setImageResource(2131623972);
+                mIvPerfectNum.setImageResource(R.mipmap.bx9);
                 break;
             case 9:
-                mIvPerfectNum.setImageResource(2131623964);
+                mIvPerfectNum.setImageResource(R.mipmap.bx10);
                 break;
             default:
-                mIvPerfectNum.setImageResource(2131623964);
+                mIvPerfectNum.setImageResource(R.mipmap.bx10);
                 break;
         }
 
@@ -1008,7 +1008,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         Toast.makeText(mContext, "音频播放错误，请检查网络是否连接正常！", Toast.LENGTH_SHORT).show();
                         if (speakerAnim != null && speakerAnim.isRunning()) {
                             speakerAnim.stop();
-                            mIvLaba.setImageResource(2131624172);
+                            mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                         }
                     }
 
@@ -1653,27 +1653,27 @@ public class Type1Fragment extends BaseFragment implements Runnable {
     /**
      * 点击事件
      */
-    @OnClick({2131296751,
-            2131297353,
-            2131297808,
-            2131297833,
-            2131297842,
-            2131297843,
-            2131297903,
-            2131297932,
-            2131298120})
+    @OnClick({R.id.iv_play,
+            R.id.id_449,
+            R.id.tv_look,
+            R.id.see_analysis,
+            R.id.id_632,
+            R.id.id_633,
+            R.id.try_again,
+            R.id.tv_start,
+            R.id.voic_line})
     public void onViewClicked(View view) {
         // The click ids are resource ids and must match the list in @OnClick.
         switch (view.getId()) {
-            case 2131296751:
+            case R.id.iv_play:
                 // 播放自己的录音
                 if (isPlaying) {
                     isPlaying = false;
                     if (speakerAnim != null && speakerAnim.isRunning()) {
                         speakerAnim.stop();
-                        mIvLaba.setImageResource(2131624172);
+                        mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                     }
-                    mIvPlay.setImageResource(2131624290);
+                    mIvPlay.setImageResource(R.mipmap.new_stop);
                     if (recordFile != null) {
                         if (recordFile.exists()) {
                             playAudio(recordFile.getAbsolutePath());
@@ -1699,10 +1699,10 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         if (mediaPlayer != null) {
                             mediaPlayer.stop();
                         }
-                        mIvPlay.setImageResource(2131624289);
+                        mIvPlay.setImageResource(R.mipmap.new_start);
                         isPlayPrepared = false;
                     } else {
-                        mIvPlay.setImageResource(2131624290);
+                        mIvPlay.setImageResource(R.mipmap.new_stop);
                         if (recordFile != null) {
                             if (recordFile.exists()) {
                                 playAudio(recordFile.getAbsolutePath());
@@ -1731,11 +1731,11 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     }
                     if (speakerAnim != null && speakerAnim.isRunning()) {
                         speakerAnim.stop();
-                        mIvLaba.setImageResource(2131624172);
+                        mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                     }
                     break;
                 }
-                mIvPlay.setImageResource(2131624289);
+                mIvPlay.setImageResource(R.mipmap.new_start);
                 if (isRecording) {
                     Toast.makeText(mContext, "录音中~", Toast.LENGTH_SHORT).show();
                     return;
@@ -1757,7 +1757,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         playTtsAudio(textToTTs);
                     }
                 }
-                mIvLaba.setImageResource(2131230910);
+                mIvLaba.setImageResource(R.drawable.anim_laba_playing);
                 speakerAnim = (AnimationDrawable) mIvLaba.getDrawable();
                 if (speakerAnim != null && !speakerAnim.isRunning()) {
                     speakerAnim.start();
@@ -1824,7 +1824,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     isPlaying = false;
                     if (speakerAnim != null && speakerAnim.isRunning()) {
                         speakerAnim.stop();
-                        mIvLaba.setImageResource(2131624172);
+                        mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                     }
 
                     // recordStartTime is compared with recordEndTime to reject recordings of 500
@@ -1845,7 +1845,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
             case R.id.tv_notes1:
                 upNoteDialog();
                 break;
-            case 2131297932:
+            case R.id.tv_start:
                 requestRecordPermissions();
                 if (missingPermissions.isEmpty()) {
                     // The button label is the state. "点击开始录音" starts recording, "点击结束" stops it,
@@ -1886,7 +1886,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                         isPlaying = false;
                         if (speakerAnim != null && speakerAnim.isRunning()) {
                             speakerAnim.stop();
-                            mIvLaba.setImageResource(2131624172);
+                            mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                         }
 
                         recordStartTime = System.currentTimeMillis();
@@ -1913,7 +1913,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             if (question.getScoreInterType() == 18) {
                                 mTvWait.setVisibility(View.VISIBLE);
                             }
-                            Glide.with(mContext).asGif().load(2131230862).into(mIvGif);
+                            Glide.with(mContext).asGif().load(R.drawable.gif_star_anim).into(mIvGif);
                         } else {
                             Toast.makeText(mContext, "录音时间过短，请重新录制~", Toast.LENGTH_SHORT).show();
                             mRlBottom.setVisibility(View.INVISIBLE);
@@ -1936,7 +1936,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     if (question.getScoreInterType() == 18) {
                         mTvWait.setVisibility(View.VISIBLE);
                     }
-                    Glide.with(mContext).asGif().load(2131230862).into(mIvGif);
+                    Glide.with(mContext).asGif().load(R.drawable.gif_star_anim).into(mIvGif);
                 } else {
                     Toast.makeText(mContext, "录音时间过短，请重新录制~", Toast.LENGTH_SHORT).show();
                     mRlBottom.setVisibility(View.INVISIBLE);
@@ -1944,7 +1944,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     mTvTime.setText("");
                 }
                 break;
-            case 2131297808:
+            case R.id.tv_look:
                 // 如果是查看答案
                 String tvLookText = mTvLook.getText().toString();
                 if (TextUtils.equals("查看答案", tvLookText)) {
@@ -2013,7 +2013,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
 
             mediaPlayer.setDataSource(playPath);
             mediaPlayer.setOnCompletionListener(mediaPlayer -> {
-                mIvPlay.setImageResource(2131624289);
+                mIvPlay.setImageResource(R.mipmap.new_start);
                 isPlayPrepared = false;
 
                 // 这里的逻辑是，在播放录音完毕后重置文案
@@ -2059,7 +2059,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show();
                     if (speakerAnim != null && speakerAnim.isRunning()) {
                         speakerAnim.stop();
-                        mIvLaba.setImageResource(2131624172);
+                        mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                     }
                     isPlayPrepared = false;
                     return true;
@@ -2087,7 +2087,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             } else {
                                 isPlayPrepared = false;
                                 if (mIvPlay != null) {
-                                    mIvPlay.setImageResource(2131624289);
+                                    mIvPlay.setImageResource(R.mipmap.new_start);
                                 }
                             }
                         }
@@ -2284,7 +2284,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         // "录音时间剩余 " is six characters plus a space, so the number starts at index 7. For example,
         // 15 colours the range from 7 to 9.
         spannableString.setSpan(
-                new ForegroundColorSpan(mContext.getResources().getColor(2131099744)),
+                new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_highlight_span)),
                 7, ("" + countdownSeconds).length() + 7,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mTvTime.setText(spannableString);
@@ -2298,7 +2298,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 // 更新UI
                 SpannableString spannableString = new SpannableString("录音时间剩余 " + countdownSeconds + "s");
                 spannableString.setSpan(
-                        new ForegroundColorSpan(mContext.getResources().getColor(2131099744)),
+                        new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_highlight_span)),
                         7, ("" + countdownSeconds).length() + 7,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 mTvTime.setText(spannableString);
@@ -2313,7 +2313,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                     if (question.getScoreInterType() == 18) {
                         mTvWait.setVisibility(View.VISIBLE);
                     }
-                    Glide.with(mContext).asGif().load(2131230862).into(mIvGif);
+                    Glide.with(mContext).asGif().load(R.drawable.gif_star_anim).into(mIvGif);
                 } else {
                     countdownHandler.postDelayed(this, 1000); // 每隔1秒递归调用
                 }
@@ -2502,7 +2502,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 mTvNotes1.setVisibility(View.VISIBLE);
             }
             if (sw) {
-                mIvLaba.setImageResource(2131230910);
+                mIvLaba.setImageResource(R.drawable.anim_laba_playing);
                 speakerAnim = (AnimationDrawable) mIvLaba.getDrawable();
                 if (speakerAnim != null && !speakerAnim.isRunning()) {
                     speakerAnim.start();
@@ -2557,39 +2557,39 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 currentScore = question.getScore();
                 if (isFreeMode) {
                     if (currentScore < 0.3) {
-                        mIvStar1.setImageResource(2131624121);
-                        mIvStar2.setImageResource(2131624121);
-                        mIvStar3.setImageResource(2131624121);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_grey);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                     } else if (currentScore >= 0.3 && currentScore < 0.6) {
-                        mIvStar1.setImageResource(2131624122);
-                        mIvStar2.setImageResource(2131624121);
-                        mIvStar3.setImageResource(2131624121);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                     } else if (currentScore >= 0.6 && currentScore < 0.8) {
-                        mIvStar1.setImageResource(2131624122);
-                        mIvStar2.setImageResource(2131624122);
-                        mIvStar3.setImageResource(2131624121);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                     } else {
-                        mIvStar1.setImageResource(2131624122);
-                        mIvStar2.setImageResource(2131624122);
-                        mIvStar3.setImageResource(2131624122);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_yellow);
                     }
                 } else {
                     if (currentScore < 0.6) {
-                        mIvStar1.setImageResource(2131624121);
-                        mIvStar2.setImageResource(2131624121);
-                        mIvStar3.setImageResource(2131624121);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_grey);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                     } else if (currentScore >= 0.6 && currentScore < 0.8) {
-                        mIvStar1.setImageResource(2131624122);
-                        mIvStar2.setImageResource(2131624121);
-                        mIvStar3.setImageResource(2131624121);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_grey);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                     } else if (currentScore >= 0.8 && currentScore <= 0.95) {
-                        mIvStar1.setImageResource(2131624122);
-                        mIvStar2.setImageResource(2131624122);
-                        mIvStar3.setImageResource(2131624121);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_grey);
                     } else {
-                        mIvStar1.setImageResource(2131624122);
-                        mIvStar2.setImageResource(2131624122);
-                        mIvStar3.setImageResource(2131624122);
+                        mIvStar1.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar2.setImageResource(R.mipmap.hw_star_yellow);
+                        mIvStar3.setImageResource(R.mipmap.hw_star_yellow);
                     }
                 }
 
@@ -2776,7 +2776,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 isPlaying = false;
                 if (speakerAnim != null && speakerAnim.isRunning()) {
                     speakerAnim.stop();
-                    mIvLaba.setImageResource(2131624172);
+                    mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                 }
             });
         } catch (IOException e) {
@@ -2790,7 +2790,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show();
         if (speakerAnim != null && speakerAnim.isRunning()) {
             speakerAnim.stop();
-            mIvLaba.setImageResource(2131624172);
+            mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
         }
         isPlaying = false;
     }
@@ -2830,10 +2830,10 @@ public class Type1Fragment extends BaseFragment implements Runnable {
         }
         if (speakerAnim != null && speakerAnim.isRunning()) {
             speakerAnim.stop();
-            mIvLaba.setImageResource(2131624172);
+            mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
         }
         if (mIvPlay != null) {
-            mIvPlay.setImageResource(2131624289);
+            mIvPlay.setImageResource(R.mipmap.new_start);
         }
         isPlaying = false;
         isPlayPrepared = false;
@@ -2914,7 +2914,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
             // 没有作答
             if (question.getStatus() == 0) {
                 if (sw) {
-                    mIvLaba.setImageResource(2131230910);
+                    mIvLaba.setImageResource(R.drawable.anim_laba_playing);
                     speakerAnim = (AnimationDrawable) mIvLaba.getDrawable();
                     if (speakerAnim != null && !speakerAnim.isRunning()) {
                         speakerAnim.start();

@@ -318,7 +318,7 @@ public class Type36Fragment extends BaseFragment {
 
     @Override
     public View getSuccView() {
-        View view = LayoutInflater.from(mContext).inflate(2131493081, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_type36, null, false);
         return view;
     }
 
@@ -394,7 +394,7 @@ public class Type36Fragment extends BaseFragment {
                         Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show();
                         if (speakerAnimation != null && speakerAnimation.isRunning()) {
                             speakerAnimation.stop();
-                            mIvLaba.setImageResource(2131624172);
+                            mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                         }
                         isPlaying = false;
                         return true;
@@ -460,7 +460,7 @@ public class Type36Fragment extends BaseFragment {
                     isPlaying = false;
                     if (speakerAnimation != null && speakerAnimation.isRunning()) {
                         speakerAnimation.stop();
-                        mIvLaba.setImageResource(2131624172);
+                        mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                     }
                 }
             });
@@ -514,12 +514,12 @@ public class Type36Fragment extends BaseFragment {
                     }
                     if (speakerAnimation != null && speakerAnimation.isRunning()) {
                         speakerAnimation.stop();
-                        mIvLaba.setImageResource(2131624172);
+                        mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
                     }
                 } else {
                     if (!TextUtils.isEmpty(item.getQuestionAudio())) {
                         playAudio(0, item.getQuestionAudio());
-                        mIvLaba.setImageResource(2131230910);
+                        mIvLaba.setImageResource(R.drawable.anim_laba_playing);
                         speakerAnimation = (AnimationDrawable) mIvLaba.getDrawable();
                         if (speakerAnimation != null && !speakerAnimation.isRunning()) {
                             speakerAnimation.start();
@@ -553,7 +553,7 @@ public class Type36Fragment extends BaseFragment {
             if (TextUtils.isEmpty(item.getAnswer())) {
                 if (!TextUtils.isEmpty(audio)) {
                     playAudio(0, audio);
-                    mIvLaba.setImageResource(2131230910);
+                    mIvLaba.setImageResource(R.drawable.anim_laba_playing);
                     speakerAnimation = (AnimationDrawable) mIvLaba.getDrawable();
                     if (speakerAnimation != null && !speakerAnimation.isRunning()) {
                         speakerAnimation.start();
@@ -582,7 +582,7 @@ public class Type36Fragment extends BaseFragment {
         }
         if (speakerAnimation != null && speakerAnimation.isRunning()) {
             speakerAnimation.stop();
-            mIvLaba.setImageResource(2131624172);
+            mIvLaba.setImageResource(R.mipmap.icon_laba_normal);
         }
     }
 
@@ -617,7 +617,7 @@ public class Type36Fragment extends BaseFragment {
                     String questionImage = item.getQuestionImage();
                     if (!TextUtils.isEmpty(questionImage)) {
                         mIvImg.setVisibility(View.VISIBLE);
-                        Glide.with(mContext).load(questionImage).apply(new RequestOptions().placeholder(2131624149).error(2131624149)).into(mIvImg);
+                        Glide.with(mContext).load(questionImage).apply(new RequestOptions().placeholder(R.mipmap.icon_deful).error(R.mipmap.icon_deful)).into(mIvImg);
                     } else {
                         mIvImg.setVisibility(View.GONE);
                     }
@@ -638,7 +638,7 @@ public class Type36Fragment extends BaseFragment {
                     } else {
                         if (TextUtils.isEmpty(item.getAnswer())) {
                             playAudio(0, audio);
-                            mIvLaba.setImageResource(2131230910);
+                            mIvLaba.setImageResource(R.drawable.anim_laba_playing);
                             speakerAnimation = (AnimationDrawable) mIvLaba.getDrawable();
                             if (speakerAnimation != null && !speakerAnimation.isRunning()) {
                                 speakerAnimation.start();
