@@ -179,7 +179,7 @@ public class MyApplication extends MultiDexApplication {
         me.goldze.mvvmhabit.utils.KLog.init(true);
         //崩溃重启捕获类的设置
         me.goldze.mvvmhabit.crash.CaocConfig.Builder config = me.goldze.mvvmhabit.crash.CaocConfig.Builder.create();
-        config.backgroundMode(0);
+        config.backgroundMode(me.goldze.mvvmhabit.crash.CaocConfig.BACKGROUND_MODE_SILENT);
         config.enabled(true);
         config.showErrorDetails(true);
         config.showRestartButton(true);

@@ -2,6 +2,7 @@ package com.ly.teacher.lyteacher.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class ExamFirstDialog extends Dialog {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View rootView = LayoutInflater.from(this.getContext()).inflate(R.layout.fragment_full_screen_exam, null);
         this.setContentView(rootView);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));//去除默认边框
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//去除默认边框
         // Called after the content is set, so the window fills the whole screen instead of
         // wrapping the layout.
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);

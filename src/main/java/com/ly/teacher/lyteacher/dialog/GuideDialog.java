@@ -2,6 +2,7 @@ package com.ly.teacher.lyteacher.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public class GuideDialog extends Dialog
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.guide_dialog_layout, null);
         setContentView(contentView);
         //使得对话框背景为透明
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The window fills the whole screen, so the transparent guide covers everything behind it.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setContentView(contentView);

@@ -122,7 +122,7 @@ public class DownAPKService extends Service {
                                 Intent handlerIntent = new Intent("android.intent.action.VIEW");
                                 System.out.println(downloadDir + startTime + ".apk");
                                 Uri uri;
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                                     uri = FileProvider.getUriForFile(getApplicationContext(), "com.ly.teacher.lyteacher.Fileprovider", new File(downloadDir + startTime + ".apk"));
                                     handlerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -259,7 +259,7 @@ public class DownAPKService extends Service {
             handlerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             System.out.println(url);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(DownAPKService.this.getApplicationContext(), "com.ly.teacher.lyteacher.Fileprovider", new File(url));
                 handlerIntent.setDataAndType(uri, "application/vnd.android.package-archive");
             } else {

@@ -26,7 +26,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         handlerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         System.out.println(url);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, "com.ly.teacher.lyteacher.Fileprovider", new File(url));
             handlerIntent.setDataAndType(uri, "application/vnd.android.package-archive");
         } else {

@@ -374,12 +374,12 @@ public class AppUtils {
         webSettings.setTextZoom(100);                                                 // 值为字体显示比例，100代表正常显示（默认）
         webSettings.setBlockNetworkImage(false);                                      // 关闭禁止加载图片,设置为false
 
-        if (Build.VERSION.SDK_INT >= 21) { // 兼容http和https显示
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // 兼容http和https显示
             webSettings.setMixedContentMode(2);
         }
 
         // 不使用缓存数据,每次都从最新网络加载
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         // 允许文件访问
         webSettings.setAllowFileAccess(true);

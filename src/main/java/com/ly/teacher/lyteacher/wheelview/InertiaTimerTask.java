@@ -30,10 +30,10 @@ final class InertiaTimerTask extends TimerTask {
 				currentVelocity = velocityY;
 		}
 
-		// At speed 20 or less the task cancels itself and sends message 2000.
+		// At speed 20 or less the task cancels itself and sends MSG_SETTLE.
 		if (Math.abs(currentVelocity) >= 0F && Math.abs(currentVelocity) <= 20F) {
 			wheelView.cancelFuture();
-			wheelView.handler.sendEmptyMessage(2000);
+			wheelView.handler.sendEmptyMessage(WheelView.MSG_SETTLE);
 			return;
 		}
 		// Velocity 2000 moves the wheel 20 pixels per tick.
@@ -58,6 +58,6 @@ final class InertiaTimerTask extends TimerTask {
 		else 
 			currentVelocity -= 20F;
 		
-		wheelView.handler.sendEmptyMessage(1000);
+		wheelView.handler.sendEmptyMessage(WheelView.MSG_INVALIDATE);
 	}
 }

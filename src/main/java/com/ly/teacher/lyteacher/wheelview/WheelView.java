@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class WheelView extends View {
     private static final int VISIBLE_ITEMS = 7;
-    private static final int MSG_INVALIDATE = 1000;
-    private static final int MSG_SETTLE = 2000;
+    static final int MSG_INVALIDATE = 1000;
+    static final int MSG_SETTLE = 2000;
     private static final int MSG_SELECTED = 3000;
 
     public interface OnItemSelectedListener {

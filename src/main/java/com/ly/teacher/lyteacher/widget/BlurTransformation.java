@@ -56,7 +56,7 @@ public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.
         canvas.drawBitmap(bitmap, 0, 0, paint);
 
         // RenderScript 模糊失败时改用纯 Java 模糊
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
                 RSBlur.blur(context, bitmap2, blurRadius);
             } catch (RSRuntimeException e) {

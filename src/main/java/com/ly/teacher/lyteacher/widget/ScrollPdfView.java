@@ -107,7 +107,7 @@ public class ScrollPdfView extends ScrollView {
                         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                         ImageView image = new ImageView(getContext());
                         image.setImageBitmap(bitmap);
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.bottomMargin = spacing;
                         pages.addView(image, params);
                     }

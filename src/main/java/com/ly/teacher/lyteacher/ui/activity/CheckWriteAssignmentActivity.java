@@ -185,7 +185,7 @@ public class CheckWriteAssignmentActivity extends BaseGuActivity {
         mStateLayout.showLoadingView();
 
         //状态栏设置为白色
-        StatusBarCompat.setStatusBarColor(this, 0xFFFFFFFF);
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         StatusBarUtils2.setLightStatusBar(this, true);
 
         // Must run before any draft content loads, since onPageFinished depends on the client set
@@ -480,7 +480,7 @@ public class CheckWriteAssignmentActivity extends BaseGuActivity {
         settings.setBlockNetworkImage(false);
         settings.setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
         settings.setAllowFileAccess(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

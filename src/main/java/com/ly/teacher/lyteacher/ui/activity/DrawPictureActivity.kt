@@ -3,6 +3,7 @@ package com.ly.teacher.lyteacher.ui.activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -134,7 +135,7 @@ class DrawPictureActivity : BaseGuActivity() {
             // on locks paging while drawing.
             if (mPaintSelect) {
                 mPaintSelect = false
-                findViewById<ImageView>(R.id.iv_paint).setBackgroundColor(0)
+                findViewById<ImageView>(R.id.iv_paint).setBackgroundColor(Color.TRANSPARENT)
                 fragment.setPaintEnable(false, true)
                 findViewById<NoTouchViewPager>(R.id.vp_layout).setTouchEnable(true)
                 fragment.saveBitmap(false)

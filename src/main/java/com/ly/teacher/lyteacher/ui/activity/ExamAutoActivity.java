@@ -403,7 +403,7 @@ public class ExamAutoActivity extends BaseActivity {
   protected void initView() {
     // SoundPool.Builder needs API 21. Older devices use the constructor with the same 10-stream
     // limit.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       soundPool = new SoundPool.Builder().setMaxStreams(10).build();
     } else {
       soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 1);

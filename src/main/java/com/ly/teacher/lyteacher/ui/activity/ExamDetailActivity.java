@@ -1,6 +1,7 @@
 package com.ly.teacher.lyteacher.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
@@ -295,7 +296,7 @@ public class ExamDetailActivity extends BaseActivity {
         //设置appBarLayout
         AppBarLayout appBarLayout = findViewById(R.id.app_bar);
         collapsingToolbar = findViewById(R.id.collapsing_toolbar);
-        collapsingToolbar.setCollapsedTitleTextColor(0xffffffff);
+        collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
         // The title shows only when the bar is fully collapsed, so it does not duplicate the name
         // in the expanded header.
         appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {

@@ -389,9 +389,8 @@ protected View createContentView() {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 112) {
-            // 0 is PackageManager.PERMISSION_GRANTED. The slot check is repeated because the user
-            // may be asked again after a grant.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // The slot check is repeated because the user may be asked again after a grant.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (imagePaths.size() < 5 && imagePaths.get(imagePaths.size() - 1).equals("add")) {
                     pickImages(5 - imagePaths.size());
                 } else {
@@ -403,7 +402,7 @@ protected View createContentView() {
             }
         } else if (requestCode == 111) {
             // The camera request asked for two permissions; both results must be granted.
-            if (grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 if (imagePaths.size() < 5 && imagePaths.get(imagePaths.size() - 1).equals("add")) {
                     openCamera();
                 } else {

@@ -85,7 +85,7 @@ public class LookPictureBookActivity extends BaseGuActivity {
             settings.setMixedContentMode(2); //设置https和http混
         }
         //缓存机制
-        settings.setCacheMode(2);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setAllowFileAccess(true);
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);

@@ -449,7 +449,7 @@ public class MiddleExamActivity extends BaseGuActivity {
         // The decrement turns month back into a 0-based page index, after monthsLeft has used the
         // 1-based value. Both the adapter and setCurrentItem below expect positions 0..11.
         MonthBannerAdapter monthBannerAdapter = new MonthBannerAdapter(--month);
-        mBanner.setIndicatorVisibility(8);
+        mBanner.setIndicatorVisibility(View.GONE);
         mBanner.setCanLoop(false);
         mBanner.setPageMargin(DpUtils.toPx(6));
         mBanner.setRevealWidth(DpUtils.toPx(60));

@@ -121,8 +121,8 @@ public class MiddleExamListActivity extends BaseGuActivity {
                 }
                 ((MiddleTagBean.ResultBean.NextLevelsBean) MiddleExamListActivity.this.nextLevels.get(position)).isSelect = true;
                 MiddleExamListActivity.this.catalogAdapter.notifyDataSetChanged();
-                // 8 is View.GONE, so picking a level closes the dialog.
-                MiddleExamListActivity.this.mLlDialog.setVisibility(8);
+                // Picking a level closes the dialog.
+                MiddleExamListActivity.this.mLlDialog.setVisibility(View.GONE);
                 // Stored so that pull-to-refresh and the refresh event reload this level.
                 MiddleExamListActivity.this.position = position;
                 MiddleExamListActivity.this.mTvName.setText(((MiddleTagBean.ResultBean.NextLevelsBean) MiddleExamListActivity.this.nextLevels.get(position)).name + "(" + ((MiddleTagBean.ResultBean.NextLevelsBean) MiddleExamListActivity.this.nextLevels.get(position)).containerCount + ")");
@@ -238,15 +238,15 @@ public class MiddleExamListActivity extends BaseGuActivity {
         if (id != R.id.iv_back) {
             if (id != R.id.ll_top) {
                 if (id == R.id.to_main) {
-                    this.mLlDialog.setVisibility(8);
+                    this.mLlDialog.setVisibility(View.GONE);
                     return;
                 }
                 return;
-            } else if (this.mLlDialog.getVisibility() == 0) {
-                this.mLlDialog.setVisibility(8);
+            } else if (this.mLlDialog.getVisibility() == View.VISIBLE) {
+                this.mLlDialog.setVisibility(View.GONE);
                 return;
             } else {
-                this.mLlDialog.setVisibility(0);
+                this.mLlDialog.setVisibility(View.VISIBLE);
                 return;
             }
         }

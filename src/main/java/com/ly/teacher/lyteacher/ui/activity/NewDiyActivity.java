@@ -1374,14 +1374,13 @@ public class NewDiyActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_open_answer:
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, which undoes the cap set after
-                // layout.
-                mRlSelf.getLayoutParams().height = -2;
+                // WRAP_CONTENT undoes the cap set after layout.
+                mRlSelf.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 mRlOpenAnswer.setVisibility(View.GONE);
                 break;
             case R.id.rl_open_question:
                 // Same undo for the question area cap.
-                mRlQuestion.getLayoutParams().height = -2;
+                mRlQuestion.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 mRlOpenQuestion.setVisibility(View.GONE);
                 break;
             case R.id.tv_change_enter:

@@ -941,7 +941,7 @@ public class NewHomeworkActivity extends BaseGuActivity {
                 android.Manifest.permission.RECORD_AUDIO};
         missingPermissions = new ArrayList<>();
         // 判断是否为android6.0系统版本，如果是，需要动态添加权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     missingPermissions.add(permission);

@@ -203,7 +203,7 @@ public class RegistAgainActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Toast.makeText(RegistAgainActivity.this, "地区加载失败，请检查网络后重试", 0).show();
+                        Toast.makeText(RegistAgainActivity.this, "地区加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -231,12 +231,12 @@ public class RegistAgainActivity extends BaseActivity {
         districtTab = locationView.findViewById(R.id.tv_district);
         districtLine = locationView.findViewById(R.id.district_line);
 
-        // -1 is MATCH_PARENT, so the picker fills its container in both directions.
-        locationView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        // The picker fills its container in both directions.
+        locationView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         ll_chooseLocation.addView(locationView);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // The picker panel takes four fifths of the screen height
-        contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, metrics.heightPixels * 4 / 5));
+        contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, metrics.heightPixels * 4 / 5));
 
         provinceRecycler.setLayoutManager(new LinearLayoutManager(this));
         provinceRecycler.setAdapter(provinceAdapter = new ProvinceAdapter(R.layout.item_province, provinces));
@@ -502,7 +502,7 @@ public class RegistAgainActivity extends BaseActivity {
                 // Both a school and a location are required. The location check reads the
                 // displayed text, which is filled only after a district is picked.
                 if (TextUtils.isEmpty(schoolName) || TextUtils.isEmpty(mTvLocation.getText().toString().trim())) {
-                    Toast.makeText(RegistAgainActivity.this, "请选择对应的地区和学校！", 0).show();
+                    Toast.makeText(RegistAgainActivity.this, "请选择对应的地区和学校！", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent registIntent = new Intent(RegistAgainActivity.this, ChooseClassActivity.class);
@@ -594,7 +594,7 @@ public class RegistAgainActivity extends BaseActivity {
                     startActivityForResult(schoolIntent, 101);
                     break;
                 } else {
-                    Toast.makeText(this, "请先选择所在地区！", 0).show();
+                    Toast.makeText(this, "请先选择所在地区！", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

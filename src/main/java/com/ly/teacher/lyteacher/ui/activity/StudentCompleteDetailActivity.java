@@ -1003,10 +1003,10 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    // What code 1 is MediaPlayer.MEDIA_ERROR_UNKNOWN. It retries once more with
+                    // On MEDIA_ERROR_UNKNOWN it retries once more with
                     // https turned into http, resuming at audioPosition. Otherwise it stops and
                     // releases the player and clears only the flag matching isQuestion.
-                    if (what == 1 && audioUrl.contains("https")) {
+                    if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && audioUrl.contains("https")) {
                         audioUrl = audioUrl.replace("https", "http");
                         playAudio(audioPosition, audioUrl, isQuestion);
                     } else {

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.ClassTotalBean;
+import com.ly.teacher.lyteacher.bean.ClassTotalBean.ResultBean.AnswerListBean;
 
 import java.util.List;
 
@@ -28,13 +29,13 @@ public class AnswerStatAdapter extends BaseMultiItemQuickAdapter<ClassTotalBean.
      */
     public AnswerStatAdapter(List<ClassTotalBean.ResultBean.AnswerListBean> data) {
         super(data);
-        addItemType(1, R.layout.item_choice);
-        addItemType(2, R.layout.item_fill_blank);
-        addItemType(3, R.layout.item_picture);
-        addItemType(4, R.layout.item_judge);
-        addItemType(5, R.layout.item_multiple);
-        addItemType(6, R.layout.item_choice);
-        addItemType(7, R.layout.item_page);
+        addItemType(AnswerListBean.CHOISE, R.layout.item_choice);
+        addItemType(AnswerListBean.WRITE, R.layout.item_fill_blank);
+        addItemType(AnswerListBean.PICTURE, R.layout.item_picture);
+        addItemType(AnswerListBean.BOOLEAN_CHOISE, R.layout.item_judge);
+        addItemType(AnswerListBean.CHOISE_FISHING, R.layout.item_multiple);
+        addItemType(AnswerListBean.MUTIPLE_CHOISE, R.layout.item_choice);
+        addItemType(AnswerListBean.MUTIPLE_WRITE, R.layout.item_page);
     }
 
     /**
@@ -61,7 +62,7 @@ public class AnswerStatAdapter extends BaseMultiItemQuickAdapter<ClassTotalBean.
         }
 
         switch (i) {
-            case 1:
+            case AnswerListBean.CHOISE:
                 // All four options are reset to the plain grey style first, so only this item's
                 // right answer stays highlighted on a recycled row.
                 helper.setBackgroundRes(R.id.answer_A, R.drawable.bg_rect_4_f2f2f2)
@@ -122,7 +123,7 @@ public class AnswerStatAdapter extends BaseMultiItemQuickAdapter<ClassTotalBean.
                     }
                 }
                 break;
-            case 2:
+            case AnswerListBean.WRITE:
                 // In this library, false hides these views.
                 helper.setGone(R.id.ll_two, false).setGone(R.id.iv_answer_similar, false);
                 EditText ed_one = helper.getView(R.id.ed_one_fill);
@@ -159,12 +160,12 @@ public class AnswerStatAdapter extends BaseMultiItemQuickAdapter<ClassTotalBean.
                 ed_one.setTextColor(Color.parseColor("#0BB044"));
                 ed_two.setTextColor(Color.parseColor("#0BB044"));
                 break;
-            case 3:
+            case AnswerListBean.PICTURE:
                 // true makes the label visible in this library.
                 helper.setGone(R.id.off_choice, true).setText(R.id.off_choice, "图片题")
                         .setBackgroundColor(R.id.off_choice, Color.WHITE);
                 break;
-            case 4:
+            case AnswerListBean.BOOLEAN_CHOISE:
                 // Both true/false options are reset to grey before the right one is highlighted,
                 // for the same recycling reason as the choice type.
                 helper.setBackgroundRes(R.id.answer_true, R.drawable.bg_rect_4_f2f2f2)
@@ -204,7 +205,7 @@ public class AnswerStatAdapter extends BaseMultiItemQuickAdapter<ClassTotalBean.
                 }
 
                 break;
-            case 5:
+            case AnswerListBean.CHOISE_FISHING:
                 // This type has eight options, A through H. All are reset before highlighting.
                 helper.setBackgroundRes(R.id.answer_A, R.drawable.bg_rect_4_f2f2f2)
                         .setBackgroundRes(R.id.answer_B, R.drawable.bg_rect_4_f2f2f2)
@@ -293,7 +294,7 @@ public class AnswerStatAdapter extends BaseMultiItemQuickAdapter<ClassTotalBean.
                     }
                 }
                 break;
-            case 6:
+            case AnswerListBean.MUTIPLE_CHOISE:
                 helper.setBackgroundRes(R.id.answer_A, R.drawable.bg_rect_4_f2f2f2)
                         .setBackgroundRes(R.id.answer_B, R.drawable.bg_rect_4_f2f2f2)
                         .setBackgroundRes(R.id.answer_C, R.drawable.bg_rect_4_f2f2f2)
@@ -351,7 +352,7 @@ public class AnswerStatAdapter extends BaseMultiItemQuickAdapter<ClassTotalBean.
                     }
                 }
                 break;
-            case 7:
+            case AnswerListBean.MUTIPLE_WRITE:
                 // A new layout manager and adapter are attached on every bind. The nested list
                 // shows this item's items.
                 RecyclerView rl_answer_list = helper.getView(R.id.rl_answer_list);

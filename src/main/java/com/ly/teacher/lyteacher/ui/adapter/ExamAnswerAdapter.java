@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.MutableWriteBean;
 import com.ly.teacher.lyteacher.bean.StudentExamRecorderBean;
+import com.ly.teacher.lyteacher.bean.StudentExamRecorderBean.ResultBean.DetailsBean;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -32,13 +33,13 @@ public class ExamAnswerAdapter extends BaseMultiItemQuickAdapter<StudentExamReco
         // Types 1 and 6 share the four-option radio layout. Type 5 uses a layout with eight option
         // views, 4 a two-option judge layout answered "T" or "F", 3 a picture, and 2 and 7 written
         // answers.
-        addItemType(1, R.layout.item_start_answer_radio);
-        addItemType(2, R.layout.item_start_answer_write);
-        addItemType(3, R.layout.item_start_answer_pic);
-        addItemType(4, R.layout.item_start_answer_judge);
-        addItemType(5, R.layout.item_start_answer_muti);
-        addItemType(6, R.layout.item_start_answer_radio);
-        addItemType(7, R.layout.item_start_answer_write_mutable);
+        addItemType(DetailsBean.CHOISE, R.layout.item_start_answer_radio);
+        addItemType(DetailsBean.WRITE, R.layout.item_start_answer_write);
+        addItemType(DetailsBean.PICTURE, R.layout.item_start_answer_pic);
+        addItemType(DetailsBean.BOOLEAN_CHOISE, R.layout.item_start_answer_judge);
+        addItemType(DetailsBean.CHOISE_FISHING, R.layout.item_start_answer_muti);
+        addItemType(DetailsBean.MUTIPLE_CHOISE, R.layout.item_start_answer_radio);
+        addItemType(DetailsBean.MUTIPLE_WRITE, R.layout.item_start_answer_write_mutable);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class ExamAnswerAdapter extends BaseMultiItemQuickAdapter<StudentExamReco
         helper.setText(R.id.tv_exam_record_question_num, item.questionNum+".");
         // A type with no case here only gets the shared views bound above.
         switch (itemViewType) {
-            case 4:
+            case DetailsBean.BOOLEAN_CHOISE:
                 // Both judge options are reset to the default style first. Rows are recycled, so a
                 // highlight left from an earlier item would otherwise stay.
                 helper.setBackgroundRes(R.id.tv_start_answer_judge_one, R.drawable.text_view_subject_default);
@@ -142,7 +143,7 @@ public class ExamAnswerAdapter extends BaseMultiItemQuickAdapter<StudentExamReco
 
 
                 break;
-            case 3:
+            case DetailsBean.PICTURE:
                 // Registering the image as a child click target sends taps to the adapter's item
                 // child click listener.
                 helper.addOnClickListener(R.id.iv_start_subject_answer_set_pic);
@@ -168,7 +169,7 @@ public class ExamAnswerAdapter extends BaseMultiItemQuickAdapter<StudentExamReco
 
 
                 break;
-            case 1:
+            case DetailsBean.CHOISE:
                 // All four options are reset first so a recycled row carries no earlier highlight.
                 helper.setBackgroundRes(R.id.tv_answer_one, R.drawable.text_view_subject_default);
                 helper.setBackgroundRes(R.id.tv_answer_two, R.drawable.text_view_subject_default);
@@ -260,7 +261,7 @@ public class ExamAnswerAdapter extends BaseMultiItemQuickAdapter<StudentExamReco
                     }
                 }
                 break;
-            case 2:
+            case DetailsBean.WRITE:
                 EditText editText = helper.getView(R.id.set_answer_edter);
                 // When answer is empty, the field text is cleared.
                 if (!TextUtils.isEmpty(item.answer)) {
@@ -290,7 +291,7 @@ public class ExamAnswerAdapter extends BaseMultiItemQuickAdapter<StudentExamReco
 
 
                 break;
-            case 5:
+            case DetailsBean.CHOISE_FISHING:
                 // All eight option views, A to H, are reset first for recycled rows.
                 helper.setBackgroundRes(R.id.tv_answer_one, R.drawable.text_view_subject_default);
                 helper.setBackgroundRes(R.id.tv_answer_two, R.drawable.text_view_subject_default);
@@ -460,7 +461,7 @@ public class ExamAnswerAdapter extends BaseMultiItemQuickAdapter<StudentExamReco
                     }
                 }
                 break;
-            case 6:
+            case DetailsBean.MUTIPLE_CHOISE:
                 helper.setBackgroundRes(R.id.tv_answer_one, R.drawable.text_view_subject_default);
                 helper.setBackgroundRes(R.id.tv_answer_two, R.drawable.text_view_subject_default);
                 helper.setBackgroundRes(R.id.tv_answer_three, R.drawable.text_view_subject_default);
@@ -550,7 +551,7 @@ public class ExamAnswerAdapter extends BaseMultiItemQuickAdapter<StudentExamReco
                 }
 
                 break;
-            case 7:
+            case DetailsBean.MUTIPLE_WRITE:
                 // An empty answer skips this block, and the nested list's adapter is removed.
                 if (!TextUtils.isEmpty(item.answer)) {
                     try {

@@ -99,7 +99,7 @@ public class ExamOptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                 if (AppUtils.isTablet(mContext)) {
                     if (position == adapterPosition) {
                         ll_option.setSelected(true);
-                        mTv_option_content.setTextColor(0xffffffff);
+                        mTv_option_content.setTextColor(Color.WHITE);
                         ll_haspic.setBackgroundResource(R.drawable.shape_type21_select);
                         tv_anwser1.setTextColor(Color.parseColor("#FE9430"));
                     } else {

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.MutableWriteBean;
 import com.ly.teacher.lyteacher.bean.StudentExamRecorderBean;
+import com.ly.teacher.lyteacher.bean.StudentExamRecorderBean.ResultBean.DetailsBean;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -35,13 +36,13 @@ public class FinishPracticeExamAdapter extends BaseMultiItemQuickAdapter<Student
      */
     public FinishPracticeExamAdapter(List<StudentExamRecorderBean.ResultBean.DetailsBean> data) {
         super(data);
-        addItemType(1, R.layout.item_choise);
-        addItemType(2, R.layout.item_write);
-        addItemType(3, R.layout.item_picture);
-        addItemType(4, R.layout.item_boolean_choise);
-        addItemType(5, R.layout.item_choise_fishing);
-        addItemType(6, R.layout.item_choise);
-        addItemType(7, R.layout.item_mutiple_write);
+        addItemType(DetailsBean.CHOISE, R.layout.item_choise);
+        addItemType(DetailsBean.WRITE, R.layout.item_write);
+        addItemType(DetailsBean.PICTURE, R.layout.item_picture);
+        addItemType(DetailsBean.BOOLEAN_CHOISE, R.layout.item_boolean_choise);
+        addItemType(DetailsBean.CHOISE_FISHING, R.layout.item_choise_fishing);
+        addItemType(DetailsBean.MUTIPLE_CHOISE, R.layout.item_choise);
+        addItemType(DetailsBean.MUTIPLE_WRITE, R.layout.item_mutiple_write);
     }
 
     /**
@@ -92,7 +93,7 @@ public class FinishPracticeExamAdapter extends BaseMultiItemQuickAdapter<Student
         String number = item.questionNum + ".";
         helper.setText(R.id.tv_index, number);
         switch (type) {
-            case 1:
+            case DetailsBean.CHOISE:
                 // All four options go back to the neutral look before the result colors are
                 // applied; otherwise a recycled row would keep old highlights.
                 helper.setBackgroundRes(R.id.tv_a, R.drawable.shape_option_bg)
@@ -173,7 +174,7 @@ public class FinishPracticeExamAdapter extends BaseMultiItemQuickAdapter<Student
                     }
                 }
                 break;
-            case 2:
+            case DetailsBean.WRITE:
                 /*学生答案单独显示*/
                 EditText one = helper.getView(R.id.et_one);
                 if (!TextUtils.isEmpty(item.answer)) {
@@ -204,7 +205,7 @@ public class FinishPracticeExamAdapter extends BaseMultiItemQuickAdapter<Student
                 //设置不可编辑
                 one.setEnabled(false);
                 break;
-            case 3:
+            case DetailsBean.PICTURE:
                 // Taps on the picture reach the adapter's child click listener. It is registered
                 // on every bind, whether or not an image is shown.
                 helper.addOnClickListener(R.id.iv_picture);
@@ -227,7 +228,7 @@ public class FinishPracticeExamAdapter extends BaseMultiItemQuickAdapter<Student
                     }
                 }
                 break;
-            case 4:
+            case DetailsBean.BOOLEAN_CHOISE:
                 // Same reset-then-highlight pattern as type 1, with "T" and "F" as the only answer
                 // values handled.
                 helper.setBackgroundRes(R.id.tv_true, R.drawable.shape_option_bg)
@@ -273,7 +274,7 @@ public class FinishPracticeExamAdapter extends BaseMultiItemQuickAdapter<Student
                     }
                 }
                 break;
-            case 5:
+            case DetailsBean.CHOISE_FISHING:
                 // Eight options A–H, all reset first; the marking rules match type 1.
                 helper.setBackgroundRes(R.id.tv_a, R.drawable.shape_option_bg)
                         .setBackgroundRes(R.id.tv_b, R.drawable.shape_option_bg)
@@ -402,7 +403,7 @@ public class FinishPracticeExamAdapter extends BaseMultiItemQuickAdapter<Student
                     }
                 }
                 break;
-            case 6:
+            case DetailsBean.MUTIPLE_CHOISE:
                 helper.setBackgroundRes(R.id.tv_a, R.drawable.shape_option_bg)
                         .setBackgroundRes(R.id.tv_b, R.drawable.shape_option_bg)
                         .setBackgroundRes(R.id.tv_c, R.drawable.shape_option_bg)
@@ -478,7 +479,7 @@ public class FinishPracticeExamAdapter extends BaseMultiItemQuickAdapter<Student
                     }
                 }
                 break;
-            case 7:
+            case DetailsBean.MUTIPLE_WRITE:
                 // Type 7 holds answer and rightAnswer as JSON arrays, one entry per blank,
                 // compared position by position. An empty answer leaves the list empty.
                 if (!TextUtils.isEmpty(item.answer)) {

@@ -26,7 +26,7 @@ public class InputWordAdapter extends BaseQuickAdapter<InputBean, BaseViewHolder
             word.setTextColor(Color.parseColor("#8999B0"));
             word.setSelected(true);
         } else {
-            word.setTextColor(0xffffffff);
+            word.setTextColor(Color.WHITE);
             word.setSelected(false);
         }
         // A single space is shown as the label "空格" in a smaller size than normal words.

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.EasyPracticeBean;
+import com.ly.teacher.lyteacher.bean.EasyPracticeBean.ResultBean.OnlineQuestionListBean.OnlineSubQuestionListBean;
 import com.ly.teacher.lyteacher.bean.MutableWriteBean;
 
 import java.util.ArrayList;
@@ -33,13 +34,13 @@ public class PracticeExamAdapter extends BaseMultiItemQuickAdapter<EasyPracticeB
         super(data);
         // Types 1 and 6 share the four-option layout. They differ only in how convert reads
         // localAnswer: one letter for type 1, any run of letters for type 6.
-        addItemType(1, R.layout.item_choise);
-        addItemType(2, R.layout.item_write);
-        addItemType(3, R.layout.item_picture);
-        addItemType(4, R.layout.item_boolean_choise);
-        addItemType(5, R.layout.item_choise_fishing);
-        addItemType(6, R.layout.item_choise);
-        addItemType(7, R.layout.item_mutiple_write);
+        addItemType(OnlineSubQuestionListBean.CHOISE, R.layout.item_choise);
+        addItemType(OnlineSubQuestionListBean.WRITE, R.layout.item_write);
+        addItemType(OnlineSubQuestionListBean.PICTURE, R.layout.item_picture);
+        addItemType(OnlineSubQuestionListBean.BOOLEAN_CHOISE, R.layout.item_boolean_choise);
+        addItemType(OnlineSubQuestionListBean.CHOISE_FISHING, R.layout.item_choise_fishing);
+        addItemType(OnlineSubQuestionListBean.MUTIPLE_CHOISE, R.layout.item_choise);
+        addItemType(OnlineSubQuestionListBean.MUTIPLE_WRITE, R.layout.item_mutiple_write);
     }
 
     @Override
@@ -55,7 +56,7 @@ public class PracticeExamAdapter extends BaseMultiItemQuickAdapter<EasyPracticeB
             helper.setGone(R.id.tv_tip, false);
         }
         switch (itemViewType) {
-            case 1://单选题
+            case OnlineSubQuestionListBean.CHOISE://单选题
                 // Option taps go to the adapter's child-click listener set by the caller. This
                 // branch never writes localAnswer for choice types.
                 helper.addOnClickListener(R.id.tv_a)
@@ -93,7 +94,7 @@ public class PracticeExamAdapter extends BaseMultiItemQuickAdapter<EasyPracticeB
                     }
                 }
                 break;
-            case 2://填空题
+            case OnlineSubQuestionListBean.WRITE://填空题
                 EditText editText = helper.getView(R.id.et_one);
                 Object oldWatcher = editText.getTag(R.id.et_one);
                 if (oldWatcher instanceof TextWatcher) {
@@ -142,7 +143,7 @@ public class PracticeExamAdapter extends BaseMultiItemQuickAdapter<EasyPracticeB
                 editText.addTextChangedListener(textWatcher);
                 editText.setTag(R.id.et_one, textWatcher);
                 break;
-            case 3://图片题
+            case OnlineSubQuestionListBean.PICTURE://图片题
                 helper.addOnClickListener(R.id.ll_upload)
                         .addOnClickListener(R.id.iv_pic);
                 // An empty answer shows the upload area. Otherwise localAnswer is passed to Glide
@@ -156,7 +157,7 @@ public class PracticeExamAdapter extends BaseMultiItemQuickAdapter<EasyPracticeB
                     Glide.with(mContext).load(item.localAnswer).into((ImageView) helper.getView(R.id.iv_pic));
                 }
                 break;
-            case 4://判断题
+            case OnlineSubQuestionListBean.BOOLEAN_CHOISE://判断题
                 helper.addOnClickListener(R.id.tv_true)
                         .addOnClickListener(R.id.tv_false)
                         .setBackgroundRes(R.id.tv_true, R.mipmap.choise_bg)
@@ -177,7 +178,7 @@ public class PracticeExamAdapter extends BaseMultiItemQuickAdapter<EasyPracticeB
                     }
                 }
                 break;
-            case 5://A-H 单选
+            case OnlineSubQuestionListBean.CHOISE_FISHING://A-H 单选
                 helper.addOnClickListener(R.id.tv_a)
                         .addOnClickListener(R.id.tv_b)
                         .addOnClickListener(R.id.tv_c)
@@ -241,7 +242,7 @@ public class PracticeExamAdapter extends BaseMultiItemQuickAdapter<EasyPracticeB
                 }
 
                 break;
-            case 6:
+            case OnlineSubQuestionListBean.MUTIPLE_CHOISE:
                 //选择题
                 helper.addOnClickListener(R.id.tv_a)
                         .addOnClickListener(R.id.tv_b)
@@ -281,7 +282,7 @@ public class PracticeExamAdapter extends BaseMultiItemQuickAdapter<EasyPracticeB
                     }
                 }
                 break;
-            case 7:
+            case OnlineSubQuestionListBean.MUTIPLE_WRITE:
                 // Type 7 stores localAnswer as a JSON array with one entry per blank. If either
                 // parse throws JSONException, the exception is logged and no new nested adapter is
                 // set for this bind.

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.bean.EasyPracticeBean;
+import com.ly.teacher.lyteacher.bean.EasyPracticeBean.ResultBean.OnlineQuestionListBean.OnlineSubQuestionListBean;
 import com.ly.teacher.lyteacher.bean.MutableWriteBean;
 
 import java.util.ArrayList;
@@ -36,13 +37,13 @@ public class PracticeQuestionAdapter extends BaseMultiItemQuickAdapter<EasyPract
         super(list);
 
         // 注册
-        addItemType(1, R.layout.item_select_one_question);
-        addItemType(2, R.layout.item_fill_question);
-        addItemType(3, R.layout.item_calculation_question);
-        addItemType(4, R.layout.item_jugle_question);
-        addItemType(5, R.layout.item_practice_question);
-        addItemType(6, R.layout.item_select_one_question);
-        addItemType(7, R.layout.item_write_questin);
+        addItemType(OnlineSubQuestionListBean.CHOISE, R.layout.item_select_one_question);
+        addItemType(OnlineSubQuestionListBean.WRITE, R.layout.item_fill_question);
+        addItemType(OnlineSubQuestionListBean.PICTURE, R.layout.item_calculation_question);
+        addItemType(OnlineSubQuestionListBean.BOOLEAN_CHOISE, R.layout.item_jugle_question);
+        addItemType(OnlineSubQuestionListBean.CHOISE_FISHING, R.layout.item_practice_question);
+        addItemType(OnlineSubQuestionListBean.MUTIPLE_CHOISE, R.layout.item_select_one_question);
+        addItemType(OnlineSubQuestionListBean.MUTIPLE_WRITE, R.layout.item_write_questin);
     }
 
     /**
@@ -67,7 +68,7 @@ public class PracticeQuestionAdapter extends BaseMultiItemQuickAdapter<EasyPract
 
             // Single choice: localAnswer holds one letter, "A" to "D". Any other value leaves all
             // four options unselected.
-            case 1:
+            case OnlineSubQuestionListBean.CHOISE:
                 helper.addOnClickListener(R.id.tv_select_a).addOnClickListener(R.id.tv_select_b)
                         .addOnClickListener(R.id.tv_select_c).addOnClickListener(R.id.tv_select_d)
                         .setBackgroundRes(R.id.tv_select_a, R.drawable.oval_background).setBackgroundRes(R.id.tv_select_b, R.drawable.oval_background)
@@ -92,7 +93,7 @@ public class PracticeQuestionAdapter extends BaseMultiItemQuickAdapter<EasyPract
                 }
                 break;
             //　多选
-            case 6:
+            case OnlineSubQuestionListBean.MUTIPLE_CHOISE:
                 // Multiple choice uses the same four options, but localAnswer may hold several
                 // letters.
                 helper.addOnClickListener(R.id.tv_select_a).addOnClickListener(R.id.tv_select_b)
@@ -128,7 +129,7 @@ public class PracticeQuestionAdapter extends BaseMultiItemQuickAdapter<EasyPract
 
             // Eight options, A to H, but localAnswer is matched as one whole letter as in type 1.
             // A value like "AB" highlights nothing.
-            case 5:
+            case OnlineSubQuestionListBean.CHOISE_FISHING:
                 helper.addOnClickListener(R.id.tv_select_a).addOnClickListener(R.id.tv_select_b)
                         .addOnClickListener(R.id.tv_select_c).addOnClickListener(R.id.tv_select_d)
                         .addOnClickListener(R.id.tv_select_e).addOnClickListener(R.id.tv_select_f)
@@ -174,7 +175,7 @@ public class PracticeQuestionAdapter extends BaseMultiItemQuickAdapter<EasyPract
 
             // True/false: "T" highlights tv_right and "F" highlights tv_error. Anything else
             // leaves both unselected.
-            case 4:
+            case OnlineSubQuestionListBean.BOOLEAN_CHOISE:
                 helper.addOnClickListener(R.id.tv_right).addOnClickListener(R.id.tv_error)
                         .setBackgroundRes(R.id.tv_error, R.drawable.oval_background).setBackgroundRes(R.id.tv_right, R.drawable.oval_background)
                         .setTextColor(R.id.tv_right, Color.parseColor("#FF846A")).setTextColor(R.id.tv_error, Color.parseColor("#FF846A"));
@@ -191,7 +192,7 @@ public class PracticeQuestionAdapter extends BaseMultiItemQuickAdapter<EasyPract
 
                 break;
 
-            case 2:
+            case OnlineSubQuestionListBean.WRITE:
 
                 EditText editText = helper.getView(R.id.et_question_anwser);
                 TextWatcher oldWatcher = (TextWatcher) editText.getTag(R.id.et_question_anwser);
@@ -245,7 +246,7 @@ public class PracticeQuestionAdapter extends BaseMultiItemQuickAdapter<EasyPract
             // Calculation: with no answer, iv_question_image is shown as the entry button and the
             // result image is hidden. Otherwise localAnswer is given to Glide as an image source
             // and shown in iv_question_restart.
-            case 3:
+            case OnlineSubQuestionListBean.PICTURE:
                 helper.addOnClickListener(R.id.iv_question_image).addOnClickListener(R.id.iv_question_restart);
 
                 if (TextUtils.isEmpty(item.localAnswer)) {
@@ -261,7 +262,7 @@ public class PracticeQuestionAdapter extends BaseMultiItemQuickAdapter<EasyPract
             // one empty row is made per element of rightAnswer, so the row count matches the
             // expected answers. Invalid JSON skips setting the adapter and only prints the stack
             // trace.
-            case 7:
+            case OnlineSubQuestionListBean.MUTIPLE_WRITE:
                 try {
                     RecyclerView recyclerView = helper.getView(R.id.rv_write_content_2);
                     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

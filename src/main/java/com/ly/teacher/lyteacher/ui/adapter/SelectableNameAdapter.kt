@@ -17,8 +17,7 @@ class SelectableNameAdapter(layout: Int, data: MutableList<Data>) :
         // never keeps the old look.
         tvName?.isSelected = item.isSelect
         if (item.isSelect) {
-            // -0x1 is 0xFFFFFFFF, opaque white.
-            tvName?.setTextColor(-0x1)
+            tvName?.setTextColor(Color.WHITE)
         } else {
             tvName?.setTextColor(Color.parseColor("#333333"))
         }

@@ -1,5 +1,6 @@
 package com.ly.teacher.lyteacher.ui.adapter;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -70,7 +71,7 @@ public class TextwordAdapter extends BaseQuickAdapter<ExamDetailBean.DataBean.Bi
 
                         // 未读准的音节标红
                         for (Integer start : scoreSingleMap.keySet()) {
-                            ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xffff0000);
+                            ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
                             Integer end = scoreSingleMap.get(start);
                             mSingleSpanString.setSpan(colorSpan,start,start+end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
@@ -97,7 +98,7 @@ public class TextwordAdapter extends BaseQuickAdapter<ExamDetailBean.DataBean.Bi
         if (scoreMap!=null){
             // 未读准的单词标红
             for (Integer start : scoreMap.keySet()) {
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xffff0000);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
                 Integer end = scoreMap.get(start);
                 mSpanString.setSpan(colorSpan,start,start+end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }

@@ -900,7 +900,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
                     // into the app files directory as <userId><questionId><homeworkId>.mp3 and
                     // plays the question again from that local file. A file cached earlier is
                     // played without downloading it again.
-                    if (what == 1 && extra == -1005) {
+                    if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
                         Toast.makeText(context, "音频文件已过期", Toast.LENGTH_SHORT).show();
                         if (labaAnimation != null && labaAnimation.isRunning()) {
                             labaAnimation.stop();
@@ -1043,7 +1043,7 @@ public class Type32DialogFragment extends BaseDialogFragment implements Runnable
             });
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    if (what == 1 && extra == -1005) {
+                    if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
                         Toast.makeText(context, "音频文件已过期", Toast.LENGTH_SHORT).show();
                         isAudioPaused = false;
                         return true;

@@ -155,13 +155,13 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         LinearLayout background_right = inflate.findViewById(R.id.ll_time);
         timeRecyclerView = inflate.findViewById(R.id.recyclerView);
         background_right.setOnClickListener(v -> hideTimeFilter());
-        inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         mLlSearchTime.addView(inflate);
         DisplayMetrics dm2 = getResources().getDisplayMetrics();
         int screenHeight2 = dm2.heightPixels;
         // The filter panel takes three fifths of the screen height, for example 1200 px on a 2000
         // px tall screen.
-        background_right.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight2 * 3 / 5));
+        background_right.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight2 * 3 / 5));
 
         timeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         List<String> list = new ArrayList<>();
@@ -247,12 +247,12 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
         LinearLayout background_right = inflate.findViewById(R.id.ll_class_popup);
         classRecyclerView = inflate.findViewById(R.id.recyclerView);
         background_right.setOnClickListener(v -> hideClassFilter());
-        inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         mLlSearchClass.addView(inflate);
         DisplayMetrics dm2 = getResources().getDisplayMetrics();
         int screenHeight2 = dm2.heightPixels;
         // Same sizing as the time panel: three fifths of the screen height.
-        background_right.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight2 * 3 / 5));
+        background_right.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight2 * 3 / 5));
 
         classRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         classAdapter = new ClassListAdapter(R.layout.item_class_list, classList);

@@ -209,7 +209,7 @@ class ReadSentenceFragment : BaseGuFragment() {
             //错误监听
             mMediaPlayer?.setOnErrorListener { _, what, extra
                 ->
-                if (what == 1 && extra == -1005) {
+                if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
                     // With this error pair the user is told the audio expired and no cached copy
                     // or download is tried.
                     handler.removeCallbacksAndMessages(null)

@@ -236,7 +236,7 @@ class SingleChooseFragment:BaseGuFragment() {
                 mMediaPlayer?.prepareAsync()
                 // 设置监听事件
             mMediaPlayer?.setOnErrorListener { mp, what, extra -> //缓存过期
-                if (what==1&&extra==-1005){
+                if (what==MediaPlayer.MEDIA_ERROR_UNKNOWN&&extra==-1005){
                     handler.removeCallbacksAndMessages(null)
                     Toast.makeText(mContext,"音频文件已过期",Toast.LENGTH_SHORT).show()
                     iv_play.setImageResource(R.mipmap.ic_play)

@@ -372,7 +372,7 @@ public class Type15Fragment extends BaseFragment {
             mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mMediaPlayer, int what, int extra) {
-                    if (what == 1 && extra == -1005) {//网络异常或未连接
+                    if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {//网络异常或未连接
                         Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show();
                         if (mLabaAnim != null && mLabaAnim.isRunning()) {
                             mLabaAnim.stop();

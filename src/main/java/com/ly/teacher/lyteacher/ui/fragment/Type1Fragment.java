@@ -2055,7 +2055,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 // voice/download folder, named from the user, question and homework ids. Returning
                 // true marks the error as handled, so MediaPlayer does not also call the
                 // completion listener.
-                if (what == 1 && extra == -1005) {
+                if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
                     Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show();
                     if (speakerAnim != null && speakerAnim.isRunning()) {
                         speakerAnim.stop();
@@ -2713,7 +2713,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    if (what == 1 && extra == -1005) {
+                    if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
                         stopAnim();
                         return true;
                     } else {

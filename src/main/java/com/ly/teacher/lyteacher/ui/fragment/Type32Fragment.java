@@ -492,7 +492,7 @@ public class Type32Fragment extends BaseFragment {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     // Only this exact what/extra pair shows the expired toast and resets the icon.
                     // Every other error sets audioDir and goes on to the local-file fallback.
-                    if (what == 1 && extra == -1005) {
+                    if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
                         Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show();
                         if (labaAnimation != null && labaAnimation.isRunning()) {
                             labaAnimation.stop();

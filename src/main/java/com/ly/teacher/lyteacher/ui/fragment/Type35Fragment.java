@@ -408,7 +408,7 @@ public class Type35Fragment extends BaseFragment {
                     // Only this what/extra pair shows the expired toast and stops the animation.
                     // Other errors set the cache directory, and playback falls back to a local
                     // copy.
-                    if ((what == 1) && (extra == -1005)) {
+                    if ((what == MediaPlayer.MEDIA_ERROR_UNKNOWN) && (extra == -1005)) {
                         Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show();
                         if (labaAnimation != null && labaAnimation.isRunning()) {
                             labaAnimation.stop();

@@ -390,7 +390,7 @@ public class Type36Fragment extends BaseFragment {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     // This what/extra pair is reported as an expired file. Other errors fall
                     // through to the local cache path.
-                    if (what == 1 && extra == -1005) {
+                    if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
                         Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show();
                         if (speakerAnimation != null && speakerAnimation.isRunning()) {
                             speakerAnimation.stop();

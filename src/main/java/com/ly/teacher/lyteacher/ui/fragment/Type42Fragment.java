@@ -313,7 +313,7 @@ public class Type42Fragment extends BaseFragment {
                 mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
-                        if (what == 1 && extra == -1005) {
+                        if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
                             //网络链接断开
                             Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show();
                             if (mLabaAnim != null && mLabaAnim.isRunning()) {

@@ -340,7 +340,7 @@ public class Type43Fragment extends BaseFragment {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     // Only this what/extra pair shows the expired-file toast and resets the
                     // speaker.
-                    if (what == 1 && extra == -1005) {
+                    if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
                         Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show();
 
                         //停止动画

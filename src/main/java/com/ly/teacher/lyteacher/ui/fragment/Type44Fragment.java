@@ -265,7 +265,7 @@ public class Type44Fragment extends BaseFragment {
                     // Only this what/extra pair is treated as an expired file. It shows the toast
                     // and resets the speaker icon. Every other error instead points mApkDir at the
                     // voice download cache.
-                    if (what == 1 && extra == -1005) {
+                    if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
                         Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show();
 
                         if (mLabaAnim != null && mLabaAnim.isRunning()) {

@@ -430,7 +430,7 @@ class Type56Fragment : BaseFragment() {
             mMediaPlayer?.prepareAsync()// 准备播放
             //播放出错时下载音频到本地再播放
             mMediaPlayer?.setOnErrorListener { player, what, extra ->
-                if (what == 1 && extra == -1005) {
+                if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
                     Toast.makeText(mContext, "音频文件已过期", Toast.LENGTH_SHORT).show()
                     if (mLabaAnim.isRunning) {
                         mLabaAnim.stop()

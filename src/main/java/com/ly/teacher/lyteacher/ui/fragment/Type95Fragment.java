@@ -449,7 +449,7 @@ public class Type95Fragment extends BaseFragment {
 
                 // This error pair stops the animation and goes no further. Any other error first
                 // sets the cache directory under the external cache.
-                if (what == 1 && extra == -1005) {
+                if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == -1005) {
                     stopAnim();
                     return true;
                 } else {
