@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.base.BaseDialogFragment;
 import com.ly.teacher.lyteacher.bean.BaseData;
 import com.ly.teacher.lyteacher.bean.Type25DetailBean;
