@@ -46,7 +46,7 @@ public class AnswerStatAdapter extends BaseMultiItemQuickAdapter<ClassTotalBean.
     protected void convert(BaseViewHolder helper, ClassTotalBean.ResultBean.AnswerListBean item) {
         // rightPercentage is a fraction. The int cast truncates rather than rounds, so 0.756 gives
         // 75.6 and then "75%".
-        float num = (float) item.rightPercentage * 100;
+        float num = item.rightPercentage * 100;
         // The colour test uses the raw fraction, so exactly 0.6 is green and 0.599 is red.
         helper.setText(R.id.tv_total, (int) num + "%").setVisible(R.id.tv_total, true)
                 .setTextColor(R.id.tv_total, Color.parseColor(item.rightPercentage >= 0.6 ? "#1FB66F" : "#FF5A36"));

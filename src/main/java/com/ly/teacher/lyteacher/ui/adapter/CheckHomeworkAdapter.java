@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ly.teacher.lyteacher.R;
-import com.ly.teacher.lyteacher.bean.DiyQuestionBean;
 import com.ly.teacher.lyteacher.bean.GetCheckHomeworkBean;
 import com.ly.teacher.lyteacher.ui.activity.ClassCompleteActivity;
 import com.ly.teacher.lyteacher.ui.activity.MokaoClassCompeleteActivity;
@@ -67,7 +66,7 @@ public class CheckHomeworkAdapter extends BaseQuickAdapter<GetCheckHomeworkBean.
         } else if (!TextUtils.isEmpty(homeworkType) && (homeworkType.equals("19") || homeworkType.equals("20") || homeworkType.equals("21") || homeworkType.equals("22") ||
                 homeworkType.equals("71") || homeworkType.equals("72") || homeworkType.equals("75"))) {
             if (item.getDiyQuestions() != null && item.getDiyQuestions().size() > 0) {
-                last = ((DiyQuestionBean) item.getDiyQuestions().get(0)).getQuestionContent();
+                last = item.getDiyQuestions().get(0).getQuestionContent();
             }
         } else if (!TextUtils.isEmpty(homeworkType) && homeworkType.equals("25")) {
             last = item.Description;
@@ -153,7 +152,7 @@ public class CheckHomeworkAdapter extends BaseQuickAdapter<GetCheckHomeworkBean.
                         // QuestionContent is only added when DIY questions exist, so the receiver
                         // may find it absent.
                         if (item.getDiyQuestions() != null && item.getDiyQuestions().size() > 0) {
-                            intent.putExtra("QuestionContent", ((DiyQuestionBean) item.getDiyQuestions().get(0)).getQuestionContent());
+                            intent.putExtra("QuestionContent", item.getDiyQuestions().get(0).getQuestionContent());
                         }
                         mContext.startActivity(intent);
                     }

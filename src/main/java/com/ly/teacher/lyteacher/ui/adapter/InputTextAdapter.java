@@ -52,8 +52,8 @@ public class InputTextAdapter extends BaseQuickAdapter<SubQuestionListBean, Base
             }
             tv_currentTime.setText(formatTime(currentIndex));
             tv_totalTime.setText(formatTime(mProgressDuration));
-            pb_progress.setMax((int) mProgressDuration);
-            pb_progress.setProgress((int) currentIndex);
+            pb_progress.setMax(mProgressDuration);
+            pb_progress.setProgress(currentIndex);
         } else {
             iv_continue.setImageResource(R.mipmap.exam_complete_play);
             tv_currentTime.setText("00:00");

@@ -254,7 +254,7 @@ public class PracticeQuestionAdapter extends BaseMultiItemQuickAdapter<EasyPract
                 } else {
                     helper.setGone(R.id.iv_question_image, false).setGone(R.id.iv_question_restart, true);
                     ImageView view = helper.getView(R.id.iv_question_restart);
-                    Glide.with(mContext).load(item.localAnswer).into((ImageView) view);
+                    Glide.with(mContext).load(item.localAnswer).into(view);
                 }
                 break;
 
