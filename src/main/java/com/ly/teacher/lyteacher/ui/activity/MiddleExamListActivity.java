@@ -117,15 +117,15 @@ public class MiddleExamListActivity extends BaseGuActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every flag is cleared first so exactly one level stays selected.
                 for (int i = 0; i < MiddleExamListActivity.this.nextLevels.size(); i++) {
-                    ((MiddleTagBean.ResultBean.NextLevelsBean) MiddleExamListActivity.this.nextLevels.get(i)).isSelect = false;
+                    MiddleExamListActivity.this.nextLevels.get(i).isSelect = false;
                 }
-                ((MiddleTagBean.ResultBean.NextLevelsBean) MiddleExamListActivity.this.nextLevels.get(position)).isSelect = true;
+                MiddleExamListActivity.this.nextLevels.get(position).isSelect = true;
                 MiddleExamListActivity.this.catalogAdapter.notifyDataSetChanged();
                 // Picking a level closes the dialog.
                 MiddleExamListActivity.this.mLlDialog.setVisibility(View.GONE);
                 // Stored so that pull-to-refresh and the refresh event reload this level.
                 MiddleExamListActivity.this.position = position;
-                MiddleExamListActivity.this.mTvName.setText(((MiddleTagBean.ResultBean.NextLevelsBean) MiddleExamListActivity.this.nextLevels.get(position)).name + "(" + ((MiddleTagBean.ResultBean.NextLevelsBean) MiddleExamListActivity.this.nextLevels.get(position)).containerCount + ")");
+                MiddleExamListActivity.this.mTvName.setText(MiddleExamListActivity.this.nextLevels.get(position).name + "(" + MiddleExamListActivity.this.nextLevels.get(position).containerCount + ")");
                 MiddleExamListActivity.this.loadExamList(position);
             }
         });
@@ -135,7 +135,7 @@ public class MiddleExamListActivity extends BaseGuActivity {
         this.examAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TeacherListBean.ResultBean bean = (TeacherListBean.ResultBean) MiddleExamListActivity.this.examList.get(position);
+                TeacherListBean.ResultBean bean = MiddleExamListActivity.this.examList.get(position);
                 // The id of the clicked child picks the action. Other ids are ignored.
                 switch (view.getId()) {
                     case R.id.id_560:

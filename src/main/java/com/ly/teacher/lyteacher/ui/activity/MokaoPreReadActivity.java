@@ -256,7 +256,7 @@ public class MokaoPreReadActivity extends BaseActivity {
                 }
                 // Redraws the tapped row with its new playing flags.
                 questionAdapter.clearNotified();
-                questionAdapter.notifyItemChanged((int) position);
+                questionAdapter.notifyItemChanged(position);
             }
         });
     }

@@ -312,7 +312,7 @@ public class PushEasyPracticeActivity extends BaseGuActivity {
             //所有学生
             List<PushEasyBean.PushHomeworksBean.PushStudentsBean> pushStudentList = new ArrayList<>();
             for (int j = 0; j < classSelectBean.getUsers().size(); j++) {
-                AssignStudentBean2.UsersBean selectBean = (AssignStudentBean2.UsersBean) classSelectBean.getUsers().get(j);
+                AssignStudentBean2.UsersBean selectBean = classSelectBean.getUsers().get(j);
                 pushStudentList.add(new PushEasyBean.PushHomeworksBean.PushStudentsBean(selectBean.studentId, selectBean.studentName));
             }
 

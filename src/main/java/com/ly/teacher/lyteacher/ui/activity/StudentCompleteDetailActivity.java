@@ -1078,7 +1078,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
                                 @Override
                                 public void run() {
                                     int currPosition = mediaPlayer.getCurrentPosition();
-                                    progress_play.setMax((int) duration);
+                                    progress_play.setMax(duration);
                                     // The bar only moves once 6% of the clip has played. For a
                                     // 50,000 ms clip, it stays at 0 until 3,000 ms.
                                     if ((float) currPosition / (float) duration > 0.06) {

@@ -760,7 +760,7 @@ public class StudentCompleteDiyDetailActivity extends BaseActivity {
                                         // updateScoreIcons. Example: "70" gives 0.7, which is the
                                         // second band. "90" gives 0.9, which is still below 0.95.
                                         // Only "100" reaches the top band.
-                                        float floatValue = (float) Float.parseFloat(scoreValue) / 100;
+                                        float floatValue = Float.parseFloat(scoreValue) / 100;
                                         iv_xx1.setVisibility(View.VISIBLE);
                                         iv_xx2.setVisibility(View.VISIBLE);
                                         iv_xx3.setVisibility(View.VISIBLE);

@@ -631,7 +631,7 @@ public class WriteTranslationActivity extends BaseGuActivity {
 			@Override
 			public void onPageSelected(int i) {
 				// initList rebuilds the page from the current province and city choice.
-				Fragment fragment = (Fragment) fragments.get(i);
+				Fragment fragment = fragments.get(i);
 				if (fragment instanceof WriteLocationFragment) {
 					WriteLocationFragment locationFragment = (WriteLocationFragment) fragment;
 					locationFragment.initList();
