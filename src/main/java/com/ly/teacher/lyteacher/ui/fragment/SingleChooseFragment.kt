@@ -20,7 +20,6 @@ import com.ly.teacher.lyteacher.base.BaseGuFragment
 import com.ly.teacher.lyteacher.bean.FragmentChooseEvent
 import com.ly.teacher.lyteacher.bean.OptionBean
 import com.ly.teacher.lyteacher.bean.WrongQuestionDetailData
-import com.ly.teacher.lyteacher.bean.WrongQuestionDetailListBean
 import com.ly.teacher.lyteacher.ui.adapter.OptionAdapter2
 import com.ly.teacher.lyteacher.utils.AppUtils
 import com.ly.teacher.lyteacher.utils.PrefsHelper
@@ -91,7 +90,7 @@ class SingleChooseFragment:BaseGuFragment() {
         }
         tv_name.text= AppUtils.toStyledText(title)
         // The question list must have at least one entry.
-        val list = data.question.list[0] as WrongQuestionDetailListBean
+        val list = data.question.list[0]
         // This expects time to start with "yyyy-MM-dd" and turns it into "MM月dd日". A string
         // shorter than 10 characters throws.
         tv_time.text=time!!.substring(5, 10).replace("-","月")+"日"

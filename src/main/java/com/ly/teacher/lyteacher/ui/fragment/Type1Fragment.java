@@ -760,7 +760,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                 return;
             }
             SoonScoreBean.DataBean dataBean = soonScoreBean.getData();
-            currentScore = ((float) dataBean.getAnswerScore());
+            currentScore = dataBean.getAnswerScore();
             // Scores above 1 are capped so that they fall into the top band, for example 1.03
             // becomes 1.0.
             if (currentScore > 1) {
@@ -1361,7 +1361,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                                 mTvLook.setVisibility(View.VISIBLE);
                             }
                             SoonScoreBean.DataBean dataBean = soonScoreBean.getData();
-                            currentScore = ((float) dataBean.getAnswerScore());
+                            currentScore = dataBean.getAnswerScore();
                             String text = dataBean.getAnswerText();
                             if (currentScore > 1) {
                                 currentScore = (float) 1;
@@ -1460,7 +1460,7 @@ public class Type1Fragment extends BaseFragment implements Runnable {
                             mTvStart.setVisibility(View.GONE);
                             mLlBtn.setVisibility(View.VISIBLE);
                             ParagraphScoreBean.DataBean dataBean = paragraphScoreBean.getData();
-                            currentScore = ((float) dataBean.getAnswerScore());
+                            currentScore = dataBean.getAnswerScore();
                             String text = dataBean.getAnswerText();
                             if (currentScore > 1) {
                                 currentScore = (float) 1;

@@ -228,7 +228,7 @@ public class Type32Fragment extends BaseFragment {
                     if (!TextUtils.isEmpty(subjectBeans.getQuestionImage())) {
                         mIvImg.setVisibility(View.VISIBLE);
                         com.bumptech.glide.Glide.with(mContext).load(subjectBeans.getQuestionImage())
-                                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_loading))
+                                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_loading)
                                         .error(R.drawable.ic_loading)).into(mIvImg);
                     } else {
                         mIvImg.setVisibility(View.GONE);

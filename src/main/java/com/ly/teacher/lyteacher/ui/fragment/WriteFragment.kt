@@ -984,7 +984,7 @@ class WriteFragment : BaseGuFragment() {
         var totalTime: Long = 0
         val list = PrefsHelper.getList<TrainNameTypeBean>(mContext, "subjectList")
         list?.let {
-            for (item in list as List<TrainNameTypeBean>) {
+            for (item in list) {
                 totalNum += item.count
                 val times = item.times.toFloat()
                 // Each unit's seconds are rounded up to whole minutes separately. Units of 75 s
