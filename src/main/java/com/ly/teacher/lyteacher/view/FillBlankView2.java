@@ -53,7 +53,7 @@ public class FillBlankView2 extends RelativeLayout {
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.have_blank_view2, this);
 
-        textView = (TextView) findViewById(R.id.text_view);
+        textView = findViewById(R.id.text_view);
     }
 
     /**

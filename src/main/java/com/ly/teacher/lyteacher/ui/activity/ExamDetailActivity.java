@@ -285,7 +285,7 @@ public class ExamDetailActivity extends BaseActivity {
         StatusBarCompat.translucentStatusBar(this, true);
         StatusBarUtils2.setLightStatusBar(this, true);
         //设置toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         toolbar.setNavigationIcon(R.drawable.left_arrow_white);
         setSupportActionBar(toolbar);

@@ -826,7 +826,7 @@ public class StudentCompleteDetailActivity extends BaseActivity implements Writi
     private void showTaskPicker() {
         if (taskNames.size() > 0) {
             taskDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_wheel_picker, null);
-            taskWheelView = (WheelView) taskDialogView.findViewById(R.id.id_main_wheelview);
+            taskWheelView = taskDialogView.findViewById(R.id.id_main_wheelview);
             // The wheel is rebuilt on every open and starts at the last confirmed or scrolled
             // index.
             taskWheelView.setItems(taskNames, selectedTaskIndex);

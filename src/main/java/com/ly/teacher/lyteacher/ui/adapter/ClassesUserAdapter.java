@@ -36,7 +36,7 @@ public class ClassesUserAdapter extends BaseQuickAdapter<ClassesUserListBean.Lis
         // Both buttons report through the adapter's child-click listener.
         helper.addOnClickListener(R.id.tv_reversion_password)
                 .addOnClickListener(R.id.tv_delete);
-        ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+        ImageView iv_head = helper.getView(R.id.iv_head);
         // HeadImage 1 picks the boy avatar and 2 the girl avatar. Every other value falls back to
         // the default.
         if (item.HeadImage==1){

@@ -68,7 +68,7 @@ public class CompleteListnerAdapter extends BaseQuickAdapter<ExamDetailBean.Data
     protected void convert(final BaseViewHolder helper, ExamDetailBean.DataBean.BigQuestionlistBean.SubQuestionListBean item) {
         final ExamCompleteListBean.DataBean dataBean = item.getDataBean();
         String questionIamge = item.getQuestionIamge();
-        ImageView iv_question_pic = (ImageView) helper.getView(R.id.iv_question_pic);
+        ImageView iv_question_pic = helper.getView(R.id.iv_question_pic);
         ///设置显示题目照片
         if (!TextUtils.isEmpty(questionIamge)) {//判断图片链接是否存在
             iv_question_pic.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class CompleteListnerAdapter extends BaseQuickAdapter<ExamDetailBean.Data
             }
             //隐藏播放器
             int layoutPosition = helper.getLayoutPosition();
-            LinearLayout ll_play = (LinearLayout) helper.getView(R.id.ll_play);
+            LinearLayout ll_play = helper.getView(R.id.ll_play);
             if (showIndexList.size() > 0) {
                 // The player shows on a row directly after a marked index and is hidden on the
                 // others.
@@ -130,10 +130,10 @@ public class CompleteListnerAdapter extends BaseQuickAdapter<ExamDetailBean.Data
 
             ///播放器功能
             helper.addOnClickListener(R.id.iv_play_listener);
-            ImageView iv_play_listener = (ImageView) helper.getView(R.id.iv_play_listener);
+            ImageView iv_play_listener = helper.getView(R.id.iv_play_listener);
 
-            mProgressBar = (ProgressBar) helper.getView(R.id.progressBar);
-            mTv_currentTime_listener = (TextView) helper.getView(R.id.tv_currentTime_listener);
+            mProgressBar = helper.getView(R.id.progressBar);
+            mTv_currentTime_listener = helper.getView(R.id.tv_currentTime_listener);
 
             // Only the playing row shows progress. Every other row is reset to idle, because
             // recycled rows keep their old state.
@@ -197,7 +197,7 @@ public class CompleteListnerAdapter extends BaseQuickAdapter<ExamDetailBean.Data
 
 
             ///设置选项适配器
-            RecyclerView recycler_option = (RecyclerView) helper.getView(R.id.recycler_option);
+            RecyclerView recycler_option = helper.getView(R.id.recycler_option);
 
             // A fresh option adapter is made on each bind, carrying the chosen position and, once
             // complete, the right position.

@@ -130,7 +130,7 @@ public class CompleteOptionAdapter extends BaseQuickAdapter<String, BaseViewHold
                 }
             }
 
-            LinearLayout ll_option_haspic = (LinearLayout) helper.getView(R.id.ll_option_haspic);
+            LinearLayout ll_option_haspic = helper.getView(R.id.ll_option_haspic);
             // mShowPic decides which of the two option layouts is visible.
             if (mShowPic) { //有图片布局
                 ll_option.setVisibility(View.GONE);

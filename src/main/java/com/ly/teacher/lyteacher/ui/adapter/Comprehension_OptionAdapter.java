@@ -50,7 +50,7 @@ public class Comprehension_OptionAdapter extends BaseQuickAdapter<String, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        mTv_option_content = (TextView) helper.getView(R.id.tv_option_content);
+        mTv_option_content = helper.getView(R.id.tv_option_content);
         LinearLayout layout = helper.getView(R.id.ll_option);
         RelativeLayout llOptionHasPic = helper.getView(R.id.ll_option_haspic);
         TextView rbOptionHasPic = helper.getView(R.id.rb_option_haspic);

@@ -22,13 +22,13 @@ public class ExchangeHistoryAdapter extends BaseQuickAdapter<ExChangeHistroyBean
 
     @Override
     protected void convert(BaseViewHolder helper, ExChangeHistroyBean.DataBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView imageView = helper.getView(R.id.iv_icon);
         // The image is loaded by Glide on every bind into the recycled ImageView.
         Glide.with(mContext).load(item.getImage()).into(imageView);
-        TextView name = (TextView) helper.getView(R.id.tv_name);
-        TextView tvCode = (TextView) helper.getView(R.id.tv_code);
-        TextView tvIntegral = (TextView) helper.getView(R.id.tv_integral);
-        TextView tvTime = (TextView) helper.getView(R.id.tv_time);
+        TextView name = helper.getView(R.id.tv_name);
+        TextView tvCode = helper.getView(R.id.tv_code);
+        TextView tvIntegral = helper.getView(R.id.tv_integral);
+        TextView tvTime = helper.getView(R.id.tv_time);
         name.setText(item.getGoodsName());
         tvCode.setText("兑换码：" + item.getGoodsCode());
         tvTime.setText(item.getCreateTime());

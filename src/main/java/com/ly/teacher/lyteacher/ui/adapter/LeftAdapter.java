@@ -26,7 +26,7 @@ public class LeftAdapter extends BaseQuickAdapter<AllArticlesBean.ArticlesBean, 
     protected void convert(BaseViewHolder helper, AllArticlesBean.ArticlesBean item) {
         // The default of 0 highlights the first row until setSelectPosition is called.
         int adapterPosition = helper.getLayoutPosition();
-        TextView leftName = (TextView) helper.getView(R.id.tv_articleName);
+        TextView leftName = helper.getView(R.id.tv_articleName);
         leftName.setText(item.getName());
         if (adapterPosition == selectPosition) {
             leftName.setTextColor(Color.parseColor("#FF623D"));

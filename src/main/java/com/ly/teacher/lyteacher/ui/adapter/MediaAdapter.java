@@ -165,8 +165,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
         public MediaViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            deleteLayout = (LinearLayout) itemView.findViewById(R.id.delete_layout);
+            image = itemView.findViewById(R.id.image);
+            deleteLayout = itemView.findViewById(R.id.delete_layout);
         }
     }
 

@@ -28,7 +28,7 @@ public class MiddleTagFlowAdapter extends TagAdapter<MonthTagBean.DataBean> {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_middle_tagflow, parent, false);
 
-        TextView textView = (TextView) v.findViewById(R.id.tv_name);
+        TextView textView = v.findViewById(R.id.tv_name);
         // mData is the same list given to super. The last entry ends with "。" and every other
         // entry with "、", so three items read "a、b、c。".
         if (position == mData.size() - 1) {

@@ -24,7 +24,7 @@ public class MyCheckItemAdapter extends TagAdapter<String> {
     public View getView(FlowLayout parent, int position, String s) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_flower, parent, false);
 
-        TextView textView = (TextView) v.findViewById(R.id.tv_class);
+        TextView textView = v.findViewById(R.id.tv_class);
         View viewColor = v.findViewById(R.id.view_color);
         textView.setText(s);
 

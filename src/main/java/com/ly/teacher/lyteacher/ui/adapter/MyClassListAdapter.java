@@ -51,8 +51,8 @@ public class MyClassListAdapter extends BaseQuickAdapter<ClassListBean.ClassesBe
         // bound.
         mSelectCount = 0;
 
-        mTv_count = (TextView) helper.getView(R.id.tv_selectCount);
-        mTv_chooseAll = (TextView) helper.getView(R.id.tv_chooseAll);
+        mTv_count = helper.getView(R.id.tv_selectCount);
+        mTv_chooseAll = helper.getView(R.id.tv_chooseAll);
 
         int position = helper.getLayoutPosition();
 
@@ -60,8 +60,8 @@ public class MyClassListAdapter extends BaseQuickAdapter<ClassListBean.ClassesBe
         helper.setText(R.id.tv_class, item.getGrade() + className);
         helper.addOnClickListener(R.id.tv_chooseAll);
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_student);
-        ImageView imageView = (ImageView) helper.getView(R.id.ic_jiantou);
+        RecyclerView recyclerView = helper.getView(R.id.recycler_student);
+        ImageView imageView = helper.getView(R.id.ic_jiantou);
         if (!item.isSelect()) {
             recyclerView.setVisibility(View.GONE);
             imageView.setImageResource(R.mipmap.jiantou_right);

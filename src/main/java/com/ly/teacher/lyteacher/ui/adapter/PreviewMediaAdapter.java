@@ -207,9 +207,9 @@ public class PreviewMediaAdapter extends RecyclerView.Adapter<PreviewMediaAdapte
 
         public PreviewViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            deleteLayout = (LinearLayout) itemView.findViewById(R.id.delete_layout);
-            container = (RelativeLayout) itemView.findViewById(R.id.container);
+            image = itemView.findViewById(R.id.image);
+            deleteLayout = itemView.findViewById(R.id.delete_layout);
+            container = itemView.findViewById(R.id.container);
         }
     }
 

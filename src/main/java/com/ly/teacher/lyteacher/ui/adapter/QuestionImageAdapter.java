@@ -30,7 +30,7 @@ public class QuestionImageAdapter extends BaseQuickAdapter<ListenerQuestionListB
         // it.
         helper.addOnClickListener(R.id.iv_icon);
         AppUtils.setStyledText(item.getName(), (TextView) helper.getView(R.id.tv_name));
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView imageView = helper.getView(R.id.iv_icon);
         // Both branches set visibility because a recycled row may hold the other state.
         if (TextUtils.isEmpty(item.getImgUrl())){
             imageView.setVisibility(View.GONE);

@@ -66,16 +66,16 @@ public class StudentScoreAdapter extends BaseQuickAdapter<StudentRankBean.DataBe
         // The rank shown is this position plus one, so the list order is the ranking. The same
         // position also drives the row striping.
         int position = helper.getLayoutPosition();
-        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ll_background);
+        LinearLayout linearLayout = helper.getView(R.id.ll_background);
         helper.setText(R.id.tv_name, item.getRealName());
 
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
-        TextView tvNum = (TextView) helper.getView(R.id.tv_num);
-        TextView tvScore = (TextView) helper.getView(R.id.tv_score);
-        TextView tvCheckGrand = (TextView) helper.getView(R.id.tv_check_grand);
-        TextView tvCode = (TextView) helper.getView(R.id.tv_level);
-        TextView tvMessage = (TextView) helper.getView(R.id.tv_message);
-        TextView textView = (TextView) helper.getView(R.id.tv_message_count);
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvNum = helper.getView(R.id.tv_num);
+        TextView tvScore = helper.getView(R.id.tv_score);
+        TextView tvCheckGrand = helper.getView(R.id.tv_check_grand);
+        TextView tvCode = helper.getView(R.id.tv_level);
+        TextView tvMessage = helper.getView(R.id.tv_message);
+        TextView textView = helper.getView(R.id.tv_message_count);
         // Even rows get the grey band and odd rows are transparent. Both branches set the
         // background because views are recycled.
         if (position % 2 == 0) {

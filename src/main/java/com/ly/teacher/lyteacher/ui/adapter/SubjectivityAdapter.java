@@ -60,7 +60,7 @@ public class SubjectivityAdapter extends BaseQuickAdapter<ExamDetailBean.DataBea
         tv_answerContent.setText(item.getQuestionContent());
         helper.addOnClickListener(R.id.iv_my_answer);
 
-        ImageView iv_my_answer = (ImageView) helper.getView(R.id.iv_my_answer);
+        ImageView iv_my_answer = helper.getView(R.id.iv_my_answer);
         // Layout positions here run one ahead of the data index. setImageResourse stores position
         // + 1 so the two compare equal.
         if (playPosition == layoutPosition){

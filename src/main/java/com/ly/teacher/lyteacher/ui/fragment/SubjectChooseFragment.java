@@ -1010,7 +1010,7 @@ public class SubjectChooseFragment extends BaseFragment implements ListenerCallb
         });
         //自定义底部视图
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_footer_add_question, null, false);
-        TextView tv_add = (TextView) view.findViewById(R.id.mTvAddQuestion);
+        TextView tv_add = view.findViewById(R.id.mTvAddQuestion);
         // The adapter is new on each build, so each adapter carries one footer.
         compositionAdapter.addFooterView(view);
         tv_add.setOnClickListener(new View.OnClickListener() {

@@ -539,7 +539,7 @@ public class Type42Fragment extends BaseFragment {
     public void showKeyboard() {
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_keyboard,
             null);
-        mEtInput = (EditText) popupView.findViewById(R.id.et_input);
+        mEtInput = popupView.findViewById(R.id.et_input);
         mEtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         KeyboardView keyboardView = (KeyboardView) popupView
             .findViewById(R.id.keyboard_view);

@@ -535,8 +535,8 @@ public class Type44Fragment extends BaseFragment {
      */
     public void showKeyboard() {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.keyboard_popwindow, null);
-        mEtInput = (EditText) contentView.findViewById(R.id.et_input_123);
-        KeyboardView mKeyboardView = (KeyboardView) contentView.findViewById(R.id.keyboard_view);
+        mEtInput = contentView.findViewById(R.id.et_input_123);
+        KeyboardView mKeyboardView = contentView.findViewById(R.id.keyboard_view);
         mKeyboardUtil = new KeyboardHelper(getActivity(), mEtInput, mKeyboardView);
         if (!TextUtils.isEmpty(mList.get(mLayoutPosition).getAnswer())) {
             // The -1 limit keeps empty blanks, so the indexes line up. For example, "a##c" splits

@@ -757,8 +757,8 @@ public class Type95Fragment extends BaseFragment {
     public void showKeyboard() {
         if (mPopupWindow == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_keyboard, null);
-            mEtInput = (EditText) view.findViewById(R.id.et_input);
-            KeyboardView keyboardView = (KeyboardView) view.findViewById(R.id.keyboard_view);
+            mEtInput = view.findViewById(R.id.et_input);
+            KeyboardView keyboardView = view.findViewById(R.id.keyboard_view);
             mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mPopupWindow.setFocusable(true);
             mPopupWindow.setBackgroundDrawable(new PaintDrawable());

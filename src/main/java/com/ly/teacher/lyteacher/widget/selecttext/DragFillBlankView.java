@@ -73,8 +73,8 @@ public class DragFillBlankView extends RelativeLayout implements View.OnDragList
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_drag_fill_blank,this);
-        blankTextView = (TextView) findViewById(R.id.blank_text);//综合的textView
-        optionLayout = (TagFlowLayout) findViewById(R.id.option_layout);
+        blankTextView = findViewById(R.id.blank_text);//综合的textView
+        optionLayout = findViewById(R.id.option_layout);
 
         optionAdapter = new OptionTagAdapter(options);
         optionLayout.setAdapter(optionAdapter);

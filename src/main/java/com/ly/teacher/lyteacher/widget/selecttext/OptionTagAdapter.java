@@ -24,7 +24,7 @@ public class OptionTagAdapter extends TagAdapter<Option> {
     @Override
     public View getView(FlowLayout flowLayout, int position, Option option) {
         View view = LayoutInflater.from(flowLayout.getContext()).inflate(R.layout.item_bottom_option, flowLayout, false);
-        TextView selectTv = (TextView) view.findViewById(R.id.content);
+        TextView selectTv = view.findViewById(R.id.content);
         selectTv.setText(option.getText());
         if (option.isSelected()) {
             selectTv.setTextColor(Color.parseColor("#ffffff"));
