@@ -17,7 +17,6 @@ public final class MiddleExamBannerFactory implements BannerHolderFactory {
      */
     @Override
     public final BannerHolder createHolder() {
-        MiddleExamActivity.MonthBannerAdapter adapter = this.adapter;
-        return adapter;
+        return this.adapter;
     }
 }

@@ -374,8 +374,7 @@ public class MokaoReportActivity extends BaseActivity {
                                             // 根据名称查询
                                             for (int j = 0; j < gradeList.size(); j++) {
                                                 String value = gradeList.get(j).getDictValue();
-                                                boolean b = matchesGrade(value, gradeName);
-                                                if (!b) continue;
+                                                if (!matchesGrade(value, gradeName)) continue;
                                                 List<ResourceTypeBean.ResultBean.ExistsTypesBean.ExistsTypesBean2> existsTypes = gradeList.get(j).getExistsTypes();
                                                 mTvGrande.setText(gradeList.get(j).getDictValue());
                                                 gradeAdapter.setSelectedPosition(j);

@@ -81,8 +81,7 @@ public class PlayableSubQuestionAdapter extends BaseQuickAdapter<SubQuestionList
             rvOption.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    boolean b = holder.itemView.onTouchEvent(event);
-                    return b;
+                    return holder.itemView.onTouchEvent(event);
                 }
             });
             if (!item.isShowAnswer() || item.isFromBigQuestion()) {

@@ -15,7 +15,6 @@ public final class DeleteHomeworkMapper implements Function {
   @Override
   public final Object apply(Object o) throws Exception {
     // Input that is not a DeleteHomeworkBean throws ClassCastException.
-    DeleteHomeworkBean bean = (DeleteHomeworkBean) o;
-    return bean;
+    return (DeleteHomeworkBean) o;
   }
 }

@@ -113,8 +113,7 @@ public class Type35Fragment extends BaseFragment {
             // On the last page the button text becomes "完成" when wrongBookId is 1, otherwise
             // "check". onViewClicked branches on these exact literals, so both must change
             // together.
-            boolean b = getArguments().getBoolean("last", false);
-            if (b) {
+            if (getArguments().getBoolean("last", false)) {
                 if (!activity.isFinish) {
                     if (activity.wrongBookId == 1) {
                         mTvStart.setText("完成");
