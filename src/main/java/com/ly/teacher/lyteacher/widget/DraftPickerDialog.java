@@ -75,7 +75,7 @@ public class DraftPickerDialog extends Dialog {
         this.setCanceledOnTouchOutside(false);
         this.setCancelable(false);
 
-        confirmButton = findViewById(R.id.id_5c7);
+        confirmButton = findViewById(R.id.okButton);
         cancelButton = findViewById(R.id.cancelButton);
 
         draftList = findViewById(R.id.optionList);

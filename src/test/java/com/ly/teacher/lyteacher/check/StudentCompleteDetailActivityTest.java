@@ -121,7 +121,7 @@ public class StudentCompleteDetailActivityTest extends CheckTestBase {
         LongSupplier contrasts = () -> backend.requests().stream().filter(r -> r.path.endsWith("DraftContrast")).count();
         await(() -> contrasts.getAsLong() == 2); // initView and loadData each load the writing
         activity.findViewById(R.id.ll_writing).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.id_5c7).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okButton).performClick();
         activity.findViewById(R.id.ll_writing).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
         await(() -> contrasts.getAsLong() == 3);

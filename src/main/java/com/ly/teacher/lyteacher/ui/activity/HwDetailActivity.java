@@ -127,7 +127,7 @@ public class HwDetailActivity extends BaseGuActivity {
                 }
                 startActivity(new Intent(this, TaskActivity.class));
                 break;
-            case R.id.tv_share: // the binding click-binds tv_share and id_24f (as tv_action)
+            case R.id.tv_share: // the binding click-binds tv_share and tv_continue_assign (as tv_action)
                 ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("shareContent", "我布置了一次训练任务，请家长督促完成。");
@@ -144,7 +144,7 @@ public class HwDetailActivity extends BaseGuActivity {
                 shareDialogFragment.setArguments(bundle);
                 shareDialogFragment.show(getSupportFragmentManager(), null);
                 break;
-            case R.id.id_24f:
+            case R.id.tv_continue_assign:
                 if (isWrong) {
                     startActivity(new Intent(this, MainActivity.class));
                     return;

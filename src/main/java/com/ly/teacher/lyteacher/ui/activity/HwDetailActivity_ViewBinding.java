@@ -62,7 +62,7 @@ public class HwDetailActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_24f, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_continue_assign, "method 'onViewClicked'");
     this.viewAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -138,10 +138,10 @@ public class MiddleExamListActivity extends BaseGuActivity {
                 TeacherListBean.ResultBean bean = MiddleExamListActivity.this.examList.get(position);
                 // The id of the clicked child picks the action. Other ids are ignored.
                 switch (view.getId()) {
-                    case R.id.id_560:
+                    case R.id.tv_select_assign:
                         PushExamDetailActivity.launch(MiddleExamListActivity.this, bean.getResourceName(), bean.gradeName, bean.examinationType, bean.getContainerId(), bean.getResourceId());
                         return;
-                    case R.id.id_5b3:
+                    case R.id.tv_class_report:
                         int examId = bean.getResourceId();
                         String examName = bean.getContainerName();
                         int containerId = bean.getContainerId();
@@ -157,7 +157,7 @@ public class MiddleExamListActivity extends BaseGuActivity {
                         classCompleteIntent.putExtra("examClasses", (Serializable) examClasses);
                         MiddleExamListActivity.this.startActivity(classCompleteIntent);
                         return;
-                    case R.id.id_64f:
+                    case R.id.tv_preview_exam:
                         // Rounds half up to a whole score: 87.5 becomes 88, and 87.4 becomes 87.
                         int roundedScore = (int) Math.round((double) bean.getTotalScore());
                         Intent preReadIntent = new Intent(MiddleExamListActivity.this, NewMoKaoPreReadActivity.class);

@@ -17,7 +17,7 @@ import com.ly.teacher.lyteacher.bean.ExamPushListBean
 class ExamPushListAdapter(layoutResId: Int, data: List<ExamPushListBean.ResultBean.DataBean.PushClassRecordsBean>) : BaseQuickAdapter<ExamPushListBean.ResultBean.DataBean.PushClassRecordsBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: ExamPushListBean.ResultBean.DataBean.PushClassRecordsBean) {
-        helper.setText(R.id.id_546, "试卷已由[" + item.teacherName + "]推送给[" + item.gradeName + item.className + "]" + item.pushStudentCount + "名学生")
+        helper.setText(R.id.tv_push_info, "试卷已由[" + item.teacherName + "]推送给[" + item.gradeName + item.className + "]" + item.pushStudentCount + "名学生")
                 .addOnClickListener(R.id.tv_recall)
 
         // An empty or null revokeTime means the push has not been revoked.

@@ -104,7 +104,7 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeacherListBean.ResultB
         }
 
 
-        helper.addOnClickListener(R.id.mTvPush2, R.id.mTvClassComplete, R.id.mTvPreRead, R.id.mTvMokao, R.id.id_560, R.id.id_5b3, R.id.id_64f, R.id.tv_next) // the ids MokaoReportActivity and MiddleExamListActivity handle
+        helper.addOnClickListener(R.id.mTvPush2, R.id.mTvClassComplete, R.id.mTvPreRead, R.id.mTvMokao, R.id.tv_select_assign, R.id.tv_class_report, R.id.tv_preview_exam, R.id.tv_next) // the ids MokaoReportActivity and MiddleExamListActivity handle
                 .addOnClickListener(R.id.ll_root)
                 .addOnClickListener(R.id.tv_correct)
                 .addOnClickListener(R.id.tv_update)

@@ -31,7 +31,7 @@ public class TypeProgressAdapter extends BaseQuickAdapter<TypesBean.ResultBean, 
         final int position = helper.getLayoutPosition();
         ProgressBar progressBar = helper.getView(R.id.pd_horizontal);
         TextView title = helper.getView(R.id.tv_student_title);
-        TextView content = helper.getView(R.id.id_677);
+        TextView content = helper.getView(R.id.tv_type_percent);
         title.setText(item.getBigQuestionName());
 
         // 按位置轮换六种进度条样式

@@ -546,7 +546,7 @@ public class CheckFragment extends BaseGuFragment implements HomeworkCheckCallba
                 }
                 break;
 
-            case R.id.id_672:
+            case R.id.tv_recalled_homework:
                 RevokeActivity.show(mContext);
                 break;
         }

@@ -118,7 +118,7 @@ public class CheckFragment_ViewBinding implements Unbinder {
     target.mIvExamNull = Utils.findRequiredViewAsType(source, R.id.iv_exam_null, "field 'mIvExamNull'", ImageView.class);
     // This view has no field on the fragment and is bound only for its click. After binding,
     // clickableView is the only reference to it.
-    view = Utils.findRequiredView(source, R.id.id_672, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_recalled_homework, "method 'onViewClicked'");
     clickableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
