@@ -220,7 +220,7 @@ class AccountRoutes {
             // the groups saved in StudentManagerActivity, then 未分组 with the rest, as the push screens pick students by group
             List<Object> students = new ArrayList<>(), ungrouped = new ArrayList<>(), groups = new ArrayList<>();
             List<Integer> grouped = new ArrayList<>();
-            for (UserRoutes.Group g : backend.part(UserRoutes.class).groups) {
+            for (UserRoutes.Group g : backend.group(UserRoutes.class).groups) {
                 if (g.classId != c.id) continue;
                 List<Object> members = new ArrayList<>();
                 for (int id : g.studentIds) members.add(obj("Id", id, "Name", store.byId(id).realName));

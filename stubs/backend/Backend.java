@@ -39,7 +39,7 @@ public class Backend {
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
-    private final Map<Class<?>, Object> parts = new HashMap<>();
+    private final Map<Class<?>, Object> groups = new HashMap<>();
     private final List<Req> requests = new CopyOnWriteArrayList<>();
     private final Store store = new Store();
     private final Gson gson = new Gson();
@@ -115,12 +115,12 @@ public class Backend {
     }
 
     /** The route group of this class, for its own state. */
-    public <T> T part(Class<T> type) {
-        return type.cast(parts.get(type));
+    public <T> T group(Class<T> type) {
+        return type.cast(groups.get(type));
     }
 
     private void add(Object group) {
-        parts.put(group.getClass(), group);
+        groups.put(group.getClass(), group);
     }
 
     /**

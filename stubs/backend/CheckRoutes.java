@@ -91,7 +91,7 @@ public class CheckRoutes {
         b.route("homeworkCheck/GetDiyQuestion", this::diyQuestions);
         b.route("homeworkmaster/RemindHomework", this::remind);
         b.route("SeeStudentDIYHomework/GetStudentCommentList", this::comments);
-        b.route("Student/GetDiyDetail", r -> diyDetail(r, b.part(WritingRoutes.class)));
+        b.route("Student/GetDiyDetail", r -> diyDetail(r, b.group(WritingRoutes.class)));
         b.route("teacher/cancelHomework", r -> withdraw(r, true));
         b.route("teacher/RecoverHomework", r -> withdraw(r, false));
         b.route("teacher/RedoHomework", this::redo);
@@ -231,7 +231,7 @@ public class CheckRoutes {
     private Object pushHistory(Req r) {
         int teacherId = num(r, "teacherId");
         int classId = num(r, "classId");
-        ExamResourceRoutes resources = backend.part(ExamResourceRoutes.class);
+        ExamResourceRoutes resources = backend.group(ExamResourceRoutes.class);
         List<Object> data = new ArrayList<>();
         for (ExamResourceRoutes.Item i : resources.items) {
             if (i.push.teacherId != teacherId) continue;
@@ -254,7 +254,7 @@ public class CheckRoutes {
     private Object recall(Req r) {
         int classId = num(r, "classId");
         int containerId = num(r, "resourceContainerId");
-        ExamRoutes.Push p = backend.part(ExamRoutes.class).pushByContainer(containerId);
+        ExamRoutes.Push p = backend.group(ExamRoutes.class).pushByContainer(containerId);
         if (p == null || !p.classIds.contains(classId) || revoked.containsKey(containerId + "/" + classId)) return obj("code", 400, "message", "推送不存在");
         revoked.put(containerId + "/" + classId, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         return obj("code", 200, "message", "撤回成功");
@@ -291,7 +291,7 @@ public class CheckRoutes {
         for (Work w : h.works.values()) {
             Account a = store.byId(w.userId);
             WritingRoutes.Writing wr = null;
-            for (WritingRoutes.Writing x : backend.part(WritingRoutes.class).writings) if (x.homeworkId == h.id && x.studentId == a.id) wr = x;
+            for (WritingRoutes.Writing x : backend.group(WritingRoutes.class).writings) if (x.homeworkId == h.id && x.studentId == a.id) wr = x;
             if (wr == null) {
                 students.add(obj("UserId", a.id, "RealName", a.realName, "UserName", a.userName, "ClassId", h.classId, "HomeworkId", h.id, "HomeworkScore", -1.0));
                 continue;
@@ -315,7 +315,7 @@ public class CheckRoutes {
     /** The DIY homework's questions as the teacher assigned them (its DIYList); AnswerCount: the submitted works. */
     private Object diyQuestions(Req r) {
         Homework h = homework(num(r, "homeworkId"));
-        JsonObject d = h == null ? null : diy(backend.part(WritingRoutes.class), h.id);
+        JsonObject d = h == null ? null : diy(backend.group(WritingRoutes.class), h.id);
         if (d == null) return obj("Code", "1001", "Message", "作业不存在", "Data", new ArrayList<>());
         int answers = 0;
         for (Homework c : homework) for (Work w : c.works.values()) if (c.id == h.id && w.submitted) answers++;
@@ -417,7 +417,7 @@ public class CheckRoutes {
      * them, each with the student's answer, right (full marks) or wrong (0) against the reference answer.
      */
     private List<Map<String, Object>> marked(Homework h, Work w) {
-        TextbookRoutes catalogue = backend.part(TextbookRoutes.class);
+        TextbookRoutes catalogue = backend.group(TextbookRoutes.class);
         List<String> ids = new ArrayList<>(w.answers.keySet());
         for (TextbookRoutes.Homework assigned : catalogue.homeworks) if (assigned.id == h.id) ids = assigned.questionIds;
         List<Map<String, Object>> rows = new ArrayList<>();

@@ -27,7 +27,7 @@ public class ExamPlayerRoutes {
     private int nextId = 7001;
 
     ExamPlayerRoutes(Backend b) {
-        exams = b.part(ExamRoutes.class);
+        exams = b.group(ExamRoutes.class);
         String audio = "http://" + RES_HOST + "/audio/501-1.mp3";
         big(501, 12, "听力理解", audio, new String[]{"What does the man want?", "A. Tea#B. Coffee#C. Milk", "B"},
                 new String[]{"Where are they?", "A. At home#B. At school#C. In a shop", "C"});

@@ -55,7 +55,7 @@ public class ExamResourceRoutes {
     private final Store store;
 
     ExamResourceRoutes(Backend b) {
-        exams = b.part(ExamRoutes.class);
+        exams = b.group(ExamRoutes.class);
         store = b.store();
         exams.paper(511, "九年级英语模拟卷二", new String[]{"听力理解", "完形填空"}, new int[]{50, 50});
         item(1, exams.pushes.get(0), "11", "21", "31", 0, null, null);

@@ -69,7 +69,7 @@ public class ExamRoutes {
         b.route("Easy/StudentExamScore/ClassQuestionTypeSummary", this::typeSummary);
         b.route("api/homeworkmaster/RemindEasyHomework", this::remind);
         b.route("api/teacher/RedoEasyHomework", this::redo);
-        b.route("api/teacher/ReviewHomework", r -> r.param("containerId") == null ? b.part(CheckRoutes.class).review(r) : review(r));
+        b.route("api/teacher/ReviewHomework", r -> r.param("containerId") == null ? b.group(CheckRoutes.class).review(r) : review(r));
     }
 
     public Paper paper(int id, String name, String[] bigQuestions, int[] scores) {

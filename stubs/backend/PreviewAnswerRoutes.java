@@ -27,7 +27,7 @@ public class PreviewAnswerRoutes {
         });
         // PreviewPlayerRoutes' scorer scores a recording; a typed answer (ASRContent, no file) is compared with the right answer.
         b.route("score/scoreone", r -> PreviewPlayerRoutes.part(r.body, "file") == null && PreviewPlayerRoutes.part(r.body, "ASRContent") != null
-                ? typed(r) : b.part(PreviewPlayerRoutes.class).score(r));
+                ? typed(r) : b.group(PreviewPlayerRoutes.class).score(r));
     }
 
     private Object typed(Req r) {

@@ -74,8 +74,8 @@ public class PreviewPlayerRoutes {
         if (backend.store().accounts.stream().noneMatch(a -> String.valueOf(a.id).equals(r.param("teacherId")))) {
             return obj("Code", "1001", "Message", "no such teacher");
         }
-        TextbookRoutes catalogue = backend.part(TextbookRoutes.class);
-        PreviewAnswerRoutes saved = backend.part(PreviewAnswerRoutes.class);
+        TextbookRoutes catalogue = backend.group(TextbookRoutes.class);
+        PreviewAnswerRoutes saved = backend.group(PreviewAnswerRoutes.class);
         JsonArray basket = catalogue.baskets.get(r.intParam("teacherId", 0));
         List<Object> groups = new ArrayList<>();
         for (JsonElement g : basket == null ? new JsonArray() : basket) {

@@ -187,7 +187,7 @@ public class TextbookRoutes {
             }
         }
         addUsers(h, body.has("CUsers") ? body.getAsJsonArray("CUsers") : body.getAsJsonArray("ClassUserList"));
-        ExamRoutes exams = backend.part(ExamRoutes.class);
+        ExamRoutes exams = backend.group(ExamRoutes.class);
         ExamRoutes.Push push = null;
         if (kind.equals("exam")) {
             push = exams.push(exams.paper(body.get("FromId").getAsInt()).id, h.teachId, h.classIds.stream().mapToInt(Integer::intValue).toArray());
@@ -198,13 +198,13 @@ public class TextbookRoutes {
         String writingTitle = null;
         if (kind.equals("writing") && body.has("QuestionList")) {
             Object first = body.getAsJsonArray("QuestionList").get(0).getAsJsonObject().get("BigQuestionId").getAsInt();
-            for (List<Object> list : backend.part(WritingRoutes.class).writeQuestions.values()) {
+            for (List<Object> list : backend.group(WritingRoutes.class).writeQuestions.values()) {
                 for (Object q : list) if (((Map<?, ?>) q).get("Id").equals(first)) writingTitle = (String) ((Map<?, ?>) q).get("QuestionTitle");
             }
         }
         homeworks.add(h);
         String type = kind.equals("exam") ? "46" : kind.equals("writing") ? "10" : "6";
-        for (CheckRoutes.Homework c : backend.part(CheckRoutes.class).assign(h.id, h.teachId, h.title, type, h.begin, h.end, writingTitle, h.classIds, h.students)) {
+        for (CheckRoutes.Homework c : backend.group(CheckRoutes.class).assign(h.id, h.teachId, h.title, type, h.begin, h.end, writingTitle, h.classIds, h.students)) {
             if (push == null) continue;
             c.fromId = push.containerId;
             c.resourceId = push.resourceId;
@@ -248,8 +248,8 @@ public class TextbookRoutes {
         Homework h = find(r.json().get("HomeworkId").getAsInt());
         if (h == null) return obj("Code", "1001", "Message", "作业不存在");
         addUsers(h, r.json().getAsJsonArray("ClassUserList"));
-        CheckRoutes.Homework c = backend.part(CheckRoutes.class).homework(h.id);
-        backend.part(CheckRoutes.class).assign(h.id, h.teachId, h.title, c.type, c.beginTime, c.endTime, c.content, h.classIds, h.students);
+        CheckRoutes.Homework c = backend.group(CheckRoutes.class).homework(h.id);
+        backend.group(CheckRoutes.class).assign(h.id, h.teachId, h.title, c.type, c.beginTime, c.endTime, c.content, h.classIds, h.students);
         return obj("Code", "0000", "Message", "布置成功");
     }
 

@@ -337,7 +337,7 @@ public class WritingRoutes {
             if (!classIds.contains(classId)) classIds.add(classId);
             students.add(rel.getAsJsonObject().get("studentId").getAsInt());
         }
-        backend.part(CheckRoutes.class).assign(id, ws.get("teacherId").getAsInt(), ws.get("title").getAsString(), "25", str(ws, "beginDate"),
+        backend.group(CheckRoutes.class).assign(id, ws.get("teacherId").getAsInt(), ws.get("title").getAsString(), "25", str(ws, "beginDate"),
                 str(ws, "endDate"), str(ws, "description"), classIds, students);
         return id;
     }
@@ -537,7 +537,7 @@ public class WritingRoutes {
         }
         JsonObject first = list.getAsJsonArray().get(0).getAsJsonObject();
         int answerType = first.get("AnswerType").getAsInt();
-        backend.part(CheckRoutes.class).assign(id, r.intParam("TeachId", 0), r.param("Title"), String.valueOf(answerType == 71 ? 71 : 18 + answerType),
+        backend.group(CheckRoutes.class).assign(id, r.intParam("TeachId", 0), r.param("Title"), String.valueOf(answerType == 71 ? 71 : 18 + answerType),
                 r.param("BTime"), r.param("ETime"), str(first, "QuestionContent"), classIds, students);
         return obj("Code", "0000", "Message", "布置成功");
     }
@@ -598,7 +598,7 @@ public class WritingRoutes {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> w : words) {
             boolean assigned = false;
-            for (TextbookRoutes.Homework h : backend.part(TextbookRoutes.class).homeworks) {
+            for (TextbookRoutes.Homework h : backend.group(TextbookRoutes.class).homeworks) {
                 assigned |= h.teachId == r.intParam("TeacherId", 0) && "word".equals(h.kind) && h.questionIds.contains(String.valueOf(w.get("QuestionId")));
             }
             if ((r.intParam("wordBookTypeId", 0) == 0 || w.get("WordBookTypeId").equals(r.intParam("wordBookTypeId", 0)))

@@ -59,7 +59,7 @@ public class WrongBookAndPlanRoutes {
         b.route("ErrorBookTeacher/GetErrorQuestionList", this::wrongQuestions);
         b.route("ErrorBookTeacher/GetErrorQuestionDetail", this::wrongDetail);
         // the wrong book's one-question removal keeps TextbookRoutes' basket
-        b.route("shopping/removeUnirecordShopping", r -> b.part(TextbookRoutes.class).single(r, false));
+        b.route("shopping/removeUnirecordShopping", r -> b.group(TextbookRoutes.class).single(r, false));
         b.route("user/GradeInfo", r -> gateway(obj("data", gradeList())));
         b.route("Easy/StudyPlan", this::planList);
         b.route("Easy/StudyPlanJoin", this::join);

@@ -318,7 +318,7 @@ public class AccountTest {
         TextView book = m.findViewById(R.id.tv_book_homework_type);
         assertEquals("人教版  七年级上册", book.getText().toString());
         // TaskActivity's 更换教材 saves another book while the main screen waits below
-        backend.part(TextbookRoutes.class).articleId = "3002";
+        backend.group(TextbookRoutes.class).articleId = "3002";
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(m);
         settle();
         assertEquals("人教版  七年级下册", book.getText().toString());
@@ -347,7 +347,7 @@ public class AccountTest {
     @Test
     public void mainScreenOwnsTheProjectionSocket() throws Exception {
         MainActivity m = main(0);
-        ProjectionSocket pc = backend.part(ProjectionSocket.class);
+        ProjectionSocket pc = backend.group(ProjectionSocket.class);
         for (int i = 0; i < 50 && !pc.open; i++) Thread.sleep(40);
         EventBus.getDefault().post(new SendSocketEvent("{\"action\":\"open\"}"));
         Inbox inbox = new Inbox();

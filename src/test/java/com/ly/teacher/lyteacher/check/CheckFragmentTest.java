@@ -49,7 +49,7 @@ public class CheckFragmentTest extends CheckTestBase {
         row(classes, R.id.recyclerClass, 0).findViewById(R.id.tv_select_all).performClick();
         assign.findViewById(R.id.btn_enter).performClick();
         await(assign::isFinishing);
-        String title = backend.part(TextbookRoutes.class).homeworks.get(0).title;
+        String title = backend.group(TextbookRoutes.class).homeworks.get(0).title;
 
         CheckFragment fragment = new CheckFragment();
         Host host = host(fragment);
@@ -91,7 +91,7 @@ public class CheckFragmentTest extends CheckTestBase {
     @Test
     public void examTabListsPushesAndRecallsOne() {
         Application app = RuntimeEnvironment.getApplication();
-        ExamRoutes.Push pushed = backend.part(ExamResourceRoutes.class).items.get(1).push;
+        ExamRoutes.Push pushed = backend.group(ExamResourceRoutes.class).items.get(1).push;
         Intent open = new Intent(app, PushMiddleExamActivity.class).putExtra("resourceContainerId", "2").putExtra("containerId", pushed.containerId)
                 .putExtra("teachingName", "牛津版").putExtra("gradeName", "九年级上").putExtra("time", 3600).putExtra("containerName", "九年级英语模拟卷二");
         PushMiddleExamActivity push = Robolectric.buildActivity(PushMiddleExamActivity.class, open).setup().get();
@@ -133,7 +133,7 @@ public class CheckFragmentTest extends CheckTestBase {
     /** Ten pushes fill the exam tab's first page; load-more asks for page 2, which holds none, and the list ends at ten. */
     @Test
     public void examTabPagesThePushes() {
-        for (ExamResourceRoutes.Item i : backend.part(ExamResourceRoutes.class).items) i.push.add(202, 10004);
+        for (ExamResourceRoutes.Item i : backend.group(ExamResourceRoutes.class).items) i.push.add(202, 10004);
         CheckFragment fragment = new CheckFragment();
         host(fragment);
         View root = fragment.getView();
@@ -179,7 +179,7 @@ public class CheckFragmentTest extends CheckTestBase {
         await(() -> count(root, R.id.rv_homework) == 2);
         root.findViewById(R.id.tv_exam).performClick();
         await(() -> count(root, R.id.rv_exam) == 1);
-        check.revoked.put(backend.part(ExamResourceRoutes.class).items.get(0).push.containerId + "/201", "2026-12-16 09:00:00");
+        check.revoked.put(backend.group(ExamResourceRoutes.class).items.get(0).push.containerId + "/201", "2026-12-16 09:00:00");
         row(row(root, R.id.rv_exam, 0), R.id.rv_exam_push_push_data, 0).findViewById(R.id.tv_list_item_exam_push_record_revoke).performClick();
         dialogView(fragment.getChildFragmentManager()).findViewById(R.id.tv_sure).performClick();
         await(() -> "撤回失败~".equals(ShadowToast.getTextOfLatestToast()));

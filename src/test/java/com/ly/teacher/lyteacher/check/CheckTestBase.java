@@ -50,7 +50,7 @@ public abstract class CheckTestBase {
     @Before
     public void startBackend() {
         backend = Backend.start();
-        check = backend.part(CheckRoutes.class);
+        check = backend.group(CheckRoutes.class);
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "realName", "王老师");

@@ -32,10 +32,10 @@ public class NewDiyActivityTest extends CheckTestBase {
     @Before
     public void assignVideoDiy() {
         check.homework(302).type = "71";
-        backend.part(WritingRoutes.class).diyHomeworks.add(JsonParser.parseString("{Id: 302, TeachId: 10001, Title: 'Unit 2 DIY 口语', DIYList: [{"
+        backend.group(WritingRoutes.class).diyHomeworks.add(JsonParser.parseString("{Id: 302, TeachId: 10001, Title: 'Unit 2 DIY 口语', DIYList: [{"
                 + "AnswerType: 71, RecordTime: 60, AnswerTypes: ['1', '2', '3'], QuestionContent: '{\"questionContent\":\"Retell the story.\","
                 + "\"attachments\":[\"https://" + WritingRoutes.OSS_HOST + "/res/1_story.pdf\",\"https://res.example/story.mp4\"]}'}]}").getAsJsonObject());
-        backend.part(WritingRoutes.class).objects.put("res/1_story.pdf", "%PDF-1.4\n%%EOF\n".getBytes());
+        backend.group(WritingRoutes.class).objects.put("res/1_story.pdf", "%PDF-1.4\n%%EOF\n".getBytes());
     }
 
     /** The first student (10002) has answered with a text and a recording. */

@@ -64,7 +64,7 @@ public class StudentCompleteDetailActivityTest extends CheckTestBase {
     private StudentCompleteDetailActivity openAssigned(String... answers) {
         TextbookRoutes.Homework assigned = new TextbookRoutes.Homework();
         assigned.id = 9001;
-        backend.part(TextbookRoutes.class).homeworks.add(assigned);
+        backend.group(TextbookRoutes.class).homeworks.add(assigned);
         CheckRoutes.Work w = check.assign(9001, 10001, "同步作业", "6", "2026-12-01 08:00:00", "2026-12-31 23:59:59", null, List.of(201), List.of(10002))
                 .get(0).works.get(10002);
         w.submitted = true;
@@ -115,7 +115,7 @@ public class StudentCompleteDetailActivityTest extends CheckTestBase {
             d.content = "{\"ass_Title\":\"My Hometown\",\"ass_Body\":\"My hometown.\",\"ass_Comment\":\"\",\"ass_PrintData\":null}";
             w.drafts.add(d);
         }
-        backend.part(WritingRoutes.class).writings.add(w);
+        backend.group(WritingRoutes.class).writings.add(w);
         StudentCompleteDetailActivity activity = Robolectric.buildActivity(StudentCompleteDetailActivity.class, new Intent().putExtra("userId", 10002)
                 .putExtra("homeWorkId", 9002).putExtra("homeWorkType", "10").putExtra("studentname", "李雷")).setup().get();
         LongSupplier contrasts = () -> backend.requests().stream().filter(r -> r.path.endsWith("DraftContrast")).count();

@@ -59,7 +59,7 @@ public class StudentCompleteDiyDetailActivityTest extends CheckTestBase {
     @Test
     public void aRecitationShowsTheAssignedText() {
         check.homework(302).type = "22";
-        backend.part(WritingRoutes.class).diyHomeworks.add(JsonParser.parseString("{Id: 302, DIYList: [{"
+        backend.group(WritingRoutes.class).diyHomeworks.add(JsonParser.parseString("{Id: 302, DIYList: [{"
                 + "QuestionContent: 'Recite the poem.', Answer: 'The sun rises in the east.', AnswerType: 4, RecordTime: 90}]}").getAsJsonObject());
         assertEquals("The sun rises in the east.", text(open().getWindow().getDecorView(), R.id.teacher_listen_tv_daan));
     }

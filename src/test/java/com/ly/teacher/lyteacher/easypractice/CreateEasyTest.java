@@ -52,7 +52,7 @@ public class CreateEasyTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        easy = backend.part(EasyPracticeRoutes.class);
+        easy = backend.group(EasyPracticeRoutes.class);
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "realName", "王老师");

@@ -51,7 +51,7 @@ public class EasyAnalyseTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        easy = backend.part(EasyPracticeRoutes.class);
+        easy = backend.group(EasyPracticeRoutes.class);
         examId = easy.exams.get(0).get("id").getAsInt();
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);

@@ -41,7 +41,7 @@ public class EasyDeleteTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        easy = backend.part(EasyPracticeRoutes.class);
+        easy = backend.group(EasyPracticeRoutes.class);
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
     }

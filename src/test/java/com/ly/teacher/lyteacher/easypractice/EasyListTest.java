@@ -48,7 +48,7 @@ public class EasyListTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        easy = backend.part(EasyPracticeRoutes.class);
+        easy = backend.group(EasyPracticeRoutes.class);
         first = easy.exams.get(0);
         second = easy.exams.get(1);
         Application app = RuntimeEnvironment.getApplication();

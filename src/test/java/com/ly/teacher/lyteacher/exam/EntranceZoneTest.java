@@ -57,7 +57,7 @@ public class EntranceZoneTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        resources = backend.part(ExamResourceRoutes.class);
+        resources = backend.group(ExamResourceRoutes.class);
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "ProvName", "浙江省");

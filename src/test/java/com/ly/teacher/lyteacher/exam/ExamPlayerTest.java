@@ -218,7 +218,7 @@ public class ExamPlayerTest {
     @Test
     public void autoModeCountsDownIntoThePlayer() throws InterruptedException {
         // the 听说 container that the 中考 zone lists under 听说专项
-        ExamResourceRoutes.Item listening = backend.part(ExamResourceRoutes.class).items.stream().filter(i -> i.examinationType != 1).findFirst().get();
+        ExamResourceRoutes.Item listening = backend.group(ExamResourceRoutes.class).items.stream().filter(i -> i.examinationType != 1).findFirst().get();
         ExamDetailActivity detail = openPaper(listening.push.containerId, listening.examinationType);
         assertEquals("听说", ((TextView) detail.findViewById(R.id.tv_bookType)).getText().toString());
         Intent start = chooseMode(detail, 0);
@@ -280,7 +280,7 @@ public class ExamPlayerTest {
 
     @Test
     public void autoModeShowsATableQuestionOnOnePage() throws InterruptedException {
-        ExamPlayerRoutes.Big table = backend.part(ExamPlayerRoutes.class).questions.get(503).get(0);
+        ExamPlayerRoutes.Big table = backend.group(ExamPlayerRoutes.class).questions.get(503).get(0);
         table.type = 49;
         table.subs.clear();
         table.subs.add(new String[]{"Listen and fill in the table.", "Name|___#Age|___", "Tom"});

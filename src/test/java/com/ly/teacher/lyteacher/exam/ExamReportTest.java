@@ -54,7 +54,7 @@ public class ExamReportTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        exams = backend.part(ExamRoutes.class);
+        exams = backend.group(ExamRoutes.class);
         push = exams.pushes.get(0);
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
@@ -126,7 +126,7 @@ public class ExamReportTest {
         ArrayList<QIdsBean> questions = new ArrayList<>();
         questions.add(new QIdsBean(1, "听力理解"));
         Intent open = new Intent(app, AssignActivity.class).putExtra("isExamPush", true).putExtra("articleId", 511)
-                .putExtra("fromId", backend.part(ExamResourceRoutes.class).items.get(1).push.containerId).putExtra("type", 1)
+                .putExtra("fromId", backend.group(ExamResourceRoutes.class).items.get(1).push.containerId).putExtra("type", 1)
                 .putExtra("totalScore", 100f).putExtra("list", questions).putExtra("timeTotal", 60);
         AssignActivity assign = Robolectric.buildActivity(AssignActivity.class, open).setup().get();
         RecyclerView classes = assign.findViewById(R.id.recyclerClass);
@@ -214,7 +214,7 @@ public class ExamReportTest {
         Intent intent = shadowOf(report).getNextStartedActivity();
         assertEquals(assigned.homeworkId, intent.getIntExtra("homeworkId", 0));
         ExamCompleteWebActivity activity = Robolectric.buildActivity(ExamCompleteWebActivity.class, intent).setup().get();
-        assertEquals(backend.part(TextbookRoutes.class).homeworks.get(0).title, text(activity.getWindow().getDecorView(), R.id.tv_head));
+        assertEquals(backend.group(TextbookRoutes.class).homeworks.get(0).title, text(activity.getWindow().getDecorView(), R.id.tv_head));
         activity.findViewById(R.id.tv_redo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = activity.getSupportFragmentManager().getFragments().get(0).getView();

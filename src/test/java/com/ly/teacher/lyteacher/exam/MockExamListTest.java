@@ -45,7 +45,7 @@ public class MockExamListTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        resources = backend.part(ExamResourceRoutes.class);
+        resources = backend.group(ExamResourceRoutes.class);
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "realName", "王老师");

@@ -65,7 +65,7 @@ public class PreviewPagesTest {
     @Before
     public void login() {
         backend = Backend.start();
-        saved = backend.part(PreviewAnswerRoutes.class);
+        saved = backend.group(PreviewAnswerRoutes.class);
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putInt(app, "vip", 1);
@@ -392,7 +392,7 @@ public class PreviewPagesTest {
     /** The reading fill-in page uploads a filled blank whose key is the empty last one. */
     @Test
     public void readingFillInPageSavesABlankPastTheKey() {
-        for (String[] p : backend.part(TextbookRoutes.class).pages) if (p[0].equals("tk14")) p[3] = "Tom likes ___, ___ and ___.||tea#milk#";
+        for (String[] p : backend.group(TextbookRoutes.class).pages) if (p[0].equals("tk14")) p[3] = "Tom likes ___, ___ and ___.||tea#milk#";
         choose(backend, "阅读训练", "tk14", 1);
         NewHomeworkActivity a = open();
         Type44Fragment reading = (Type44Fragment) page(a, 0);
@@ -405,7 +405,7 @@ public class PreviewPagesTest {
     /** The reading fill-in page: a half-filled sub-question is uploaded on submit, even after another sub-question was saved. */
     @Test
     public void readingFillInPageSubmitsAHalfFilledSubQuestion() {
-        String[][] pages = backend.part(TextbookRoutes.class).pages;
+        String[][] pages = backend.group(TextbookRoutes.class).pages;
         for (int i = 0; i < pages.length; i++) {
             if (pages[i][0].equals("tk14")) pages[i] = new String[]{"tk14", "44", pages[i][2], pages[i][3], "Tom eats ___ and ___.||rice#eggs"};
         }
@@ -436,7 +436,7 @@ public class PreviewPagesTest {
     /** A finished homework opens its task page graded when a filled blank lies past the key's empty last one. */
     @Test
     public void finishedTaskPageOpensWithABlankPastTheKey() {
-        for (String[] p : backend.part(TextbookRoutes.class).pages) if (p[0].equals("tk16")) p[3] = "Tom drinks ___, ___ and ___.||tea#milk#";
+        for (String[] p : backend.group(TextbookRoutes.class).pages) if (p[0].equals("tk16")) p[3] = "Tom drinks ___, ___ and ___.||tea#milk#";
         choose(backend, "阅读训练", "tk16", 1);
         saved.answers.put("3/5011601", "tea#milk#juice");
         NewHomeworkActivity a = Robolectric.buildActivity(NewHomeworkActivity.class, new Intent().putExtra("isFinish", true)).setup().get();
@@ -457,7 +457,7 @@ public class PreviewPagesTest {
     /** The task page: a half-filled sub-question is uploaded on submit, even after another sub-question was saved. */
     @Test
     public void taskPageSubmitsAHalfFilledSubQuestion() {
-        String[][] pages = backend.part(TextbookRoutes.class).pages;
+        String[][] pages = backend.group(TextbookRoutes.class).pages;
         for (int i = 0; i < pages.length; i++) {
             if (pages[i][0].equals("tk16")) pages[i] = new String[]{"tk16", "95", pages[i][2], pages[i][3], "Tom eats ___ and ___.||rice#eggs"};
         }
@@ -486,7 +486,7 @@ public class PreviewPagesTest {
 
     /** The drag-fill page on this passage (tk9's options like, hate), both options tapped: the passage shown. */
     private String dragFill(String passage) {
-        backend.part(TextbookRoutes.class).pages[8][3] = passage + "|like#hate|like#hate";
+        backend.group(TextbookRoutes.class).pages[8][3] = passage + "|like#hate|like#hate";
         choose(backend, "词汇语法", "tk9", 1);
         View view = page(open(), 0).getView().findViewById(R.id.dfbv_content);
         android.view.ViewGroup options = view.findViewById(R.id.options);

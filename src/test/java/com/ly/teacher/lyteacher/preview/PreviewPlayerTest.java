@@ -61,7 +61,7 @@ public class PreviewPlayerTest {
     @Before
     public void login() {
         backend = Backend.start();
-        preview = backend.part(PreviewPlayerRoutes.class);
+        preview = backend.group(PreviewPlayerRoutes.class);
         backendRequests = backend.requests();
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
@@ -102,7 +102,7 @@ public class PreviewPlayerTest {
     public static void choose(Backend backend, String train, String task, int questions) {
         StringBuilder ids = new StringBuilder();
         for (int i = 1; i <= questions; i++) ids.append(i > 1 ? "," : "").append("{QId:'501-").append(task).append("-q").append(i).append("'}");
-        backend.part(TextbookRoutes.class).baskets.computeIfAbsent(10001, k -> new JsonArray())
+        backend.group(TextbookRoutes.class).baskets.computeIfAbsent(10001, k -> new JsonArray())
                 .add(JsonParser.parseString("{Name:'" + train + "',Count:" + questions + ",List:[{TaskId:'" + task + "',QIds:[" + ids + "]}]}"));
     }
 
@@ -149,7 +149,7 @@ public class PreviewPlayerTest {
         RecyclerView trains = task.findViewById(R.id.recycler_subject);
         await(() -> trains.getAdapter().getItemCount() == 5 && backend.lastRequest("teacher/getArticleTeachStageList") != null);
         row(trains, 1).findViewById(R.id.task_select).performClick(); // 口语训练: its two sentences
-        await(() -> backend.part(TextbookRoutes.class).baskets.containsKey(10001));
+        await(() -> backend.group(TextbookRoutes.class).baskets.containsKey(10001));
         shadowOf(Looper.getMainLooper()).idle();
         task.findViewById(R.id.tv_enter).performClick();
         AssignActivity assign = Robolectric.buildActivity(AssignActivity.class, shadowOf(task).getNextStartedActivity()).setup().get();
@@ -178,7 +178,7 @@ public class PreviewPlayerTest {
         assertEquals("单词跟读  1/2", ((TextView) first.findViewById(R.id.tv_num)).getText().toString());
 
         record(first, 700);
-        PreviewAnswerRoutes saved = backend.part(PreviewAnswerRoutes.class);
+        PreviewAnswerRoutes saved = backend.group(PreviewAnswerRoutes.class);
         await(() -> saved.answers.containsKey("3/5010501") && a.items.get(0).getStatus() == 1);
         assertEquals(View.VISIBLE, first.findViewById(R.id.rl_star).getVisibility());
         assertEquals("apple", saved.answers.get("3/5010501"));
@@ -204,7 +204,7 @@ public class PreviewPlayerTest {
         DialogFragment dialog = (DialogFragment) repeat.getChildFragmentManager().getFragments().get(0);
 
         record(dialog.getView(), 2500);
-        PreviewAnswerRoutes saved = backend.part(PreviewAnswerRoutes.class);
+        PreviewAnswerRoutes saved = backend.group(PreviewAnswerRoutes.class);
         await(() -> saved.answers.containsKey("3/5010302"));
         assertEquals("I am fine, thank you.", saved.answers.get("3/5010302"));
         assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.rl_star).getVisibility());
@@ -242,7 +242,7 @@ public class PreviewPlayerTest {
         choose(backend, "阅读训练", "tk17", 1);
         View page = page(player(), 0).getView();
         record(page, 1500);
-        await(() -> backend.part(PreviewAnswerRoutes.class).answers.containsKey("3/5011701"));
+        await(() -> backend.group(PreviewAnswerRoutes.class).answers.containsKey("3/5011701"));
         assertEquals(Arrays.asList("100", "100", "100"), Arrays.asList(((TextView) page.findViewById(R.id.tv_left)).getText().toString(),
                 ((TextView) page.findViewById(R.id.tv_middle)).getText().toString(), ((TextView) page.findViewById(R.id.tv_right)).getText().toString()));
 
@@ -258,7 +258,7 @@ public class PreviewPlayerTest {
         choose(backend, "听力训练", "tk2", 1);
         Fragment page = page(player(), 0);
         record(page.getView(), 700);
-        await(() -> backend.part(PreviewAnswerRoutes.class).answers.containsKey("3/5010201"));
+        await(() -> backend.group(PreviewAnswerRoutes.class).answers.containsKey("3/5010201"));
         page.getView().findViewById(R.id.tv_look).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView answers = ((DialogFragment) page.getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.rv_layout);
@@ -271,7 +271,7 @@ public class PreviewPlayerTest {
     @Test
     public void answeredLastPageKeepsItsFinishButton() {
         choose(backend, "听力训练", "tk2", 1);
-        backend.part(PreviewAnswerRoutes.class).answers.put("3/5010201", "My name is Gina.");
+        backend.group(PreviewAnswerRoutes.class).answers.put("3/5010201", "My name is Gina.");
         View v = page(player(), 0).getView();
         assertEquals("完成", ((TextView) v.findViewById(R.id.tv_next)).getText().toString());
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_look).getVisibility());

@@ -51,7 +51,7 @@ public class AssignTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        textbook = backend.part(TextbookRoutes.class);
+        textbook = backend.group(TextbookRoutes.class);
         app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "realName", "王老师");

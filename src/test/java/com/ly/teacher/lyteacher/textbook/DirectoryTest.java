@@ -127,7 +127,7 @@ public class DirectoryTest {
         await(() -> classes.getAdapter().getItemCount() == 2);
         click(row(classes, 0).findViewById(R.id.tv_select_all));
         click(assign.findViewById(R.id.btn_enter));
-        TextbookRoutes textbook = backend.part(TextbookRoutes.class);
+        TextbookRoutes textbook = backend.group(TextbookRoutes.class);
         await(() -> !textbook.homeworks.isEmpty());
         assertEquals("exam", textbook.homeworks.get(0).kind);
         assertEquals(702, backend.lastRequest("teacher/SetEasyExamHomework").json().get("ArticleId").getAsInt());
@@ -154,7 +154,7 @@ public class DirectoryTest {
 
     @Test
     public void unknownPaperShowsTheServerMessage() throws Exception {
-        backend.part(ExamPlayerRoutes.class).questions.remove(501);
+        backend.group(ExamPlayerRoutes.class).questions.remove(501);
         DoubleNewTaskActivity d = openModule();
         click(row(d.findViewById(R.id.rvExam), 0).findViewById(R.id.tv_push));
         await(() -> "试卷不存在".equals(ShadowToast.getTextOfLatestToast()));

@@ -46,7 +46,7 @@ public class TaskTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        textbook = backend.part(TextbookRoutes.class);
+        textbook = backend.group(TextbookRoutes.class);
         app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "schoolId", "1001");

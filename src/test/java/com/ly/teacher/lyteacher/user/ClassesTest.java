@@ -77,7 +77,7 @@ public class ClassesTest extends UserTestBase {
         m.findViewById(R.id.ll_complete).performClick();
         waitFor(m::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
-        UserRoutes.Group g = part.groups.get(0);
+        UserRoutes.Group g = users.groups.get(0);
         assertEquals(2, g.studentIds.size());
 
         // the class list reloads on RefreshEvent and shows the group; its row opens the editor
@@ -107,6 +107,6 @@ public class ClassesTest extends UserTestBase {
         ((EditText) m.findViewById(R.id.et_name)).setText("组");
         m.findViewById(R.id.ll_complete).performClick();
         assertEquals("请选择小组成员", ShadowToast.getTextOfLatestToast());
-        assertTrue(part.groups.isEmpty());
+        assertTrue(users.groups.isEmpty());
     }
 }

@@ -85,8 +85,8 @@ public class FeedbackTest extends UserTestBase {
 
         ((EditText) a.findViewById(R.id.mEtCntent)).setText("作业页面加载慢");
         a.findViewById(R.id.mBtnEnter).performClick();
-        waitFor(() -> part.feedbacks.size() == 1);
-        UserRoutes.Feedback f = part.feedbacks.get(0);
+        waitFor(() -> users.feedbacks.size() == 1);
+        UserRoutes.Feedback f = users.feedbacks.get(0);
         assertEquals("作业页面加载慢", f.message);
         assertEquals(3, f.imgPath.split("\\|").length);
         waitFor(a::isFinishing);
@@ -142,7 +142,7 @@ public class FeedbackTest extends UserTestBase {
         ((EditText) form.requireView().findViewById(R.id.et_content)).setText("答案不对");
         form.requireView().findViewById(R.id.tv_submit).performClick();
         waitFor(() -> "提交成功，谢谢您的反馈!".equals(ShadowToast.getTextOfLatestToast()));
-        UserRoutes.Feedback f = part.feedbacks.get(0);
+        UserRoutes.Feedback f = users.feedbacks.get(0);
         assertEquals("答案不对", f.message);
         assertEquals(2, (int) f.categories.get(0));
         assertEquals(88, backend.lastRequest("Feedback/SaveFeedback").intParam("QuestionId", 0));
@@ -185,7 +185,7 @@ public class FeedbackTest extends UserTestBase {
         form.requireView().findViewById(R.id.tv_submit).performClick();
         waitFor(() -> backend.lastRequest("Feedback/SaveFeedback") != null);
         assertEquals(hw.items.get(0).getId(), backend.lastRequest("Feedback/SaveFeedback").intParam("QuestionId", 0));
-        assertTrue(part.feedbacks.get(0).imgPath.endsWith(photo.getName()));
+        assertTrue(users.feedbacks.get(0).imgPath.endsWith(photo.getName()));
     }
 
     @Test

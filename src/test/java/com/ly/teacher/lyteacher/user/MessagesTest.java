@@ -75,10 +75,10 @@ public class MessagesTest extends UserTestBase {
         EditText input = a.findViewById(R.id.mEtContent);
         input.setText("收到，明天讲评");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor(() -> part.chats.size() == 2);
-        assertEquals(10001, part.chats.get(1).sender);
-        assertEquals(10002, part.chats.get(1).receiver);
-        assertEquals("收到，明天讲评", part.chats.get(1).content);
+        waitFor(() -> users.chats.size() == 2);
+        assertEquals(10001, users.chats.get(1).sender);
+        assertEquals(10002, users.chats.get(1).receiver);
+        assertEquals("收到，明天讲评", users.chats.get(1).content);
     }
 
     @Test

@@ -52,7 +52,7 @@ public class PointsTest extends UserTestBase {
         list(a).getChildAt(0).findViewById(R.id.tvExchange).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExchangeCodeDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog code = ShadowDialog.getLatestDialog();
-        assertEquals("兑换码：" + part.exchanges.get(0).code, ((TextView) code.findViewById(R.id.code)).getText().toString());
+        assertEquals("兑换码：" + users.exchanges.get(0).code, ((TextView) code.findViewById(R.id.code)).getText().toString());
         code.findViewById(R.id.confirm).performClick();
         assertEquals("验证码复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals("400", ((TextView) a.findViewById(R.id.tv_total_integral)).getText().toString());
@@ -77,7 +77,7 @@ public class PointsTest extends UserTestBase {
         assertEquals("抱歉，商品数量不足！", ShadowToast.getTextOfLatestToast());
         list(a).getChildAt(1).findViewById(R.id.tvExchange).performClick();
         assertEquals("您的积分不够", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, part.exchanges.size());
+        assertEquals(0, users.exchanges.size());
     }
 
     @Test

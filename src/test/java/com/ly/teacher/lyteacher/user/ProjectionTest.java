@@ -91,7 +91,7 @@ public class ProjectionTest extends UserTestBase {
         EventBus.getDefault().register(outbox);
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
-            ProjectionSocket pc = backend.part(ProjectionSocket.class);
+            ProjectionSocket pc = backend.group(ProjectionSocket.class);
             waitFor(() -> pc.open);
             PictureUploadActivity a = Robolectric.buildActivity(PictureUploadActivity.class).setup().get();
             pick(a, "a.jpg", "b.jpg");

@@ -26,12 +26,12 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class UserTestBase {
     protected Backend backend;
-    protected UserRoutes part;
+    protected UserRoutes users;
 
     @Before
     public void startBackend() {
         backend = Backend.start();
-        part = backend.part(UserRoutes.class);
+        users = backend.group(UserRoutes.class);
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", 10001);
         PrefsHelper.putString(app, "realName", "王老师");

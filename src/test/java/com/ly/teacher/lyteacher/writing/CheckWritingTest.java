@@ -90,7 +90,7 @@ public class CheckWritingTest extends WritingEnv {
                 + ",\"QuestionList\":[{\"BigQuestionId\":601}],\"CUsers\":[{\"ClassId\":201,\"Users\":[10002,10003]}]}";
         new OkHttpClient().newCall(new Request.Builder().url(backend.url("api/teacher/SetWritingHomework"))
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)).build()).execute().close();
-        return backend.part(TextbookRoutes.class).homeworks.get(0).id;
+        return backend.group(TextbookRoutes.class).homeworks.get(0).id;
     }
 
     /** The homework's row on the check tab opens the class's writing ranking; the first student's row opens the writing. */

@@ -58,7 +58,7 @@ public class DiyTest extends WritingEnv {
         assertEquals(2, hw.getAsJsonArray("CUsers").get(0).getAsJsonObject().getAsJsonArray("Users").size());
         assertEquals(1, hw.getAsJsonArray("DIYList").size());
         assertEquals(120, hw.getAsJsonArray("DIYList").get(0).getAsJsonObject().get("RecordTime").getAsInt());
-        CheckRoutes.Homework checked = backend.part(CheckRoutes.class).homework(hw.get("Id").getAsInt());
+        CheckRoutes.Homework checked = backend.group(CheckRoutes.class).homework(hw.get("Id").getAsInt());
         assertEquals("19", checked.type);
         assertEquals(2, checked.works.size());
     }

@@ -98,7 +98,7 @@ public class Type25Test extends WritingEnv {
         JsonObject ws = writing.wisdomScores.get(0);
         assertEquals("3", ws.get("queMinNum").getAsString());
         assertEquals(2, ws.getAsJsonArray("wisdomScoreRelationList").size());
-        assertEquals(2, backend.part(CheckRoutes.class).homework(ws.get("id").getAsInt()).works.size());
+        assertEquals(2, backend.group(CheckRoutes.class).homework(ws.get("id").getAsInt()).works.size());
         assertEquals(2, writing.uploads.size());
         assertEquals(writing.uploads.keySet().stream().filter(u -> u.endsWith(".png")).count(), 2);
     }

@@ -52,7 +52,7 @@ public abstract class WritingEnv {
         // A fresh EventBus: screens of earlier tests stay subscribed to the default one otherwise.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         backend = Backend.start();
-        writing = backend.part(WritingRoutes.class);
+        writing = backend.group(WritingRoutes.class);
         app = RuntimeEnvironment.getApplication();
         teacherId = backend.store().account(Store.TEACHER).id;
         PrefsHelper.putInt(app, "userId", teacherId);

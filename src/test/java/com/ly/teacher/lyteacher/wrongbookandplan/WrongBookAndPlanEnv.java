@@ -34,7 +34,7 @@ public abstract class WrongBookAndPlanEnv {
     @Before
     public void startBackend() {
         backend = Backend.start();
-        wrongBookAndPlans = backend.part(WrongBookAndPlanRoutes.class);
+        wrongBookAndPlans = backend.group(WrongBookAndPlanRoutes.class);
         app = RuntimeEnvironment.getApplication();
         PrefsHelper.putInt(app, "userId", backend.store().account(Store.TEACHER).id);
         PrefsHelper.putString(app, "realName", "王老师");
