@@ -236,6 +236,39 @@ public class PreviewPlayerTest {
         assertEquals("拍照上传笔记(2)", ((TextView) page(player(), 0).getView().findViewById(R.id.tv_notes1)).getText().toString());
     }
 
+    /** Opens the note dialog of a writing page and lists the given photos in it. */
+    private RecyclerView notes(NewHomeworkActivity a, LocalMedia... photos) {
+        Fragment notePage = page(a, 0);
+        notePage.getView().findViewById(R.id.tv_notes1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().post(new PictureSelectEvent(new ArrayList<>(Arrays.asList(photos))));
+        RecyclerView list = ((DialogFragment) notePage.getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.rv_layout);
+        row(list, 0);
+        return list;
+    }
+
+    private static LocalMedia photo() throws Exception {
+        LocalMedia media = new LocalMedia();
+        media.setPath(File.createTempFile("note", ".jpg").getPath());
+        return media;
+    }
+
+    @Test
+    public void aNoteDeletedFromAFullListBringsBackTheAddCell() throws Exception {
+        choose(backend, "写作训练", "tk4", 1);
+        RecyclerView list = notes(player(), photo(), photo(), photo(), photo());
+        int[] told = {list.getAdapter().getItemCount()}; // four notes, no add cell
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { told[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { told[0] -= count; }
+        });
+        row(list, 0).findViewById(R.id.delete_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // three notes and the add cell; RecyclerView keeps its count from the notifications
+        assertEquals(View.INVISIBLE, row(list, 3).findViewById(R.id.delete_layout).getVisibility());
+        assertEquals(4, told[0]);
+    }
+
     /** A passage read aloud shows its three dimensions as percentages; reopened, it has its stars and dimensions again. */
     @Test
     public void passagePageShowsItsScoresAgainWhenReopened() throws Exception {

@@ -148,6 +148,25 @@ public class FeedbackTest extends UserTestBase {
         assertEquals(88, backend.lastRequest("Feedback/SaveFeedback").intParam("QuestionId", 0));
     }
 
+    @Test
+    public void job82_aPhotoDeletedFromAFullReportFormBringsBackTheAddCell() throws Exception {
+        FeedbackMsgDialogFragment form = openReportForm(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        ArrayList<LocalMedia> four = new ArrayList<>();
+        for (int i = 0; i < 4; i++) four.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), File.createTempFile("shot", ".png").getAbsolutePath()));
+        form.onActivityResult(921, Activity.RESULT_OK, PictureSelector.putIntentResult(four));
+        RecyclerView pics = list(form.requireView(), R.id.rv_pic);
+        int[] told = {pics.getAdapter().getItemCount()}; // four photos, no add cell
+        pics.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { told[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { told[0] -= count; }
+        });
+        pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_layout).performClick();
+        settle();
+        // three photos and the add cell; RecyclerView keeps its count from the notifications
+        assertEquals(android.view.View.INVISIBLE, list(form.requireView(), R.id.rv_pic).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.delete_layout).getVisibility());
+        assertEquals(4, told[0]);
+    }
+
     private static <T> T shown(FragmentActivity host, Class<T> type) {
         for (androidx.fragment.app.Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);

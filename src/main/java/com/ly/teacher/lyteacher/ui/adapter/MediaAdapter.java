@@ -69,6 +69,10 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
                     if (position != RecyclerView.NO_POSITION) {
                         mediaList.remove(position);
                         notifyItemRemoved(position);
+                        // A full list had no add cell; it comes back at the end.
+                        if (mediaList.size() == maxCount - 1) {
+                            notifyItemInserted(mediaList.size());
+                        }
                         // Rebinds the items that moved up, including the add cell, so their views
                         // match their new positions.
                         notifyItemRangeChanged(position, mediaList.size());

@@ -104,6 +104,10 @@ public class PreviewMediaAdapter extends RecyclerView.Adapter<PreviewMediaAdapte
                         if (position != RecyclerView.NO_POSITION && position >= minRemovableIndex) { // 检查索引是否大于等于最小可删除索引
                             mediaList.remove(position);
                             notifyItemRemoved(position);
+                            // A full list had no add cell; it comes back at the end.
+                            if (mediaList.size() == maxCount - 1) {
+                                notifyItemInserted(mediaList.size());
+                            }
                             notifyItemRangeChanged(position, mediaList.size());
 
                             // Trigger the delete listener callback
