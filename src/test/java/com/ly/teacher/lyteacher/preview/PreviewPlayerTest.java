@@ -269,6 +269,15 @@ public class PreviewPlayerTest {
         assertEquals(4, told[0]);
     }
 
+    @Test
+    public void aNotePhotoThatWasNotCompressedOpensFromItsOwnPath() throws Exception {
+        choose(backend, "写作训练", "tk4", 1);
+        NewHomeworkActivity a = player();
+        LocalMedia media = photo();
+        row(notes(a, media), 0).findViewById(R.id.image).performClick();
+        assertEquals(media.getPath(), shadowOf(a).getNextStartedActivity().getStringExtra("path"));
+    }
+
     /** A passage read aloud shows its three dimensions as percentages; reopened, it has its stars and dimensions again. */
     @Test
     public void passagePageShowsItsScoresAgainWhenReopened() throws Exception {

@@ -91,8 +91,10 @@ public class PreviewMediaAdapter extends RecyclerView.Adapter<PreviewMediaAdapte
                 holder.image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Opens the compressed path of the item at the position bound here.
-                        BigPicActivity.start(context, mediaList.get(position).getCompressPath());
+                        // Opens the path the cell shows for the item at the position bound here:
+                        // compressed, else cut, else original.
+                        LocalMedia media = mediaList.get(position);
+                        BigPicActivity.start(context, media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath());
                     }
                 });
                 holder.deleteLayout.setVisibility(View.VISIBLE);
