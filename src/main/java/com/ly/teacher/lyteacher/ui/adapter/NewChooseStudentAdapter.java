@@ -69,12 +69,14 @@ public class NewChooseStudentAdapter extends BaseQuickAdapter<ClassListBean.Clas
                     case R.id.iv_allchoose:
                     case R.id.iv_type:
                         // Group state cycles: 0 or 2 becomes 1, and 1 becomes 2. Only state 1
-                        // counts as chosen for the class icon.
+                        // counts as chosen for the class icon. A group taken off clears the
+                        // class's all-selected mark, so the next bind does not choose it again.
                         int choose = bean.isChoose;
                         if (choose == 0 || choose == 2) {
                             bean.isChoose = 1;
                         } else {
                             bean.isChoose = 2;
+                            item.setAllSelect(false);
                         }
                         finalChildAdapter.notifyDataSetChanged();
                         initAllChooseBtn(groups, helper, item.isAllSelect());
