@@ -47,8 +47,8 @@ public class QuestionAdapter2 extends BaseQuickAdapter<ListenerQuestionListBean.
 
     @Override
     protected void convert(BaseViewHolder helper, ListenerQuestionListBean.ListBeanX item) {
-        // A row is hidden when its first sub-item is arranged. getList() must not be empty, since
-        // get(0) is read unconditionally.
+        // The arranged mark (item_layout) shows only when the first sub-item is arranged; setGone
+        // with true shows it. getList() must not be empty, since get(0) is read unconditionally.
         if (item.getList().get(0).isArrange) {
             helper.setGone(R.id.item_layout, true);
         } else {
