@@ -27,7 +27,7 @@ public class InputTableTextAdapter2 extends BaseQuickAdapter<TableBean2, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, TableBean2 item) {
-        helper.getLayoutPosition();
+        final int p = helper.getLayoutPosition();
         List<TableBean2> list = new ArrayList<>();
         list.add(item);
         RecyclerView recycler_table = helper.getView(R.id.recycler_item);
@@ -39,6 +39,16 @@ public class InputTableTextAdapter2 extends BaseQuickAdapter<TableBean2, BaseVie
         // again.
         tableAdapter.setFinish(mFinish);
         recycler_table.setLayoutManager(new LinearLayoutManager(mContext));
+
+        tableAdapter.setInputItemListener(new InputTableAdapter2.InputTableItemListener() {
+            @Override
+            public void OnTableItemListener(List<String> answers, int q_position, int a_position) {
+                if (mInputItemListener != null) {
+                    // Sends this row's bind-time position, as InputTableTextAdapter does.
+                    mInputItemListener.OnItemListener(answers, p, a_position);
+                }
+            }
+        });
     }
 
     public void setFinish(boolean finish) {
