@@ -1,6 +1,7 @@
 package com.ly.teacher.lyteacher.ui.adapter;
 
 import android.text.TextUtils;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,9 +43,13 @@ public class CompleteListnerAdapter extends BaseQuickAdapter<ExamDetailBean.Data
     private CompleteOptionAdapter mOptionAdapter;
     private boolean mShowPic;
     /**
-     * -1 means no option chosen.
+     * -1 means no option chosen. It is set again for each row as it is bound.
      */
     public int mPosition = -1;
+    /**
+     * Option tapped in each row without a saved answer, keyed by layout position.
+     */
+    private final SparseIntArray rowSelections = new SparseIntArray();
     private boolean isComplete;
     /**
      * Layout position of the row whose audio is playing, or -1 when none is.
@@ -104,6 +109,8 @@ public class CompleteListnerAdapter extends BaseQuickAdapter<ExamDetailBean.Data
                 // Preselects the option whose first letter equals the saved answer; with no match,
                 // mPosition becomes 0.
                 setCompleteOption(answerContent);
+            } else {
+                mPosition = rowSelections.get(helper.getLayoutPosition(), -1);
             }
 
 
@@ -218,6 +225,7 @@ public class CompleteListnerAdapter extends BaseQuickAdapter<ExamDetailBean.Data
                         Toast.makeText(mContext, layoutPosition + "子" + position, Toast.LENGTH_SHORT).show();
                         // Rebinding this row recreates its option adapter with the new choice.
                         mPosition = position;
+                        rowSelections.put(layoutPosition, position);
                         notifyItemChanged(layoutPosition);
 
                         ///设置选中的答案
