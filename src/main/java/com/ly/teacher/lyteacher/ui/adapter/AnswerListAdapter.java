@@ -25,8 +25,8 @@ import java.util.List;
 
 /**
  * Lists big questions; each row hosts a nested RecyclerView whose adapter depends on the question
- * type. The fields keep playback state and the child adapters from the most recent bind, so
- * updateSelection can push progress without rebinding the row.
+ * type. The fields keep playback state for the next bind, and updateSelection pushes progress to
+ * the playing row's child adapter without rebinding the row.
  */
 public class AnswerListAdapter extends BaseQuickAdapter<ExamByIdBean.DataBean.BigQuestionlistBean, BaseViewHolder> {
     private int playPosition;
@@ -38,6 +38,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<ExamByIdBean.DataBean.Bi
     private int questionType;
     private SubQuestionAdapter5 choiceAdapter;
     private OnAnswerClickListener itemClickListener;
+    private RecyclerView listView;
 
     public AnswerListAdapter(int layoutResId, @Nullable List<ExamByIdBean.DataBean.BigQuestionlistBean> data, FragmentManager fragmentManager) {
         super(layoutResId, data);
@@ -83,8 +84,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<ExamByIdBean.DataBean.Bi
         int roundedScore = Math.round(totalScore);
         AppUtils.setStyledText(big.getQuestionTitle() + "(" + big.getSubQuestionList().size() + "小题共" + roundedScore + "分)", questionTitle);
         AppUtils.setStyledText(big.getSubTitle(), directionTv);
-        // Overwritten on every bind, so this holds the type of the last bound row; updateSelection
-        // uses it to choose a child adapter.
+        // Overwritten on every bind; it chooses this row's child adapter below.
         questionType = big.getQuestionType();
         // The big question's toggle is copied onto every sub-question so the child adapter shows
         // or hides answers to match.
@@ -245,18 +245,26 @@ public class AnswerListAdapter extends BaseQuickAdapter<ExamByIdBean.DataBean.Bi
             notified = true;
             notifyItemChanged(answerIndex);
         }
-        // Branches on the last bound row's type and uses the child adapter that the most recent
-        // bind created for it.
-        if (questionType == 12 || questionType == 16 || questionType == 20 || questionType == 21 || questionType == 35 || questionType == 43) {
-            blankAdapter.setProgress(position, duration);
-            blankAdapter.setDuration(this.answerIndex);
-        } else if (questionType == 15) {
-            pairAdapter.updateProgress(position, duration);
-            pairAdapter.setDuration(this.answerIndex);
-        } else if (questionType != 3 && questionType != 6) {
-            choiceAdapter.updatePlayProgress(position, duration);
-            choiceAdapter.setPlayDuration(this.answerIndex);
+        // Uses the child adapter that the playing row (answerIndex) shows now; a row that is not
+        // laid out takes the stored progress when it is bound.
+        View rowList = getViewByPosition(listView, answerIndex, R.id.recycler_view);
+        RecyclerView.Adapter rowAdapter = rowList == null ? null : ((RecyclerView) rowList).getAdapter();
+        if (rowAdapter instanceof SubQuestionAdapter6) {
+            ((SubQuestionAdapter6) rowAdapter).setProgress(position, duration);
+            ((SubQuestionAdapter6) rowAdapter).setDuration(this.answerIndex);
+        } else if (rowAdapter instanceof PlayableSubQuestionAdapter) {
+            ((PlayableSubQuestionAdapter) rowAdapter).updateProgress(position, duration);
+            ((PlayableSubQuestionAdapter) rowAdapter).setDuration(this.answerIndex);
+        } else if (rowAdapter instanceof SubQuestionAdapter5) {
+            ((SubQuestionAdapter5) rowAdapter).updatePlayProgress(position, duration);
+            ((SubQuestionAdapter5) rowAdapter).setPlayDuration(this.answerIndex);
         }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        listView = recyclerView;
     }
 
     /**
