@@ -20,6 +20,7 @@ import com.ly.teacher.lyteacher.ui.activity.ExamActivity;
 import com.ly.teacher.lyteacher.ui.activity.ExamAutoActivity;
 import com.ly.teacher.lyteacher.ui.activity.ExamAutoPreActivity;
 import com.ly.teacher.lyteacher.ui.activity.ExamDetailActivity;
+import com.ly.teacher.lyteacher.ui.activity.MokaoPreReadActivity;
 import com.ly.teacher.lyteacher.utils.PrefsHelper;
 
 import java.util.function.BooleanSupplier;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.util.DataSource;
 import backend.Backend;
 import backend.ExamResourceRoutes;
 import backend.ExamPlayerRoutes;
+import backend.ExamRoutes;
 
 /** Open a paper, start it in manual or auto mode, answer, move between questions, finish. */
 @RunWith(RobolectricTestRunner.class)
@@ -291,6 +293,22 @@ public class ExamPlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         // Both subs of the table share one page.
         assertEquals(1, ((ViewPager) player.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void previewKeepsTheSubQuestionCountWhenScrolledBack() throws InterruptedException {
+        // A longer paper: the listening question (its audio on each sub too) five times more.
+        java.util.List<ExamPlayerRoutes.Big> bigs = backend.group(ExamPlayerRoutes.class).questions.get(501);
+        for (int i = 0; i < 5; i++) bigs.add(bigs.get(0));
+        backend.group(ExamRoutes.class).paper(501).scores = new int[]{40, 60, 40, 40, 40, 40, 40};
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MokaoPreReadActivity.class).putExtra("examId", 501);
+        RecyclerView list = Robolectric.buildActivity(MokaoPreReadActivity.class, intent).setup().get().findViewById(R.id.recycler);
+        await(() -> list.getChildCount() > 0);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, -100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("听力理解(2小题共40分)", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

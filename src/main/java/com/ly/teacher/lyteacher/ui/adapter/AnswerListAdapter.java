@@ -76,13 +76,17 @@ public class AnswerListAdapter extends BaseQuickAdapter<ExamByIdBean.DataBean.Bi
         }
 
         // Scores are summed as floats and rounded for the title; for example 0.5 + 1 + 1 is 2.5
-        // and shows as 3.
+        // and shows as 3. The audio item that an earlier bind prepended is not counted.
         float totalScore = 0f;
+        int subCount = 0;
         for (SubQuestionListBean questionListBean : subQuestionList) {
             totalScore += questionListBean.getScore();
+            if (!questionListBean.isFromBigQuestion()) {
+                subCount++;
+            }
         }
         int roundedScore = Math.round(totalScore);
-        AppUtils.setStyledText(big.getQuestionTitle() + "(" + big.getSubQuestionList().size() + "小题共" + roundedScore + "分)", questionTitle);
+        AppUtils.setStyledText(big.getQuestionTitle() + "(" + subCount + "小题共" + roundedScore + "分)", questionTitle);
         AppUtils.setStyledText(big.getSubTitle(), directionTv);
         // Overwritten on every bind; it chooses this row's child adapter below.
         questionType = big.getQuestionType();
