@@ -250,6 +250,7 @@ public class PreviewPlayerTest {
     private static LocalMedia photo() throws Exception {
         LocalMedia media = new LocalMedia();
         media.setPath(File.createTempFile("note", ".jpg").getPath());
+        media.setRealPath(media.getPath());
         return media;
     }
 
@@ -276,6 +277,13 @@ public class PreviewPlayerTest {
         LocalMedia media = photo();
         row(notes(a, media), 0).findViewById(R.id.image).performClick();
         assertEquals(media.getPath(), shadowOf(a).getNextStartedActivity().getStringExtra("path"));
+    }
+
+    @Test
+    public void aNotePhotoThatWasNotCompressedIsUploadedFromItsOwnFile() throws Exception {
+        choose(backend, "写作训练", "tk4", 1);
+        notes(player(), photo()).getRootView().findViewById(R.id.tv_commit).performClick();
+        await(() -> preview.notes.containsKey("3/5010401"));
     }
 
     /** A passage read aloud shows its three dimensions as percentages; reopened, it has its stars and dimensions again. */

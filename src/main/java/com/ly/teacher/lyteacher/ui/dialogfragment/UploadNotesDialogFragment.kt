@@ -96,7 +96,8 @@ class UploadNotesDialogFragment : BaseKtDialogFragment() {
         if (index == 0) {
             uploadedPaths = ""
         }
-        val path = mediaList[index].compressPath
+        // A pick whose compression failed has no compressed path; its own file is uploaded instead.
+        val path = mediaList[index].compressPath ?: mediaList[index].realPath
         // Empty or non-http paths are uploaded as local files; http paths are reused as they are,
         // like the saved answer URLs set up in onViewCreated.
         if (TextUtils.isEmpty(path) || !path.startsWith("http")) {
