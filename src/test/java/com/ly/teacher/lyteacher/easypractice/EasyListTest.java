@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ly.teacher.lyteacher.R;
+import com.ly.teacher.lyteacher.bean.RefreshEasyListEvent;
 import com.ly.teacher.lyteacher.ui.activity.AnalyseEasyExamActivity;
 import com.ly.teacher.lyteacher.ui.activity.EasyPracticeListActivity;
 import com.ly.teacher.lyteacher.ui.activity.EasyRankActivity;
@@ -151,6 +152,19 @@ public class EasyListTest {
         assertTrue(easy.records.size() > before);
         assertEquals(2, second.getAsJsonArray("pushHomeworks").size());
         await(() -> second.get("publishStatus").getAsInt() == 2);
+    }
+
+    @Test
+    public void aPublishTheServerRefusesIsTriedThreeTimesThenShown() throws Exception {
+        backend.route("GeneralExam/OnlineExam/{id}/Publish", r -> Backend.obj("code", 500));
+        EasyPracticeListActivity a = list();
+        click(a, R.id.recycler, 0, R.id.ivFxStudent);
+        // Delivered to this screen alone: screens of earlier tests stay subscribed to the default EventBus.
+        a.onEvent(new RefreshEasyListEvent());
+        await(() -> "发布失败~".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, backend.requests().stream().filter(r -> r.path.endsWith("/Publish")).count());
     }
 
     @Test

@@ -85,6 +85,11 @@ public class EasyPracticeListActivity extends BaseGuActivity {
      * Set when a row's push action is tapped and read by the RefreshEasyListEvent handler.
      */
     private int childClickPosition;
+    /**
+     * Retries left for the current publish; the RefreshEasyListEvent handler sets it when a publish
+     * starts.
+     */
+    private int publishRetries;
     private LoadingDialog loadingDialog;
 
 
@@ -177,7 +182,7 @@ public class EasyPracticeListActivity extends BaseGuActivity {
 
     }
 
-    // 发布试卷，失败时重试
+    // 发布试卷，失败时重试，最多重试 publishRetries 次
     private void publishExam(int type) {
         // type is a position in dataList, not a kind of action.
         EasyPracticeListBean.ResultBean.DataBean dataBean = dataList.get(type);
@@ -195,13 +200,21 @@ public class EasyPracticeListActivity extends BaseGuActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        publishExam(type);
+                        if (publishRetries-- > 0) {
+                            publishExam(type);
+                        } else {
+                            Toast.makeText(EasyPracticeListActivity.this, "发布失败，请检查网络~", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean.code != 200) {
-                            publishExam(type);
+                            if (publishRetries-- > 0) {
+                                publishExam(type);
+                            } else {
+                                Toast.makeText(EasyPracticeListActivity.this, "发布失败~", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 });
@@ -436,7 +449,8 @@ public class EasyPracticeListActivity extends BaseGuActivity {
     @Subscribe
     public void onEvent(RefreshEasyListEvent event) {
         // Publishes the row last chosen for pushing, then reloads from page 1. The publish call
-        // and the reload run independently.
+        // and the reload run independently. A failed publish is tried twice more, then reported.
+        publishRetries = 2;
         publishExam(childClickPosition);
         page = 1;
         initData();
