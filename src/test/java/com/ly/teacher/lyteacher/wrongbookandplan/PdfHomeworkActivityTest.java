@@ -1,6 +1,7 @@
 package com.ly.teacher.lyteacher.wrongbookandplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,13 @@ import com.ly.teacher.lyteacher.bean.FlowerListBean;
 import com.ly.teacher.lyteacher.ui.activity.NewFlowerRankActivity;
 import com.ly.teacher.lyteacher.ui.activity.PdfDiyDetailActivity;
 import com.ly.teacher.lyteacher.ui.activity.PdfHomeworkActivity;
+import com.ly.teacher.lyteacher.ui.activity.PdfReadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -100,6 +103,22 @@ public class PdfHomeworkActivityTest extends WrongBookAndPlanEnv {
         JzvdStd video = row(list, 0).findViewById(R.id.video);
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(path, video.jzDataSource.getCurrentUrl().toString());
+    }
+
+    /** A previewed reading whose every answer is saved submits: the chain ends with its toast and closes the loading dialog. */
+    @Test
+    public void previewedReadingWithEveryAnswerSavedSubmits() {
+        backend.route("Easy/PictureBookExerciseExam/Latest", r -> gateway(obj("data", Arrays.asList(obj("id", 1, "exerciseName", "跟读", "exerciseType", 5,
+                "qTitle", "The Little Bear", "qContent", "Bear reads.", "subQuestionExamList", Arrays.asList(obj("id", 11, "userAnswerContent", "A")))))));
+        PdfHomeworkActivity a = Robolectric.buildActivity(PdfHomeworkActivity.class, new Intent(app, PdfHomeworkActivity.class)
+                .putExtra("bookId", "501").putExtra("isLook", true)).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler);
+        await(() -> rows(list) == 1);
+        row(list, 0).performClick();
+        PdfReadActivity read = Robolectric.buildActivity(PdfReadActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        read.findViewById(R.id.tv_commit).performClick();
+        await(() -> "提交成功~".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A ranking row's flowers, likes and sentences handed in. */

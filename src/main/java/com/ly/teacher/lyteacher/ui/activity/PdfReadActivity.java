@@ -300,7 +300,8 @@ public class PdfReadActivity extends BaseActivity {
     // Uploads, one after another from currentIndex, the answers not yet saved on the server
     private void uploadAnswers() {
         List<SubQuestionExamListBean> subQuestionExamList = homeworkData.subQuestionExamList;
-        // Once currentIndex reaches the list size the chain ends.
+        // Once currentIndex reaches the list size every answer is saved: the chain ends with the
+        // success toast and closes the dialog.
         if (currentIndex < subQuestionExamList.size()) {
             if (TextUtils.isEmpty(subQuestionExamList.get(currentIndex).getUserAnswerContent())) {
                 // A question with neither a saved nor a local answer stops the chain, shows the
@@ -381,6 +382,11 @@ public class PdfReadActivity extends BaseActivity {
                 // Already saved: moves on synchronously, one nested call per skipped question.
                 currentIndex++;
                 uploadAnswers();
+            }
+        } else {
+            Toast.makeText(PdfReadActivity.this, "提交成功~", Toast.LENGTH_SHORT).show();
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
         }
     }
