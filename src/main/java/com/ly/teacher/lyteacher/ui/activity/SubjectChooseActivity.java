@@ -292,6 +292,9 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
         mViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragmentList));
         mTab.setViewPager(mViewPager);
         mTab.setCurrentTab(position);
+        // setCurrentTab has already moved the pager to the starting page, before the listener
+        // below is attached, so currentPage is taken from the pager here.
+        currentPage = mViewPager.getCurrentItem();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -321,8 +324,8 @@ public class SubjectChooseActivity extends BaseActivity implements ArticleCallba
 
             }
         });
-        // The page listener is attached before this call, so when this call changes the page,
-        // onPageSelected runs for the starting page as well.
+        // The pager is already on the starting page (setCurrentTab above), so this call selects
+        // nothing new and onPageSelected does not run for it.
         mViewPager.setCurrentItem(position);
     }
 
