@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,7 +116,7 @@ public class AccountTest {
         settle();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(DownAPKService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(DownAPKService.class, service).create().startCommand(0, 1);
+        ServiceController<DownAPKService> down = Robolectric.buildService(DownAPKService.class, service).create().startCommand(0, 1);
         Intent install = null;
         for (int i = 0; i < 20 && install == null; i++) {
             settle();
@@ -125,6 +126,11 @@ public class AccountTest {
         assertEquals("content", install.getData().getScheme());
         assertEquals("com.ly.teacher.lyteacher.Fileprovider", install.getData().getAuthority());
         assertNotNull(backend.lastRequest("downLoad/LYteacher.apk"));
+        // A second start adds no second receiver (a second installer), and stopping unregisters it.
+        down.startCommand(0, 2);
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream().filter(r -> r.getIntentFilter().hasAction("dwj.reciver")).count());
+        down.destroy();
+        assertFalse(shadowOf(app).getRegisteredReceivers().stream().anyMatch(r -> r.getIntentFilter().hasAction("dwj.reciver")));
     }
 
     @Test

@@ -218,6 +218,10 @@ public class DownAPKService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            receiver = null;
+        }
         stopSelf();
     }
 
@@ -237,10 +241,13 @@ public class DownAPKService extends Service {
                 }
             }
         }
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("dwj.reciver");
-        receiver = new MyBrodcastReciver();
-        registerReceiver(receiver, filter);
+        // Registered once per service; onDestroy unregisters it.
+        if (receiver == null) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("dwj.reciver");
+            receiver = new MyBrodcastReciver();
+            registerReceiver(receiver, filter);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
