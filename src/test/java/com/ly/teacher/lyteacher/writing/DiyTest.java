@@ -15,7 +15,10 @@ import com.ly.teacher.lyteacher.R;
 import com.ly.teacher.lyteacher.ui.activity.ChooseStudentActivity;
 import com.ly.teacher.lyteacher.ui.activity.DiyActivity;
 
+import backend.Backend;
 import backend.CheckRoutes;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +82,20 @@ public class DiyTest extends WritingEnv {
         assertTrue(shadowOf(a).getNextStartedActivity().getBooleanExtra("answer", false));
         click(a.findViewById(R.id.diy_iv_back));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void job27_aFailedClassListOffersAReload() {
+        backend.stop();
+        DiyActivity a = Robolectric.buildActivity(DiyActivity.class).setup().get();
+        ArrayList<View> error = new ArrayList<>();
+        await(() -> {
+            a.mStateLayout.findViewsWithText(error, "加载失败，点击重试", View.FIND_VIEWS_WITH_TEXT);
+            return !error.isEmpty();
+        });
+        backend = Backend.start();
+        click(error.get(0));
+        awaitRequest("api/user/getStudentList");
+        assertEquals(2, rows(a.findViewById(R.id.recyclerClass)));
     }
 }

@@ -673,8 +673,9 @@ public class DiyActivity extends BaseGuActivity {
                 }).compose(RetrofitClient.sObservableTransformer).subscribe(new Observer<ClassListBean>() {
             @Override
             public void onNext(ClassListBean classListBean) {
-                // Only code "0000" shows the content. Any other code or an error leaves the state
-                // layout as it was. Results are appended to classes, not swapped in.
+                // Only code "0000" shows the content. Any other code leaves the state layout as it
+                // was; an error shows the error view, whose tap reloads (onReload). Results are
+                // appended to classes, not swapped in.
                 if (classListBean != null && classListBean.getCode().equals("0000")) {
                     mStateLayout.showSuccessView();
                     List<ClassListBean.ClassesBean> classList = classListBean.getClasses();
@@ -685,7 +686,7 @@ public class DiyActivity extends BaseGuActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                mStateLayout.showErrorView();
             }
 
             @Override
