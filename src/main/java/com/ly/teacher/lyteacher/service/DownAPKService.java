@@ -96,7 +96,7 @@ public class DownAPKService extends Service {
                             System.out.println("文件下载完成");
                             Intent intent = new Intent(DownAPKService.this, NotificationClickReceiver.class);
                             intent.putExtra("url", responseInfo.result.getPath());
-                            PendingIntent pendingIntent = PendingIntent.getBroadcast(DownAPKService.this, 0, intent, 0);
+                            PendingIntent pendingIntent = PendingIntent.getBroadcast(DownAPKService.this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0);
                             notificationBuilder.setContentText("下载完成,请点击安装");
                             notificationBuilder.setContentIntent(pendingIntent);
                             notificationManager.notify(65536, notificationBuilder.build());
@@ -132,7 +132,7 @@ public class DownAPKService extends Service {
                                 }
 
                                 handlerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                PendingIntent mainPendingIntent = PendingIntent.getActivity(DownAPKService.this, 0, handlerIntent, 0);
+                                PendingIntent mainPendingIntent = PendingIntent.getActivity(DownAPKService.this, 0, handlerIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0);
                                 notificationBuilder.setContentText("下载完成,请点击安装");
                                 notificationBuilder.setContentIntent(mainPendingIntent);
                                 notificationManager.notify(65536, notificationBuilder.build());
@@ -246,7 +246,12 @@ public class DownAPKService extends Service {
             IntentFilter filter = new IntentFilter();
             filter.addAction("dwj.reciver");
             receiver = new MyBrodcastReciver();
-            registerReceiver(receiver, filter);
+            // The broadcast comes only from this app, so the receiver is not exported.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(receiver, filter);
+            }
         }
         return super.onStartCommand(intent, flags, startId);
     }
