@@ -31,12 +31,8 @@ import java.util.List;
 public class AnswerListAdapter extends BaseQuickAdapter<ExamByIdBean.DataBean.BigQuestionlistBean, BaseViewHolder> {
     private int playPosition;
     private int totalCount;
-    private PlayableSubQuestionAdapter pairAdapter;
     private boolean notified;
     private int answerIndex;
-    private SubQuestionAdapter6 blankAdapter;
-    private int questionType;
-    private SubQuestionAdapter5 choiceAdapter;
     private OnAnswerClickListener itemClickListener;
     private RecyclerView listView;
 
@@ -88,8 +84,8 @@ public class AnswerListAdapter extends BaseQuickAdapter<ExamByIdBean.DataBean.Bi
         int roundedScore = Math.round(totalScore);
         AppUtils.setStyledText(big.getQuestionTitle() + "(" + subCount + "小题共" + roundedScore + "分)", questionTitle);
         AppUtils.setStyledText(big.getSubTitle(), directionTv);
-        // Overwritten on every bind; it chooses this row's child adapter below.
-        questionType = big.getQuestionType();
+        // Chooses this row's child adapter below.
+        int questionType = big.getQuestionType();
         // The big question's toggle is copied onto every sub-question so the child adapter shows
         // or hides answers to match.
         if (big.isShowAnswer()) {
@@ -143,7 +139,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<ExamByIdBean.DataBean.Bi
         } else if (questionType == 12 || questionType == 16 || questionType == 20 || questionType == 21 || questionType == 35 || questionType == 43) {
             // Keeps the newest blank adapter and seeds it with the current progress and answer
             // index, so a rebind during playback shows the same state.
-            blankAdapter = new SubQuestionAdapter6(R.layout.item_answer_list_12, subQuestionList, questionType);
+            SubQuestionAdapter6 blankAdapter = new SubQuestionAdapter6(R.layout.item_answer_list_12, subQuestionList, questionType);
             blankAdapter.setProgress(playPosition, totalCount);
             blankAdapter.setDuration(answerIndex);
             recyclerView.setAdapter(blankAdapter);
@@ -171,7 +167,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<ExamByIdBean.DataBean.Bi
                 }
             });
         } else if (questionType == 15) {
-            pairAdapter = new PlayableSubQuestionAdapter(R.layout.item_answer_list_15, subQuestionList);
+            PlayableSubQuestionAdapter pairAdapter = new PlayableSubQuestionAdapter(R.layout.item_answer_list_15, subQuestionList);
             pairAdapter.updateProgress(playPosition, totalCount);
             pairAdapter.setDuration(answerIndex);
             recyclerView.setAdapter(pairAdapter);
@@ -195,7 +191,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<ExamByIdBean.DataBean.Bi
                 }
             });
         } else {
-            choiceAdapter = new SubQuestionAdapter5(R.layout.item_answer_list_5, subQuestionList);
+            SubQuestionAdapter5 choiceAdapter = new SubQuestionAdapter5(R.layout.item_answer_list_5, subQuestionList);
             choiceAdapter.updatePlayProgress(playPosition, totalCount);
             choiceAdapter.setPlayDuration(answerIndex);
             choiceAdapter.setQuestionType(questionType);
