@@ -585,7 +585,7 @@ public class ExamCompleteDetailFragment extends BaseFragment implements NetworkV
         } catch (IOException e) {
             e.printStackTrace();
             mediaPlayer.stop();
-            mediaPlayer.release();
+            releaseMediaPlayer();
         }
     }
 
