@@ -22,12 +22,12 @@ import java.util.List;
  * Lists big questions with an icon chosen by question type and an answered count that always
  * starts at 0.
  */
-public class QuestionTypeAdapter extends BaseQuickAdapter<ExamByIdBean.DataBean.BigQuestionlistBean, BaseViewHolder> {
+public class ExamQuestionTypeAdapter extends BaseQuickAdapter<ExamByIdBean.DataBean.BigQuestionlistBean, BaseViewHolder> {
         private final boolean mIsPad;
 
-        public QuestionTypeAdapter(int layoutId, @Nullable List<ExamByIdBean.DataBean.BigQuestionlistBean> data) {
+        public ExamQuestionTypeAdapter(int layoutId, @Nullable List<ExamByIdBean.DataBean.BigQuestionlistBean> data) {
             super(layoutId, data);
-            mIsPad = AppUtils.isPad(MyApplication.getInstance());
+            mIsPad = AppUtils.isTablet(MyApplication.getInstance());
         }
 
         @Override
